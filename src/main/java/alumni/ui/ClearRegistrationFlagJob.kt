@@ -1,0 +1,12 @@
+package alumni.ui
+
+import com.fenlelix.onecareer.feature.campus.CampusInternshipViewModel
+import com.fenlelix.onecareer.feature.campus.DriveRegistration
+
+/** Clears the learner's signal on [registration]'s drive. */
+suspend fun clearRegistrationFlagJob(campus: CampusInternshipViewModel, registration: DriveRegistration): String? {
+  // This is the same call as setRegistrationFlagJob with status = false, and it always returns
+  // null.
+  campus.repository.respondPlacementOffer(registration.id, status = false)
+  return null
+}

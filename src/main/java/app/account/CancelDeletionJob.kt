@@ -1,0 +1,38 @@
+package app.account
+
+import androidx.compose.runtime.MutableState
+import app.action.EventListener
+import app.ai.ui.HapticHelper
+import app.rating.RatingComponents
+import p9.c_2
+import androidx.compose.material3.SnackbarHostState
+
+internal class CancelDeletionJob(
+    private val repository: MagicAuthService,
+    private val loading: HapticHelper,
+    private val sessionStore: EventListener,
+    private val messages: c_2,
+    private val snackbars: SnackbarHostState?,
+    private val busyState: MutableState<Any?>,
+) {
+    suspend operator fun invoke() {
+        val result = kotlin.runCatching {
+            // Any throw from session() or the RPC is caught here and reported as an error message.
+            repository.api.session().accessToken.callRpc(
+                function = "cancel_account_deletion",
+            )
+        }
+        if (result.isSuccess) {
+            // The helper is rejected and the session closed only after the RPC succeeds.
+            loading.reject()
+            sessionStore.onClose()
+            PrivacyPage.startExport(messages, snackbars, "Deletion cancelled. Welcome back!")
+        }
+        result.exceptionOrNull()?.let {
+            val error = it
+            PrivacyPage.startExport(messages, snackbars, RatingComponents.errorMessage(error))
+        }
+        // Cleared whether the cancel succeeded or failed.
+        busyState.value = null
+    }
+}

@@ -1,0 +1,36 @@
+package app.account
+
+import android.content.Context
+import android.net.Uri
+import app.ai.ui.HapticHelper
+import p9.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.compose.material3.SnackbarHostState
+
+internal class SaveFileJob(
+    private val context: Context,
+    private val uri: Uri,
+    private val bytes: ByteArray,
+    private val loading: HapticHelper,
+    private val messages: c_2,
+    private val snackbars: SnackbarHostState?,
+) {
+    suspend operator fun invoke() {
+        val result = kotlin.runCatching {
+            // The stream write runs on the IO dispatcher so blocking writes stay off the caller's
+            // thread.
+            withContext(Dispatchers.IO) {
+                WriteBytesToUri(context, uri, bytes)()
+            }
+        }
+        if (result.isSuccess) {
+            loading.reject()
+            PrivacyPage.startExport(messages, snackbars, "Saved your data")
+        }
+        // Every failure shows the same text; the cause is not reported.
+        if (result.isFailure) {
+            PrivacyPage.startExport(messages, snackbars, "Couldn't save the file")
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.action
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.material3.SnackbarHostState
+import app.ai.ui.HapticHelper
+import app.attachments.DocumentImporter
+import app.attachments.FileItem
+import app.data.remote.AppContainer
+import app.feature.Navigator
+import app.ui3.handleLink
+import com.fenlelix.onecareer.feature.offers.AddOfferRoute
+import com.fenlelix.onecareer.feature.vault.DocumentRoute
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Saves each captured file as a document, then opens the new-offer form when [kind] is an offer
+ * letter or the last saved document otherwise. A file that fails to save is toasted and skipped.
+ */
+private suspend fun saveScannedFiles(
+    list: List<FileItem>,
+    haptics: HapticHelper,
+    kind: String,
+    navigator: Navigator,
+    container: AppContainer,
+    context: Context,
+    scope: CoroutineScope,
+    snackbarHost: SnackbarHostState,
+) {
+    // Keeps the id of the last file that saved; a later failure leaves it unchanged.
+    var savedEntryId: String? = null
+    list.forEach { item ->
+        runCatching {
+            // The whole file is read into memory.
+            val bytes = item.file.readBytes()
+            // A name without a dot passes the whole name as the extension.
+            savedEntryId = DocumentImporter.saveDocument(
+                container,
+                context,
+                bytes,
+                item.mime,
+                kind,
+                item.name.substringAfterLast('.'),
+                null,
+                null,
+            )
+        }
+            .onFailure { Toast.makeText(context, "Couldn't save ${item.name}", Toast.LENGTH_SHORT).show() }
+    }
+    // If no file saved, only the toasts appear: no haptic, navigation or snackbar.
+    val entryId = savedEntryId ?: return
+    haptics.reject()
+    if (kind == "offer_letter") navigator.openRoute(AddOfferRoute()) else navigator.openRoute(DocumentRoute(entryId))
+    // The count is list.size, so it includes files that failed to save.
+    handleLink(
+        scope,
+        snackbarHost,
+        if (list.size == 1) "Saved to One-Career" else "Saved ${list.size} files",
+    )
+}

@@ -1,0 +1,28 @@
+package app.activities.flow;
+
+import com.fenlelix.onecareer.feature.activities.ActivityRepository;
+import com.fenlelix.onecareer.feature.activities.ActivityRow;
+
+// Continuation state for ActivityRepository.resetStatus.
+public final class DeleteRowContinuation extends w8.c_2 {
+    public Object result;
+    public ActivityRow previousRow;
+    public int label;
+    public ActivityRepository activityService;
+    public final ActivityRepository service;
+    public ActivityRow row;
+
+    public DeleteRowContinuation(ActivityRepository service, w8.c_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Holds the value delivered when resetStatus resumes; this class drives resetStatus.
+        this.result = obj;
+        // Sets the sign bit so the re-entered resetStatus treats this object as a resumed frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.resetStatus(null, this);
+    }
+}

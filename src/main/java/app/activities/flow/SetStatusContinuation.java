@@ -1,0 +1,29 @@
+package app.activities.flow;
+
+import com.fenlelix.onecareer.feature.activities.ActivityRepository;
+import com.fenlelix.onecareer.feature.activities.ActivityRow;
+
+// Continuation state for ActivityRepository.completeActivity.
+public final class SetStatusContinuation extends w8.c_2 {
+    public Object result;
+    public ActivityRow previousRow;
+    public int label;
+    public ActivityRepository activityService;
+    public final ActivityRepository service;
+    public ActivityRow row;
+
+    public SetStatusContinuation(ActivityRepository service, w8.c_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Holds the value delivered when completeActivity resumes.
+        this.result = obj;
+        // Sets the sign bit so the re-entered completeActivity treats this object as a resumed
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.completeActivity(null, false, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ai.chat;
+
+import java.util.Set;
+
+import app.analytics.I4_2;
+
+public abstract class ChatException extends Exception {
+    public static final Companion Companion = new Companion();
+    /**
+     * Read only by CodedChatException.isRetryable. The other subclasses override isRetryable or
+     * fall back to the class check below.
+     */
+    public static final Set RETRYABLE_CODES = C7.l_2.M(new String[]{"ai_failed", "network", "billing_unavailable"});
+    public static final I9.q_2 fallbackProvider = I4_2.a(new D5.b_2(27));
+    public final String code;
+
+    public ChatException(String message, String code, Throwable cause) {
+        super(message, cause);
+        this.code = code;
+    }
+
+    @Override // java.lang.Throwable
+    public final String getMessage() {
+        // A null message falls back to a generic text, so getMessage never returns null.
+        String str = super.getMessage();
+        return str == null ? "That didn't work. Please try again." : str;
+    }
+
+    public boolean isRetryable() {
+        return this instanceof NetworkChatException;
+    }
+}

@@ -1,0 +1,71 @@
+package app.analytics
+
+import com.fenlelix.onecareer.core.model.CountryPack
+import app.catalog.FeatureId
+import app.display.AccountTier
+import app.display.DueCount
+import app.display.Visibility
+import app.feature.FeatureArea
+import app.feature.VisibleEntry
+
+/**
+ * Entries shown on a hub: filtered by hub and visibility, adjusted for the
+ * account stage, ordered with the stage's preferred features first, then
+ * combined with the country pack and due counts.
+ */
+fun filterHubEntries(
+  hub: FeatureArea,
+  entries: List<VisibleEntry>,
+  pack: CountryPack,
+  stage: AccountTier,
+  visibility: Visibility,
+  counts: Map<String, DueCount>,
+): List<VisibleEntry> {
+  // The sort key is the position of the entry's feature in this list, and ties are ordered by
+  // route.
+  val allow = when (stage) {
+    // With an empty list every entry ties, so order is by route alone.
+    AccountTier.TINY_YOUNG -> emptyList()
+    AccountTier.TEEN -> if (hub == FeatureArea.JOBS)
+      listOf(
+        FeatureId.HIRING, FeatureId.APPLICATIONS, FeatureId.RESUMES,
+        FeatureId.COVER_LETTERS, FeatureId.CONTACTS,
+      )
+    else emptyList()
+    AccountTier.ADULT -> when (hub) {
+      FeatureArea.JOBS -> listOf(
+        FeatureId.HIRING,
+        FeatureId.RESUMES,
+      )
+      FeatureArea.ME -> listOf(FeatureId.PROJECTS, FeatureId.PORTFOLIO, FeatureId.CERTIFICATES, FeatureId.SKILLS)
+      FeatureArea.LEARN -> listOf(FeatureId.LEARN, FeatureId.EXAMS, FeatureId.ROLES, FeatureId.EVENTS)
+      else -> emptyList()
+    }
+  }
+  return entries
+      .asSequence()
+      .filter { it.isShownIn(hub, visibility) }
+      .map { it.forStage(stage) }
+      .sortedWith(
+          compareBy<VisibleEntry>(
+              { v -> allow.indexOf(v.entry.openOnly) },
+              { it.entry.route },
+          ),
+      )
+      .map { it.withCounts(pack, counts) }
+      .toList()
+}
+
+/** Sum of due counts over the distinct features of [rows]; null when nothing is due. */
+fun sumCounts(
+  rows: List<VisibleEntry>,
+  counts: Map<String, DueCount>,
+): DueCount? {
+  // The set counts a feature once even when several rows open it. Rows without a feature are
+  // skipped.
+  val total = rows.mapNotNull { v -> v.entry.openOnly }
+    .toSet()
+    .sumOf { id -> counts[id.key()]?.due ?: 0 }
+  // For features due 3 and 2 the result is DueCount(0, 5). A total of 0 gives null.
+  return total.takeIf { it > 0 }?.let { DueCount(0, it) }
+}

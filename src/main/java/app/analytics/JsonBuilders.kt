@@ -1,0 +1,19 @@
+package app.analytics
+
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+
+/**
+ * A null v is stored as JSON null, not left out.
+ */
+fun JsonObjectBuilder.putString(key: String, v: String?) = put(key, JsonPrimitive(v))
+fun JsonObjectBuilder.putNumber(key: String, v: Number) {
+    put(key, JsonPrimitive(v))
+}
+/**
+ * The block fills a nested object stored under key.
+ */
+fun JsonObjectBuilder.putJsonObject(key: String, block: JsonObjectBuilder.() -> Unit) {
+    put(key, buildJsonObject(block))
+}

@@ -1,0 +1,29 @@
+package app.analytics
+
+import app.ai.chat.SupabaseRestClient
+import app.data.OutboxSpec
+
+object UploadRequestFactory {
+    /**
+     * Only the title and read flag go in the body. The file is sent from the local path with the
+     * given MIME type.
+     */
+    fun createUploadTask(
+        documentId: String,
+        uploadPath: String?,
+        title: String?,
+        localFile: String,
+        read: Boolean,
+        mime: String
+    ): OutboxSpec {
+        val metadata = SupabaseRestClient.jsonObjectOf("title" to title, "read" to read)
+        return OutboxSpec(
+            kind = "upload",
+            path = uploadPath,
+            documentId = documentId,
+            body = metadata,
+            filePath = localFile,
+            contentType = mime
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.assess;
+
+/**
+ * Suspension state used by AssessRepository.getOverview. result and label carry progress between
+ * resumptions.
+ */
+public final class SaveAnswerContinuation extends H7.c_2 {
+    public Object result;
+    public int label;
+    public I9.d_2 decoder;
+    public final AssessRepository viewModel;
+
+    public SaveAnswerContinuation(AssessRepository assessRepository, H7.c_2 continuation) {
+        super(continuation);
+        this.viewModel = assessRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.getOverview(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.assess;
+
+/**
+ * Suspension state used by AssessRepository.resolveToken. result and label carry progress between
+ * resumptions.
+ */
+public final class SubmitExamContinuation extends H7.c_2 {
+    public int label;
+    public Object result;
+    public final AssessRepository viewModel;
+
+    public SubmitExamContinuation(AssessRepository assessRepository, H7.c_2 continuation) {
+        super(continuation);
+        this.viewModel = assessRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.resolveToken(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.attachments
+
+import app.data.remote.AppContainer
+import kotlinx.coroutines.flow.first
+
+class RepositoryRefreshJob(private val owner: AppContainer) {
+    /**
+     * Suspends until scope emits a value whose isRefreshed is true, then returns that value.
+     */
+    suspend operator fun invoke() = owner.sessionManager.scope.first { it.isRefreshed }
+}

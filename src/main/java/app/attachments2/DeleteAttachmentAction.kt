@@ -1,0 +1,19 @@
+package app.attachments2
+
+import android.content.Context
+import app.data.AttachmentFiles
+
+class DeleteAttachmentAction(
+    private val repository: DocumentRepository,
+    private val context: Context,
+    private val request: Document,
+) {
+    suspend operator fun invoke() {
+        // Failures are swallowed; the list is refetched only if the delete returned normally.
+        runCatching {
+            val id = request.id
+            AttachmentFiles.deleteDocument(context, repository.client.localStore(), id)
+            repository.fetchDocuments()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.calls;
+
+import app.continuation.impl.ContinuationImpl;
+import app.coroutine.channel.Channel;
+
+/** Continuation state for {@link CallsApi#fetchMyCalls}. */
+public final class CallRetryContinuation extends ContinuationImpl {
+
+    public Channel flow;
+    /**
+     * State-machine label; the sign bit marks a resumed call.
+     */
+    public int label;
+    public final CallsApi owner;
+    public Object result;
+
+    public CallRetryContinuation(CallsApi owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Re-entering fetchMyCalls with 0 resumes from the saved state.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchMyCalls(0, this);
+    }
+}

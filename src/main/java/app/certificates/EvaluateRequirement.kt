@@ -1,0 +1,26 @@
+package app.certificates
+
+import androidx.compose.runtime.MutableState
+
+internal class EvaluateRequirement(
+    private val service: suspend (String, String, Double, String) -> String?,
+    private val subjectState: MutableState<String>,
+    private val unitState: MutableState<String>,
+    private val requiredState: MutableState<String>,
+    private val cycleStartState: MutableState<String>,
+    private val resultHolder: MutableState<String?>,
+    private val loadingState: MutableState<Boolean>,
+) {
+    suspend fun evaluate() {
+        val result = service(
+            subjectState.value.trim(),
+            unitState.value.trim(),
+            requiredState.value.toDouble(),
+            cycleStartState.value,
+        )
+        // Subject and unit are trimmed, but the cycle start is passed as typed.
+        resultHolder.value = result
+        // This runs only if the service returns. A thrown exception leaves loadingState unchanged.
+        loadingState.value = false
+    }
+}

@@ -1,0 +1,7 @@
+package app.certify.ui2;
+
+/**
+ * Common type of BulletList and NumberedList; it declares no members.
+ */
+public interface ListBlock {
+}

@@ -1,0 +1,22 @@
+package app.chat
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+
+// Restores the stored chat session and its earlier messages.
+internal suspend fun ChatViewModel.LoadSessionSuggestions(payload: CoroutineScope) {
+    // Without a stored session id, nothing is restored and the state is left untouched.
+    val sessionId = graph.preferences.data.first().chatSessionId ?: return
+    _uiState.update { it.copy(sessionId = sessionId, isLoadingHistory = true) }
+    // A failed load counts as empty history, which also clears the session id. Only the first 40
+    // messages are kept.
+    val history = runCatching { graph.chatRepository.loadHistory(sessionId) }.getOrDefault(emptyList())
+    _uiState.update {
+        it.copy(
+            messages = history.take(40),
+            sessionId = if (history.isEmpty()) null else sessionId,
+            isLoadingHistory = false,
+        )
+    }
+}

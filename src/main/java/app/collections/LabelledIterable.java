@@ -1,0 +1,9 @@
+package app.collections;
+
+import java.util.Iterator;
+
+public interface LabelledIterable {
+    Iterator iterator();
+
+    String label(Object obj);
+}

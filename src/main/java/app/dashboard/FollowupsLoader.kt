@@ -1,0 +1,39 @@
+package app.dashboard
+
+import androidx.compose.runtime.MutableState
+import app.ai.chat.ApiException
+import applications.ui.FollowupDue
+import applications.ui.FollowupStats
+
+/**
+ * Loads the follow-ups page into the given states: the follow-up list, the stats and the user's name one after
+ * another, or the mapped error of the first fetch that throws.
+ */
+class FollowupsLoader(
+    val repository: FollowupsRepository,
+    val loadingState: MutableState<Boolean>,
+    val followupsState: MutableState<List<FollowupDue>>,
+    val statsState: MutableState<FollowupStats>,
+    val nameState: MutableState<String>,
+    val errorState: MutableState<ApiException?>,
+) {
+
+    suspend fun load() {
+        loadingState.value = true
+        // Runs before the try, so an exception from prepare reaches the caller instead of
+        // errorState.
+        repository.api.prepare()
+        try {
+            // The fetches run in order, and the first one to throw skips the rest. fetchStats and
+            // fetchUserName catch their own failures.
+            followupsState.value = repository.fetchFollowups()
+            statsState.value = repository.fetchStats()
+            nameState.value = repository.fetchUserName()
+            // Cleared only after all three fetches succeed.
+            errorState.value = null
+        } catch (e: Throwable) {
+            errorState.value = ApiException.toAppException(e)
+        }
+        loadingState.value = false
+    }
+}

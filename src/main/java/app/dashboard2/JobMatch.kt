@@ -1,0 +1,14 @@
+package app.dashboard2
+
+/**
+ * Egyetlen állásillesztés.
+ */
+data class JobMatch(
+    val openingId: String,
+    val title: String,
+    val org: String?,
+    val location: String?,
+    val tier: String?,
+    val score: Int?,
+    val closesOn: String?,
+)

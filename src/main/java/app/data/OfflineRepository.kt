@@ -1,0 +1,219 @@
+package app.data
+
+import android.content.Context
+import androidx.room.Room
+import androidx.work.WorkManager
+import com.fenlelix.onecareer.core.local.OcDatabase
+import com.fenlelix.onecareer.core.local.SyncWorker
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+class OfflineRepository(private val context: Context, private val json: Json) {
+
+    /**
+     * Lazy, so the database is built only on the first dao() call.
+     */
+    private val database: Lazy<OcDatabase> = lazy {
+        Room.databaseBuilder<OcDatabase>(
+            context = context.applicationContext,
+            name = "${context.filesDir.absolutePath}/ops.db",
+        ).fallbackToDestructiveMigrationOnDowngrade(dropAllTables = true).build()
+    }
+
+    private fun dao(): KvRowDao = database.value.dao()
+
+    // Wipes all local tables and offline files, then cancels pending sync work.
+    suspend fun initialize() {
+        // Each block is wrapped separately so a failed table clear does not stop the file deletion
+        // or the work cancellation.
+        runCatching {
+            dao().clearRows()
+            dao().clearOutbox()
+            dao().clearCache()
+            dao().clearSyncState()
+        }
+        runCatching {
+            File(context.filesDir, "offline").apply { mkdirs() }.deleteRecursively()
+            File(context.cacheDir, "open").apply { mkdirs() }.deleteRecursively()
+        }
+        WorkManager.getInstance(context).cancelUniqueWork("oc-sync")
+    }
+
+    fun observeCollection(collection: String, serializer: KSerializer<*>): Flow<List<*>> =
+        dao().observeCollection(collection).map { rows ->
+            rows.mapNotNull { row -> decodeRecord(row, serializer) }
+        }
+
+    fun observeCollectionItems(collection: String): Flow<List<JsonObject>> =
+        dao().observeCollection(collection).map { rows ->
+            rows.mapNotNull { row -> runCatching { json.parseToJsonElement(row.json) as? JsonObject }.getOrNull() }
+        }
+
+    fun observeRecord(collection: String, id: String, serializer: KSerializer<*>): Flow<*> =
+        dao().observeRecord(collection, id).map { row ->
+            row?.let { decodeRecord(it, serializer) }
+        }
+
+    /**
+     * Rows that fail to decode yield null, and the callers' mapNotNull drops them.
+     */
+    private fun decodeRecord(r: LocalRow, serializer: KSerializer<*>): LocalRecord? =
+        runCatching {
+            LocalRecord(
+                item = json.decodeFromString(serializer, r.json),
+                id = r.id,
+                syncState = r.syncState,
+                syncError = r.syncError,
+            )
+        }.getOrNull()
+
+    suspend fun putRecord(collection: String, obj: JsonObject, keys: RowKeys = RowKeys()) {
+        parseRecord(collection, obj, keys)?.let { dao().upsert(it) }
+    }
+
+    // Emits the cached value for the key, refreshing it through fetch once it is older than ttl.
+    fun cachedFlow(fetch: suspend () -> JsonElement, key: String, ttl: Long): Flow<JsonElement> = flow {
+        val cached = dao().findCacheEntry(key)
+        if (cached != null) {
+            emit(json.parseToJsonElement(cached.json))
+            // A stale entry is still emitted first, so collectors see the cached value and then
+            // the fetched one. With ttl 60000, an entry 10000 ms old ends the flow after one
+            // emission.
+            if (System.currentTimeMillis() - cached.updatedAt < ttl) return@flow
+        }
+        // If fetch throws here, the flow fails after any stale value was already emitted, and the
+        // old cache entry is kept.
+        val fresh = fetch()
+        dao().putCacheEntry(CacheEntry(key, fresh.toString(), System.currentTimeMillis()))
+        emit(fresh)
+    }
+
+    suspend fun fetchAndStore(
+        collection: String,
+        parentId: String?,
+        keys: RowKeys,
+        fetch: suspend () -> JsonElement,
+    ) {
+        val response = fetch()
+        // Array elements that are not objects are skipped. A primitive or null response becomes an
+        // empty list, which is still passed to replaceFetched.
+        val objects: List<JsonObject> = when (response) {
+            is JsonArray -> response.mapNotNull { it as? JsonObject }
+            is JsonObject -> listOf(response)
+            else -> emptyList()
+        }
+        val rows = objects.mapNotNull { obj -> parseRecord(collection, obj, keys, parentId) }
+        dao().replaceFetched(collection, parentId, rows)
+    }
+
+    suspend fun saveBatch(
+        collection: String,
+        id: String,
+        obj: JsonObject,
+        items: Array<OutboxSpec>,
+        keys: RowKeys = RowKeys(),
+        parentId: String? = null,
+    ) {
+        // Objects without a readable id field are still stored, under the given id.
+        val record = parseRecord(collection, obj, keys, parentId)
+            ?: LocalRow(
+                collection = collection, id = id, parentId = parentId, sortKey = null,
+                title = null, json = obj.toString(), serverUpdatedAt = null,
+            )
+        // The given id overrides any id parsed from obj, and resetting deleted revives a row that
+        // was marked deleted.
+        dao().upsert(record.copy(id = id, localUpdatedAt = System.currentTimeMillis(), deleted = false))
+        for (t in items) {
+            enqueueChange(t, collection, id)
+        }
+        SyncWorker.enqueue(context)
+    }
+
+    suspend fun markDeleted(collection: String, id: String) {
+        dao().markDeleted(collection, id)
+        dao().setSyncError(null, collection, id)
+        SyncWorker.enqueue(context)
+    }
+
+    suspend fun runSync(t: OutboxSpec, collection: String, id: String) {
+        dao().findRow(collection, id)?.let {
+            // The local row is marked deleted, with localUpdatedAt zero, before the operation is
+            // queued.
+            dao().upsert(it.copy(localUpdatedAt = 0, deleted = true))
+        }
+        enqueueChange(t, collection, id)
+        SyncWorker.enqueue(context)
+    }
+
+    suspend fun refreshRecord(collection: String, id: String) {
+        dao().clearError(collection, id)
+        val row = dao().findRow(collection, id)
+        // A missing row, or one that carries a server timestamp, is only marked synced.
+        if (row == null || row.serverUpdatedAt != null) {
+            dao().markSynced(null, collection, id)
+        } else {
+            // The row never reached the server, so it is dropped locally.
+            dao().deleteRow(collection, id)
+        }
+    }
+
+    private suspend fun enqueueChange(
+        t: OutboxSpec, collection: String, rowId: String,
+    ) {
+        dao().enqueueOp(
+            OutboxOp(
+                id = newId(),
+                method = t.method,
+                backend = t.backend,
+                path = t.path,
+                payload = t.payload.toString(),
+                collection = collection,
+                rowId = rowId,
+                idempotencyKey = t.idempotencyKey,
+                replaceEndpoint = t.replaceEndpoint,
+                createdAt = System.currentTimeMillis(),
+            ),
+        )
+        SyncWorker.enqueue(context)
+    }
+
+    companion object {
+        private fun newId(): String = UUID.randomUUID().toString()
+
+        private fun parseRecord(
+            collection: String,
+            obj: JsonObject,
+            keys: RowKeys,
+            parentId: String? = null,
+        ): LocalRow? {
+            val id = stringField(keys.idColumn, obj) ?: return null
+            return LocalRow(
+                collection = collection,
+                id = id,
+                parentId = parentId ?: stringField(keys.parentColumn, obj),
+                sortKey = stringField(keys.createdColumn, obj),
+                title = stringField(keys.titleColumn, obj),
+                json = obj.toString(),
+                serverUpdatedAt = stringField(keys.updatedColumn, obj),
+            )
+        }
+
+        private fun stringField(key: String?, obj: JsonObject): String? {
+            if (key == null) return null
+            val primitive = obj[key] as? JsonPrimitive ?: return null
+            // JsonNull is itself a JsonPrimitive, so it is checked before content is read. Numbers
+            // and booleans come back as their text.
+            return if (primitive is JsonNull) null else primitive.content
+        }
+    }
+}

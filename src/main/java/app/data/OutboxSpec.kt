@@ -1,0 +1,14 @@
+package app.data
+
+import app.ai.chat.SupabaseRestClient
+import kotlinx.serialization.json.JsonObject
+
+/** What an outbox operation should run: kind, target, optional filter and payload, optional local file. */
+data class OutboxSpec(
+    val kind: String,
+    val target: String,
+    val filter: String? = null,
+    val payload: JsonObject = SupabaseRestClient.EMPTY_JSON,
+    val localFile: String? = null,
+    val mime: String? = null,
+)

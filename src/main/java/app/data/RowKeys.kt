@@ -1,0 +1,10 @@
+package app.data
+
+/** Column names used for a collection's rows. */
+data class RowKeys(
+    val id: String = "id",
+    val title: String? = "title",
+    val sort: String? = "created_at",
+    val parent: String? = null,
+    val updated: String? = "updated_at",
+)

@@ -1,0 +1,11 @@
+package app.evrevan
+
+/**
+ * Letter and confidence may be null; hidden and responsive are separate flags.
+ */
+internal data class Grade(
+ val letter: String?,
+ val confidence: String?,
+ val hidden: Boolean,
+ val responsive: Boolean,
+)

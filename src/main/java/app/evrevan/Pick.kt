@@ -1,0 +1,4 @@
+package app.evrevan
+
+/** A resume/cover-letter the candidate can attach. */
+data class Pick(val id: String, val title: String)

@@ -1,0 +1,109 @@
+package app.feature
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.account2.AskContext
+import app.display.NO_ARGS
+import app.display.resolveNotificationLink
+import app.shield.StateSetter
+import com.fenlelix.onecareer.core.nav.HomeRoute
+import com.fenlelix.onecareer.core.nav.WebRoute
+import L2.H_2
+import L2.L_2
+import r.d_2
+
+/**
+ * Navigation façade: owns the nav [controller] plus the web routing policy (restricted paths → in-app
+ * web view via [webHandler], everything else → a custom tab or the browser) and in-app ask requests
+ * via [askHandler]. */
+class Navigator(
+    val controller: H_2,
+    val context: Context,
+    val router: DeepLinkRouter,
+    val webBase: String,
+    val webHandler: StateSetter,
+    val askHandler: StateSetter,
+) {
+    /**
+     * Each call hands one fresh request to askHandler; both arguments are optional.
+     */
+    fun ask(question: String? = null, ctx: AskContext = AskContext()) { askHandler(AskRequest(question, ctx)) }
+    fun openHome() { if (!controller.l()) controller.k(HomeRoute) }
+    fun openTarget(target: LinkTarget) {
+        when (target) {
+            is UrlRoute -> {
+                // The base is trimmed so a webBase ending in '/' still prefixes URLs written
+                // without it.
+                val base = webBase.trimEnd('/')
+                var path = target.url.removePrefix(base)
+                // A URL that is exactly the web base becomes "/", so the root is checked like any
+                // other path.
+                if (path.isBlank()) path = "/"
+                // Only restricted paths on our own web base stay in the in-app web view.
+                if (target.url.startsWith(base) && isRestrictedPath(path)) webHandler(WebRoute(path)) else openExternal(target.url)
+            }
+            is NativeRoute -> openRoute(target.route)
+        }
+    }
+    fun openRoute(route: Any) {
+        if (route is WebRoute) {
+            routeWeb(route)
+        } else {
+            // Native destinations open single-top.
+            val options = L_2()
+            options.b = true
+            val builder = options.a
+            builder.a = options.b
+            builder.b = options.c
+            builder.c = options.d
+            builder.d = false
+            builder.e = options.e
+            controller.k(route, builder.a())
+        }
+    }
+    private fun routeWeb(route: WebRoute) { if (isRestrictedPath(route.path)) webHandler(route) else openExternal(route.path) }
+    /**
+     * Null or blank links are ignored rather than resolved.
+     */
+    fun openLink(rawLink: String?) { if (rawLink.isNullOrBlank()) return; openTarget(router.resolve(rawLink)) }
+    /** Opens an entity by [type] and [id] through its native route when that is allowed (not a module,
+     * not an `/org` link, an accepted [id]); otherwise via the link resolved from [rawLink]. */
+    fun openEntity(type: String?, id: String?, rawLink: String?) {
+        val route = resolveNotificationLink(rawLink, type, id)
+        // An `/org` route or a `module:` type always goes through the link. A null route still
+        // allows the native route.
+        val entity = if ((route == null || !route.startsWith("/org")) && type != null && !type.startsWith("module:") && id != null)
+            id.takeIf { NO_ARGS.isKnownType(it) }?.let { type to it }
+            else null
+        openEntityOrLink(entity?.first, entity?.second, route)
+    }
+    fun openEntityOrLink(type: String?, id: String?, rawLink: String?) {
+        // Blank type or id means there is no native route to try.
+        var target: LinkTarget? = if (type == null || type.isNullOrBlank() || id == null || id.isNullOrBlank()) null
+            else router.routesByEntityType[type.lowercase()]?.let {
+                NativeRoute(it.route(mapOf("id" to id, "entity_type" to type)))
+            }
+        // The raw link is resolved only when no native route was found for the entity.
+        if (target == null) target = if (rawLink.isNullOrBlank()) null else router.resolve(rawLink)
+        if (target != null) openTarget(target)
+    }
+    fun openExternal(pathOrUrl: String) {
+        val ctx = context
+        val target = if (!pathOrUrl.startsWith("http"))
+            "${webBase.trimEnd('/')}/${pathOrUrl.trimStart('/')}" else pathOrUrl
+        val uri = Uri.parse(target)
+        try {
+            val tabs = d_2().also { b ->
+                b.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+                val params = Bundle().also { it.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", 0xFF14213D.toInt()) }
+                b.d = params
+            }.a()
+            val intent = tabs.M as Intent
+            intent.data = uri
+            ctx.startActivity(intent, tabs.N as Bundle?)
+        } catch (e: ActivityNotFoundException) { runCatching { ctx.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) } }
+    }
+}

@@ -1,0 +1,6 @@
+package app.help.ui
+
+/**
+ * A plain paragraph of article text.
+ */
+data class Para(val text: String) : HelpItem

@@ -1,0 +1,14 @@
+package app.hiring
+
+/**
+ * Per-interviewer figures; submitRate, mean and drift may be null.
+ */
+data class InterviewerStat(
+    val id: String,
+    val name: String,
+    val rounds: Int,
+    val scorecards: Int,
+    val submitRate: Double?,
+    val mean: Double?,
+    val drift: Double?,
+)

@@ -1,0 +1,6 @@
+package app.image
+
+/**
+ * Same result as isLoaded(); readiness adds no further condition.
+ */
+internal fun LoadState.isReady() = isLoaded()

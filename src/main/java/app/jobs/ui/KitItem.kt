@@ -1,0 +1,15 @@
+package app.jobs.ui
+
+/** A reference-kit row. */
+data class KitItem(
+    val id: String,
+    val group: String,
+    val title: String,
+    val why: String?,
+    val whoSees: String,
+    val status: String,
+    val required: Boolean,
+    val optionalOptIn: Boolean,
+    val expectedAt: String?,
+    val contactName: String?,
+)

@@ -1,0 +1,18 @@
+package app.jobs.ui
+
+/** One selectable file in a pack. */
+data class PackItem(
+    val key: String,
+    val group: String,
+    val sort: Int,
+    val title: String,
+    val documentId: String?,
+    val mime: String?,
+    val bytes: Long?,
+    val path: String?,
+    val bucket: String?,
+    val date: String?,
+    val defaultOn: Boolean,
+    val sensitive: Boolean,
+    val note: String?,
+)

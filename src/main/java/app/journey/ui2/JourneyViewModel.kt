@@ -1,0 +1,234 @@
+package app.journey.ui2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fenlelix.onecareer.feature.journey.JourneyDetail
+import com.fenlelix.onecareer.feature.journey.JourneyRepository
+import com.fenlelix.onecareer.feature.journey.JourneyRow
+import com.fenlelix.onecareer.feature.journey.LifeData
+import com.fenlelix.onecareer.feature.journey.PlanItem
+import com.fenlelix.onecareer.feature.journey.Suggestion
+import com.fenlelix.onecareer.feature.journey.VaultDoc
+import data.AppError
+import data.from
+import io.github.jan.supabase.storage.storage
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ListSerializer
+import loading.LoadFailed
+import loading.LoadState
+import loading.Loaded
+import loading.Loading
+import java.time.LocalDate
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * Drives the Journey screen: loads the journey list, selects a journey and loads its
+ * detail, and runs plan actions one at a time.
+ */
+class JourneyViewModel(internal val repo: JourneyRepository, private val session: JourneyStore?) : ViewModel() {
+
+    /**
+     * Starts in the loading state with empty lists, and both the guided path and the life map
+     * start as Loading; the arguments are positional, so their order must match JourneyUiState's
+     * constructor.
+     */
+    internal val _ui = MutableStateFlow(
+        JourneyUiState(
+            true, false, null, LifeData(), emptyList(), null, null, false,
+            JourneyTab.STORY, "all", LocalDate.now().toString(), null, null, emptySet(),
+            null, null, null, null, null, Loading, Loading, null, null, emptySet(),
+        )
+    )
+    val uiStateFlow: StateFlow<JourneyUiState> = _ui.asStateFlow()
+
+    /** Epoch millis of the last refresh. */
+    var lastRefreshMs: Long = 0L
+        private set
+    /**
+     * The first load is not forced, so the full-screen spinner shows while nothing is cached.
+     */
+    init { refresh(false) }
+
+    /** Reloads the screen; [force] marks a user-initiated refresh. */
+    fun refresh(force: Boolean) {
+        // The guided path and the life map load in their own coroutine, separate from the list and
+        // detail reload below.
+        markRefreshed()
+        // The full-screen spinner only shows when there is nothing to display yet.
+        _ui.update {
+            it.copy(
+                loading = !force && it.journeys.isEmpty() && it.lifeData.items.isEmpty(),
+                refreshing = force,
+                error = null,
+            )
+        }
+        viewModelScope.launch {
+            // The finally block clears both flags even when reload throws or is cancelled.
+            try { reload() } finally { _ui.update { it.copy(loading = false, refreshing = false) } }
+        }
+    }
+
+    private suspend fun reload() {
+        // Any failure gives null here, so the current list is kept.
+        val rows = runCatching {
+            repo.cached("list", ListSerializer(JourneyRow.serializer())) { repo.fetchJourneys() }
+        }.getOrNull()
+        var detail: JourneyDetail? = null
+        // Only the selected journey's detail is refetched; with no selection the detail is left as
+        // it is.
+        val id = _ui.value.selectedId
+        if (id != null) {
+            detail = runCatching { repo.detail(id) }.getOrNull()
+        }
+        // A failed read keeps the previous list and detail.
+        _ui.update {
+            // The proposed ids are replaced only when the new detail carries a proposal; otherwise
+            // the previous set stays.
+            val proposal = detail?.plan?.proposal
+            it.copy(
+                journeys = rows ?: it.journeys,
+                detail = detail ?: it.detail,
+                proposedIds = if (proposal != null) proposalKeys(proposal) else it.proposedIds,
+            )
+        }
+    }
+
+    private suspend fun <T> load(block: suspend () -> T): LoadState<T> =
+        try {
+            Loaded(block(), false)
+        } catch (e: Throwable) {
+            // Cancellation is rethrown so that it is never recorded as a LoadFailed.
+            if (e is CancellationException) throw e
+            LoadFailed(AppError.from(e))
+        }
+
+    /** Runs [action] unless another action is busy; [busy] encodes kind+target. */
+    private fun runAction(busy: String, ok: String, action: suspend () -> Unit) {
+        // Only one action runs at a time; a call made while another is busy is dropped without any
+        // message.
+        if (_ui.value.busy == null) {
+            _ui.update { it.copy(busy = busy) }
+            viewModelScope.launch {
+                // The message is the ok text on success, otherwise text built from the error.
+                val message = try {
+                    action()
+                    ok
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    io.github.jan.supabase.realtime.a_2.m(AppError.Companion, e)
+                }
+                _ui.update { it.copy(busy = null, message = message) }
+                // The list and detail reload after every action, whether it succeeded or failed.
+                reload()
+            }
+        }
+    }
+
+    fun respondToSuggestion(s: Suggestion, accept: Boolean) {
+        // With no journey selected, this does nothing.
+        val id = _ui.value.selectedId ?: return
+        runAction("sugg:" + s.id, if (accept) "Added to your plan \u2713" else "Dismissed") {
+            repo.respondToSuggestion(id, s, accept)
+        }
+    }
+
+    fun clearLink() { _ui.update { it.copy(link = null) } }
+
+    fun openLink(key: String, label: String, kind: String) {
+        val store = session ?: return
+        // Only one link request runs at a time. The old link is cleared first so it cannot be
+        // shown for the new request.
+        if (_ui.value.pendingLink != null) return
+        _ui.update { it.copy(pendingLink = kind + ":" + key, link = null) }
+        viewModelScope.launch {
+            // A failed request leaves the link null.
+            val link = runCatching { store.link(key, kind, label) }.getOrNull()
+            _ui.update { it.copy(pendingLink = null, link = link) }
+        }
+    }
+
+    /** Signed URL of a vault file, valid for 10 minutes; null if the doc has no path or signing fails. */
+    suspend fun vaultUrl(doc: VaultDoc): String? {
+        return try {
+            val path = doc.path ?: return null
+            repo.client.storage.from("vault").createSignedUrl(path, 10.minutes)
+        } catch (e: Throwable) {
+            // A failure is shown as a message and returns null; a doc without a path returns null
+            // with no message.
+            _ui.update { it.copy(message = io.github.jan.supabase.realtime.a_2.m(AppError.Companion, e)) }
+            null
+        }
+    }
+
+    fun markRefreshed() {
+        lastRefreshMs = System.currentTimeMillis()
+        val store = session
+        if (store == null) {
+            // Without a session, both sections settle as Loaded(null) so they never stay in
+            // Loading.
+            _ui.update { it.copy(guidedPath = Loaded(null, false), lifeMap = Loaded(null, false)) }
+            return
+        }
+        viewModelScope.launch {
+            // The two loads run one after the other, and both results are written in a single
+            // update.
+            val guidedPath = load { LoadGuidedPath(store)() }
+            val lifeMap = load { LoadLifeMap(store)() }
+            _ui.update { it.copy(guidedPath = guidedPath, lifeMap = lifeMap) }
+        }
+    }
+
+    fun selectScope(scope: LifeScope?) {
+        // Any scope change clears the previous year's files and error.
+        _ui.update { it.copy(scope = scope, yearFiles = null, yearError = null) }
+        if (scope is YearScope) {
+            val year = scope.year
+            // Life items dated in that year that carry files.
+            val items = _ui.value.lifeData.items.filter { item ->
+                val d = item.d
+                // This is a prefix match on the year's digits, so 2021 matches any value starting
+                // with "2021".
+                d != null && d.startsWith(year.toString()) && item.fileCount > 0
+            }
+            if (items.isEmpty()) {
+                // When no item matches, an empty list is set without calling the repository.
+                _ui.update { it.copy(yearFiles = emptyList()) }
+            } else {
+                viewModelScope.launch {
+                    val files = runCatching { repo.lifeFiles(items) }
+                    // On failure the files are null and the error holds the exception message.
+                    _ui.update { it.copy(yearFiles = files.getOrNull(), yearError = files.exceptionOrNull()?.message) }
+                }
+            }
+        }
+    }
+
+    fun select(id: String) {
+        // selectedId is set before the fetch, so a reload that runs meanwhile picks up the new
+        // selection.
+        _ui.update { it.copy(selectedId = id, detailLoading = true) }
+        viewModelScope.launch {
+            val detail = runCatching { repo.detail(id) }.getOrNull()
+            // A failed fetch keeps the previous detail.
+            _ui.update { it.copy(detail = detail ?: it.detail, detailLoading = false) }
+        }
+    }
+
+    /** Journey list filter, "all" by default. */
+    fun setFilter(f: String) { _ui.update { it.copy(filter = f) } }
+
+    fun setItemDone(item: PlanItem, done: Boolean) {
+        runAction("item:" + item.id, if (done) "Done \u2713" else "Marked not done") {
+            repo.setItemDone(item, done)
+        }
+    }
+
+    /** Tab shown on the journey card. */
+    fun setTab(tab: JourneyTab) { _ui.update { it.copy(tab = tab) } }
+}

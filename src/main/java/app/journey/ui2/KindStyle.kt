@@ -1,0 +1,6 @@
+package app.journey.ui2
+
+/**
+ * Display data for one kind; color is held as a Long.
+ */
+data class KindStyle(val emoji: String, val color: Long, val label: String)

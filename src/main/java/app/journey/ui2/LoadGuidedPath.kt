@@ -1,0 +1,16 @@
+package app.journey.ui2
+
+import com.fenlelix.onecareer.feature.journey.GuidedPath
+import data.RestClient
+import kotlinx.serialization.json.JsonObject
+
+class LoadGuidedPath(private val store: JourneyStore) {
+    suspend operator fun invoke(): GuidedPath? {
+        val body = store.restClient.get("my_guided_path", single = true)
+        // Returns null when the response is not a JSON object or does not decode as a GuidedPath.
+        val content = body as? JsonObject ?: return null
+        return runCatching {
+            RestClient.json.decodeFromJsonElement(GuidedPath.serializer(), content)
+        }.getOrNull()
+    }
+}

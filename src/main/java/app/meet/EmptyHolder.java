@@ -1,0 +1,7 @@
+package app.meet;
+
+/**
+ * Has no fields or methods, so it holds no state and has no behaviour.
+ */
+public final class EmptyHolder {
+}

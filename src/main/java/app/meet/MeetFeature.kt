@@ -1,0 +1,61 @@
+package app.meet
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.menu.FeatureModule
+import app.menu.MenuEntry
+import app.menu.NavController
+import app.menu.NavRoute
+import app.menu.NavSection
+import com.fenlelix.onecareer.core.nav.WebRoute
+import com.fenlelix.onecareer.feature.meet.MeetHomeRoute
+import com.fenlelix.onecareer.feature.meet.MeetRoute
+
+object MeetFeature : FeatureModule {
+  override val key: String = "meet"
+
+  override val homeRoutes: List<MenuEntry> = listOf(
+    MenuEntry(
+      section = NavSection.JOBS,
+      title = "Interview rooms",
+      subtitle = "Interviews, calls, captions & overviews",
+      icon = AppIcons.meet,
+      strings = FeatureId.MEET,
+      route = MeetHomeRoute,
+      tint = AppPalette.meet,
+      web = "/meet",
+      order = 50,
+    ),
+  )
+
+  /**
+   * Both "/meet/{id}" entries differ only in their second argument, and each resolves through
+   * resolveRoute.
+   */
+  override val routes: List<NavRoute> = listOf(
+    NavRoute("/meet/{id}/overview", null) { resolveRoute(it) },
+    NavRoute("/meet/{id}", "meeting_session") { resolveRoute(it) },
+    NavRoute("/meet/{id}", "meeting") { resolveRoute(it) },
+  )
+
+  override fun registerRoutes(builder: NavGraphBuilder, nav: NavController): Unit = with(builder) {
+    composable<MeetHomeRoute> { OrgDestinations(nav) { MeetHomeEntry() } }
+    composable<MeetRoute> { OrgDestinations(nav) { MeetEntry() } }
+  }
+
+  fun resolveRoute(map: Map<String, String?>): Any {
+    val id = map["id"].orEmpty()
+    // A missing id is read as empty. Any id that fails meetIdRegex falls back to the meet home
+    // screen.
+    if (!meetIdRegex.matches(id)) return MeetHomeRoute
+    val tab = map["tab"]
+    // Any tab other than chat opens that tab's web page. No tab, or chat, stays in the native
+    // room.
+    if (tab != null && tab != "chat") {
+      return WebRoute("/meet/$id?tab=$tab", "Interview room")
+    }
+    // Audio-only only when audio is exactly "1". The call value passes through as given and may be
+    // null.
+    return MeetRoute(id, audioOnly = map["audio"] == "1", join = map["call"])
+  }
+}

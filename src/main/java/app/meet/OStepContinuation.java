@@ -1,0 +1,23 @@
+package app.meet;
+
+import H7.ContinuationImpl;
+
+public final class OStepContinuation extends ContinuationImpl {
+    public final MeetApi meetApi;
+    public Object coerceType;
+    public int label;
+
+    public OStepContinuation(MeetApi meetApi, ContinuationImpl completion) {
+        super(completion);
+        this.meetApi = meetApi;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.coerceType = obj;
+        // Sets the sign bit of label, then re-enters translateMessages with three null arguments,
+        // so the call takes its state from this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.meetApi.translateMessages(null, null, null, this);
+    }
+}

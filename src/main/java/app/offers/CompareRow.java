@@ -1,0 +1,42 @@
+package app.offers;
+
+import java.util.ArrayList;
+
+/**
+ * One comparison row holding a label, its values and an int best.
+ */
+public final class CompareRow {
+    public final int best;
+    public final String label;
+    public final ArrayList values;
+
+    public CompareRow(String str, ArrayList arrayList, int i9) {
+        this.label = str;
+        this.values = arrayList;
+        this.best = i9;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CompareRow)) {
+            return false;
+        }
+        CompareRow compareRow = (CompareRow) obj;
+        // Value equality covers all three fields, and values compare in order. Label and values
+        // must be non-null.
+        return this.label.equals(compareRow.label) && this.values.equals(compareRow.values) && this.best == compareRow.best;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (((this.label.hashCode() * 31) + this.values.hashCode()) * 31) + Integer.hashCode(this.best);
+    }
+
+    @Override
+    public final String toString() {
+        return "CompareRow(label=" + this.label + ", values=" + this.values + ", best=" + this.best + ")";
+    }
+}

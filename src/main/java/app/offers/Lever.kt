@@ -1,0 +1,6 @@
+package app.offers
+
+/**
+ * likelihood may be null; lever and ask are always present.
+ */
+data class Lever(val lever: String, val ask: String, val likelihood: String?)

@@ -1,0 +1,63 @@
+package app.offers
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.runtime.MutableState
+import app.ai.chat.ErrorMapper
+import app.analytics.SigningHelpers
+import app.display.ActionCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.time.ZoneId
+
+/**
+ * Builds an acceptance letter from the offer and the signature, stores it in the Vault, then
+ * records the signature. Loading is cleared on every exit path.
+ */
+internal suspend fun signOfferAcceptance(
+    viewState: SignSetup,
+    repository: OfferRepository,
+    letterTitle: String,
+    pdfTemplate: ActionCallback?,
+    signature: Bitmap,
+    notes: MutableState<String>,
+    statusMessage: MutableState<String?>,
+    signedFlag: MutableState<Boolean>,
+    fileName: String,
+    progressFlag: MutableState<Boolean>,
+    context: Context,
+    statusState: MutableState<DrawerGestureState>,
+    resultState: MutableState<Int>,
+    error: MutableState<String?>,
+    loading: MutableState<String?>
+) {
+    val offer = viewState.offer
+    try {
+        // PDF rendering runs on the Default dispatcher so the caller's thread is not held up.
+        val vaultBytes = withContext(Dispatchers.Default) {
+            AcceptanceLetterPdf(offer, pdfTemplate, viewState, signature, notes)
+        }
+        val vaultEntryId = repository.vault.uploadAttachment(
+            vaultBytes, "application/pdf",
+            "Offer acceptance · ${offer.company} (signed)", "offer_letter",
+            "offer_desk", "none", "signed", "pdf"
+        )
+        // A generated letter has no source document, so the original entry id and the original
+        // hash are both null.
+        val certificateId = repository.signOffer(
+            offerId = offer.id, kind = "acceptance_letter", label = letterTitle,
+            vaultEntryId = vaultEntryId,
+            originalVaultEntryId = null,
+            originalSha256 = null, note = notes.value,
+            timezone = ZoneId.systemDefault().id
+        )
+        // A null certificate id drops the reference sentence instead of printing "null".
+        val certNote = certificateId?.let { " Reference $it." } ?: ""
+        statusMessage.value = "Signed ✓$certNote The PDF is in your Vault."
+        SigningHelpers.finishSigning(repository, signedFlag, fileName, progressFlag, context, statusState, resultState)
+    } catch (t: Throwable) {
+        error.value = ErrorMapper.toAppException(t).message
+    } finally {
+        loading.value = null
+    }
+}

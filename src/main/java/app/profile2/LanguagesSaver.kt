@@ -1,0 +1,28 @@
+package app.profile2
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import app.util.showMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+
+class LanguagesSaver(
+    private val repository: LinkStore,
+    private val profile: JsonObject,
+    private val languages: JsonArray,
+    private val isSaving: MutableState<Boolean>,
+    private val scope: CoroutineScope,
+    private val snackbarState: SnackbarHostState,
+) {
+    /**
+     * Only the languages are sent, under a "languages" key.
+     */
+    suspend fun run() {
+        val json = JsonObject(mapOf("languages" to languages))
+        repository.updateProfile(profile, json)
+        // The flag is cleared and the message shown only after updateProfile returns.
+        isSaving.value = false
+        showMessage(scope, snackbarState, "Languages saved")
+    }
+}

@@ -1,0 +1,28 @@
+package app.profile2;
+
+import app.account.status.JsonFieldReader;
+
+/**
+ * Resume state for getPhoneOtpStatus. job and job2 keep two reader locals across suspension
+ * points.
+ */
+public final class ProfilePhotoContinuation extends H7.c_2 {
+    public final ProfileRepository repository;
+    public JsonFieldReader job;
+    public Object result;
+    public int label;
+    public JsonFieldReader job2;
+
+    public ProfilePhotoContinuation(ProfileRepository repository, H7.c_2 continuation) {
+        this.repository = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as resumed so the suspend function continues from its saved state.
+        this.label |= 0x80000000;
+        return this.repository.getPhoneOtpStatus(this);
+    }
+}

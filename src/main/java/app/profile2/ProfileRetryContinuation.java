@@ -1,0 +1,24 @@
+package app.profile2;
+
+/**
+ * Resume state for setPhoneNumber. On re-entry both null arguments are not read; state comes from
+ * this object.
+ */
+public final class ProfileRetryContinuation extends H7.c_2 {
+    public final ProfileRepository repository;
+    public Object result;
+    public int label;
+
+    public ProfileRetryContinuation(ProfileRepository repository, H7.c_2 continuation) {
+        this.repository = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as resumed so the suspend function continues from its saved state.
+        this.label |= 0x80000000;
+        return this.repository.setPhoneNumber(null, null, this);
+    }
+}

@@ -1,0 +1,59 @@
+package app.projects
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.core.FeatureId
+import app.feature.DeepLink
+import app.feature.Feature
+import app.feature.FeatureArea
+import app.feature.MenuEntry
+import app.feature.Navigator
+import app.ui.RouteDestination
+import app.ui.icons.AppIcons
+import app.ui.theme.Accent
+import com.fenlelix.onecareer.feature.projects.ProjectEditRoute
+import com.fenlelix.onecareer.feature.projects.ProjectsRoute
+
+object ProjectsFeature : Feature {
+    override val key = "projects"
+
+    // Menu entry for the Projects destination.
+    override val links = listOf(
+        MenuEntry(
+            area = FeatureArea.ME,
+            label = "Projects",
+            description = "Work samples and evidence",
+            icon = AppIcons.Projects,
+            route = ProjectsRoute(),
+            path = "/dashboard/projects",
+            priority = 100,
+            featureId = FeatureId.PROJECTS,
+            helpQuestion = "Which of my projects should I feature, and how do I describe them?",
+            accent = Accent.PINK,
+        ),
+    )
+    /**
+     * Maps web paths to routes. The list path carries context type "project"; the edit path
+     * carries none and builds ProjectEditRoute from the lambda's argument.
+     */
+    override val literals = listOf(
+        DeepLink(
+            path = "/dashboard/projects",
+            contextType = "project",
+            route = { ProjectsRoute() },
+        ),
+        DeepLink(
+            path = "/dashboard/projects/{id}",
+            contextType = null,
+            route = { ProjectEditRoute(it) },
+        ),
+    )
+    /**
+     * Every route type used by links or literals must be registered here. Navigating to an
+     * unregistered route fails.
+     */
+    override fun NavGraphBuilder.attach(nav: Navigator) {
+        composable<ProjectsRoute> { RouteDestination.Projects.Content(nav) }
+        composable<ProjectEditRoute> { RouteDestination.ProjectEdit.Content(nav) }
+    }
+}

@@ -1,0 +1,13 @@
+package app.records
+
+import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
+
+class DeleteNeedsInternetAction(
+    val snackbar: SnackbarHostState?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // With a null snackbar host nothing is shown, and the scope is unused.
+        snackbar?.showSnackbar("Deleting needs internet (it checks what's linked).")
+    }
+}

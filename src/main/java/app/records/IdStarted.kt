@@ -1,0 +1,6 @@
+package app.records
+
+/**
+ * Carries the full id together with its masked form; orgName may be null.
+ */
+data class Started(val id: String, val masked: String, val orgName: String?)

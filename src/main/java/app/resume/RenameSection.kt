@@ -1,0 +1,6 @@
+package app.resume
+
+/**
+ * Carries only the id of the section to rename.
+ */
+internal data class RenameSection(val sectionId: String) : ResumeItemAction

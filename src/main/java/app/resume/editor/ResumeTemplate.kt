@@ -1,0 +1,15 @@
+package app.resume.editor
+
+/**
+ * Plain value type: equality and copy cover all eight fields.
+ */
+data class ResumeTemplate(
+    val code: String,
+    val name: String,
+    val category: String,
+    val description: String,
+    val atsSafe: Boolean,
+    val layout: TemplateLayout,
+    val accent: String,
+    val serif: Boolean,
+)

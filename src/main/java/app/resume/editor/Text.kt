@@ -1,0 +1,5 @@
+package app.resume.editor
+
+data class Text(
+    val sectionId: String
+) : ListState

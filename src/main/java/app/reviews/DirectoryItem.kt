@@ -1,0 +1,19 @@
+package app.reviews
+
+/**
+ * rating may be null, while reviews and usage are always counts.
+ */
+internal data class DirItem(
+    val id: String,
+    val name: String,
+    val slug: String?,
+    val kind: PartyType,
+    val category: String?,
+    val industry: String?,
+    val city: String?,
+    val logo: String?,
+    val verified: Boolean,
+    val rating: Double?,
+    val reviews: Int,
+    val usage: Int,
+)

@@ -1,0 +1,155 @@
+package app.reviews
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.data.load.Icons
+import app.feature.DeepLink
+import app.feature.Feature
+import app.feature.FeatureArea
+import app.feature.MenuEntry
+import app.feature.Navigator
+import app.ui.theme.Accent
+import com.fenlelix.onecareer.feature.explore.CatalogueRoute
+import com.fenlelix.onecareer.feature.explore.CompaniesRoute
+import com.fenlelix.onecareer.feature.explore.GradesRoute
+import com.fenlelix.onecareer.feature.explore.InstitutionsRoute
+import com.fenlelix.onecareer.feature.explore.MyReviewsRoute
+import com.fenlelix.onecareer.feature.explore.ReviewsRoute
+import com.fenlelix.onecareer.feature.explore.TermRoute
+
+/**
+ * Feature module for Explore: companies, their reviews and grades, institutions and the
+ * skills catalogue.
+ */
+public object ExploreFeature : Feature {
+
+  override val key: String = "explore"
+
+  /** Menu entries of the Explore area. */
+  override val links: List<MenuEntry> = listOf(
+    MenuEntry(
+      area = FeatureArea.EXPLORE,
+      label = "Companies",
+      icon = Icons.Companies,
+      feature = FeatureId.COMPANIES,
+      route = CompaniesRoute(),
+      subtitle = "Employers, pay, interviews and reviews",
+      accent = Accent.Companies,
+      path = "/companies",
+      order = 10,
+      ask = "Which companies suit someone like me?",
+    ),
+    MenuEntry(
+      area = FeatureArea.EXPLORE,
+      label = "Company reviews",
+      icon = Icons.Reviews,
+      feature = FeatureId.REVIEWS,
+      route = ReviewsRoute(),
+      subtitle = "Read reviews by stars, topic and role",
+      accent = Accent.Reviews,
+      path = "/companies/reviews",
+      order = 20,
+    ),
+    MenuEntry(
+      area = FeatureArea.EXPLORE,
+      label = "Company grades",
+      icon = Icons.Grades,
+      feature = FeatureId.REVIEWS,
+      route = GradesRoute(),
+      subtitle = "OC-Grade leaderboards by industry",
+      accent = Accent.Grades,
+      path = "/companies/grades",
+      order = 30,
+    ),
+    MenuEntry(
+      area = FeatureArea.EXPLORE,
+      label = "Institutions",
+      icon = Icons.Institutions,
+      feature = FeatureId.INSTITUTIONS,
+      route = InstitutionsRoute(),
+      subtitle = "Colleges and course providers",
+      accent = Accent.Institutions,
+      path = "/institutions",
+      order = 40,
+    ),
+    MenuEntry(
+      area = FeatureArea.EXPLORE,
+      label = "Skills & roles",
+      icon = Icons.Catalogue,
+      feature = FeatureId.ROLES,
+      route = CatalogueRoute(),
+      subtitle = "What each skill, role and certificate is worth",
+      accent = Accent.Grades,
+      path = "/catalogue",
+      order = 50,
+      ask = "Which skills should I learn next for my role?",
+    ),
+    MenuEntry(
+      area = FeatureArea.EXPLORE,
+      label = "My reviews",
+      icon = Icons.Reviews,
+      feature = FeatureId.REVIEWS,
+      route = MyReviewsRoute,
+      subtitle = "Reviews you wrote and their status",
+      accent = Accent.MyReviews,
+      order = 60,
+    ),
+  )
+
+  /** Deep-link paths, their kind and the route each one opens. */
+  override val literals: List<DeepLink> = listOf(
+    DeepLink("/companies/reviews", null) { ReviewsRoute() },
+    DeepLink("/companies/grades", null) { GradesRoute() },
+    DeepLink("/companies/{slug}", "company") {
+      // Slug wins over id. With neither, the companies directory opens without a search query.
+      // Should this pattern catch /companies/reviews or /companies/grades, routeForSlug still maps
+      // those slugs to the same screens as the entries above.
+      routeForSlug(it["slug"] as String? ?: it["id"] as String?) { CompaniesRoute() }
+    },
+    DeepLink("/companies", null) { CompaniesRoute(it["q"] as String?) },
+    DeepLink("/institutions/{slug}", "institution") {
+      // The fallback factory receives the whole parameter map, so it can reuse values such as a
+      // query.
+      routeForSlug(it["slug"] as String? ?: it["id"] as String?, RouteFactory(it, 2))
+    },
+    DeepLink("/institutions", null) { InstitutionsRoute(it["q"] as String?) },
+    DeepLink("/catalogue/{slug}", "taxonomy_term") {
+      // Same fallback as institutions, but built with factory index 0.
+      routeForSlug(it["slug"] as String? ?: it["id"] as String?, RouteFactory(it, 0))
+    },
+    DeepLink("/catalogue", null) {
+      // Kind and q are both optional and are passed through unchecked.
+      CatalogueRoute(it["kind"] as String?, it["q"] as String?)
+    },
+    DeepLink("/dashboard/reviews", "term_review") { MyReviewsRoute },
+  )
+
+  /**
+   * Resolves a slug to its destination: "reviews" and "grades" open those screens, any other
+   * slug its term page; a missing or empty slug falls back to [directory].
+   */
+  public fun routeForSlug(slug: String?, directory: () -> Any?): Any? =
+    when (slug) {
+      // Null and empty slugs both invoke directory, and only then, so the fallback route is built
+      // lazily. Slug matching is exact and case-sensitive.
+      null -> directory()
+      "" -> directory()
+      "reviews" -> ReviewsRoute()
+      "grades" -> GradesRoute()
+      else -> TermRoute(slug)
+    }
+
+  /**
+   * Every route type that the menu entries and deep links produce is registered here. A type left
+   * out has no destination to navigate to.
+   */
+  override fun NavGraphBuilder.attach(nav: Navigator) {
+    composable<CompaniesRoute> { nav.show(it) }
+    composable<InstitutionsRoute> { nav.show(it) }
+    composable<CatalogueRoute> { nav.show(it) }
+    composable<TermRoute> { nav.show(it) }
+    composable<ReviewsRoute> { nav.show(it) }
+    composable<GradesRoute> { nav.show(it) }
+    composable<MyReviewsRoute> { nav.show(it) }
+  }
+}

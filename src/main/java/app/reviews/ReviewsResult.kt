@@ -1,0 +1,14 @@
+package app.reviews
+
+/** One page of reviews together with their summary stats. */
+data class ReviewsResult(
+    val total: Int,
+    val all: Int,
+    val average: Double?,
+    val recommendPct: Int?,
+    val histogram: Map<*, *>,
+    val categories: Map<*, *>,
+    val page: Int,
+    val size: Int,
+    val items: List<Review>,
+)

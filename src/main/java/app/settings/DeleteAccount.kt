@@ -1,0 +1,41 @@
+package app.settings
+
+import com.fenlelix.onecareer.core.model.AccountDeletion
+import kotlinx.coroutines.CoroutineScope
+import app.data.ErrorState
+
+class DeleteAccount(
+    private val scope: CoroutineScope,
+    private val viewModel: SettingsViewModel,
+    private val email: String,
+    private val password: String,
+    private val onPurged: (String?) -> Unit
+) {
+    suspend fun run() {
+        val uiState = viewModel.uiState
+        val container = viewModel.container
+        try {
+            // If reauthentication throws, nothing is deleted and the catch block records
+            // deleteError.
+            container.getCareerRepository().reauthenticate(email, password)
+            // A failed deletion request is not reported as an error; purgeAfter is then null.
+            val deletion: AccountDeletion? = runCatching {
+                container.getCareerRepository().deleteAccount()
+            }.getOrNull()
+            // deleting is cleared before onPurged runs, whether or not a deletion came back.
+            do {
+                val current = uiState.value
+                val updated = current.copy(deleting = false)
+            } while (!uiState.compareAndSet(current, updated))
+            // Reached only after reauthentication succeeds; null when the deletion call failed. If
+            // onPurged throws, the catch block sets deleteError.
+            this.onPurged(deletion?.purgeAfter)
+        } catch (error: Throwable) {
+            val message = ErrorState.messageOf(error)
+            do {
+                val current = uiState.value
+                val updated = current.copy(deleting = false, deleteError = message)
+            } while (!uiState.compareAndSet(current, updated))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.storage;
+
+/**
+ * Has no fields or methods, so instances differ only by identity.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,11 @@
+package app.tortevan
+
+/** One computed projection result (name / kind / horizon values / stability / assumptions).
+ * [horizons] keeps insertion order. */
+data class PathResult(
+    val name: String,
+    val kind: PathKind,
+    val horizons: LinkedHashMap<String, Double>,
+    val stability: Int,
+    val assumptions: List<String>,
+)

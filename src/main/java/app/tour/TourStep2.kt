@@ -1,0 +1,13 @@
+package app.tour
+
+/**
+ * Defaults give no target, no route, INFO tone (no badge) and no bullet points.
+ */
+public data class TourStep(
+    val title: String,
+    val body: String,
+    val target: String? = null,
+    val route: Any? = null,
+    val tone: BulletHints = BulletHints.INFO,
+    val points: List<String> = emptyList(),
+)

@@ -1,0 +1,4 @@
+package app.ui
+
+// An open job posting, identified by id, with its title.
+data class OpenJob(val id: String, val title: String)

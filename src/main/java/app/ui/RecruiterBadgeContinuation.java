@@ -1,0 +1,28 @@
+package app.ui;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RecruiterBadgeContinuation extends ContinuationImpl {
+
+    public final HiringApi api;
+
+    public Object result;
+
+    public int label;
+
+    public TalentJsonParser parser;
+
+    public RecruiterBadgeContinuation(final HiringApi api, final ContinuationImpl continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public Object invokeSuspend(final Object obj) {
+        result = obj;
+        // Setting the sign bit marks a resume, so getRecruiterBadge continues from the state kept
+        // here instead of starting over.
+        label |= Integer.MIN_VALUE;
+        return api.getRecruiterBadge(null, null, this);
+    }
+}

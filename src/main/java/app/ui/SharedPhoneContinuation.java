@@ -1,0 +1,26 @@
+package app.ui;
+
+public final class SharedPhoneContinuation extends H7.c_2 {
+
+    public TalentJsonParser parser;
+
+    public int label;
+
+    public Object result;
+
+    public final HiringApi api;
+
+    public SharedPhoneContinuation(HiringApi hiringApi, H7.c_2 completion) {
+        super(completion);
+        this.api = hiringApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, keeping its low bits, then re-enters getSharedPhone with
+        // this.
+        this.label |= Integer.MIN_VALUE;
+        return this.api.getSharedPhone(null, this);
+    }
+}

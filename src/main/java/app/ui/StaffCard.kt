@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * Only orgId, orgName and role are required; blockers is a mutable list.
+ */
+internal data class StaffCard(
+    val orgId: String, val orgName: String, val orgType: String?,
+    val role: String, val title: String?, val cardId: String?, val cardNo: String?,
+    val issuedAt: String?, val validUntil: String?, val status: String?,
+    val sig: String?, val photoPath: String?, val blockers: ArrayList<String>,
+)

@@ -1,0 +1,16 @@
+package com.fenlelix.onecareer.feature.certify
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.b_2
+
+/**
+ * Every field has a default, so JSON missing keys still decodes.
+ */
+@Serializable
+data class BlueprintSlot(
+    val key: String = "",
+    val count: Int = 0,
+    val marks: Double = 0.0,
+    val types: List<String> = emptyList(),
+    val difficulty: b_2? = null,
+)

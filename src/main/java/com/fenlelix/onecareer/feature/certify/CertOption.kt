@@ -1,0 +1,12 @@
+package com.fenlelix.onecareer.feature.certify
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields have defaults, so an option lacking either key still decodes.
+ */
+@Serializable
+internal data class CertOption(
+    val id: String = "",
+    val text: String = "",
+)

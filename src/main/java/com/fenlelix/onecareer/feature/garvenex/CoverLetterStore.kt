@@ -1,0 +1,252 @@
+package com.fenlelix.onecareer.feature.garvenex
+
+import api.ApiException
+import api.MissingTokenException
+import api.RestClient
+import app.assess.ui.TitleFormatter
+import app.garvenex.AiLetterResult
+import app.garvenex.LetterBody
+import app.garvenex.LetterBrief
+import app.garvenex.fromJson
+import app.di.AppContainer
+import continuation.OutboxSpec
+import continuation.RowKeys
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.put
+import java.time.Instant
+
+/**
+ * Cover-letter persistence and AI draft generation: creates through the local-first
+ * store, updates the sanitized body + searchable `content`, deletes after a
+ * `delete_prepare` call, and calls the `ai-gateway` function for drafts.
+ */
+class CoverLetterStore(private val client: AppContainer) {
+
+    /**
+     * Checks the local row cache first and only queries the server when no row is cached; any
+     * failure, or no row in either place, yields null.
+     */
+    suspend fun loadJobInfo(id: String): Pair<String, String>? = runCatching {
+        val row = client.supabase.rowDao().find("job_applications", id)
+            ?.let { client.supabase.json.parseToJsonElement(it.json) as? JsonObject }
+            ?: (client.profileRepository.select(
+                "job_applications",
+                "select=company,role&id=eq.$id&limit=1",
+            ).firstOrNull() as? JsonObject)
+            ?: return null
+        // Missing or non-string fields become empty strings, so a pair is always returned once a
+        // row is found.
+        stringField("company", row) to stringField("role", row)
+    }.getOrNull()
+
+    suspend fun createLetter(
+        brief: LetterBrief,
+        body: LetterBody,
+        method: String,
+        extras: AiLetterResult?,
+    ): String {
+        val ds = client.supabase
+        val id = ds.newId()
+        val clean = body.sanitized()
+        val title = TitleFormatter.letterTitle(brief.role, brief.company)
+        val row = buildJsonObject {
+            put("id", id)
+            put("owner_id", currentUserId())
+            put("title", title)
+            brief.resumeId?.let { put("resume_id", it) }
+            brief.applicationId?.let { put("application_id", it) }
+            // Optional text fields are trimmed and capped (160, 120, 600 and 20,000 characters)
+            // and left out entirely when empty; a 200-character company is stored as its first
+            // 160.
+            brief.company.trim().take(160).takeIf { it.isNotEmpty() }?.let {
+                put("company_name", it)
+            }
+            brief.role.trim().take(160).takeIf { it.isNotEmpty() }?.let {
+                put("job_title", it)
+            }
+            brief.manager.trim().take(120).takeIf { it.isNotEmpty() }?.let {
+                put("hiring_manager", it)
+            }
+            brief.motivation.trim().take(600).takeIf { it.isNotEmpty() }?.let {
+                put("motivation", it)
+            }
+            brief.jobDescription.trim().take(20_000).takeIf { it.isNotEmpty() }?.let {
+                put("job_description", it)
+            }
+            put("tone", brief.tone.value)
+            put("length", brief.length.value)
+            put("language", brief.language)
+            put("template_code", "meridian")
+            put("method", method)
+            put("status", "draft")
+            // The structured body and the plain `content` come from the same sanitized body, so
+            // search text matches what is stored.
+            put("body", clean.toJson())
+            put("content", clean.toPlainText())
+            put("theme", buildJsonObject {
+                if (brief.role.isNotBlank()) {
+                    put("subject", "Application for ${brief.role.trim()}")
+                }
+                extras?.let {
+                    put("ai", buildJsonObject {
+                        put("why", JsonArray(it.why.map(::JsonPrimitive)))
+                        put("questions", JsonArray(it.questions.map(::JsonPrimitive)))
+                        put("keywords", JsonArray(it.keywords.map(::JsonPrimitive)))
+                    })
+                }
+            })
+        }
+        // Only the local copy carries `updated_at`, which feeds the `updated_at` sort; the outbox
+        // insert sends the row without it.
+        ds.upsertLocal(
+            TABLE, id, row.withUpdatedAt(), orderOption = orderOption,
+            outbox = arrayOf(OutboxSpec("insert", "cover_letters", payload = row)),
+        )
+        // Queued after the letter insert under the same table and id, so the first version is
+        // recorded with the same sanitized body.
+        ds.enqueue(TABLE, id, OutboxSpec("insert", "cover_letter_versions", payload = buildJsonObject {
+            put("letter_id", id)
+            put("owner_id", currentUserId())
+            put("label", when (method) {
+                "ai" -> "AI draft"
+                "smart" -> "Smart Letter v1"
+                else -> "First draft"
+            })
+            put("body", clean.toJson())
+            put("tone", brief.tone.value)
+        }))
+        return id
+    }
+
+    suspend fun deleteLetter(id: String) {
+        // `delete_prepare` is queued before the local delete so it is ahead of the delete in the
+        // outbox.
+        client.supabase.enqueue(TABLE, id, OutboxSpec(
+            kind = "rpc", target = "delete_prepare",
+            payload = RestClient.jsonOf("p_type" to "cover_letter", "p_id" to id),
+        ))
+        client.supabase.deleteLocal(TABLE, id, OutboxSpec("delete", "cover_letters", filter = "id=eq.$id"))
+    }
+
+    suspend fun copyLetter(row: LetterRow): String {
+        val ds = client.supabase
+        val id = ds.newId()
+        val encoded = ds.json.encodeToJsonElement(LetterRow.serializer(), row) as JsonObject
+        val copy = buildJsonObject {
+            // `id` and both timestamps are dropped so the copy gets a fresh identity and sorts as
+            // newly updated.
+            encoded.forEach { (key, value) ->
+                if (key !in listOf("id", "updated_at", "created_at")) put(key, value)
+            }
+            put("id", id); put("owner_id", currentUserId())
+            // The suffix is added before the 160 cap, so a 158-character title becomes 165 and is
+            // cut back to 160, losing part of " (copy)".
+            put("title", "${row.displayTitle} (copy)".take(160))
+            put("status", "draft")
+        }
+        ds.upsertLocal(TABLE, id, copy.withUpdatedAt(), orderOption = orderOption,
+            outbox = arrayOf(OutboxSpec("insert", "cover_letters", payload = copy)))
+        return id
+    }
+
+    @Throws(ApiException::class)
+    suspend fun generateDraft(brief: LetterBrief): AiLetterResult {
+        val rest = client.profileRepository
+        val response = rest.invokeFunction("ai-gateway", RestClient.jsonOf(
+            "feature" to "cover_letter.generate",
+            "input" to mapOf(
+                "structured" to true, "company" to brief.company,
+                "job_title" to brief.role, "hiring_manager" to brief.manager,
+                "motivation" to brief.motivation, "job_description" to brief.jobDescription,
+                "tone" to brief.tone.value, "length" to brief.length.value,
+                "language" to brief.language, "language_name" to "English",
+                "resume_id" to brief.resumeId,
+            ),
+        ))
+        // A response without a `data` object is reported as `bad_output`.
+        val data = (response as? JsonObject)?.get("data") as? JsonObject
+            ?: throw ApiException("ai_failed", "bad_output")
+        val body = LetterBody.fromJson(data["body"])
+        // Also true for an empty paragraph list, so a body with no paragraphs is rejected too.
+        if (body.paragraphs.all { it.isBlank() })
+            throw ApiException("ai_failed", "bad_output")
+        return AiLetterResult(
+            body,
+            stringList("why", data),
+            stringList("questions", data),
+            stringList("keywords_used", data),
+        )
+    }
+
+    /**
+     * Throws `MissingTokenException` when there is no signed-in user, which fails any create or
+     * copy before anything is written.
+     */
+    private fun currentUserId(): String =
+        client.sessionRepository.userId() ?: throw MissingTokenException()
+
+    /**
+     * Any failure or missing name yields an empty string instead of an error.
+     */
+    suspend fun loadFullName(): String = runCatching {
+        ((client.profileRepository.select(
+            "profiles", "select=full_name&id=eq.${currentUserId()}&limit=1",
+        ).firstOrNull() as? JsonObject)?.get("full_name") as? JsonPrimitive)?.contentOrNull.orEmpty()
+    }.getOrDefault("")
+
+    suspend fun fetchLetter(id: String) {
+        (client.profileRepository.select(
+            "cover_letters",
+            "select=id,owner_id,resume_id,application_id,title,company_name,job_title," +
+                "hiring_manager,motivation,job_description,tone,length,language," +
+                "template_code,theme,body,content,status,method,letter_date,updated_at" +
+                "&id=eq.$id&limit=1",
+        ).firstOrNull() as? JsonObject)?.let {
+            // Nothing is cached when the server returns no row.
+            client.supabase.cacheRow(TABLE, it, orderOption)
+        }
+    }
+
+    suspend fun updateLetter(row: LetterRow, json: JsonObject) {
+        // Keys in `json` override the encoded row for the local copy, while the outbox update
+        // sends only the changed fields.
+        val merged = JsonObject(
+            (client.supabase.json.encodeToJsonElement(LetterRow.serializer(), row) as JsonObject) + json,
+        )
+        client.supabase.upsertLocal(TABLE, row.id, merged.withUpdatedAt(), orderOption = orderOption,
+            outbox = arrayOf(OutboxSpec("update", "cover_letters",
+                filter = "id=eq.${row.id}", payload = json)))
+    }
+
+    suspend fun updateContent(row: LetterRow, body: LetterBody) {
+        val clean = body.sanitized()
+        updateLetter(row, buildJsonObject {
+            put("body", clean.toJson())
+            put("content", clean.toPlainText())
+        })
+    }
+
+    private companion object {
+        fun stringField(key: String, json: JsonObject): String =
+            (json[key] as? JsonPrimitive)?.contentOrNull.orEmpty()
+
+        /**
+         * A missing key gives an empty list; non-string and JSON-null elements are dropped.
+         */
+        fun stringList(key: String, json: JsonObject): List<String> =
+            (json[key] as? JsonArray)?.mapNotNull {
+                (it as? JsonPrimitive)?.contentOrNull
+            }.orEmpty()
+
+        /**
+         * Replaces any existing `updated_at` with the current device time in ISO-8601 form.
+         */
+        fun JsonObject.withUpdatedAt() = JsonObject(this + ("updated_at" to JsonPrimitive(Instant.now().toString())))
+        const val TABLE = "cover_letters"
+        val orderOption = RowKeys(sort = "updated_at")
+    }
+}

@@ -1,0 +1,4 @@
+package com.fenlelix.onecareer.feature.jobs.common;
+
+public interface FilesSelection {
+}

@@ -1,0 +1,7 @@
+package com.fenlelix.onecareer.feature.org
+
+import kotlinx.serialization.Serializable
+
+/** Candidate introductions destination. */
+@Serializable
+data object OrgIntroductionsRoute

@@ -1,0 +1,9 @@
+package com.fenlelix.onecareer.feature.practice
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All arguments default to null, so the route can be built with none supplied.
+ */
+@Serializable
+data class InterviewModeRoute(val role: String? = null, val company: String? = null, val round: String? = null)

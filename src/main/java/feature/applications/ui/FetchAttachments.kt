@@ -1,0 +1,13 @@
+package feature.applications.ui
+
+class FetchAttachments(
+    private val owner: ModelHolder,
+    private val request: AppFile
+) {
+    suspend fun run() {
+        // Filters by exact id match, so request id 7 sends id=eq.7.
+        owner.client
+          .rest()
+          .select("attachments", "id=eq.${request.id}")
+    }
+}

@@ -1,0 +1,8 @@
+package proctor;
+
+/**
+ * Has no fields or methods. Instances carry no state.
+ */
+public final class EmptyHolder
+{
+}

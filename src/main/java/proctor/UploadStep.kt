@@ -1,0 +1,4 @@
+package proctor
+
+/** Coroutine body that runs [UploadOwner.upload]. */
+class UploadStep(private val owner: UploadOwner) { suspend fun run() { owner.upload() } }
