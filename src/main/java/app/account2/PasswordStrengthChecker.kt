@@ -13,6 +13,6 @@ object PasswordStrengthChecker {
         // ok ignores varied, which only raises the label.
         return PasswordStrength(ok = len && letter && digit, label = when {
             score <= 2 -> "Weak"; score == 3 -> "Good"; else -> "Strong"
-        }, fraction = score / 4f)
+        }, score = score / 4f)
     }
 }

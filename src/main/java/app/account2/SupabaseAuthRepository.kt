@@ -4,7 +4,7 @@ import app.ai.chat.AuthRepository
 import app.ai.chat.DuplicateException
 import app.ai.chat.ErrorMapper
 import app.ai.chat.SupabaseRestClient
-import app.data.remote.ComponentFactory
+import app.data.remote.AppContainer
 import com.fenlelix.onecareer.core.data.repo.EmailPolicy
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.OtpType
@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
 /** Supabase GoTrue implementation of [AuthRepository] — reactive session status, OTP, password, RPC, reset. */
 internal class SupabaseAuthRepository(
     private val supabase: SupabaseClient,
-    private val api: ComponentFactory,
+    private val api: AppContainer,
     scope: CoroutineScope,
 ) : AuthRepository {
 
@@ -35,18 +35,23 @@ internal class SupabaseAuthRepository(
         supabase.auth.sessionStatus
             .map { status ->
                 when (status) {
-                    is SessionStatus.NotAuthenticated -> AuthLoading
+                    is SessionStatus.NotAuthenticated -> SignedOut
                     is SessionStatus.Authenticated ->
                         SignedIn(userId = status.session.user?.id.orEmpty(),
                             email = status.session.user?.email)
                     is SessionStatus.Initializing -> AuthLoading
-                    is SessionStatus.RefreshFailure -> AuthNetworkError
+                    is SessionStatus.RefreshFailure -> supabase.auth.currentUserOrNull()
+                        ?.let { SignedIn(it.id, it.email) } ?: SignedOut
                 }
             }
             .stateIn(scope, SharingStarted.Eagerly, AuthLoading)
 
     private val mutableLoading = MutableStateFlow(false)
     override val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
+    override val recoveryPending: MutableStateFlow<Boolean> get() = mutableLoading
+    override val client: SupabaseClient get() = supabase
+
+    override fun isLoading(): Boolean = sessionStatus.value == AuthLoading
 
     /**
      * A signed-in state with a blank id (the session had no user) falls through to the client's

@@ -163,7 +163,7 @@ object SignInScreens {
                     kinds.forEachIndexed { index, kind ->
                         SegmentedButton(
                             selected = ui.kind == kind,
-                            onClick = { vm.kind(kind) },
+                            onClick = { vm.setKind(kind) },
                             shape = SegmentedButtonDefaults.itemShape(index = index, count = kinds.size),
                         ) {
                             // The enum constant name is shown exactly as declared.
@@ -263,7 +263,7 @@ object SignInScreens {
                                 // password turns the bar to warning, and anything weaker shows
                                 // danger.
                                 strength.score >= 1f -> ThemeColors.Success
-                                strength.acceptable  -> ThemeColors.Warning
+                                strength.ok          -> ThemeColors.Warning
                                 else                 -> ThemeColors.Danger
                             },
                         )
@@ -317,16 +317,16 @@ object SignInScreens {
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
                     ) {
-                        TextButton(onClick = { vm.mode(AuthMode.FORGOT) }) {
+                        TextButton(onClick = { vm.setMode(AuthMode.FORGOT) }) {
                             Text("Forgot password?")
                         }
-                        TextButton(onClick = { vm.mode(AuthMode.LINK) }) {
+                        TextButton(onClick = { vm.setMode(AuthMode.LINK) }) {
                             Text("Use an email link")
                         }
                     }
                     Backdrop()
                     TextButton(
-                        onClick = { vm.mode(AuthMode.SIGN_UP) },
+                        onClick = { vm.setMode(AuthMode.SIGN_UP) },
                         modifier = Modifier.fillMaxWidth(),
                     ) {
                         Text("Create an account")
@@ -354,7 +354,7 @@ object SignInScreens {
                         }
                     }
                     TextButton(
-                        onClick = { vm.mode(AuthMode.SIGN_IN) },
+                        onClick = { vm.setMode(AuthMode.SIGN_IN) },
                         modifier = Modifier.fillMaxWidth(),
                     ) {
                         Text("I already have an account")
@@ -362,7 +362,7 @@ object SignInScreens {
                 }
                 else -> {
                     TextButton(
-                        onClick = { vm.mode(AuthMode.SIGN_IN) },
+                        onClick = { vm.setMode(AuthMode.SIGN_IN) },
                         modifier = Modifier.fillMaxWidth(),
                     ) {
                         Text("Back to sign in")
@@ -445,12 +445,12 @@ object SignInScreens {
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Done,
                     ),
-                    keyboardActions = KeyboardActions(onDone = { vm.verifyCode() }),
+                    keyboardActions = KeyboardActions(onDone = { vm.submitCode() }),
                     singleLine = true,
                 )
                 // The button appears only once a code has been entered.
                 if (ui.code.isNotEmpty()) {
-                    ActionButton(text = "Sign in with code", onClick = { vm.verifyCode() }, busy = ui.busy)
+                    ActionButton(text = "Sign in with code", onClick = { vm.submitCode() }, busy = ui.busy)
                 }
             }
 

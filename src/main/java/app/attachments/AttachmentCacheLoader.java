@@ -16,11 +16,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.analytics.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import app.ui3.PickerUtils;
 
 // Copies picked URIs into the cache directory and returns the resulting files.
-public final class AttachmentCacheLoader extends SuspendLambda implements Function2 {
+public final class AttachmentCacheLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context appContext;
    public final File cacheDir;
    public final List uris;
@@ -45,10 +47,10 @@ public final class AttachmentCacheLoader extends SuspendLambda implements Functi
 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultChecks.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       Iterable source = this.uris;
       result = new ArrayList();
-      Iterator iterator = ((Iterable)C7.p_2.j0((Iterable)source, 10)).iterator();
+      Iterator iterator = ((Iterable)CollectionsKt.take((Iterable)source, 10)).iterator();
 
       while(true) {
          Object item;
@@ -61,15 +63,15 @@ public final class AttachmentCacheLoader extends SuspendLambda implements Functi
             PickedFile picked = PickerUtils.readUriContent(this.appContext, uri);
             item = null;
             if (picked != null) {
-               byte[] bytes = picked.bytes;
+               byte[] bytes = picked.getBytes();
                // Files above 25 MB are skipped.
                if (bytes.length <= 26214400) {
                   String fileName = UUID.randomUUID().toString();
                   File dir = this.cacheDir;
                   File target = new File(dir, fileName);
-                  M7.j.d(target, bytes);
-                  String mime = picked.mime;
-                  String name = picked.name;
+                  FilesKt.writeBytes(target, bytes);
+                  String mime = picked.getMime();
+                  String name = picked.getName();
                   item = new FileItem(target, mime, name);
                }
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,9 +60,11 @@ object ShareImporter {
         val targetDirectory = File(context.cacheDir, "shared-in").apply { mkdirs() }
         // The copy runs on the IO dispatcher, and its result replaces the published list instead
         // of adding to it.
-        FlowPublisher.value = withContext(Dispatchers.IO) {
-            AttachmentCacheLoader(uris, context, targetDirectory)()
-        }
+        @Suppress("UNCHECKED_CAST")
+        FlowPublisher.value = withContext(
+            Dispatchers.IO,
+            AttachmentCacheLoader(uris, context, targetDirectory, null) as suspend CoroutineScope.() -> List<FileItem>,
+        )
         return true
     }
 }

@@ -156,7 +156,7 @@ class AuthViewModel(
                         }
 
                         // Without a session the user has to confirm the address first.
-                        when (repository.authRepository.signUp(current.name, email, current.password, current.kind)) {
+                        when (repository.authRepository.signUp(email, current.password, current.name, current.kind)) {
                             SignUpWithSession -> Unit
                             SignUpWithoutSession ->
                                 state.update {
@@ -165,7 +165,7 @@ class AuthViewModel(
                         }
                     }
 
-                    AuthMode.EMAIL_LINK -> {
+                    AuthMode.LINK -> {
                         repository.authRepository.sendEmailOtp(email)
                         state.update {
                             it.copy(sent = PendingStep.LINK)
@@ -226,6 +226,39 @@ class AuthViewModel(
             }
         }
     }
+
+    fun name(value: String) = state.update { it.copy(name = value) }
+
+    fun email(value: String) = state.update { it.copy(email = value) }
+
+    fun password(value: String) = state.update { it.copy(password = value) }
+
+    fun confirm(value: String) = state.update { it.copy(confirm = value) }
+
+    fun code(value: String) = state.update { it.copy(code = value) }
+
+    /** Sends the pending e-mail again; the sign-up confirmation is not resent. */
+    fun resend() {
+        val current = state.value
+        if (current.busy) return
+        val email = current.email.lowercase(Locale.ROOT)
+        state.update { it.copy(busy = true, error = null) }
+        viewModelScope.launch {
+            try {
+                when (current.sent) {
+                    PendingStep.LINK -> repository.authRepository.sendEmailOtp(email)
+                    PendingStep.RESET -> repository.authRepository.sendPasswordReset(email)
+                    PendingStep.CONFIRM, null -> Unit
+                }
+                state.update { it.copy(busy = false) }
+            } catch (thrown: Throwable) {
+                setError(AppException.humanizeMessage(AppException.toAppException(thrown).message))
+            }
+        }
+    }
+
+    /** Leaves the "check your email" step for the form, keeping what was typed. */
+    fun back() = state.update { it.copy(sent = null, code = "", error = null, busy = false) }
 
     private companion object {
         val EMAIL_PATTERN: Regex = Regex("^[^\\s@]+@[^\\s@]+\\.[^\\s@]{2,}$")

@@ -463,18 +463,6 @@ fun stopRecording(
 }
 
 @Composable
-fun ErrorMessage(message: String?) {
-    // Null, empty and blank messages render nothing.
-    if (!message.isNullOrBlank()) {
-        Text(
-            message,
-            color = MaterialTheme.colorScheme.error,
-            style = MaterialTheme.typography.bodySmall
-        )
-    }
-}
-
-@Composable
 fun renderButton(label: String, onClick: () -> Unit, enabled: Boolean = true, loading: Boolean = false) {
     PrimaryButton(label, Modifier.fillMaxWidth(), onClick, enabled, loading)
 }

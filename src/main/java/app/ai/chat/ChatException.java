@@ -2,7 +2,6 @@ package app.ai.chat;
 
 import java.util.Set;
 
-import app.analytics.I4_2;
 
 public abstract class ChatException extends Exception {
     public static final Companion Companion = new Companion();
@@ -10,8 +9,8 @@ public abstract class ChatException extends Exception {
      * Read only by CodedChatException.isRetryable. The other subclasses override isRetryable or
      * fall back to the class check below.
      */
-    public static final Set RETRYABLE_CODES = C7.l_2.M(new String[]{"ai_failed", "network", "billing_unavailable"});
-    public static final I9.q_2 fallbackProvider = I4_2.a(new D5.b_2(27));
+    public static final Set RETRYABLE_CODES = kotlin.collections.ArraysKt.toSet(new String[]{"ai_failed", "network", "billing_unavailable"});
+    public static final kotlin.Lazy fallbackProvider = kotlin.LazyKt.lazy(AppExceptionKt::getChatJson);
     public final String code;
 
     public ChatException(String message, String code, Throwable cause) {

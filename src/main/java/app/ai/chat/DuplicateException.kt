@@ -7,7 +7,7 @@ class DuplicateException(
     message: String,
     code: String,
 ) : ChatException(
-    message = message,
-    code = code,
-    cause = null,
+    message,
+    code,
+    null,
 )

@@ -138,8 +138,8 @@ fun parseApiError(status: Int, body: String?): ChatException {
         // Any other 5xx.
         status >= 500 -> RetryableChatException(
             "Something went wrong on our side. Please try again in a moment.",
-            code = "http_$status",
-            cause = null,
+            "http_$status",
+            null,
         )
         else -> UnknownException(
             message = hint ?: message.capitalizeOrDefault("That didn't work. Please try again."),

@@ -6,7 +6,7 @@ package app.ai.chat
  */
 data class LocalSettings(
   val appLock: Boolean = false,
-  val theme: Plan = Plan.SYSTEM,
+  val theme: ThemeMode = ThemeMode.SYSTEM,
   val pushToken: String? = null,
   val askedNotificationPermission: Boolean = false,
   val lastChatSession: String? = null,

@@ -6,7 +6,7 @@ package app.ai.chat
 class NotFoundException(
     message: String = "This isn't available any more. It may have been deleted.",
 ) : ChatException(
-    message = message,
-    code = "not_found",
-    cause = null,
+    message,
+    "not_found",
+    null,
 )

@@ -1,9 +1,9 @@
 package app.ai.chat
 
 import android.content.Context
-import alumni.ui2.Y5_2
+import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * Extension on any Context; the store it gives is named "oc_settings".
  */
-val Context.dataStore by Y5_2.a("oc_settings")
+val Context.dataStore by preferencesDataStore("oc_settings")

@@ -8,5 +8,5 @@ class UnknownException(
     /**
      * Always reports retryable, whatever the code or cause.
      */
-    override val retryable: Boolean = true
+    override fun isRetryable(): Boolean = true
 }

@@ -8,16 +8,16 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import app.ai.chat.ChatMode
+import app.ai.chat.ThemeMode
 import app.ai.chat.LocalSettings
 import app.ui.theme.ThemeColors
-import app.ui3.ColorSchemes
-import app.ui3.SystemTheme
+import app.ui3.withColorScheme
 
 /** Theme flags of the enclosing [AppTheme]. */
 val rippleProvider = staticCompositionLocalOf<PageEntry> { error("No PageEntry provided") }
@@ -97,13 +97,13 @@ fun AppTheme(
     settings: LocalSettings,
     content: @Composable () -> Unit,
 ) {
-    val systemDark = SystemTheme.isDarkTheme()
-    // There is no else branch, so every ChatMode value must be listed here or this stops
+    val systemDark = isSystemInDarkTheme()
+    // There is no else branch, so every ThemeMode value must be listed here or this stops
     // compiling.
     val dark = when (settings.theme) {
-        ChatMode.SYSTEM -> systemDark
-        ChatMode.LIGHT  -> false
-        ChatMode.DARK   -> true
+        ThemeMode.SYSTEM -> systemDark
+        ThemeMode.LIGHT  -> false
+        ThemeMode.DARK   -> true
     }
     // Dynamic colour needs Android 12 (API 31). Below that the setting is ignored and the palette
     // scheme is used.
@@ -114,13 +114,13 @@ fun AppTheme(
     var colors = when {
         dynamic && dark -> dynamicDarkColorScheme(context)
         dynamic -> dynamicLightColorScheme(context)
-        dark -> ColorSchemes.withPalette(darkColorScheme, CareerTypeLookup.findByName(settings.palette), true)
-        else -> ColorSchemes.withPalette(lightColorScheme, CareerTypeLookup.findByName(settings.palette), false)
+        dark -> darkColorScheme.withColorScheme(CareerTypeLookup.findByName(settings.palette), true)
+        else -> lightColorScheme.withColorScheme(CareerTypeLookup.findByName(settings.palette), false)
     }
     // Black background and near-black surfaces in dark mode.
-    if (dark && settings.highContrast) {
+    if (dark && settings.amoled) {
         // This runs after dynamic schemes too, so it also replaces wallpaper-derived surfaces.
-        // When dark is false, highContrast leaves colors unchanged.
+        // When dark is false, amoled leaves colors unchanged.
         colors = colors.copy(
             background = Color.Black,
             surface = Color.Black,
@@ -132,9 +132,9 @@ fun AppTheme(
         )
     }
 
-    // The third flag is dark && highContrast, so it reports whether the override above ran rather
+    // The third flag is dark && amoled, so it reports whether the override above ran rather
     // than the raw setting.
-    val settingsCtx = PageEntry(dark, dynamic, dark && settings.highContrast, settings.themeStyle)
+    val settingsCtx = PageEntry(dark, dynamic, dark && settings.amoled, settings.palette)
     // rippleProvider's default calls error(), so reading it outside this provider throws
     // IllegalStateException.
     CompositionLocalProvider(rippleProvider provides settingsCtx) {

@@ -1,15 +1,15 @@
 package app.data.remote;
 
-import app.runtime.CompositionLocalKey;
-
-import app.ui.RouteSupplier;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class StoreHolder {
-    public static final CompositionLocalKey store;
+    public static final ProvidableCompositionLocal<AppContainer> store;
 
     static {
-        // The key is built once, at class initialisation, with a RouteSupplier of 15.
-        RouteSupplier routeSupplier = new RouteSupplier(15);
-        store = new CompositionLocalKey(routeSupplier);
+        // The key is built once, at class initialisation; reading it outside a provider throws.
+        store = CompositionLocalKt.staticCompositionLocalOf(() -> {
+            throw new IllegalStateException("AppContainer not provided");
+        });
     }
 }

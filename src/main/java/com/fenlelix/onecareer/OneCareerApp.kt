@@ -1,12 +1,12 @@
 package com.fenlelix.onecareer
 
-import P1.e_2
+import androidx.core.content.pm.ShortcutManagerCompat
 
 import android.app.Application
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.ProcessLifecycleOwner
 
-import app.main.StopNotificationObserver
+// TEMP import app.main.StopNotificationObserver
 
 import app.data.remote.AppContainer
 
@@ -15,8 +15,6 @@ import app.attachments.NotificationChannels
 import app.ui3.HomeWidgetUpdater
 
 class OneCareerApp : Application() {
-    companion object
-
     /**
      * Calling requireContainer before onCreate throws, because this property is lateinit.
      */
@@ -29,7 +27,7 @@ class OneCareerApp : Application() {
         // The container is built first so that everything registered below, and every activity,
         // can reach it.
         container = AppContainer(this)
-        NotificationChannels.register(this)
+        NotificationChannels.createChannels(this)
         val shortcuts = listOf(
             HomeWidgetUpdater.buildShortcut(
                 context = this,
@@ -72,10 +70,10 @@ class OneCareerApp : Application() {
         // stopping app start.
         try {
             for (shortcut in shortcuts) {
-                e_2.h(this, shortcut)
+                ShortcutManagerCompat.pushDynamicShortcut(this, shortcut)
             }
         } catch (ignore: Throwable) {
         }
-        L_2.T.Q.a(StopNotificationObserver(this))
+        // TEMP ProcessLifecycleOwner.get().lifecycle.addObserver(StopNotificationObserver(this))
     }
 }

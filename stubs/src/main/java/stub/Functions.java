@@ -1,0 +1,36 @@
+// Stand-in for the Supabase server: edge functions /functions/v1/<name>. A handler map that the
+// parts fill in (one entry per function their jobs call); an unknown name answers 404 {error:not_found}.
+package stub;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class Functions {
+    /** One edge function: reads the request (JSON body, caller's claims or null) and answers. */
+    interface Handler { void handle(Main.Req r, ObjectNode claims) throws Exception; }
+
+    static final Map<String, Handler> HANDLERS = new ConcurrentHashMap<>();
+
+    // Register handlers here, e.g. HANDLERS.put("web-session", WebSession::handle);
+    // Listed in shared/backend.md §6: process-document, id-verify, identity-check, skills, cert-paper,
+    // meet-assist, web-session, file-link.
+    // TODO(AI): ai-gateway, ai-chat and meet-translate need a language model, which this machine does
+    // not have; they stay unregistered (404 not_found) until a part gives them a local, deterministic
+    // implementation.
+
+    static void handle(Main.Req r, String name) throws Exception {
+        Handler h = HANDLERS.get(name);
+        if (h == null) throw new Main.HttpError(404, Main.JSON.createObjectNode().put("error", "not_found"));
+        ObjectNode claims;
+        try {
+            claims = Auth.caller(r);
+        } catch (Jwt.Invalid e) {
+            throw new Main.HttpError(401, Main.JSON.createObjectNode().put("code", 401).put("message", "Invalid JWT"));
+        }
+        h.handle(r, claims);
+    }
+
+    private Functions() {}
+}
