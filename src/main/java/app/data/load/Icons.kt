@@ -1,0 +1,4 @@
+package app.data.load
+
+/** The screens that import the app's icons under this name draw the same [app.ui.icons.AppIcons]. */
+typealias Icons = app.ui.icons.AppIcons
