@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 
 /** A full-width primary button; while [busy] it shows a spinner and takes no taps. */
 @Composable
-fun ActionButton(text: String, onClick: () -> Unit, busy: Boolean = false, modifier: Modifier = Modifier) {
-    Button(onClick = onClick, enabled = !busy, modifier = modifier.fillMaxWidth()) {
+fun ActionButton(text: String, onClick: () -> Unit, busy: Boolean = false, modifier: Modifier = Modifier, enabled: Boolean = true) {
+    Button(onClick = onClick, enabled = enabled && !busy, modifier = modifier.fillMaxWidth()) {
         if (busy) {
             CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp, color = LocalContentColor.current)
         } else {

@@ -1,0 +1,16 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** The screen's main action: [ActionButton] with the name most screens call it by. */
+@Composable
+fun PrimaryButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    loading: Boolean = false,
+    enabled: Boolean = true,
+) {
+    ActionButton(text = text, onClick = onClick, busy = loading, modifier = modifier, enabled = enabled)
+}
