@@ -8,21 +8,22 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
+import app.money.DateFormat as ActionCallback
 
 @JvmField
 val MONTH_NAMES = arrayOf(
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    ""
+    "Jan",
+    "Feb",
+    "Mar",
+    "Apr",
+    "May",
+    "Jun",
+    "Jul",
+    "Aug",
+    "Sep",
+    "Oct",
+    "Nov",
+    "Dec"
 )
 
 fun formatDate(date: LocalDate, format: ActionCallback): String {
@@ -79,7 +80,7 @@ fun formatRelativeTime(from: Instant, to: Instant, zoneId: ZoneId, format: Actio
 
     if (seconds < 3600) {
         val minutes = seconds / 60
-        return "${minutes}"
+        return "${minutes}m ago"
     }
 
     val fromDate = from.atZone(zoneId).toLocalDate()
@@ -88,7 +89,7 @@ fun formatRelativeTime(from: Instant, to: Instant, zoneId: ZoneId, format: Actio
 
     if (daysBetween == 0L) {
         val hours = seconds / 3600
-        return "${hours}"
+        return "${hours}h ago"
     }
 
     if (daysBetween == 1L) {
@@ -96,7 +97,7 @@ fun formatRelativeTime(from: Instant, to: Instant, zoneId: ZoneId, format: Actio
     }
 
     if (daysBetween < 7) {
-        return "${daysBetween}"
+        return "${daysBetween}d ago"
     }
 
     val sameYear = fromDate.year == toDate.year
@@ -120,6 +121,6 @@ fun formatTime(time: LocalTime, format: ActionCallback): String {
     }
     val hour12 = time.hour % 12
     val displayHour = if (hour12 == 0) 12 else hour12
-    val period = if (time.hour < 12) "" else ""
+    val period = if (time.hour < 12) "AM" else "PM"
     return "$displayHour:${padTwoDigits(time.minute)} $period"
 }
