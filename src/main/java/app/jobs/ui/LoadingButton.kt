@@ -2,7 +2,9 @@ package app.jobs.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
@@ -26,3 +28,18 @@ fun LoadingButton(text: String, activeText: String = text, active: Boolean = fal
 
 @Composable
 fun LoadingButton(text: String, active: Boolean, activeText: String) = LoadingButton(text, activeText, active)
+
+/** A full-width button that shows [workingLabel] with a spinner and takes no taps while [loading]. */
+@Composable
+fun LoadingButton(
+    label: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    loading: Boolean = false,
+    workingLabel: String = label,
+    enabled: Boolean = true,
+) {
+    Button(onClick = onClick, modifier = modifier.fillMaxWidth(), enabled = enabled && !loading) {
+        LoadingButton(label, workingLabel, loading)
+    }
+}
