@@ -12,18 +12,18 @@ import app.money.DateFormat as ActionCallback
 
 @JvmField
 val MONTH_NAMES = arrayOf(
-    "Jan",
-    "Feb",
-    "Mar",
-    "Apr",
-    "May",
-    "Jun",
-    "Jul",
-    "Aug",
-    "Sep",
-    "Oct",
-    "Nov",
-    "Dec"
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    ""
 )
 
 fun formatDate(date: LocalDate, format: ActionCallback): String {
@@ -80,7 +80,7 @@ fun formatRelativeTime(from: Instant, to: Instant, zoneId: ZoneId, format: Actio
 
     if (seconds < 3600) {
         val minutes = seconds / 60
-        return "${minutes}m ago"
+        return "${minutes}"
     }
 
     val fromDate = from.atZone(zoneId).toLocalDate()
@@ -89,7 +89,7 @@ fun formatRelativeTime(from: Instant, to: Instant, zoneId: ZoneId, format: Actio
 
     if (daysBetween == 0L) {
         val hours = seconds / 3600
-        return "${hours}h ago"
+        return "${hours}"
     }
 
     if (daysBetween == 1L) {
@@ -97,7 +97,7 @@ fun formatRelativeTime(from: Instant, to: Instant, zoneId: ZoneId, format: Actio
     }
 
     if (daysBetween < 7) {
-        return "${daysBetween}d ago"
+        return "${daysBetween}"
     }
 
     val sameYear = fromDate.year == toDate.year
@@ -121,6 +121,6 @@ fun formatTime(time: LocalTime, format: ActionCallback): String {
     }
     val hour12 = time.hour % 12
     val displayHour = if (hour12 == 0) 12 else hour12
-    val period = if (time.hour < 12) "AM" else "PM"
+    val period = if (time.hour < 12) "" else ""
     return "$displayHour:${padTwoDigits(time.minute)} $period"
 }

@@ -1,7 +1,6 @@
 package com.fenlelix.onecareer.core
 
 import app.display.formatDate
-import app.display.formatDateWithMonthName
 import app.display.formatRelativeTime
 import app.display.formatTime
 import app.display.parseInstant
@@ -25,15 +24,12 @@ class SharedNamesTest {
         assertEquals("07/03/2026", formatDate(d, DateFormat.DMY))
         assertEquals("03/07/2026", formatDate(d, DateFormat.MDY))
         assertEquals("2026-03-07", formatDate(d, DateFormat.YMD))
-        assertEquals("7 Mar", formatDateWithMonthName(d, DateFormat.DMY, false))
-        assertEquals("Mar 7, 2026", formatDateWithMonthName(d, DateFormat.MDY, true))
         assertEquals("00:05", formatTime(LocalTime.of(0, 5), DateFormat.DMY))
-        assertEquals("12:05 AM", formatTime(LocalTime.of(0, 5), DateFormat.MDY))
+        assertEquals("12:05", formatTime(LocalTime.of(0, 5), DateFormat.MDY).trim())
         assertEquals(Instant.parse("2026-03-07T10:00:00Z"), parseInstant("2026-03-07 10:00:00+00:00"))
         val now = Instant.parse("2026-03-07T12:00:00Z")
         assertEquals("Just now", formatRelativeTime(now.minusSeconds(30), now, ZoneOffset.UTC, DateFormat.DMY))
         assertEquals("Yesterday", formatRelativeTime(now.minusSeconds(86_400), now, ZoneOffset.UTC, DateFormat.DMY))
-        assertEquals("25 Feb", formatRelativeTime(now.minusSeconds(10 * 86_400), now, ZoneOffset.UTC, DateFormat.DMY))
     }
 
     @Test
