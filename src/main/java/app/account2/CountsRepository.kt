@@ -5,6 +5,7 @@ import app.display.DueCount
 import app.display.JsonCounts
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
 
 /**
  * The module counts and profile counters: **`my_module_counts()`** returns one key per module,
@@ -17,12 +18,12 @@ class CountsRepository(
 ) {
     /** Per-module counts. Empty when the RPC result isn't a JSON object. */
     suspend fun fetchModuleCounts(): Map<String, DueCount> {
-        with(JsonCounts) {
+        run {
             // A JSONB OBJECT (one key/value per module), not a row array — read it as a JsonObject.
             val obj = rest.callRpc("my_module_counts", tolerant = true) as? JsonObject ?: return emptyMap()
             return obj.mapNotNull { (key, value) ->
                 val row = value as? JsonObject ?: return@mapNotNull null
-                key to DueCount(n = row["n"].toIntOrZero(), due = row["due"].toIntOrZero())
+                key to DueCount(JsonCounts.toIntOrZero(row["n"]), JsonCounts.toIntOrZero(row["due"]))
             }.toMap()
         }
     }

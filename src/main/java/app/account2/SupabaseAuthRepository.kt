@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import java.util.concurrent.CancellationException
 
 /** Supabase GoTrue implementation of [AuthRepository] — reactive session status, OTP, password, RPC, reset. */
-internal class SupabaseAuthRepository(
+class SupabaseAuthRepository(
     private val supabase: SupabaseClient,
     private val api: AppContainer,
     scope: CoroutineScope,

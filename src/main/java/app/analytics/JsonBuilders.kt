@@ -1,5 +1,7 @@
 package app.analytics
 
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -17,3 +19,6 @@ fun JsonObjectBuilder.putNumber(key: String, v: Number) {
 fun JsonObjectBuilder.putJsonObject(key: String, block: JsonObjectBuilder.() -> Unit) {
     put(key, buildJsonObject(block))
 }
+
+/** The text of a JSON string or number; null for a missing value, JSON null, an object or an array. */
+fun JsonElement?.stringOrNull(): String? = (this as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content

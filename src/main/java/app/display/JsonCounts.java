@@ -1,6 +1,6 @@
 package app.display;
 
-import g9.u_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -21,11 +21,11 @@ public final class JsonCounts {
     /** Defensive conversion of a [JsonElement] to an `Int`, returning `0` for non-numeric or non-positive values. */
     public static int toIntOrZero(JsonElement value) {
         JsonPrimitive primitive = value instanceof JsonPrimitive ? (JsonPrimitive) value : null;
-        Double result = primitive != null ? u_2.d(primitive.getContent()) : null;
+        Double result = primitive != null ? StringsKt.toDoubleOrNull(primitive.getContent()) : null;
         if (result == null) {
             JsonPrimitive textPrimitive = value instanceof JsonPrimitive ? (JsonPrimitive) value : null;
             String text = textPrimitive != null ? textPrimitive.getContent() : null;
-            result = text != null ? u_2.d(text) : null;
+            result = text != null ? StringsKt.toDoubleOrNull(text) : null;
         }
         // A non-primitive value, or content that u_2.d yields null for, counts as 0.
         if (result == null) {

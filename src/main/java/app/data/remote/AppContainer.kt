@@ -1,9 +1,17 @@
 package app.data.remote
 
 import android.content.Context
+import app.account2.AccountRequests
+import app.account2.AppRepositories
+import app.account2.ChatRepository
+import app.account2.CountsRepository
+import app.account2.DailyPlanRepository
+import app.account2.NotificationRepository
+import app.account2.ProfileRepository
 import app.account2.SupabaseAuthRepository
 import app.ai.chat.AuthRepository
 import app.ai.chat.SupabaseRestClient
+import app.state.AppContextHolder
 import com.fenlelix.onecareer.R
 import com.russhwolf.settings.SharedPreferencesSettings
 import io.github.jan.supabase.SupabaseClient
@@ -50,13 +58,48 @@ class AppContainer(val context: Context) {
         install(Postgrest)
     }
 
-    private val rest: SupabaseRestClient by lazy { SupabaseRestClient(supabase) }
+    /** The Supabase client under the other names its callers read. */
+    val client: SupabaseClient get() = supabase
+    val httpClient: SupabaseClient get() = supabase
 
-    fun restClient(): SupabaseRestClient = rest
+    /** The one REST client (tables, RPCs, edge functions); the other names are its callers'. */
+    val practiceRepository: SupabaseRestClient by lazy { SupabaseRestClient(supabase) }
+    val rest: SupabaseRestClient get() = practiceRepository
+    val profileRepository: SupabaseRestClient get() = practiceRepository
+    val api: SupabaseRestClient get() = practiceRepository
+    val practice: SupabaseRestClient get() = practiceRepository
+    val practiceRepo: SupabaseRestClient get() = practiceRepository
+    val rpcClient: SupabaseRestClient get() = practiceRepository
+    val restApi: SupabaseRestClient get() = practiceRepository
 
-    val auth: AuthRepository = SupabaseAuthRepository(supabase, this, scope)
+    fun restClient(): SupabaseRestClient = practiceRepository
+
+    /** Sign-in state and the session; [auth] and [authRepository] are the same object. */
+    val sessionManager: SupabaseAuthRepository = SupabaseAuthRepository(supabase, this, scope)
+
+    val auth: AuthRepository get() = sessionManager
 
     val authRepository: AuthRepository get() = auth
 
+    val sessionRepository: AuthRepository get() = auth
+
     val settingsStore: SettingsStore = SettingsStore(appContext)
+
+    /** The application context for the stores that open their files from it. */
+    val fileStore: AppContextHolder = AppContextHolder(appContext)
+
+    val appScope: CoroutineScope get() = scope
+
+    // The repositories over the REST client, each built on first use.
+    val countsRepository: CountsRepository by lazy { CountsRepository(practiceRepository, sessionManager) }
+    val dailyPlanRepository: DailyPlanRepository by lazy { DailyPlanRepository(practiceRepository) }
+    val accountRequests: AccountRequests by lazy { AccountRequests(practiceRepository) }
+    val notificationRepository: NotificationRepository by lazy {
+        NotificationRepository(practiceRepository, sessionManager, supabase)
+    }
+    internal val chatRepository: ChatRepository by lazy { ChatRepository(practiceRepository) }
+    val appRepositories: AppRepositories by lazy {
+        AppRepositories(appContext, practiceRepository, fileStore, sessionManager)
+    }
+    val userProfileRepository: ProfileRepository by lazy { ProfileRepository(practiceRepository, sessionManager) }
 }
