@@ -1,21 +1,20 @@
 package app.main2
 
-import q.p_2
-import app.image.e0_2
+import androidx.biometric.BiometricPrompt
 
 class BiometricCallback(
-    val onSuccess: Q7.a_2,
-    val onError: Q7.k_2
-) : e0_2() {
+    val onSuccess: () -> Unit,
+    val onError: (String) -> Unit
+) : BiometricPrompt.AuthenticationCallback() {
 
     /**
      * The error text is passed on as a String, and the success path ignores the result object.
      */
-    override fun a(errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         onError.invoke(errString.toString())
     }
 
-    override fun b(result: p_2) {
-        onSuccess.e()
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+        onSuccess.invoke()
     }
 }

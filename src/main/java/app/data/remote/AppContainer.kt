@@ -11,6 +11,7 @@ import app.account2.ProfileRepository
 import app.account2.SupabaseAuthRepository
 import app.ai.chat.AuthRepository
 import app.ai.chat.SupabaseRestClient
+import app.main2.SessionLockObserver
 import app.state.AppContextHolder
 import com.fenlelix.onecareer.R
 import com.russhwolf.settings.SharedPreferencesSettings
@@ -102,4 +103,7 @@ class AppContainer(val context: Context) {
         AppRepositories(appContext, practiceRepository, fileStore, sessionManager)
     }
     val userProfileRepository: ProfileRepository by lazy { ProfileRepository(practiceRepository, sessionManager) }
+
+    /** The app lock: locks the signed-in session when the app comes back after a while away. */
+    val sessionLock: SessionLockObserver by lazy { SessionLockObserver(fileStore, scope) }
 }
