@@ -1,5 +1,6 @@
 package com.fenlelix.onecareer.container
 
+import app.account2.OpenTarget
 import app.ai.chat.DuplicateException
 import app.ai.chat.NotFoundException
 import app.ai.chat.SupabaseRestClient
@@ -40,5 +41,19 @@ class RestClientTest {
         assertTrue(dup.exceptionOrNull().toString(), dup.exceptionOrNull() is DuplicateException)
         val missing = runCatching { c.rest.callRpc("no_such_function", JsonObject(emptyMap())) }
         assertTrue(missing.exceptionOrNull().toString(), missing.exceptionOrNull() is NotFoundException)
+    }
+
+    @Test
+    fun accountStateAndNotificationOpen() = runBlocking {
+        val c = StandIn.signedInContainer("acct-${System.nanoTime()}@example.com")
+        assertEquals("ok", c.accountRequests.myEnforcement().state)
+        assertTrue(!c.accountRequests.myAccountDeletion().pending)
+        c.accountRequests.requestAccountDeletion("DELETE", " ")
+        assertTrue(c.accountRequests.myAccountDeletion().pending)
+
+        val row = c.rest.insert("notifications", SupabaseRestClient.params("title" to "Open me", "link" to "onecareer://open?page=jobs"))
+        val id = row.jsonArray.single().jsonObject["id"]!!.jsonPrimitive.content
+        assertEquals(OpenTarget("onecareer://open?page=jobs", null, null), c.notificationRepository.openNotification(id))
+        assertTrue(c.notificationRepository.fetchNotifications(10, unreadOnly = true).isEmpty())
     }
 }
