@@ -14,6 +14,7 @@ import app.ai.chat.SupabaseRestClient
 import app.main2.SessionLockObserver
 import app.state.AppContextHolder
 import com.fenlelix.onecareer.R
+import connectivity.ConnectivityMonitor
 import com.russhwolf.settings.SharedPreferencesSettings
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.Auth
@@ -103,6 +104,10 @@ class AppContainer(val context: Context) {
         AppRepositories(appContext, practiceRepository, fileStore, sessionManager)
     }
     val userProfileRepository: ProfileRepository by lazy { ProfileRepository(practiceRepository, sessionManager) }
+
+    /** Whether the device is online; [connectivity] is the same monitor. */
+    val network: ConnectivityMonitor by lazy { ConnectivityMonitor(appContext) }
+    val connectivity: ConnectivityMonitor get() = network
 
     /** The app lock: locks the signed-in session when the app comes back after a while away. */
     val sessionLock: SessionLockObserver by lazy { SessionLockObserver(fileStore, scope) }
