@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 /** One row of the user's notification inbox; unread until [readAt] is set. */
 @Serializable
 public data class AppNotification(
-  val id: String = "",
-  val kind: String = "info",
+  val id: String,
+  val kind: String? = null,
   val title: String = "",
   val body: String? = null,
   val link: String? = null,

@@ -1,6 +1,6 @@
 package com.fenlelix.onecareer.core.model
 
-import feature.Feature
+import app.feature.Feature
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
