@@ -1,7 +1,5 @@
 package app.display
 
-import g9.l_2
-
 /** Detail routes by notification reference type, built from the reference id. */
 @JvmField
 val typeRoutes: Map<String, (String) -> String> = mapOf(
@@ -34,13 +32,13 @@ fun resolveNotificationLink(link: String?, referenceType: String?, referenceId: 
     val appLink = link?.takeIf {
         it.startsWith("/") && !it.startsWith("//")
     }
-    if (appLink != null && (NO_VALUE.a(appLink) || appLink.startsWith("/org"))) {
+    if (appLink != null && (NO_VALUE.matches(appLink) || appLink.startsWith("/org"))) {
         return appLink
     }
 
     // Otherwise build the detail route from the reference type and id, provided
     // the id passes its check.
-    val validReferenceId = referenceId?.takeIf { NO_ARGS.d(it) }
+    val validReferenceId = referenceId?.takeIf { NO_ARGS.matches(it) }
     val resolver = if (validReferenceId != null && referenceType != null) {
         typeRoutes[referenceType]
     } else {
@@ -59,11 +57,11 @@ fun resolveNotificationLink(link: String?, referenceType: String?, referenceId: 
 
 /** Check a reference id must pass before a detail route is built from it. */
 @JvmField
-val NO_ARGS = l_2("", 0)
+val NO_ARGS = Regex("")
 
 /** Check that lets a link be returned as it is. */
 @JvmField
-val NO_VALUE = l_2("", 0)
+val NO_VALUE = Regex("")
 
 fun trimPathPrefix(value: String): String {
     return value.split(*charArrayOf())[0].split(*charArrayOf()).take(3).joinToString("/")

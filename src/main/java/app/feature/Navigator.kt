@@ -8,30 +8,31 @@ import android.os.Bundle
 import app.account2.AskContext
 import app.display.NO_ARGS
 import app.display.resolveNotificationLink
-import app.shield.StateSetter
 import com.fenlelix.onecareer.core.nav.HomeRoute
 import com.fenlelix.onecareer.core.nav.WebRoute
-import L2.H_2
-import L2.L_2
-import r.d_2
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+import app.feature.ImportRoutes.isRestrictedPath
 
 /**
  * Navigation façade: owns the nav [controller] plus the web routing policy (restricted paths → in-app
  * web view via [webHandler], everything else → a custom tab or the browser) and in-app ask requests
  * via [askHandler]. */
 class Navigator(
-    val controller: H_2,
+    val controller: NavHostController,
     val context: Context,
     val router: DeepLinkRouter,
     val webBase: String,
-    val webHandler: StateSetter,
-    val askHandler: StateSetter,
+    val webHandler: (Any?) -> Unit,
+    val askHandler: (Any?) -> Unit,
 ) {
     /**
      * Each call hands one fresh request to askHandler; both arguments are optional.
      */
     fun ask(question: String? = null, ctx: AskContext = AskContext()) { askHandler(AskRequest(question, ctx)) }
-    fun openHome() { if (!controller.l()) controller.k(HomeRoute) }
+    fun openHome() { if (!controller.popBackStack()) controller.navigate(HomeRoute) }
     fun openTarget(target: LinkTarget) {
         when (target) {
             is UrlRoute -> {
@@ -53,15 +54,7 @@ class Navigator(
             routeWeb(route)
         } else {
             // Native destinations open single-top.
-            val options = L_2()
-            options.b = true
-            val builder = options.a
-            builder.a = options.b
-            builder.b = options.c
-            builder.c = options.d
-            builder.d = false
-            builder.e = options.e
-            controller.k(route, builder.a())
+            controller.navigate(route, navOptions { launchSingleTop = true })
         }
     }
     private fun routeWeb(route: WebRoute) { if (isRestrictedPath(route.path)) webHandler(route) else openExternal(route.path) }
@@ -76,7 +69,7 @@ class Navigator(
         // An `/org` route or a `module:` type always goes through the link. A null route still
         // allows the native route.
         val entity = if ((route == null || !route.startsWith("/org")) && type != null && !type.startsWith("module:") && id != null)
-            id.takeIf { NO_ARGS.isKnownType(it) }?.let { type to it }
+            id.takeIf { NO_ARGS.matches(it) }?.let { type to it }
             else null
         openEntityOrLink(entity?.first, entity?.second, route)
     }
@@ -96,14 +89,11 @@ class Navigator(
             "${webBase.trimEnd('/')}/${pathOrUrl.trimStart('/')}" else pathOrUrl
         val uri = Uri.parse(target)
         try {
-            val tabs = d_2().also { b ->
-                b.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-                val params = Bundle().also { it.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", 0xFF14213D.toInt()) }
-                b.d = params
-            }.a()
-            val intent = tabs.M as Intent
+            val tabs = CustomTabsIntent.Builder().setShowTitle(true)
+                .setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(0xFF14213D.toInt()).build()).build()
+            val intent = tabs.intent
             intent.data = uri
-            ctx.startActivity(intent, tabs.N as Bundle?)
+            ctx.startActivity(intent, tabs.startAnimationBundle)
         } catch (e: ActivityNotFoundException) { runCatching { ctx.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) } }
     }
 }
