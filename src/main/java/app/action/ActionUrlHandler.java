@@ -1,29 +1,31 @@
 package app.action;
 
-import A0.MutableState;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import app.feature.Navigator;
 import app.ui3.MainScreenKt;
-import B7.Unit;
-import F7.Continuation;
-import G7.CoroutineSingletons;
-import H7.SuspendLambda;
-import Q7.Function2;
-import k9.CoroutineScope;
-import app.analytics.ResultKt;
+import app.ai.ui.HapticHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-public final class ActionUrlHandler extends SuspendLambda implements Function2 {
+public final class ActionUrlHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $addFlag;
     public final Context $context;
     public final Navigator $navigator;
-    public final Q7.a_2 $onDone;
-    public final Q7.a_2 $onScan;
-    public final Q7.a_2 $onVoice;
+    public final Function0 $onDone;
+    public final Function0 $onScan;
+    public final Function0 $onVoice;
     public final MutableState $scanFlag;
-    public final R5.t_2 $scanner;
+    public final HapticHelper $scanner;
     public final String $url;
 
-    public ActionUrlHandler(String str, Navigator navigator, Q7.a_2 onDone, R5.t_2 scanner, Q7.a_2 onVoice, Q7.a_2 onScan, Context context, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public ActionUrlHandler(String str, Navigator navigator, Function0 onDone, HapticHelper scanner, Function0 onVoice, Function0 onScan, Context context, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.$url = str;
         this.$navigator = navigator;
@@ -66,8 +68,8 @@ public final class ActionUrlHandler extends SuspendLambda implements Function2 {
         } else if (str.equals("onecareer://action/add")) {
             this.$addFlag.setValue(Boolean.TRUE);
         } else if (str.equals("onecareer://action/ask")) {
-            Navigator.askDefaults(this.$navigator, null, 3);
-        } else if (g9.v_2.o(str, "onecareer://action/", false)) {
+            this.$navigator.ask(null, new app.account2.AskContext());
+        } else if (str.startsWith("onecareer://action/")) {
             // Any other action link also sets the add flag
             this.$addFlag.setValue(Boolean.TRUE);
         } else {
@@ -76,7 +78,7 @@ public final class ActionUrlHandler extends SuspendLambda implements Function2 {
         }
         // Runs after every non-null URL, including the fallback branches, so callers can rely on
         // it once per handled URL.
-        this.$onDone.e();
+        this.$onDone.invoke();
         return Unit.INSTANCE;
     }
 }
