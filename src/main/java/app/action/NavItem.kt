@@ -1,6 +1,7 @@
 package app.action
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.navigation.NavDestination
 
 /** A navigation entry with its icons, route and the count shown on its badge. */
 class NavItem(
@@ -8,7 +9,7 @@ class NavItem(
     val icon: ImageVector,
     val selectedIcon: ImageVector?,
     val route: Any,
-    val isTab: (NavKey) -> Boolean,
+    val isTab: (NavDestination) -> Boolean,
     val badgeCount: Int,
 ) {
     /**

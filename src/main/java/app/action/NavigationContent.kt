@@ -11,16 +11,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ai.ui.HapticHelper
-import app.navigation.Destination
-import app.navigation.Navigator
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
 import app.ui3.NavBarItem
 import app.ui3.TopBarIcon
 
 class NavigationContent(
     private val items: List<NavItem>,
-    private val navigator: Destination,
+    private val navigator: NavDestination?,
     private val presenter: HapticHelper,
-    private val onSelect: Navigator,
+    private val onSelect: NavHostController,
     private val titleState: MutableState<String>,
 ) {
 
