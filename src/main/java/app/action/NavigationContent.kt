@@ -21,7 +21,7 @@ class NavigationContent(
     private val navigator: NavDestination?,
     private val presenter: HapticHelper,
     private val onSelect: NavHostController,
-    private val titleState: MutableState<String>,
+    private val titleState: MutableState<Boolean>,
 ) {
 
     @Composable
