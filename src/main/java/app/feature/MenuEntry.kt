@@ -1,15 +1,15 @@
 package app.feature
 
-import app.module.FeatureId
 import app.ui.theme.Accent
-import Z0.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.feature.ImportRoutes.isRestrictedPath
 import com.fenlelix.onecareer.core.nav.WebRoute
 
 /** One actionable line in the menu. Immutable. */
 data class MenuEntry(
     val hub: FeatureArea,
     val label: String,
-    val icon: f_2,
+    val icon: ImageVector,
     val module: FeatureId,
     val route: Any,
     val description: String,

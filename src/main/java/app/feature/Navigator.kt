@@ -96,4 +96,9 @@ class Navigator(
             ctx.startActivity(intent, tabs.startAnimationBundle)
         } catch (e: ActivityNotFoundException) { runCatching { ctx.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) } }
     }
+
+    /** Opens [route] the way [openRoute] does: native routes single-top, web routes by the web policy. */
+    fun navigate(route: Any) { openRoute(route) }
+    /** Leaves the current screen. */
+    fun back() { controller.popBackStack() }
 }
