@@ -1,7 +1,9 @@
 package app.action
 
 import app.display.AccountTier
-import app.display.ActionCallback
+import app.display.DueCount
+import app.money.DateFormat as ActionCallback
+import app.money.DateFormatParser
 import app.display.Visibility
 import app.feature.FeatureArea
 import com.fenlelix.onecareer.core.model.AccountDeletion
@@ -19,7 +21,7 @@ data class ShellState(
     val pack: CountryPack = CountryPack.GLOBAL,
     val stage: AccountTier = AccountTier.PRO,
     val visibility: Visibility = Visibility.DEFAULT,
-    val counts: Map<String, Int> = emptyMap(),
+    val counts: Map<String, DueCount> = emptyMap(),
     val enforcement: Enforcement = Enforcement(),
     val deletion: AccountDeletion = AccountDeletion(),
     val email: String? = null,
@@ -31,8 +33,8 @@ data class ShellState(
     /** Date format: the profile's pick, then the pack default, then DMY. An unparseable stored value
      *  falls through to the next choice. */
     fun resolveDateFormat(): ActionCallback =
-        ActionCallback.parseDateFormat(profile?.dateFormat)
-            ?: ActionCallback.parseDateFormat(pack.dateFormat)
+        DateFormatParser.parseDateFormat(profile?.dateFormat)
+            ?: DateFormatParser.parseDateFormat(pack.dateFormat)
             ?: ActionCallback.DMY
 
     /**
