@@ -1,6 +1,6 @@
 package app.feature;
 
-import androidx.navigation.NavGraphBuilder;
+import L2.E_2;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface Feature {
 
     List getLiterals();
 
-    void attach(NavGraphBuilder navGraphBuilder, Navigator navigator);
+    void attach(E_2 navGraphBuilder, Navigator navigator);
 }
