@@ -69,7 +69,7 @@ public final class ActionUrlHandler extends SuspendLambda implements Function2<O
             this.$addFlag.setValue(Boolean.TRUE);
         } else if (str.equals("onecareer://action/ask")) {
             this.$navigator.ask(null, new app.account2.AskContext());
-        } else if (str.startsWith("onecareer://action/")) {
+        } else if (kotlin.text.StringsKt.startsWith(str, "onecareer://action/", false)) {
             // Any other action link also sets the add flag
             this.$addFlag.setValue(Boolean.TRUE);
         } else {
