@@ -1,5 +1,6 @@
 package app.account2
 
+import app.ai.chat.AuthRepository
 import app.ai.chat.SignedOutChatException
 import app.ai.chat.SupabaseRestClient
 import app.analytics.putString
@@ -16,7 +17,7 @@ import kotlinx.serialization.json.buildJsonObject
 
 class NotificationRepository(
     private val rest: SupabaseRestClient,
-    private val auth: SupabaseAuthRepository,
+    private val auth: AuthRepository,
     /** Supabase client used for Realtime subscriptions. */
     val supabase: SupabaseClient,
 ) {

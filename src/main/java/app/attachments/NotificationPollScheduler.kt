@@ -31,6 +31,7 @@ object NotificationPollScheduler {
      * REPLACE cancels a pending one-off poll and enqueues this one. It needs only a connected
      * network, not the periodic job's constraints.
      */
+    @JvmStatic
     fun schedulePollOnce(context: Context) {
         val request = OneTimeWorkRequest.Builder(NotificationPoller::class.java)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())

@@ -5,8 +5,8 @@ package app.money
  * as is, otherwise the canonical route is derived from `dataType + entityId`.
  */
 object DeepLinks {
-    val entityIdPattern = "".toRegex()
-    val linkPattern = "".toRegex()
+    val entityIdPattern = "[A-Za-z0-9_-]{1,64}".toRegex()
+    val linkPattern = "/(dashboard|meet|assess|join)([/?#].*)?".toRegex()
 
     val routeFactories: Map<String, (String) -> String> = mapOf(
         "application" to { id -> "/dashboard/applications/$id" },
@@ -38,11 +38,11 @@ object DeepLinks {
     ): String {
         val trusted = serverLink?.takeIf { it.startsWith("/") && !it.startsWith("//") }
 
-        if (trusted != null && (linkPattern.a(trusted) || trusted.startsWith("/org"))) {
+        if (trusted != null && (linkPattern.matches(trusted) || trusted.startsWith("/org"))) {
             return trusted
         }
 
-        val validEntity = entityId?.takeIf { entityIdPattern.d(it) }
+        val validEntity = entityId?.takeIf { entityIdPattern.matches(it) }
         val factory = if (dataType != null) routeFactories[dataType] else null
         val derived = if (factory != null && validEntity != null) factory(validEntity) else null
 
@@ -54,5 +54,5 @@ object DeepLinks {
     }
 
     fun pathPrefix(path: String): String =
-        path.split(*charArrayOf())[0].split(*charArrayOf()).take(3).joinToString("/")
+        path.split('?')[0].split('/').take(3).joinToString("/")
 }

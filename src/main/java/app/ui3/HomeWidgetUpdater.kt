@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import com.fenlelix.onecareer.R
 import androidx.core.graphics.drawable.IconCompat
 import com.fenlelix.onecareer.MainActivity
 
@@ -26,4 +28,19 @@ object HomeWidgetUpdater {
             .setIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link), context, MainActivity::class.java))
             .setRank(position)
             .build()
+
+    /** Keeps a launcher shortcut to the next interview, or removes it when there is none. */
+    fun update(context: Context, nextTaskTitle: String?, nextTaskCta: String?) {
+        runCatching {
+            if (nextTaskTitle.isNullOrBlank()) {
+                ShortcutManagerCompat.removeDynamicShortcuts(context, listOf("next"))
+            } else {
+                val link = "onecareer://open?link=" + Uri.encode(nextTaskCta ?: "/dashboard/calendar")
+                ShortcutManagerCompat.pushDynamicShortcut(
+                    context,
+                    buildShortcut(context, "next", nextTaskTitle.take(25), nextTaskTitle, R.drawable.ic_notification, link, 4),
+                )
+            }
+        }
+    }
 }

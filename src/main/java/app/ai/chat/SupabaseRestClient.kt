@@ -3,6 +3,15 @@ package app.ai.chat
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.exception.PostgrestRestException
 import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.auth.auth
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -50,5 +59,43 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
             is Iterable<*> -> JsonArray(value.map { toJson(it) })
             else -> JsonPrimitive(value.toString())
         }
+
+        // platform:
+        val lazyConfig: Json get() = json
+        val EMPTY_JSON = JsonObject(emptyMap())
+        fun rpcParams(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun jsonObjectOf(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+    }
+
+    // platform:
+    val json: Json get() = SupabaseRestClient.json
+    val parser: Json get() = json
+
+    suspend fun selectRows(table: String, query: String): JsonElement = restCall(HttpMethod.Get, "$table?$query", null, null)
+
+    suspend fun updateRows(table: String, filter: String, body: JsonObject): JsonElement =
+        restCall(HttpMethod.Patch, "$table?$filter", body, "return=representation")
+
+    suspend fun upsertRows(table: String, body: JsonObject, onConflict: String): JsonElement =
+        restCall(HttpMethod.Post, "$table?on_conflict=$onConflict", body, "resolution=merge-duplicates,return=representation")
+
+    private suspend fun restCall(method: HttpMethod, path: String, body: JsonElement?, prefer: String?): JsonElement {
+        val response = try {
+            supabase.httpClient.request("${supabase.supabaseHttpUrl}/rest/v1/$path") {
+                this.method = method
+                header("apikey", supabase.supabaseKey)
+                header(HttpHeaders.Authorization, "Bearer ${supabase.auth.currentAccessTokenOrNull() ?: supabase.supabaseKey}")
+                prefer?.let { header("Prefer", it) }
+                if (body != null) {
+                    contentType(ContentType.Application.Json)
+                    setBody(body.toString())
+                }
+            }
+        } catch (e: Throwable) {
+            throw e.toAppException()
+        }
+        val text = response.bodyAsText()
+        if (!response.status.isSuccess()) throw parseApiError(response.status.value, text)
+        return if (text.isBlank()) JsonNull else json.parseToJsonElement(text)
     }
 }

@@ -59,4 +59,12 @@ class AppContainer(val context: Context) {
     val authRepository: AuthRepository get() = auth
 
     val settingsStore: SettingsStore = SettingsStore(appContext)
+
+    // platform:
+    val prefs: settings.AppPrefs by lazy { settings.AppPrefs(appContext) }
+    val practiceRepository: SupabaseRestClient get() = rest
+    val notificationRepository: app.account2.NotificationRepository by lazy {
+        app.account2.NotificationRepository(rest, auth, supabase)
+    }
+    val dailyPlanRepository: app.account2.DailyPlanRepository by lazy { app.account2.DailyPlanRepository(rest) }
 }

@@ -6,7 +6,7 @@ import android.app.Application
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
-// TEMP import app.main.StopNotificationObserver
+import app.main.StopNotificationObserver
 
 import app.data.remote.AppContainer
 
@@ -74,6 +74,6 @@ class OneCareerApp : Application() {
             }
         } catch (ignore: Throwable) {
         }
-        // TEMP ProcessLifecycleOwner.get().lifecycle.addObserver(StopNotificationObserver(this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(StopNotificationObserver(this))
     }
 }

@@ -3,6 +3,7 @@ package com.fenlelix.onecareer.core.platform
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.attachments.WidgetScheduler
 
 class BootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -12,7 +13,7 @@ class BootReceiver : BroadcastReceiver() {
                 // periodic poll and the widget refresh.
                 NotificationPoller.enqueue(context)
                 NotificationPoller.reschedule(context)
-                WidgetRefresh.schedule(context)
+                WidgetScheduler.schedulePeriodic(context)
             }
         }
     }

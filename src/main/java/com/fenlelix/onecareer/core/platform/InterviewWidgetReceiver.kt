@@ -2,7 +2,7 @@ package com.fenlelix.onecareer.core.platform
 
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
-import platform.GlanceWidgetFactory
+import app.attachments.WidgetSnapshotWorker as GlanceWidgetFactory
 
 /** Glance widgets — Interviews / Jobs / Offers / Today. */
 class InterviewWidgetReceiver : GlanceAppWidgetReceiver() {

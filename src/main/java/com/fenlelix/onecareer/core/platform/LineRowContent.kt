@@ -2,6 +2,7 @@ package com.fenlelix.onecareer.core.platform
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceTheme
 import androidx.glance.layout.ColumnScope
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
@@ -13,7 +14,7 @@ import java.util.Locale
 
 /** One line: the title plus an optional smaller "date · sub" line. Purely presentational. */
 fun lineRowContent(line: WidgetSnapshot.Line): @Composable ColumnScope.() -> Unit = {
-    Text(line.title, style = TextStyle((t2.f_2.e.current as z2.a_2).t, 14.sp), maxLines = 2)
+    Text(line.title, style = TextStyle(GlanceTheme.colors.onSurface, 14.sp), maxLines = 2)
     // A bare YYYY-MM-DD → "Sat 21 Jun", a full instant → "Sat 21 Jun, 14:30" in local time.
     // A value that fails to parse is shown as-is; an absent one drops out.
     val at = line.at?.let { raw ->
@@ -39,5 +40,5 @@ fun lineRowContent(line: WidgetSnapshot.Line): @Composable ColumnScope.() -> Uni
     }
     // "date · sub" — absent pieces just drop.
     val sub = listOfNotNull(at, line.sub).joinToString(" · ")
-    if (sub.isNotBlank()) Text(sub, style = TextStyle((t2.f_2.e.current as z2.a_2).v, 12.sp), maxLines = 1)
+    if (sub.isNotBlank()) Text(sub, style = TextStyle(GlanceTheme.colors.onSurfaceVariant, 12.sp), maxLines = 1)
 }

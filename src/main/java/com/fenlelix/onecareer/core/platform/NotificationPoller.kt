@@ -18,12 +18,15 @@ import androidx.work.WorkerParameters
 import com.fenlelix.onecareer.OneCareerApp
 import com.fenlelix.onecareer.core.model.AppNotification
 import kotlinx.coroutines.withTimeoutOrNull
-import platform.NotificationPresenter
-import session.AuthState
+import notifications.NotificationPresenter
+import app.account2.AuthLoading
+import app.account2.SignedIn
+import kotlinx.coroutines.flow.first
 import settings.ApiCaller
 import store.ContextProvider
 import store.NotificationMarkReadAction
 import java.time.Instant
+import app.attachments.WidgetScheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,14 +37,14 @@ class NotificationPoller(appContext: Context, params: WorkerParameters) : Corout
     override suspend fun doWork(): Result {
         // Any other application type ends with success, so WorkManager does not retry.
         val app = applicationContext as? OneCareerApp ?: return Result.success()
-        val container = app.container()
+        val container = app.container
         // A null result means the 10 s timeout expired, which retries instead of being read as
         // signed out.
-        val state = withTimeoutOrNull(10_000) { container.container.repository.fetchAuthState() }
+        val state = withTimeoutOrNull(10_000) { container.auth.sessionStatus.first { it != AuthLoading } }
             ?: return Result.retry()
-        val session = state as? AuthState.SignedIn ?: return Result.success() // signed out
+        val session = state as? SignedIn ?: return Result.success() // signed out
         // The cursor is stored per user, so a missing or blank id ends the run.
-        val userId = session.userId?.takeIf { it.isNotBlank() } ?: return Result.success()
+        val userId = session.userId.takeIf { it.isNotBlank() } ?: return Result.success()
         // Without notification permission on Android 13+, nothing is fetched and the cursor stays
         // where it was.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU &&
@@ -49,7 +52,7 @@ class NotificationPoller(appContext: Context, params: WorkerParameters) : Corout
             PackageManager.PERMISSION_GRANTED) return Result.success()
         val raw = container.prefs.lastSeenAt(userId)
         val fetched = try {
-            container.resumeRepository.fetchNotifications(20, true)
+            container.notificationRepository.fetchNotifications(20, true)
         } catch (_: Throwable) {
             // runAttemptCount starts at 0, so at most three retries happen. After that the run
             // succeeds and waits for the next period.
@@ -76,7 +79,7 @@ class NotificationPoller(appContext: Context, params: WorkerParameters) : Corout
             val ctx = container.prefs.context
             ApiCaller.execute(ContextProvider.provide(ctx), NotificationMarkReadAction(userId, newest))
         }
-        WidgetRefresh.refresh(applicationContext) // keep widgets current
+        WidgetScheduler.enqueueNow(applicationContext) // keep widgets current
         return Result.success()
     }
 
@@ -86,6 +89,7 @@ class NotificationPoller(appContext: Context, params: WorkerParameters) : Corout
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .setRequiresBatteryNotLow(true)
             .build()
+        val workConfig: Constraints get() = constraints
 
         fun enqueue(context: Context) {
             val request = OneTimeWorkRequestBuilder<NotificationPoller>()

@@ -41,7 +41,7 @@ fun LinksScreen(context: Context, title: String, lines: List<WidgetSnapshot.Line
                 // Each line opens its own link, or the widget's fallback link when it has none.
                 val target = createLinkTarget(context, line.link ?: fallbackLink)
                 Column(modifier = GlanceModifier.padding(vertical = 3.dp).clickable(target)) {
-                    LineRowContent(line)
+                    lineRowContent(line)()
                 }
             }
         }

@@ -5,7 +5,9 @@ import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.NetworkType
 import androidx.work.WorkerParameters
+import app.account2.AuthLoading
 import app.account2.SignedIn
+import app.attachments.WidgetScheduler.refreshWidgets
 import com.fenlelix.onecareer.OneCareerApp
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
@@ -40,7 +42,7 @@ class WidgetRefresh(
 
         // A null here means no auth state arrived within 10 seconds. The worker retries rather
         // than clearing, so a slow start never blanks a signed-in user's widgets.
-        val auth = withTimeoutOrNull(10_000) { container.auth.authState.first() }
+        val auth = withTimeoutOrNull(10_000) { container.auth.sessionStatus.first { it != AuthLoading } }
         if (auth == null) return Result.retry()
         if (auth !is SignedIn) {
             val cleared = WidgetSnapshot()
@@ -53,7 +55,7 @@ class WidgetRefresh(
             return Result.success()
         }
 
-        val practice = container.practiceRepository
+        val practice = container.dailyPlanRepository
         val today = LocalDate.now()
 
         // Today's plan — open items only, first four after sorting.
@@ -71,7 +73,7 @@ class WidgetRefresh(
         val calendar = runCatching {
             // A throw or a non-array reply becomes an empty list, so one failing RPC leaves that
             // section empty without failing the worker.
-            container.restClient.callRpc(
+            container.restClient().callRpc(
                 "my_calendar",
                 SupabaseRestClient.jsonObjectOf(
                     "p_from" to today.toString(),
@@ -97,7 +99,7 @@ class WidgetRefresh(
 
         // Top three job matches.
         val matches = runCatching {
-            container.restClient.callRpc(
+            container.restClient().callRpc(
                 "my_job_matches",
                 SupabaseRestClient.jsonObjectOf("p_limit" to 3),
                 true,
@@ -105,18 +107,18 @@ class WidgetRefresh(
         }.getOrNull()?.mapNotNull { (it as? JsonObject) }?.map { row ->
             WidgetSnapshot.Line(
                 title = getString("title", row) ?: "Job",
-                detail = listOfNotNull(getString("org", row), getString("location", row)).joinToString(" · "),
+                sub = listOfNotNull(getString("org", row), getString("location", row)).joinToString(" · "),
                 link = "/dashboard/hiring/${getString("opening_id", row)}",
             )
         }.orEmpty()
 
         val snapshot = WidgetSnapshot(
-            tasks = tasks,
-            nextInterview = nextInterview,
-            nextOffer = nextOffer,
-            matches = matches,
-            isSignedIn = true,
-            updatedAt = System.currentTimeMillis(),
+            plan = tasks,
+            interview = nextInterview,
+            offer = nextOffer,
+            jobs = matches,
+            signedIn = true,
+            savedAt = System.currentTimeMillis(),
         )
         // apply() updates the in-memory map at once, so refreshWidgets in this process already
         // reads the new snapshot.
@@ -149,9 +151,9 @@ class WidgetRefresh(
          */
         fun toLine(c: JsonObject?): WidgetSnapshot.Line? = if (c == null) null else WidgetSnapshot.Line(
             title = getString("title", c) ?: "",
-            detail = getString("detail", c) ?: getString("location", c),
+            sub = getString("detail", c) ?: getString("location", c),
             link = getString("href", c),
-            `when` = getString("starts_at", c) ?: getString("on_date", c),
+            at = getString("starts_at", c) ?: getString("on_date", c),
         )
     }
 }

@@ -9,7 +9,7 @@ import android.content.Context
  * blob, yields an empty snapshot.
  */
 object WidgetSnapshotStore {
-    fun loadSnapshot(context: Context): WidgetSnapshot {
+    fun load(context: Context): WidgetSnapshot {
         val snap = runCatching {
             val raw = context
                 .getSharedPreferences("oc_widgets", Context.MODE_PRIVATE)
