@@ -90,7 +90,7 @@ internal class CallsApi(private val rest: SupabaseRestClient) {
         // Decoding throws unless the RPC result is a JSON array of CallHistory objects.
         return json.decodeFromJsonElement(
             ListSerializer(CallHistory.serializer()),
-            rest.callRpc("my_calls", body, single = true),
+            rest.callRpc("my_calls", body),
         )
     }
 

@@ -71,7 +71,8 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
     val json: Json get() = SupabaseRestClient.json
     val parser: Json get() = json
 
-    suspend fun selectRows(table: String, query: String): JsonElement = restCall(HttpMethod.Get, "$table?$query", null, null)
+    suspend fun selectRows(table: String, query: String): JsonArray =
+        restCall(HttpMethod.Get, "$table?$query", null, null) as? JsonArray ?: JsonArray(emptyList())
 
     suspend fun updateRows(table: String, filter: String, body: JsonObject): JsonElement =
         restCall(HttpMethod.Patch, "$table?$filter", body, "return=representation")

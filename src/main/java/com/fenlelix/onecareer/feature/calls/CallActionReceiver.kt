@@ -24,7 +24,7 @@ class CallActionReceiver : BroadcastReceiver() {
         // in the app scope; pending is handed to CallDeclineWork.
         val pending = goAsync()
         val container = (context.applicationContext as OneCareerApp).container
-        container.scope.launch { CallDeclineWork(pending, container, callId) }
+        container.scope.launch { CallDeclineWork(pending, container, callId).run() }
     }
 
     companion object
