@@ -90,8 +90,9 @@ for d in "${main_dirs[@]}" "${test_dirs[@]}"; do
     dst="$build/aar-res/$i"
     mkdir -p "$dst"
     cp -r "$d/res/." "$dst/"
-    # resources for API 30+ may name framework resources that API 29 aapt doesn't have
-    rm -rf "$dst"/*-v3[0-9]
+    # values and drawables for API 30+ name framework resources API 29 aapt lacks (system colours,
+    # the widget radius); their base versions stay
+    rm -rf "$dst"/values*-v3[0-9]* "$dst"/drawable*-v3[0-9]*
     for f in $(grep -rlE '<id name=' "$dst" || true); do
       sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item name="\1" type="id"/>#g; s#<id name="([^"]*)"[[:space:]]*>[[:space:]]*</id>#<item name="\1" type="id"/>#g' "$f"
     done
