@@ -3,7 +3,7 @@ package com.fenlelix.onecareer.feature.activities
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.util.NotificationPresenter
+import notifications.NotificationPresenter
 
 /**
  * Posts a local activity reminder from its input data (`id`, `title`, `body`)

@@ -40,7 +40,7 @@ data class ActivityRow(
             // Only the first ten characters are parsed, so a date carrying a time suffix still
             // yields its day. An unparseable date falls through to the instants instead of
             // returning null.
-            if (dueDate != null) runCatching { return LocalDate.parse(dueDate.take(10)) }.getOrNull()?.let { return it }
+            if (dueDate != null) runCatching { return LocalDate.parse(dueDate!!.take(10)) }.getOrNull()?.let { return it }
             val anchor = dueAt ?: startsAt
             // The instant is placed in the device's default zone, so the same row can fall on
             // different days on different devices.
@@ -49,7 +49,7 @@ data class ActivityRow(
         }
 
     val done: Boolean
-        get() = status in ActivityStatuses.DONE
+        get() = status in ActivityStatuses.statuses
 
     /** True when the row has no owner. */
     val phoneOnly: Boolean
