@@ -36,8 +36,8 @@ class ActivityReminderTest {
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Call Priya", shadowOf(posted).contentTitle)
         val tap = shadowOf(posted.contentIntent).savedIntent
-        ActivityScenario.launch<MainActivity>(tap).onActivity {
-            assertEquals("onecareer://open?entity_type=activity&entity_id=a1", it.linkState.value)
+        ActivityScenario.launch<MainActivity>(tap).use {
+            it.onActivity { a -> assertEquals("onecareer://open?entity_type=activity&entity_id=a1", a.linkState.value) }
         }
     }
 }

@@ -22,7 +22,7 @@ class ShortcutAndShareTest {
         val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(app)
         assertEquals(listOf("scan", "voice", "add", "ask"), shortcuts.sortedBy { it.rank }.map { it.id })
         val intent = shortcuts.first { it.id == "scan" }.intent
-        ActivityScenario.launch<MainActivity>(intent).onActivity { assertEquals("onecareer://action/scan", it.linkState.value) }
+        ActivityScenario.launch<MainActivity>(intent).use { it.onActivity { a -> assertEquals("onecareer://action/scan", a.linkState.value) } }
     }
 
     @Test
