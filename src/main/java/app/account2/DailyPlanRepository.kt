@@ -6,7 +6,7 @@ import com.fenlelix.onecareer.core.model.DailyPlan
 class DailyPlanRepository(private val rest: SupabaseRestClient) {
     suspend fun fetchDailyPlan(): DailyPlan {
         // The RPC takes no arguments. Its response is decoded as a single DailyPlan, not a list.
-        val response = rest.callRpc("my_daily_plan", SupabaseRestClient.EMPTY_JSON, retry = true)
+        val response = rest.callRpc("my_daily_plan", SupabaseRestClient.EMPTY_JSON, optional = true)
         return rest.parser.decodeFromJsonElement(DailyPlan.serializer(), response)
     }
 }

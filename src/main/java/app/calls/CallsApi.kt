@@ -8,6 +8,7 @@ import io.github.jan.supabase.realtime.PostgresAction
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 
 /**
  * Thin Supabase wrappers for the call flow: the `call_*` RPCs, `calls` row
@@ -77,7 +78,7 @@ internal class CallsApi(private val rest: SupabaseRestClient) {
     suspend fun getCallerName(callerId: String): String? {
         val q = "select=full_name&id=eq.$callerId&limit=1"
         // Any failure of the lookup, or an empty result, yields null rather than an exception.
-        val first = runCatching { rest.selectRows("profiles", q).firstOrNull() }.getOrNull() ?: return null
+        val first = runCatching { rest.selectRows("profiles", q).jsonArray.firstOrNull() }.getOrNull() ?: return null
         val obj = first as? JsonObject ?: return null
         // If full_name is not a JSON primitive, for example an object or array, the result is
         // null.
@@ -90,7 +91,7 @@ internal class CallsApi(private val rest: SupabaseRestClient) {
         // Decoding throws unless the RPC result is a JSON array of CallHistory objects.
         return json.decodeFromJsonElement(
             ListSerializer(CallHistory.serializer()),
-            rest.callRpc("my_calls", body),
+            rest.callRpc("my_calls", body, single = true),
         )
     }
 

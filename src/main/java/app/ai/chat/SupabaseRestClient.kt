@@ -1,17 +1,12 @@
 package app.ai.chat
 
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.postgrest.exception.PostgrestRestException
-import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.auth.auth
-import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
-import io.ktor.http.isSuccess
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -20,33 +15,146 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
- * The app's REST client over the back end's PostgREST: RPC calls with JSON arguments, failures
- * mapped to the app's [ChatException]s by [parseApiError].
+ * The app's REST client over the back end's PostgREST (tables and RPCs) and edge functions, as
+ * the signed-in user: failures mapped to the app's [ChatException]s by [parseApiError].
  */
 class SupabaseRestClient(private val supabase: SupabaseClient) {
 
-    /** Calls the SQL function [fn]; with [retry], a dropped connection is tried once more. */
-    suspend fun callRpc(fn: String, params: JsonObject = JsonObject(emptyMap()), retry: Boolean = false): JsonElement {
-        return try {
-            val result = try {
-                supabase.postgrest.rpc(fn, params)
-            } catch (e: PostgrestRestException) {
-                val body = buildJsonObject("code" to e.code, "message" to (e.description ?: e.error), "hint" to e.hint)
-                throw parseApiError(e.statusCode, body.toString())
+    /** The client's JSON configuration (the same one as the companion's [Companion.json]). */
+    val json: Json get() = Companion.json
+    val parser: Json get() = Companion.json
+
+    /**
+     * Calls the SQL function [fn]. With [retry] or [readOnly], a dropped connection is tried once
+     * more; with [tolerant] or [optional], a blank or non-JSON reply reads as JSON null; with
+     * [single], an array reply gives its first element.
+     */
+    suspend fun callRpc(
+        fn: String,
+        params: JsonObject = EMPTY_JSON,
+        retry: Boolean = false,
+        tolerant: Boolean = false,
+        single: Boolean = false,
+        readOnly: Boolean = false,
+        optional: Boolean = false,
+    ): JsonElement {
+        val result = try {
+            send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params, tolerant || optional)
+        } catch (e: NetworkChatException) {
+            if (retry || readOnly) send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params, tolerant || optional) else throw e
+        }
+        return if (single && result is JsonArray) result.firstOrNull() ?: JsonNull else result
+    }
+
+    /** [callRpc] with positional flags: [readOnly] calls may be repeated once on a dropped connection. */
+    suspend fun rpc(fn: String, params: JsonObject = EMPTY_JSON, readOnly: Boolean = false): JsonElement =
+        callRpc(fn, params, readOnly = readOnly)
+
+    /** GET /rest/v1/[table]?[query] (PostgREST's query syntax): the rows as a JSON array. */
+    suspend fun selectRows(table: String, query: String = "select=*"): JsonElement =
+        send(HttpMethod.Get, "/rest/v1/$table", query, null)
+
+    suspend fun select(path: String, query: String = "select=*"): JsonElement = selectRows(path, query)
+
+    /** Inserts [rows] (one object or an array) into [table]; the inserted rows come back. */
+    suspend fun insertRows(table: String, rows: JsonElement): JsonElement =
+        send(HttpMethod.Post, "/rest/v1/$table", null, rows, prefer = "return=representation")
+
+    suspend fun insert(table: String, rows: JsonElement): JsonElement = insertRows(table, rows)
+
+    /** Sets [values] on the rows of [table] that [filter] (e.g. `id=eq.<id>`) selects. */
+    suspend fun updateRows(table: String, filter: String, values: JsonObject): JsonElement =
+        send(HttpMethod.Patch, "/rest/v1/$table", filter, values, prefer = "return=representation")
+
+    suspend fun update(table: String, filter: String, values: JsonObject): JsonElement = updateRows(table, filter, values)
+
+    /** Inserts [rows], or merges them into the rows that clash on [onConflict]. */
+    suspend fun upsertRows(table: String, rows: JsonElement, onConflict: String? = null): JsonElement =
+        send(
+            HttpMethod.Post, "/rest/v1/$table", onConflict?.let { "on_conflict=$it" }, rows,
+            prefer = "resolution=merge-duplicates,return=representation",
+        )
+
+    suspend fun upsert(table: String, rows: JsonElement, onConflict: String? = null): JsonElement =
+        upsertRows(table, rows, onConflict)
+
+    /** Deletes the rows of [table] that [filter] selects. */
+    suspend fun deleteRows(table: String, filter: String): JsonElement =
+        send(HttpMethod.Delete, "/rest/v1/$table", filter, null)
+
+    suspend fun delete(table: String, filter: String): JsonElement = deleteRows(table, filter)
+
+    /**
+     * Posts [body] to the edge function [name] (kebab-case, e.g. `ai-chat`); a snake_case name is
+     * an SQL function and goes to [callRpc].
+     */
+    suspend fun invokeFunction(name: String, body: JsonObject = EMPTY_JSON): JsonElement =
+        if ('-' in name) send(HttpMethod.Post, "/functions/v1/$name", null, body) else callRpc(name, body)
+
+    suspend fun callFunction(name: String, body: JsonObject = EMPTY_JSON): JsonElement = invokeFunction(name, body)
+
+    suspend fun call(name: String, body: JsonObject = EMPTY_JSON): JsonElement = invokeFunction(name, body)
+
+    private suspend fun send(
+        method: HttpMethod,
+        path: String,
+        query: String?,
+        body: JsonElement?,
+        tolerant: Boolean = false,
+        prefer: String? = null,
+    ): JsonElement {
+        val (status, text) = try {
+            val token = supabase.auth.currentAccessTokenOrNull() ?: supabase.supabaseKey
+            val url = supabase.supabaseHttpUrl.trimEnd('/') + path + (query?.let { "?$it" } ?: "")
+            val response = supabase.httpClient.request(url) {
+                this.method = method
+                headers["apikey"] = supabase.supabaseKey
+                headers["Authorization"] = "Bearer $token"
+                prefer?.let { headers["Prefer"] = it }
+                if (body != null) {
+                    contentType(ContentType.Application.Json)
+                    setBody(body.toString())
+                }
             }
-            if (result.data.isBlank()) JsonNull else json.parseToJsonElement(result.data)
+            response.status.value to response.bodyAsText()
         } catch (e: Throwable) {
-            val mapped = e.toAppException()
-            if (retry && mapped is NetworkChatException) callRpc(fn, params, retry = false) else throw mapped
+            throw e.toAppException()
+        }
+        if (status >= 400) throw parseApiError(status, text)
+        if (text.isBlank()) return JsonNull
+        return try {
+            json.parseToJsonElement(text)
+        } catch (e: Exception) {
+            if (tolerant) JsonNull else throw e.toAppException()
         }
     }
 
     companion object {
         val json: Json = Json { ignoreUnknownKeys = true; explicitNulls = false; encodeDefaults = true }
 
+        /** The same [Json] under the names its callers use. */
+        val wireConfig: Json get() = json
+        val lazyConfig: Json get() = json
+        val channel: Json get() = json
+
+        /** No arguments. */
+        val EMPTY_JSON: JsonObject = JsonObject(emptyMap())
+        val NO_PARAMS: JsonObject get() = EMPTY_JSON
+
         /** A JSON object from pairs; values may be strings, numbers, booleans, null or JSON. */
         fun buildJsonObject(vararg pairs: Pair<String, Any?>): JsonObject =
             JsonObject(pairs.associate { (key, value) -> key to toJson(value) })
+
+        /** [buildJsonObject] under the names its callers use for RPC arguments and bodies. */
+        fun params(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun jsonObjectOf(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun jsonParams(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun paramsOf(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun rpcParams(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun jsonOf(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun args(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun jsonBody(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun build(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
 
         private fun toJson(value: Any?): JsonElement = when (value) {
             null -> JsonNull
@@ -59,44 +167,5 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
             is Iterable<*> -> JsonArray(value.map { toJson(it) })
             else -> JsonPrimitive(value.toString())
         }
-
-        // platform:
-        val lazyConfig: Json get() = json
-        val EMPTY_JSON = JsonObject(emptyMap())
-        fun rpcParams(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
-        fun jsonObjectOf(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
-    }
-
-    // platform:
-    val json: Json get() = SupabaseRestClient.json
-    val parser: Json get() = json
-
-    suspend fun selectRows(table: String, query: String): JsonArray =
-        restCall(HttpMethod.Get, "$table?$query", null, null) as? JsonArray ?: JsonArray(emptyList())
-
-    suspend fun updateRows(table: String, filter: String, body: JsonObject): JsonElement =
-        restCall(HttpMethod.Patch, "$table?$filter", body, "return=representation")
-
-    suspend fun upsertRows(table: String, body: JsonObject, onConflict: String): JsonElement =
-        restCall(HttpMethod.Post, "$table?on_conflict=$onConflict", body, "resolution=merge-duplicates,return=representation")
-
-    private suspend fun restCall(method: HttpMethod, path: String, body: JsonElement?, prefer: String?): JsonElement {
-        val response = try {
-            supabase.httpClient.request("${supabase.supabaseHttpUrl}/rest/v1/$path") {
-                this.method = method
-                header("apikey", supabase.supabaseKey)
-                header(HttpHeaders.Authorization, "Bearer ${supabase.auth.currentAccessTokenOrNull() ?: supabase.supabaseKey}")
-                prefer?.let { header("Prefer", it) }
-                if (body != null) {
-                    contentType(ContentType.Application.Json)
-                    setBody(body.toString())
-                }
-            }
-        } catch (e: Throwable) {
-            throw e.toAppException()
-        }
-        val text = response.bodyAsText()
-        if (!response.status.isSuccess()) throw parseApiError(response.status.value, text)
-        return if (text.isBlank()) JsonNull else json.parseToJsonElement(text)
     }
 }

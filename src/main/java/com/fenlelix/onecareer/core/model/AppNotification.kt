@@ -3,7 +3,7 @@ package com.fenlelix.onecareer.core.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** One row of the back end's notifications table, as the app reads it. */
+/** A row of the user's notifications inbox (table notifications); unread until [readAt] is set. */
 @Serializable
 data class AppNotification(
     val id: String,
@@ -15,4 +15,6 @@ data class AppNotification(
     @SerialName("entity_id") val entityId: String? = null,
     @SerialName("read_at") val readAt: String? = null,
     @SerialName("created_at") val createdAt: String? = null,
-)
+) {
+    val unread: Boolean get() = readAt == null
+}
