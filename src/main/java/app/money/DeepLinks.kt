@@ -38,11 +38,11 @@ object DeepLinks {
     ): String {
         val trusted = serverLink?.takeIf { it.startsWith("/") && !it.startsWith("//") }
 
-        if (trusted != null && (linkPattern.a(trusted) || trusted.startsWith("/org"))) {
+        if (trusted != null && (linkPattern.matches(trusted) || trusted.startsWith("/org"))) {
             return trusted
         }
 
-        val validEntity = entityId?.takeIf { entityIdPattern.d(it) }
+        val validEntity = entityId?.takeIf { entityIdPattern.matches(it) }
         val factory = if (dataType != null) routeFactories[dataType] else null
         val derived = if (factory != null && validEntity != null) factory(validEntity) else null
 

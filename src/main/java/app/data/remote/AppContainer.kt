@@ -111,4 +111,7 @@ class AppContainer(val context: Context) {
 
     /** The app lock: locks the signed-in session when the app comes back after a while away. */
     val sessionLock: SessionLockObserver by lazy { SessionLockObserver(fileStore, scope) }
+
+    // platform:
+    val prefs: settings.AppPrefs by lazy { settings.AppPrefs(appContext) }
 }
