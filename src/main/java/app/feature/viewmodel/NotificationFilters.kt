@@ -28,7 +28,7 @@ object NotificationFilters {
     }
 
     private fun categorize(n: AppNotification): String {
-        val kindLower = n.kind.lowercase()
+        val kindLower = (n.kind ?: "").lowercase()
         // A null entityType becomes empty, so none of the type tests match.
         val typeLower = (n.entityType ?: "").lowercase()
         // The first branch wins, and tests are substrings: a kind containing both "call" and

@@ -1,0 +1,36 @@
+package com.fenlelix.onecareer.inbox
+
+import androidx.test.core.app.ApplicationProvider
+import app.data.remote.AppContainer
+import com.fenlelix.onecareer.OneCareerApp
+import com.fenlelix.onecareer.R
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** A confirmed user on the stand-in, signed in through the app's container. */
+object InboxStandIn {
+    private fun http(method: String, url: String, body: String?): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("apikey", "oc-local-anon-key")
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(body.toByteArray()) } }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+    }
+
+    fun signedInContainer(email: String = "inbox-${System.nanoTime()}@example.com"): AppContainer {
+        val app = ApplicationProvider.getApplicationContext<OneCareerApp>()
+        val base = app.getString(R.string.supabase_url)
+        http("POST", "$base/auth/v1/signup", """{"email":"$email","password":"Passw0rd!inbox"}""")
+        val mail = Json.parseToJsonElement(http("GET", "$base/stub/outbox?email=$email", null)).jsonArray.last().jsonObject
+        http("POST", "$base/auth/v1/verify", """{"type":"signup","email":"$email","token":"${mail["otp"]!!.jsonPrimitive.content}"}""")
+        val container = app.requireContainer()
+        runBlocking { container.authRepository.signInWithEmail(email, "Passw0rd!inbox") }
+        return container
+    }
+}
