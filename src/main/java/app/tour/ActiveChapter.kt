@@ -3,4 +3,4 @@ package app.tour
 /**
  * Equality and copy cover chapter, module and index together.
  */
-internal data class Active(val chapter: GuideChapter, val module: Boolean, val index: Int)
+data class ActiveChapter(val chapter: GuideChapter, val module: Boolean, val index: Int)

@@ -5,22 +5,22 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Rect
-import api.RestClient
-import ea.c_2
+import app.ai.chat.SupabaseRestClient as RestClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * App-wide guided tours: chapter progress, the active chapter and the
  * measured tour anchors. Progress changes are reported to the backend on [scope].
  */
-class TourController(internal val rest: RestClient, private val scope: c_2) {
+class TourController(internal val rest: RestClient, private val scope: CoroutineScope) {
     /** key -> progress. null = not yet loaded. */
     var chapters: Map<String, TourEntry>? by mutableStateOf(null)
         internal set
 
     var currentStep: ActiveChapter? by mutableStateOf(null)
         private set
-    internal var pendingChapter: TourStep? by mutableStateOf(null)
+    internal var pendingChapter: GuideChapter? by mutableStateOf(null)
 
     /** Tour anchors by key, measured in root coordinates. */
     val itemBounds = SnapshotStateMap<String, Rect>()
@@ -31,16 +31,16 @@ class TourController(internal val rest: RestClient, private val scope: c_2) {
         pendingChapter = null
     }
 
-    fun startChapter(t: TourStep, module: Boolean, startAtStep: Int) {
+    fun startChapter(t: GuideChapter, module: Boolean, startAtStep: Int) {
         pendingChapter = null
         // Requires at least one action: coerceIn throws when the upper bound is -1. With 3
         // actions, startAtStep 7 becomes 2.
-        currentStep = ActiveChapter(t, module, startAtStep.coerceIn(0, t.actions.size - 1))
+        currentStep = ActiveChapter(t, module, startAtStep.coerceIn(0, t.steps.size - 1))
     }
     fun goToStep(i: Int) {
         val trigger = currentStep ?: return
         val c = trigger.chapter
-        val next = i.coerceIn(0, c.actions.size - 1)
+        val next = i.coerceIn(0, c.steps.size - 1)
         currentStep = ActiveChapter(c, trigger.module, next)
         // Module chapters move between steps without recording progress.
         if (!trigger.module) recordProgress(c.id, step = next, action = "step")
@@ -62,7 +62,7 @@ class TourController(internal val rest: RestClient, private val scope: c_2) {
         scope.launch {
             // Failures are ignored; the local cache already holds the update.
             runCatching {
-                rest.invoke(
+                rest.callRpc(
                     "tour_update",
                     RestClient.params(
                         "p_key" to key,

@@ -8,6 +8,6 @@ public data class TourStep(
     val body: String,
     val target: String? = null,
     val route: Any? = null,
-    val tone: BulletHints = BulletHints.INFO,
+    val kind: TourKind = TourKind.INFO,
     val points: List<String> = emptyList(),
 )
