@@ -39,3 +39,28 @@ returns jsonb language sql stable set search_path = public as $$
            'step', step, 'done_at', done_at, 'skipped_at', skipped_at))), '{}'::jsonb)
     from public.tour_progress where user_id = auth.uid()
 $$;
+
+-- Clears all of the caller's tour progress (app/tour/TourReset.kt).
+create or replace function public.tour_reset_all()
+returns void language sql set search_path = public as $$
+  delete from public.tour_progress where user_id = auth.uid()
+$$;
+
+-- Anchors the tour could not find on screen (app/tour/TourMissReport.kt), for the team to fix.
+create table if not exists public.tour_misses (
+  id         uuid primary key default gen_random_uuid(),
+  user_id    uuid not null references auth.users on delete cascade default auth.uid(),
+  key        text not null,
+  step       int,
+  platform   text,
+  path       text,
+  created_at timestamptz not null default now()
+);
+alter table public.tour_misses enable row level security;
+create policy tour_misses_insert_own on public.tour_misses for insert to authenticated with check (user_id = auth.uid());
+
+create or replace function public.tour_miss(p_key text, p_step int, p_platform text, p_path text)
+returns void language sql set search_path = public as $$
+  insert into public.tour_misses (user_id, key, step, platform, path)
+  values (auth.uid(), p_key, p_step, p_platform, left(p_path, 200))
+$$;

@@ -1,7 +1,6 @@
 package app.tour
 
-import V9.q_2
-import api.RestClient
+import app.ai.chat.SupabaseRestClient as RestClient
 
 /** Report a guided-tour anchor miss to the backend as a tour_miss call.
  *  The path is capped at 200 characters. Fire-and-forget. */
@@ -10,13 +9,13 @@ internal suspend fun TourController.reportTourMiss(key: String, step: Int, path:
     runCatching {
         // Unlike progress updates, this never touches the local chapters cache; the platform is
         // always sent as android.
-        rest.invoke(
+        rest.callRpc(
             "tour_miss",
             RestClient.params(
                 "p_key" to key,
                 "p_step" to step,
                 "p_platform" to "android",
-                "p_path" to q_2.b0(200, path),
+                "p_path" to path.take(200),
             ),
         )
     }

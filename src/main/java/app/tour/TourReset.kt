@@ -7,7 +7,7 @@ package app.tour
  */
 internal suspend fun TourController.resetTour(onResult: (Boolean) -> Unit) {
     // Only reset the cache once the call lands.
-    val result = runCatching { rest.invoke("tour_reset_all") }
+    val result = runCatching { rest.callRpc("tour_reset_all") }
     val ok = !result.isFailure
     if (ok) {
         chapters = emptyMap()

@@ -111,4 +111,8 @@ class AppContainer(val context: Context) {
 
     /** The app lock: locks the signed-in session when the app comes back after a while away. */
     val sessionLock: SessionLockObserver by lazy { SessionLockObserver(fileStore, scope) }
+
+    // inbox:
+    /** The REST client the guided tour records its progress through (MainScreen's TourController). */
+    fun tourStore(): SupabaseRestClient = practiceRepository
 }

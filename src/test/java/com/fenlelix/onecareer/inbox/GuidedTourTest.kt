@@ -3,11 +3,10 @@ package com.fenlelix.onecareer.inbox
 import app.money.CareerStage
 import app.tour.GuideCatalog
 import app.tour.TourController
+import app.tour.loadTourState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,14 +36,14 @@ class GuidedTourTest {
         assertTrue(tour.isCompleted("guide_tips_off") && !tour.isDone("guide_tips_off"))
         assertEquals(null, tour.currentStep)
 
-        var state = c.restClient().callRpc("tour_state").jsonObject
+        // The progress comes back from the stand-in into a fresh controller.
+        val fresh = TourController(c.restClient(), c.scope)
         for (i in 0 until 50) {
-            if (state.size == 2) break
+            loadTourState(this, fresh)
+            if (fresh.isCompleted("guide_tips_off")) break
             delay(200)
-            state = c.restClient().callRpc("tour_state").jsonObject
         }
-        assertTrue(state.toString(), "done_at" in state["guide_basics"]!!.jsonObject)
-        assertTrue(state.toString(), "skipped_at" in state["guide_tips_off"]!!.jsonObject)
-        assertFalse(state.toString(), "done_at" in state["guide_tips_off"]!!.jsonObject)
+        assertTrue(fresh.isDone("guide_basics"))
+        assertTrue(fresh.isCompleted("guide_tips_off") && !fresh.isDone("guide_tips_off"))
     }
 }
