@@ -2,9 +2,9 @@ package app.feature.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account2.NotificationRepository
 import app.account2.OpenTarget
 import app.ai.chat.toAppException
+import app.data.remote.AppContainer
 import com.fenlelix.onecareer.core.model.AppNotification
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** The notifications inbox: the newest page of the user's notifications and their read state. */
-class NotificationsViewModel(private val repository: NotificationRepository) : ViewModel() {
+class NotificationsViewModel(val backend: AppContainer) : ViewModel() {
+    private val repository get() = backend.notificationRepository
     val state = MutableStateFlow(NotifUiState(loading = true, refreshing = false, loadingMore = false, hasMore = false, error = null))
     val notifications = MutableStateFlow<List<AppNotification>>(emptyList())
 

@@ -3,7 +3,8 @@ package com.fenlelix.onecareer.inbox
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.ai.chat.LocalSettings
@@ -18,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The inbox lists the user's notifications; marking one read persists on the back end. */
+/** The inbox lists the user's notifications; marking one read persists on the back end and the Unread filter drops it. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsInboxTest {
     @get:Rule
@@ -38,11 +39,15 @@ class NotificationsInboxTest {
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Offer received")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Interview on Friday").assertExists()
 
-        // Newest first: the offer row's button is the first.
-        rule.onAllNodesWithContentDescription("Mark read")[0].performClick()
+        rule.onNode(hasContentDescription("Mark read") and hasAnyAncestor(hasText("Offer received"))).performClick()
         rule.waitUntil(10_000) {
             runBlocking { c.notificationRepository.fetchNotifications(10, unreadOnly = true) }.size == 1
         }
         assertEquals(listOf("Interview on Friday"), runBlocking { c.notificationRepository.fetchNotifications(10, unreadOnly = true) }.map { it.title })
+
+        // The Unread filter now leaves only the interview.
+        rule.onNodeWithText("Unread").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Offer received")).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Interview on Friday").assertExists()
     }
 }
