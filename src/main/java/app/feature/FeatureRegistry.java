@@ -1,6 +1,7 @@
 package app.feature;
 
 import app.action.DefaultActionFactory;
+import app.feature.viewmodel.NotificationsNavFeature;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
@@ -13,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{});
+    public static final List features = CollectionsKt.listOf(new Feature[]{NotificationsNavFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {
