@@ -1,6 +1,7 @@
 package com.fenlelix.onecareer.inbox
 
 import app.money.CareerStage
+import com.fenlelix.onecareer.container.StandIn
 import app.tour.GuideCatalog
 import app.tour.TourController
 import app.tour.loadTourState
@@ -27,7 +28,7 @@ class GuidedTourTest {
         assertEquals("tab_grow", student[0].steps[4].target)
         assertEquals("tab_jobs", pro[0].steps[4].target)
 
-        val c = InboxStandIn.signedInContainer()
+        val c = StandIn.signedInContainer("tour-${System.nanoTime()}@example.com")
         val tour = TourController(c.restClient(), c.scope)
         tour.startChapter(pro[0], module = false, startAtStep = 20)
         assertEquals(pro[0].steps.size - 1, tour.currentStep!!.index)

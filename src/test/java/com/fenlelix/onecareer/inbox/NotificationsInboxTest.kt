@@ -12,6 +12,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.ai.chat.LocalSettings
+import com.fenlelix.onecareer.container.StandIn
 import app.ai.chat.SupabaseRestClient
 import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
@@ -39,7 +40,7 @@ class NotificationsInboxTest {
 
     @Test
     fun listMarkReadFilterAndOpen() {
-        val c = InboxStandIn.signedInContainer()
+        val c = StandIn.signedInContainer("inbox-${System.nanoTime()}@example.com")
         val uid = c.auth.currentUserId()!!
         runBlocking {
             c.restClient().insert("notifications", SupabaseRestClient.params("user_id" to uid, "title" to "Interview on Friday", "kind" to "interview"))
