@@ -114,4 +114,7 @@ class AppContainer(val context: Context) {
 
     // platform:
     val prefs: settings.AppPrefs by lazy { settings.AppPrefs(appContext) }
+    // inbox:
+    /** The REST client the guided tour records its progress through (MainScreen's TourController). */
+    fun tourStore(): SupabaseRestClient = practiceRepository
 }
