@@ -9,7 +9,7 @@ internal val chatJson = Json { ignoreUnknownKeys = true; isLenient = true }
 object AppException {
     fun toAppException(thrown: Throwable): ChatException = thrown.toAppException()
 
-    fun humanizeMessage(raw: String?): String = humanizeMessage(raw.orEmpty())
+    fun humanizeMessage(raw: String?): String = app.ai.chat.humanizeMessage(raw.orEmpty())
 }
 
 /** Object form of the mapping in ErrorMapper.kt, as the repositories call it. */
