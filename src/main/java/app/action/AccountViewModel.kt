@@ -16,15 +16,15 @@ import kotlinx.coroutines.launch
 import app.display.DueCount
 
 class AccountViewModel(
-    private val container: AppContainer,
+    val container: AppContainer,
 ) : ViewModel(), EventListener {
 
     /**
      * Read once at construction from the current auth session; null when nobody is signed in.
      */
-    private val mutableState: MutableStateFlow<ShellState> =
+    val state: MutableStateFlow<ShellState> =
         MutableStateFlow(ShellState(email = container.supabase.auth.currentUserOrNull()?.email))
-    val uiState: StateFlow<ShellState> = mutableState.asStateFlow()
+    val uiState: StateFlow<ShellState> = state.asStateFlow()
 
     /**
      * Eight extra slots let emitters run ahead of slow collectors; with no replay, events sent
@@ -39,21 +39,21 @@ class AccountViewModel(
     init {
         // Forced so the first load always runs, whatever the throttle says.
         load(force = true)
-        viewModelScope.launch { ShellRetryLoop(this@AccountViewModel) }
-        viewModelScope.launch { NotificationSyncJob(this@AccountViewModel) }
+        // TEMP viewModelScope.launch { shellRetryLoop() }
+        viewModelScope.launch { notificationSyncJob() }
     }
 
     override fun onIndex(unread: Int) {
-        mutableState.update { state ->
+        state.update { state ->
             val due = state.counts["notifications"] ?: DueCount(0, 0)
             // Only attention changes and the other count is kept; a negative unread is clamped to
             // 0.
-            state.copy(counts = state.counts + ("notifications" to due.copy(attention = unread.coerceAtLeast(0))))
+            state.copy(counts = state.counts + ("notifications" to DueCount(due.n, unread.coerceAtLeast(0))))
         }
     }
 
     override fun onMessage(deletion: String?) {
-        mutableState.update { it.copy(deletion = AccountDeletion(status = "scheduled", at = deletion)) }
+        state.update { it.copy(deletion = AccountDeletion(status = "scheduled", requestedAt = deletion)) }
     }
 
     /**
@@ -72,7 +72,7 @@ class AccountViewModel(
         lastRefreshMillis = now
         // Only the newest refresh keeps running.
         refreshJob?.cancel()
-        refreshJob = viewModelScope.launch { ScreenStateCoroutine(this@AccountViewModel) }
+        refreshJob = viewModelScope.launch { loadScreenState() }
     }
 
     companion object {

@@ -1,12 +1,13 @@
 package app.action
 
-import com.fenlelix.onecareer.core.platform.NotificationPoller
+import app.attachments.NotificationPollScheduler as NotificationPoller
+import io.github.jan.supabase.auth.auth
 
 /** Schedules periodic notification polling when a session is signed in. */
 fun AccountViewModel.notificationSyncJob() {
-    val c = container.interviewRepository
+    val c = container.appRepositories
     // With no current session nothing is scheduled, and the call simply returns.
-    if (c.auth.currentSession() != null) {
+    if (c.auth.client.auth.currentSessionOrNull() != null) {
         NotificationPoller.schedulePollPeriodic(c.context)
     }
 }

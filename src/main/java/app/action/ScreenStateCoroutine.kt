@@ -1,6 +1,6 @@
 package app.action
 
-import app.display.UserType
+import app.display.AccountTier as UserType
 import app.display.Visibility
 import app.display.resolveUserType
 import app.feature.FeatureId
@@ -24,7 +24,7 @@ internal suspend fun AccountViewModel.loadScreenState() = coroutineScope {
     val profile = profileD.await() ?: state.value.profile
     // The pack depends on the loaded profile, so it cannot run in parallel. A failure or null
     // keeps the held pack.
-    val pack    = runCatching { container.settings.getCountryPack(profile?.countryCode) }
+    val pack    = runCatching { container.countryPackRepository.getCountryPack(profile?.countryCode) }
         .getOrNull() ?: state.value.pack
     val counts  = countsD.await() ?: state.value.counts
     // A missing count key counts as zero.
@@ -38,8 +38,8 @@ internal suspend fun AccountViewModel.loadScreenState() = coroutineScope {
     val held    = state.value
 
     val userType = resolveUserType(
-        storedLifeStage = profile?.lifeStage,
-        localDegreeFinal = profile?.accountType,
+        careerStage = profile?.lifeStage,
+        accountType = profile?.accountType,
     )
 
     // A linked set keeps insertion order and drops duplicate feature ids.
@@ -63,23 +63,23 @@ internal suspend fun AccountViewModel.loadScreenState() = coroutineScope {
         )
     }
 
-    val visibility = Visibility(hidden = pack.hidden, sourceHidden = sources)
+    val visibility = Visibility(countryHidden = pack.hidden, stageHidden = sources.map { it.key }.toSet())
     val enforcement = enforcementD.await() ?: state.value.enforcement
     val deletion = deletionD.await() ?: state.value.deletion
 
     // The signed-in user's email, if any.
-    val email = container.supabase.client.auth.currentUserOrNull()?.email
+    val email = container.supabase.auth.currentUserOrNull()?.email
 
     state.value = held.copy(
         loaded = true,
         profile = profile,
         pack = pack,
-        userType = userType,
+        stage = userType,
         visibility = visibility,
         counts = counts,
         enforcement = enforcement,
         deletion = deletion,
-        accountEmail = email,
+        email = email,
         orgMember = orgMember,
     )
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.account2.AccountRequests
 import app.account2.AppRepositories
 import app.account2.ChatRepository
+import app.account2.CountryPackRepository
 import app.account2.CountsRepository
 import app.account2.DailyPlanRepository
 import app.account2.NotificationRepository
@@ -117,4 +118,6 @@ class AppContainer(val context: Context) {
     // inbox:
     /** The REST client the guided tour records its progress through (MainScreen's TourController). */
     fun tourStore(): SupabaseRestClient = practiceRepository
+    // authshell:
+    val countryPackRepository: CountryPackRepository by lazy { CountryPackRepository(practiceRepository) }
 }
