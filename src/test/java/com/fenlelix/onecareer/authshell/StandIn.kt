@@ -79,4 +79,13 @@ object StandIn {
         type("Password", password)
         tap("Sign in")
     }
+
+    /** Runs [sql] on the stand-in's database as its owner (what Trust & Safety would write). */
+    fun seed(sql: String) {
+        val db = System.getenv("STUB_DB_NAME") ?: "onecareer"
+        val p = ProcessBuilder("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", db, "-v", "ON_ERROR_STOP=1", "-qAtc", sql)
+            .redirectErrorStream(true).apply { environment()["PGPASSWORD"] = "postgres" }.start()
+        val out = p.inputStream.bufferedReader().readText()
+        check(p.waitFor() == 0) { "psql: $out" }
+    }
 }
