@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Room
 import androidx.work.WorkManager
 import com.fenlelix.onecareer.core.local.OcDatabase
-import com.fenlelix.onecareer.core.local.SyncWorker
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
@@ -24,13 +23,14 @@ class OfflineRepository(private val context: Context, private val json: Json) {
      * Lazy, so the database is built only on the first dao() call.
      */
     private val database: Lazy<OcDatabase> = lazy {
-        Room.databaseBuilder<OcDatabase>(
-            context = context.applicationContext,
-            name = "${context.filesDir.absolutePath}/ops.db",
-        ).fallbackToDestructiveMigrationOnDowngrade(dropAllTables = true).build()
+        Room.databaseBuilder(
+            context.applicationContext,
+            OcDatabase::class.java,
+            "${context.filesDir.absolutePath}/ops.db",
+        ).fallbackToDestructiveMigrationOnDowngrade().build()
     }
 
-    private fun dao(): KvRowDao = database.value.dao()
+    fun dao(): KvRowDao = database.value.dao()
 
     // Wipes all local tables and offline files, then cancels pending sync work.
     suspend fun initialize() {
@@ -67,7 +67,7 @@ class OfflineRepository(private val context: Context, private val json: Json) {
     /**
      * Rows that fail to decode yield null, and the callers' mapNotNull drops them.
      */
-    private fun decodeRecord(r: LocalRow, serializer: KSerializer<*>): LocalRecord? =
+    private fun decodeRecord(r: LocalRow, serializer: KSerializer<*>): LocalRecord<*>? =
         runCatching {
             LocalRecord(
                 item = json.decodeFromString(serializer, r.json),
@@ -83,18 +83,18 @@ class OfflineRepository(private val context: Context, private val json: Json) {
 
     // Emits the cached value for the key, refreshing it through fetch once it is older than ttl.
     fun cachedFlow(fetch: suspend () -> JsonElement, key: String, ttl: Long): Flow<JsonElement> = flow {
-        val cached = dao().findCacheEntry(key)
+        val cached = dao().findKvValue(key)
         if (cached != null) {
             emit(json.parseToJsonElement(cached.json))
             // A stale entry is still emitted first, so collectors see the cached value and then
             // the fetched one. With ttl 60000, an entry 10000 ms old ends the flow after one
             // emission.
-            if (System.currentTimeMillis() - cached.updatedAt < ttl) return@flow
+            if (System.currentTimeMillis() - cached.savedAt < ttl) return@flow
         }
         // If fetch throws here, the flow fails after any stale value was already emitted, and the
         // old cache entry is kept.
         val fresh = fetch()
-        dao().putCacheEntry(CacheEntry(key, fresh.toString(), System.currentTimeMillis()))
+        dao().upsertRows(KvEntry(key, fresh.toString(), System.currentTimeMillis()))
         emit(fresh)
     }
 
@@ -136,13 +136,13 @@ class OfflineRepository(private val context: Context, private val json: Json) {
         for (t in items) {
             enqueueChange(t, collection, id)
         }
-        SyncWorker.enqueue(context)
+        SyncScheduler.enqueue(context)
     }
 
     suspend fun markDeleted(collection: String, id: String) {
         dao().markDeleted(collection, id)
         dao().setSyncError(null, collection, id)
-        SyncWorker.enqueue(context)
+        SyncScheduler.enqueue(context)
     }
 
     suspend fun runSync(t: OutboxSpec, collection: String, id: String) {
@@ -152,7 +152,7 @@ class OfflineRepository(private val context: Context, private val json: Json) {
             dao().upsert(it.copy(localUpdatedAt = 0, deleted = true))
         }
         enqueueChange(t, collection, id)
-        SyncWorker.enqueue(context)
+        SyncScheduler.enqueue(context)
     }
 
     suspend fun refreshRecord(collection: String, id: String) {
@@ -167,24 +167,28 @@ class OfflineRepository(private val context: Context, private val json: Json) {
         }
     }
 
-    private suspend fun enqueueChange(
-        t: OutboxSpec, collection: String, rowId: String,
+    suspend fun enqueueChange(
+        t: OutboxSpec, collection: String? = null, rowId: String? = null,
     ) {
         dao().enqueueOp(
             OutboxOp(
-                id = newId(),
-                method = t.method,
-                backend = t.backend,
-                path = t.path,
+                seq = 0,
+                opId = newId(),
+                kind = t.kind,
+                target = t.target,
+                filter = t.filter,
                 payload = t.payload.toString(),
                 collection = collection,
                 rowId = rowId,
-                idempotencyKey = t.idempotencyKey,
-                replaceEndpoint = t.replaceEndpoint,
+                localFile = t.localFile,
+                mime = t.mime,
+                attempts = 0,
+                state = 0,
+                error = null,
                 createdAt = System.currentTimeMillis(),
             ),
         )
-        SyncWorker.enqueue(context)
+        SyncScheduler.enqueue(context)
     }
 
     companion object {
@@ -196,15 +200,15 @@ class OfflineRepository(private val context: Context, private val json: Json) {
             keys: RowKeys,
             parentId: String? = null,
         ): LocalRow? {
-            val id = stringField(keys.idColumn, obj) ?: return null
+            val id = stringField(keys.id, obj) ?: return null
             return LocalRow(
                 collection = collection,
                 id = id,
-                parentId = parentId ?: stringField(keys.parentColumn, obj),
-                sortKey = stringField(keys.createdColumn, obj),
-                title = stringField(keys.titleColumn, obj),
+                parentId = parentId ?: stringField(keys.parent, obj),
+                sortKey = stringField(keys.sort, obj),
+                title = stringField(keys.title, obj),
                 json = obj.toString(),
-                serverUpdatedAt = stringField(keys.updatedColumn, obj),
+                serverUpdatedAt = stringField(keys.updated, obj),
             )
         }
 

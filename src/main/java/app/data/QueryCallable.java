@@ -5,9 +5,9 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import P2.y_2;
-import app.ui3.i3_2;
-import app.ui3.j3_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the query with the cursor mapping chosen by caseIndex. The return type depends on the
@@ -17,9 +17,9 @@ import app.ui3.j3_2;
 public final class QueryCallable implements Callable<Object> {
     public final int caseIndex;
     public final KvRowDao database;
-    public final y_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueryCallable(KvRowDao kvRowDao, y_2 query, int index) {
+    public QueryCallable(KvRowDao kvRowDao, RoomSQLiteQuery query, int index) {
         this.caseIndex = index;
         this.database = kvRowDao;
         this.query = query;
@@ -31,21 +31,21 @@ public final class QueryCallable implements Callable<Object> {
         switch (this.caseIndex) {
             // Returns every row as a LocalRow list, which is empty when nothing matches.
             case 0: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
                     // Column positions are resolved by name once before the loop, so the query may
                     // select these columns in any order.
-                    int collectionIndex = i3_2.b(cursor, "collection");
-                    int idIndex = i3_2.b(cursor, "id");
-                    int parentIdIndex = i3_2.b(cursor, "parentId");
-                    int sortKeyIndex = i3_2.b(cursor, "sortKey");
-                    int titleIndex = i3_2.b(cursor, "title");
-                    int jsonIndex = i3_2.b(cursor, "json");
-                    int serverUpdatedAtIndex = i3_2.b(cursor, "serverUpdatedAt");
-                    int localUpdatedAtIndex = i3_2.b(cursor, "localUpdatedAt");
-                    int syncStateIndex = i3_2.b(cursor, "syncState");
-                    int deletedIndex = i3_2.b(cursor, "deleted");
-                    int syncErrorIndex = i3_2.b(cursor, "syncError");
+                    int collectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int sortKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortKey");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "json");
+                    int serverUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverUpdatedAt");
+                    int localUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localUpdatedAt");
+                    int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
+                    int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+                    int syncErrorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncError");
                     // getCount() only presizes the list; the loop still adds exactly one entry per
                     // row.
                     ArrayList rows = new ArrayList(cursor.getCount());
@@ -76,22 +76,22 @@ public final class QueryCallable implements Callable<Object> {
                     cursor.close();
                 }
             }
-            // Same LocalRow list mapping as case 0 for its own query; h() for this index comes
+            // Same LocalRow list mapping as case 0 for its own query; release() for this index comes
             // from finalize, not from here.
             case 1: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
-                    int collectionIndex = i3_2.b(cursor, "collection");
-                    int idIndex = i3_2.b(cursor, "id");
-                    int parentIdIndex = i3_2.b(cursor, "parentId");
-                    int sortKeyIndex = i3_2.b(cursor, "sortKey");
-                    int titleIndex = i3_2.b(cursor, "title");
-                    int jsonIndex = i3_2.b(cursor, "json");
-                    int serverUpdatedAtIndex = i3_2.b(cursor, "serverUpdatedAt");
-                    int localUpdatedAtIndex = i3_2.b(cursor, "localUpdatedAt");
-                    int syncStateIndex = i3_2.b(cursor, "syncState");
-                    int deletedIndex = i3_2.b(cursor, "deleted");
-                    int syncErrorIndex = i3_2.b(cursor, "syncError");
+                    int collectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int sortKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortKey");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "json");
+                    int serverUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverUpdatedAt");
+                    int localUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localUpdatedAt");
+                    int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
+                    int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+                    int syncErrorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncError");
                     ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String collection = cursor.getString(collectionIndex);
@@ -115,19 +115,19 @@ public final class QueryCallable implements Callable<Object> {
             // Single-row variant. Only the first row is mapped, further rows are ignored, and an
             // empty result yields null.
             case 2: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
-                    int collectionIndex = i3_2.b(cursor, "collection");
-                    int idIndex = i3_2.b(cursor, "id");
-                    int parentIdIndex = i3_2.b(cursor, "parentId");
-                    int sortKeyIndex = i3_2.b(cursor, "sortKey");
-                    int titleIndex = i3_2.b(cursor, "title");
-                    int jsonIndex = i3_2.b(cursor, "json");
-                    int serverUpdatedAtIndex = i3_2.b(cursor, "serverUpdatedAt");
-                    int localUpdatedAtIndex = i3_2.b(cursor, "localUpdatedAt");
-                    int syncStateIndex = i3_2.b(cursor, "syncState");
-                    int deletedIndex = i3_2.b(cursor, "deleted");
-                    int syncErrorIndex = i3_2.b(cursor, "syncError");
+                    int collectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int sortKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortKey");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "json");
+                    int serverUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverUpdatedAt");
+                    int localUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localUpdatedAt");
+                    int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
+                    int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+                    int syncErrorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncError");
                     // The getters run only when moveToFirst returns true.
                     LocalRow row = cursor.moveToFirst() ? new LocalRow(cursor.getString(collectionIndex), cursor.getString(idIndex), cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex), cursor.isNull(sortKeyIndex) ? null : cursor.getString(sortKeyIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getString(jsonIndex), cursor.isNull(serverUpdatedAtIndex) ? null : cursor.getString(serverUpdatedAtIndex), cursor.getLong(localUpdatedAtIndex), cursor.getInt(syncStateIndex), cursor.getInt(deletedIndex) != 0, cursor.isNull(syncErrorIndex) ? null : cursor.getString(syncErrorIndex)) : null;
                     return row;
@@ -137,43 +137,43 @@ public final class QueryCallable implements Callable<Object> {
             }
             // Same single LocalRow mapping as case 2.
             case 3: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
-                    int collectionIndex = i3_2.b(cursor, "collection");
-                    int idIndex = i3_2.b(cursor, "id");
-                    int parentIdIndex = i3_2.b(cursor, "parentId");
-                    int sortKeyIndex = i3_2.b(cursor, "sortKey");
-                    int titleIndex = i3_2.b(cursor, "title");
-                    int jsonIndex = i3_2.b(cursor, "json");
-                    int serverUpdatedAtIndex = i3_2.b(cursor, "serverUpdatedAt");
-                    int localUpdatedAtIndex = i3_2.b(cursor, "localUpdatedAt");
-                    int syncStateIndex = i3_2.b(cursor, "syncState");
-                    int deletedIndex = i3_2.b(cursor, "deleted");
-                    int syncErrorIndex = i3_2.b(cursor, "syncError");
+                    int collectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int sortKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortKey");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "json");
+                    int serverUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverUpdatedAt");
+                    int localUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localUpdatedAt");
+                    int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
+                    int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+                    int syncErrorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncError");
                     LocalRow row = cursor.moveToFirst() ? new LocalRow(cursor.getString(collectionIndex), cursor.getString(idIndex), cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex), cursor.isNull(sortKeyIndex) ? null : cursor.getString(sortKeyIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getString(jsonIndex), cursor.isNull(serverUpdatedAtIndex) ? null : cursor.getString(serverUpdatedAtIndex), cursor.getLong(localUpdatedAtIndex), cursor.getInt(syncStateIndex), cursor.getInt(deletedIndex) != 0, cursor.isNull(syncErrorIndex) ? null : cursor.getString(syncErrorIndex)) : null;
                     return row;
                 } finally {
                     cursor.close();
-                    // This index calls h() here after closing the cursor, which is why finalize
+                    // This index calls release() here after closing the cursor, which is why finalize
                     // sends index 3 to super.finalize.
-                    this.query.h();
+                    this.query.release();
                 }
             }
             // Same LocalRow list mapping as case 0.
             case 4: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
-                    int collectionIndex = i3_2.b(cursor, "collection");
-                    int idIndex = i3_2.b(cursor, "id");
-                    int parentIdIndex = i3_2.b(cursor, "parentId");
-                    int sortKeyIndex = i3_2.b(cursor, "sortKey");
-                    int titleIndex = i3_2.b(cursor, "title");
-                    int jsonIndex = i3_2.b(cursor, "json");
-                    int serverUpdatedAtIndex = i3_2.b(cursor, "serverUpdatedAt");
-                    int localUpdatedAtIndex = i3_2.b(cursor, "localUpdatedAt");
-                    int syncStateIndex = i3_2.b(cursor, "syncState");
-                    int deletedIndex = i3_2.b(cursor, "deleted");
-                    int syncErrorIndex = i3_2.b(cursor, "syncError");
+                    int collectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int sortKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortKey");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "json");
+                    int serverUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverUpdatedAt");
+                    int localUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localUpdatedAt");
+                    int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
+                    int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+                    int syncErrorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncError");
                     ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String collection = cursor.getString(collectionIndex);
@@ -197,7 +197,7 @@ public final class QueryCallable implements Callable<Object> {
             // Reads column 0 of the first row as an Integer. With no rows the result is 0, which
             // cannot be told apart from a stored 0.
             case 5: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
                     return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
                 } finally {
@@ -207,7 +207,7 @@ public final class QueryCallable implements Callable<Object> {
             // Collects column 0 of every row as a String list, which is empty when nothing
             // matches.
             case 6: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
                     ArrayList values = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -216,12 +216,12 @@ public final class QueryCallable implements Callable<Object> {
                     return values;
                 } finally {
                     cursor.close();
-                    this.query.h();
+                    this.query.release();
                 }
             }
             // Same String list mapping as case 6 for a different query.
             case 7: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
                     ArrayList values = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -230,29 +230,29 @@ public final class QueryCallable implements Callable<Object> {
                     return values;
                 } finally {
                     cursor.close();
-                    this.query.h();
+                    this.query.release();
                 }
             }
             // Maps each row to an OutboxOp. filter, collection, rowId, localFile, mime and error
             // are nullable. seq, attempts, state and createdAt are read as plain numbers, and
             // opId, kind, target and payload are read without a null check.
             case 8: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
-                    int seqIndex = i3_2.b(cursor, "seq");
-                    int opIdIndex = i3_2.b(cursor, "opId");
-                    int kindIndex = i3_2.b(cursor, "kind");
-                    int targetIndex = i3_2.b(cursor, "target");
-                    int filterIndex = i3_2.b(cursor, "filter");
-                    int payloadIndex = i3_2.b(cursor, "payload");
-                    int collectionIndex = i3_2.b(cursor, "collection");
-                    int rowIdIndex = i3_2.b(cursor, "rowId");
-                    int localFileIndex = i3_2.b(cursor, "localFile");
-                    int mimeIndex = i3_2.b(cursor, "mime");
-                    int attemptsIndex = i3_2.b(cursor, "attempts");
-                    int stateIndex = i3_2.b(cursor, "state");
-                    int errorIndex = i3_2.b(cursor, "error");
-                    int createdAtIndex = i3_2.b(cursor, "createdAt");
+                    int seqIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seq");
+                    int opIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opId");
+                    int kindIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kind");
+                    int targetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "target");
+                    int filterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filter");
+                    int payloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "payload");
+                    int collectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection");
+                    int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+                    int localFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localFile");
+                    int mimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mime");
+                    int attemptsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempts");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int errorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "error");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                     ArrayList ops = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long seq = cursor.getLong(seqIndex);
@@ -275,66 +275,64 @@ public final class QueryCallable implements Callable<Object> {
                     return ops;
                 } finally {
                     cursor.close();
-                    this.query.h();
+                    this.query.release();
                 }
             }
-            // Same Integer mapping as case 5, but h() is called in this finally instead of from
+            // Same Integer mapping as case 5, but release() is called in this finally instead of from
             // finalize.
             case 9: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
                     return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
                 } finally {
                     cursor.close();
-                    this.query.h();
+                    this.query.release();
                 }
             }
             // Maps the first row to a KvEntry, or to null when there is none.
             case 10: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
-                    int keyIndex = i3_2.b(cursor, "key");
-                    int jsonIndex = i3_2.b(cursor, "json");
-                    int savedAtIndex = i3_2.b(cursor, "savedAt");
-                    // KvEntry takes savedAt first, then key and json, which differs from the order
-                    // the columns are looked up.
-                    KvEntry entry = cursor.moveToFirst() ? new KvEntry(cursor.getLong(savedAtIndex), cursor.getString(keyIndex), cursor.getString(jsonIndex)) : null;
+                    int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "json");
+                    int savedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "savedAt");
+                    KvEntry entry = cursor.moveToFirst() ? new KvEntry(cursor.getString(keyIndex), cursor.getString(jsonIndex), cursor.getLong(savedAtIndex)) : null;
                     return entry;
                 } finally {
                     cursor.close();
-                    this.query.h();
+                    this.query.release();
                 }
             }
             // Maps the first row to an OfflineFileEntity, or to null. mime and title are nullable,
             // and pinned is true for any nonzero value.
             case 11: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
-                    int documentIdIndex = i3_2.b(cursor, "documentId");
-                    int pathIndex = i3_2.b(cursor, "path");
-                    int mimeIndex = i3_2.b(cursor, "mime");
-                    int titleIndex = i3_2.b(cursor, "title");
-                    int sizeIndex = i3_2.b(cursor, "size");
-                    int pinnedIndex = i3_2.b(cursor, "pinned");
-                    int savedAtIndex = i3_2.b(cursor, "savedAt");
+                    int documentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentId");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int mimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mime");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int pinnedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pinned");
+                    int savedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "savedAt");
                     OfflineFileEntity file = cursor.moveToFirst() ? new OfflineFileEntity(cursor.getString(documentIdIndex), cursor.getString(pathIndex), cursor.isNull(mimeIndex) ? null : cursor.getString(mimeIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getLong(sizeIndex), cursor.getInt(pinnedIndex) != 0, cursor.getLong(savedAtIndex)) : null;
                     return file;
                 } finally {
                     cursor.close();
-                    this.query.h();
+                    this.query.release();
                 }
             }
-            // Same single-file mapping as case 11, with h() left to finalize.
+            // Same single-file mapping as case 11, with release() left to finalize.
             case 12: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
-                    int documentIdIndex = i3_2.b(cursor, "documentId");
-                    int pathIndex = i3_2.b(cursor, "path");
-                    int mimeIndex = i3_2.b(cursor, "mime");
-                    int titleIndex = i3_2.b(cursor, "title");
-                    int sizeIndex = i3_2.b(cursor, "size");
-                    int pinnedIndex = i3_2.b(cursor, "pinned");
-                    int savedAtIndex = i3_2.b(cursor, "savedAt");
+                    int documentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentId");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int mimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mime");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int pinnedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pinned");
+                    int savedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "savedAt");
                     OfflineFileEntity file = cursor.moveToFirst() ? new OfflineFileEntity(cursor.getString(documentIdIndex), cursor.getString(pathIndex), cursor.isNull(mimeIndex) ? null : cursor.getString(mimeIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getLong(sizeIndex), cursor.getInt(pinnedIndex) != 0, cursor.getLong(savedAtIndex)) : null;
                     return file;
                 } finally {
@@ -344,15 +342,15 @@ public final class QueryCallable implements Callable<Object> {
             // Index 13 lands here and lists every row as an OfflineFileEntity, using the same
             // column rules as case 11.
             default: {
-                Cursor cursor = j3_2.b(this.database.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.database.database, this.query, false);
                 try {
-                    int documentIdIndex = i3_2.b(cursor, "documentId");
-                    int pathIndex = i3_2.b(cursor, "path");
-                    int mimeIndex = i3_2.b(cursor, "mime");
-                    int titleIndex = i3_2.b(cursor, "title");
-                    int sizeIndex = i3_2.b(cursor, "size");
-                    int pinnedIndex = i3_2.b(cursor, "pinned");
-                    int savedAtIndex = i3_2.b(cursor, "savedAt");
+                    int documentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentId");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int mimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mime");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int pinnedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pinned");
+                    int savedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "savedAt");
                     ArrayList files = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         files.add(new OfflineFileEntity(cursor.getString(documentIdIndex), cursor.getString(pathIndex), cursor.isNull(mimeIndex) ? null : cursor.getString(mimeIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getLong(sizeIndex), cursor.getInt(pinnedIndex) != 0, cursor.getLong(savedAtIndex)));
@@ -368,36 +366,36 @@ public final class QueryCallable implements Callable<Object> {
     // Queries that are not released at the end of call() are released here
     @Override // java.lang.Object
     public void finalize() throws Throwable {
-        // For indices 0 to 13, h() is called from exactly one place: here for 0, 1, 2, 4, 5, 12
+        // For indices 0 to 13, release() is called from exactly one place: here for 0, 1, 2, 4, 5, 12
         // and 13, and at the end of call() for 3 and 6 to 11. A new case must be added to the
-        // matching switch so that its query is neither skipped nor given h() twice.
+        // matching switch so that its query is neither skipped nor given release() twice.
         switch (this.caseIndex) {
             case 0:
-                this.query.h();
+                this.query.release();
                 return;
             case 1:
-                this.query.h();
+                this.query.release();
                 return;
             case 2:
-                this.query.h();
+                this.query.release();
                 return;
             // Indices 6 to 11 have no label here and also reach this default, because call()
-            // already invoked h() for them.
+            // already invoked release() for them.
             case 3:
             default:
                 super.finalize();
                 return;
             case 4:
-                this.query.h();
+                this.query.release();
                 return;
             case 5:
-                this.query.h();
+                this.query.release();
                 return;
             case 12:
-                this.query.h();
+                this.query.release();
                 return;
             case 13:
-                this.query.h();
+                this.query.release();
                 return;
         }
     }

@@ -1,23 +1,23 @@
 package app.data;
 
-import db.Database;
-import room.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Supplies the SQL for many shared statements; queryId selects which one. Parameters bind 1-based,
  * in ? order.
  */
-public final class StatementFactory extends SharedStatement {
+public final class StatementFactory extends SharedSQLiteStatement {
 
     public final int queryId;
 
-    public StatementFactory(Database database, int queryId) {
+    public StatementFactory(RoomDatabase database, int queryId) {
         super(database);
         this.queryId = queryId;
     }
 
     @Override
-    public final String sql() {
+    public final String createQuery() {
         // An id outside 0–27 does not fail. It falls through to the last_enqueue_time update.
         switch (this.queryId) {
             case 0:

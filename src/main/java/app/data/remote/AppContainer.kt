@@ -26,6 +26,7 @@ import io.github.jan.supabase.postgrest.Postgrest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import settings.SettingsStore
 import kotlin.time.Duration.Companion.seconds
 
@@ -117,4 +118,15 @@ class AppContainer(val context: Context) {
     // inbox:
     /** The REST client the guided tour records its progress through (MainScreen's TourController). */
     fun tourStore(): SupabaseRestClient = practiceRepository
+    // sync:
+    /** The offline store (local rows, the outbox SyncWorker replays, cached JSON); the other names are its callers'. */
+    val timerRepository: app.data.OfflineRepository by lazy { app.data.OfflineRepository(appContext, SupabaseRestClient.json) }
+    val localStore: app.data.OfflineRepository get() = timerRepository
+    val offline: app.data.OfflineRepository get() = timerRepository
+    val offlineRepository: app.data.OfflineRepository get() = timerRepository
+    val settingsRepository: app.data.OfflineRepository get() = timerRepository
+
+    /** The session state once it is known (not while the stored session is being restored). */
+    suspend fun awaitSessionStatus(): app.account2.AuthState =
+        sessionManager.sessionStatus.first { it !is app.account2.AuthLoading }
 }

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.KvRowDao
 import data.PageEntry
@@ -80,5 +81,11 @@ public class OcDatabase_Impl : OcDatabase() {
       }
       return _rowDao!!
     }
+  }
+
+  /** The open database, from [PageEntry.onOpen]. */
+  internal fun attach(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
   }
 }

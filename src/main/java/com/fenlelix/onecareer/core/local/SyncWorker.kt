@@ -3,7 +3,15 @@ package com.fenlelix.onecareer.core.local
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.auth.SignedIn
+import app.account2.SignedIn
+import app.ai.chat.ChatException
+import app.ai.chat.NetworkChatException
+import app.ai.chat.NotFoundException
+import app.ai.chat.RateLimitedChatException
+import app.ai.chat.RetryableChatException
+import app.ai.chat.SupabaseRestClient
+import app.ai.chat.UnknownException
+import app.ai.chat.toAppException
 import com.fenlelix.onecareer.OneCareerApp
 import app.di.AppContainer
 import io.github.jan.supabase.storage.storage
@@ -20,15 +28,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.put
 import offline.ConflictResolution
-import continuation.OutboxOp
-import remote.ApiError
-import remote.NetworkError
-import remote.NotFoundError
-import remote.RateLimitError
-import remote.RestClient
-import remote.ServerError
-import remote.TimeoutError
-import remote.UnexpectedError
+import app.data.OutboxOp
 
 /**
  * One catch-up pass: drains the pending outbox in batches, replaying each
@@ -38,12 +38,12 @@ class SyncWorker(appContext: Context, params: WorkerParameters) : CoroutineWorke
 
     override suspend fun doWork(): Result {
         // Without the app container there is nothing to sync, so no retry is scheduled.
-        val container = (applicationContext as? OneCareerApp)?.container() ?: return Result.success()
+        val container = (applicationContext as? OneCareerApp)?.container ?: return Result.success()
         // No session answer in time means the pass is tried again later.
         val status = withTimeoutOrNull(10_000L) { container.awaitSessionStatus() } ?: return Result.retry()
         // A signed-out or blank user ends the pass with success and leaves the ops queued.
         val userId = (status as? SignedIn)?.userId?.ifBlank { null } ?: return Result.success()
-        val outbox = container.localStore.outbox
+        val outbox = container.localStore.dao()
 
         while (true) {
             val ops = outbox.pending(25)
@@ -64,7 +64,7 @@ class SyncWorker(appContext: Context, params: WorkerParameters) : CoroutineWorke
                         outbox.setRowSyncState(0, null, collection, rowId)
                     }
                 } catch (e: Throwable) {
-                    val error = ApiError.from(e)
+                    val error = e.toAppException()
                     val resolution = classify(error, op)
                     if (resolution == ConflictResolution.RETRY_LATER) {
                         // The op stays queued in state 0 and the pass stops here, so later ops
@@ -113,9 +113,9 @@ class SyncWorker(appContext: Context, params: WorkerParameters) : CoroutineWorke
                 rest.insert(op.target, payload)
             } catch (e: Throwable) {
                 // A duplicate on replay means the insert already landed.
-                val error = ApiError.from(e)
+                val error = e.toAppException()
                 // Anything other than a duplicate rethrows the original exception.
-                if (error.code != "23505" && !error.message.contains("duplicate", ignoreCase = true)) throw e
+                if (error.code != "23505" && !error.message.orEmpty().contains("duplicate", ignoreCase = true)) throw e
             }
             "update" -> {
                 val filter = op.filter ?: error("update needs a filter")
@@ -162,8 +162,8 @@ class SyncWorker(appContext: Context, params: WorkerParameters) : CoroutineWorke
                 contentType = ContentType.parse(mime)
             }
         } catch (e: Throwable) {
-            // Wrapped so the caller's classify always sees an ApiError.
-            throw ApiError.from(e)
+            // Wrapped so the caller's classify always sees a ChatException.
+            throw e.toAppException()
         }
         val sha256 = MessageDigest.getInstance("SHA-256").digest(bytes)
             .joinToString("") { "%02x".format(it) }
@@ -187,25 +187,25 @@ class SyncWorker(appContext: Context, params: WorkerParameters) : CoroutineWorke
             container.rest.insert("documents", doc)
         } catch (e: Exception) {
             // A duplicate means an earlier replay already created the row.
-            val error = ApiError.from(e)
-            if (error.code != "23505" && !error.message.contains("duplicate", ignoreCase = true)) throw error
+            val error = e.toAppException()
+            if (error.code != "23505" && !error.message.orEmpty().contains("duplicate", ignoreCase = true)) throw error
         }
         // The local row is written after the insert succeeds or proves to be a duplicate.
-        container.localStore.upsertRow("documents", doc)
+        container.localStore.putRecord("documents", doc)
         // Matches both a JSON true and the string "true".
         if (text("read") == "true") {
             // Processing is best-effort; a failure here does not fail the op.
             runCatching {
-                container.rest.call("process-document", RestClient.jsonOf("document_id" to docId))
+                container.rest.call("process-document", SupabaseRestClient.jsonOf("document_id" to docId))
             }
         }
     }
 
     companion object {
         /** Decides what happens to an op whose replay failed. */
-        fun classify(error: ApiError, op: OutboxOp): ConflictResolution {
+        fun classify(error: ChatException, op: OutboxOp): ConflictResolution {
             // Locale.ROOT keeps the lowercasing independent of the device language.
-            val message = error.message.lowercase(Locale.ROOT)
+            val message = error.message.orEmpty().lowercase(Locale.ROOT)
             if (message.startsWith("stale:") ||
                 message.contains("version_conflict") ||
                 message.contains("stale:")
@@ -216,14 +216,13 @@ class SyncWorker(appContext: Context, params: WorkerParameters) : CoroutineWorke
             if (code == "40001" || code == "http_409") return ConflictResolution.SERVER_WINS
             // A missing row on update or delete means the server already moved on, so its state
             // stands.
-            if (error is NotFoundError && op.kind in listOf("update", "delete")) {
+            if (error is NotFoundException && op.kind in listOf("update", "delete")) {
                 return ConflictResolution.SERVER_WINS
             }
-            val transient = error is NetworkError ||
-                error is TimeoutError ||
-                error is RateLimitError ||
-                error is ServerError ||
-                (error is UnexpectedError && code == "unknown")
+            val transient = error is NetworkChatException ||
+                error is RateLimitedChatException ||
+                error is RetryableChatException ||
+                (error is UnknownException && code == "unknown")
             // A permanent error, or a transient one once attempts reach 8, needs a person. At 7
             // attempts a timeout still retries.
             return if (!transient || op.attempts >= 8) {
