@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Two changes queued through the offline store reach the stand-in when SyncWorker runs; a stale
- * update is resolved as server wins (op dropped, row marked), and the next pull stores the
- * server's copy.
+ * Two changes queued through the offline store reach the stand-in when SyncWorker runs; a replayed
+ * insert counts as applied; a stale update is resolved as server wins (op dropped, row marked),
+ * and the next pull stores the server's copy.
  */
 @RunWith(RobolectricTestRunner::class)
 class SyncWorkerTest {
@@ -47,6 +47,12 @@ class SyncWorkerTest {
         assertEquals(ListenableWorker.Result.success(), sync())
         assertEquals("Draft CV", serverResume().getString("title"))
         assertEquals("Stay", JSONArray(PlatformTestSupport.http(app, "GET", "/rest/v1/path_scenarios?select=name", null)).getJSONObject(0).getString("name"))
+        assertTrue(store.dao().pending(25).isEmpty())
+        assertEquals(0, store.dao().findRow("resumes", id)!!.syncState)
+
+        // The same insert replayed again (23505 on the stand-in) counts as already applied.
+        store.enqueueChange(OutboxSpec("insert", "resumes", payload = resume), "resumes", id)
+        assertEquals(ListenableWorker.Result.success(), sync())
         assertTrue(store.dao().pending(25).isEmpty())
         assertEquals(0, store.dao().findRow("resumes", id)!!.syncState)
 
