@@ -1,6 +1,6 @@
 package app.data
 
-import app.ai.chat.ErrorMapper
+import app.ai.chat.toAppException
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -34,7 +34,7 @@ internal class CachedResultFlow(
                 // emitted as not stale and is not refetched.
                 collector.emit(
                     Cached(
-                        json = cachedJson,
+                        value = cachedJson,
                         savedAt = saved.savedAt,
                         stale = System.currentTimeMillis() - saved.savedAt > maxAgeMillis
                     )
@@ -54,7 +54,7 @@ internal class CachedResultFlow(
                 collector.emit(Cached(json, System.currentTimeMillis(), stale = false))
             } catch (e: Throwable) {
                 // Fall back to the saved copy; fail only when there is none.
-                if (cachedJson == null || saved == null) throw ErrorMapper.toAppException(e)
+                if (cachedJson == null || saved == null) throw e.toAppException()
                 // The collector can receive the same saved copy twice: once from step 1, and again
                 // here flagged as stale.
                 collector.emit(Cached(cachedJson, saved.savedAt, stale = true))

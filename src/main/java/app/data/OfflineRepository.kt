@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class OfflineRepository(private val context: Context, private val json: Json) {
+class OfflineRepository(private val context: Context, val json: Json) {
 
     /**
      * Lazy, so the database is built only on the first dao() call.
@@ -67,7 +67,7 @@ class OfflineRepository(private val context: Context, private val json: Json) {
     /**
      * Rows that fail to decode yield null, and the callers' mapNotNull drops them.
      */
-    private fun decodeRecord(r: LocalRow, serializer: KSerializer<*>): LocalRecord<*>? =
+    fun decodeRecord(r: LocalRow, serializer: KSerializer<*>): LocalRecord<*>? =
         runCatching {
             LocalRecord(
                 item = json.decodeFromString(serializer, r.json),
