@@ -3,6 +3,7 @@ package app.calls
 import android.Manifest
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -21,14 +22,15 @@ import com.fenlelix.onecareer.feature.calls.CallRow
 import com.fenlelix.onecareer.feature.calls.IncomingCallActivity
 import java.util.Collections
 import java.util.HashSet
-import k9.u0
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withTimeoutOrNull
 
 /** Shows and cancels the incoming-call notification for call rows. */
 internal object CallNotifier {
     /** Calls we currently show a ringing notification for, so each call is shown once and cancelled once. */
     val activeCallIds: MutableSet<String> = Collections.synchronizedSet(HashSet())
 
-    var scope: u0? = null
+    var scope: Job? = null
 
     /**
      * Projects one call row for [calleeId] onto the system notification: a fresh ringing call is shown
@@ -106,7 +108,7 @@ internal object CallNotifier {
                 .apply {
                     // Full-screen call style below API 34, or on 34+ when full-screen intents are allowed.
                     val canFullScreen = Build.VERSION.SDK_INT < 34 ||
-                        ctx.getSystemService(NotificationManager::class.java).canUseFullScreenIntent()
+                        ctx.getSystemService(NotificationManager::class.java)!!.canUseFullScreenIntent()
                     if (canFullScreen) {
                         setFullScreenIntent(tapToOpen, true)
                         setStyle(NotificationCompat.CallStyle.forIncomingCall(person, declineAction, tapToAnswer))
@@ -126,5 +128,15 @@ internal object CallNotifier {
             // both apply.
             runCatching { ctx.startActivity(IncomingCallActivity.createIntent(ctx, call.id, who, false)) }
         }
+    }
+
+    /** The channel the ringing notification posts to. */
+    fun ensureChannel(context: Context) = createCallChannels(context)
+
+    /** A call push for [calleeId]: the call's row, read within 8 s, rings or cancels as [syncCallNotification] says. */
+    suspend fun handleIncoming(container: AppContainer, data: Map<String, String>, callId: String, calleeId: String, context: Context) {
+        val api = CallsApi(container.practiceRepository)
+        val row = withTimeoutOrNull(8_000) { runCatching { api.fetchCall(callId) }.getOrNull() } ?: return
+        syncCallNotification(container, api, row, calleeId)
     }
 }

@@ -137,6 +137,9 @@ class WidgetRefresh(
     }
 
     companion object {
+        /** A one-off refresh, now. */
+        fun refresh(context: Context) = app.attachments.WidgetScheduler.enqueueNow(context)
+
         val constraints: Constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()

@@ -2,8 +2,8 @@ package com.fenlelix.onecareer.core.push
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.auth.SignedIn
-import auth.SignedOut
+import app.account2.SignedIn
+import app.account2.SignedOut
 import app.calls.CallNotifier
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -62,7 +62,7 @@ class OneCareerMessagingService : FirebaseMessagingService() {
         // differently from other pushes.
         val authState = runBlocking(EmptyCoroutineContext) { PushAuth.resolve(isCall, app) }
         if (authState is SignedOut) return
-        val signedUid = (authState as? SignedIn)?.uid
+        val signedUid = (authState as? SignedIn)?.userId
             ?.takeUnless { it.isBlank() }
         // Call pushes may fall back to the user id carried in the payload.
         val resolvedUid = signedUid ?: notificationMeta.userId.takeIf { isCall } ?: return
