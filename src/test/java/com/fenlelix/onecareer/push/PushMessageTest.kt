@@ -15,9 +15,11 @@ import com.fenlelix.onecareer.core.push.OneCareerMessagingService
 import com.fenlelix.onecareer.feature.calls.IncomingCallActivity
 import com.fenlelix.onecareer.platform.PlatformTestSupport
 import com.google.firebase.messaging.RemoteMessage
+import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -72,10 +74,12 @@ class PushMessageTest {
         }
     }
 
+    private fun newCall() = JSONArray(PlatformTestSupport.http(app, "POST", "/rest/v1/calls", JSONObject().put("callee_id", uid)))
+        .getJSONObject(0).getString("id")
+
     @Test
     fun callMessageRingsAndAcceptOpensTheCall() {
-        val callId = JSONArray(PlatformTestSupport.http(app, "POST", "/rest/v1/calls", JSONObject().put("callee_id", uid)))
-            .getJSONObject(0).getString("id")
+        val callId = newCall()
         deliver("notification_id" to "n2", "title" to "Incoming call", "entity_type" to "call", "entity_id" to callId, "kind" to "call")
 
         val ringing = notifications.getNotification(callNotificationId(callId))
@@ -95,5 +99,22 @@ class PushMessageTest {
         assertEquals("onecareer://open?entity_type=call&entity_id=$callId", opened!!.dataString)
         val row = JSONArray(PlatformTestSupport.http(app, "GET", "/rest/v1/calls?select=status&id=eq.$callId", null)).getJSONObject(0)
         assertEquals("accepted", row.getString("status"))
+    }
+
+    @Test
+    fun ringingScreenClosesWhenTheCallIsAnsweredElsewhere() {
+        val callId = newCall()
+        ActivityScenario.launch<IncomingCallActivity>(IncomingCallActivity.createIntent(app, callId, "Priya", false)).use {
+            rule.onNodeWithText("Priya").assertExists()
+            PlatformTestSupport.http(app, "POST", "/rest/v1/rpc/call_answer", JSONObject().put("p_call", callId).put("p_accept", false))
+            var closed = false
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!closed && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+                it.onActivity { a -> closed = a.isFinishing }
+            }
+            assertTrue(closed)
+        }
     }
 }

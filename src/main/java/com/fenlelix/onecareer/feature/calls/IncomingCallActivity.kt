@@ -36,6 +36,7 @@ import app.ai.chat.LocalSettings
 import app.ai.ui.AppTheme
 import app.calls.CallsApi
 import app.calls.IncomingCallCompanion
+import app.calls.IncomingCallPoller
 import app.calls.LockScreenHelper
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.OneCareerApp
@@ -44,6 +45,7 @@ import kotlinx.coroutines.launch
 /**
  * The full-screen ringing screen of an incoming call: the caller's name with Decline and Accept.
  * Decline goes through [CallActionReceiver]; Accept answers the call and opens it in MainActivity.
+ * While it rings, [IncomingCallPoller] closes it when the call ends elsewhere or its ring window runs out.
  */
 class IncomingCallActivity : ComponentActivity() {
 
@@ -64,6 +66,7 @@ class IncomingCallActivity : ComponentActivity() {
         if (intent.getBooleanExtra("oc_call_accept", false)) return accept()
         ringtone = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
         ringtone?.play()
+        lifecycleScope.launch { IncomingCallPoller(this@IncomingCallActivity).run(this) }
         val settings = (application as OneCareerApp).container.settingsStore.settings
         setContent {
             val current by settings.collectAsState(LocalSettings())
@@ -77,18 +80,18 @@ class IncomingCallActivity : ComponentActivity() {
     }
 
     override fun onDestroy() {
-        stopRinging()
+        stopAlerts()
         super.onDestroy()
     }
 
-    fun stopRinging() {
+    fun stopAlerts() {
         ringtone?.stop()
         ringtone = null
     }
 
     /** Declines through the notification's Decline broadcast, then closes. */
     fun decline() {
-        stopRinging()
+        stopAlerts()
         sendBroadcast(
             Intent(this, CallActionReceiver::class.java).setAction("oc.calls.DECLINE").putExtra("oc_call_id", callId),
         )
@@ -97,7 +100,7 @@ class IncomingCallActivity : ComponentActivity() {
 
     /** Answers the call, then opens it in MainActivity through its link. */
     fun accept() {
-        stopRinging()
+        stopAlerts()
         runCatching { NotificationManagerCompat.from(this).cancel(callNotificationId(callId)) }
         lifecycleScope.launch {
             runCatching { viewModel.acceptCall(callId, accept = true) }
