@@ -41,7 +41,7 @@ class GuidedTourTest {
         val fresh = TourController(c.restClient(), c.scope)
         for (i in 0 until 50) {
             loadTourState(this, fresh)
-            if (fresh.isCompleted("guide_tips_off")) break
+            if (fresh.isCompleted("guide_tips_off") && fresh.isDone("guide_basics")) break
             delay(200)
         }
         assertTrue(fresh.isDone("guide_basics"))
