@@ -1,11 +1,12 @@
 package app.analytics
 
 import com.fenlelix.onecareer.core.model.CountryPack
-import app.catalog.FeatureId
+import app.feature.FeatureId
 import app.display.AccountTier
 import app.display.DueCount
 import app.display.Visibility
 import app.feature.FeatureArea
+import app.feature.MenuEntry
 import app.feature.VisibleEntry
 
 /**
@@ -15,7 +16,7 @@ import app.feature.VisibleEntry
  */
 fun filterHubEntries(
   hub: FeatureArea,
-  entries: List<VisibleEntry>,
+  entries: List<MenuEntry>,
   pack: CountryPack,
   stage: AccountTier,
   visibility: Visibility,
@@ -41,15 +42,15 @@ fun filterHubEntries(
       FeatureArea.LEARN -> listOf(FeatureId.LEARN, FeatureId.EXAMS, FeatureId.ROLES, FeatureId.EVENTS)
       else -> emptyList()
     }
+    else -> emptyList()
   }
   return entries
       .asSequence()
       .filter { it.isShownIn(hub, visibility) }
-      .map { it.forStage(stage) }
       .sortedWith(
-          compareBy<VisibleEntry>(
-              { v -> allow.indexOf(v.entry.openOnly) },
-              { it.entry.route },
+          compareBy<MenuEntry>(
+              { v -> allow.indexOf(v.module) },
+              { it.route.toString() },
           ),
       )
       .map { it.withCounts(pack, counts) }
@@ -63,9 +64,17 @@ fun sumCounts(
 ): DueCount? {
   // The set counts a feature once even when several rows open it. Rows without a feature are
   // skipped.
-  val total = rows.mapNotNull { v -> v.entry.openOnly }
+  val total = rows.mapNotNull { v -> v.entry.badge }
     .toSet()
-    .sumOf { id -> counts[id.key()]?.due ?: 0 }
+    .sumOf { id -> counts[id.key]?.due ?: 0 }
   // For features due 3 and 2 the result is DueCount(0, 5). A total of 0 gives null.
   return total.takeIf { it > 0 }?.let { DueCount(0, it) }
 }
+
+/** Whether [hub] lists this entry: its own hub, and its module hidden neither by the country nor by the stage. */
+private fun MenuEntry.isShownIn(hub: FeatureArea, visibility: Visibility): Boolean =
+  this.hub == hub && module.key !in visibility.countryHidden && module.key !in visibility.stageHidden
+
+/** The entry as shown, with the counts of the module that badges it. */
+private fun MenuEntry.withCounts(pack: CountryPack, counts: Map<String, DueCount>): VisibleEntry =
+  VisibleEntry(this, label, badge?.let { counts[it.key] })

@@ -45,7 +45,7 @@ public abstract class FeatureRegistry {
         featureIndex = LazyKt.lazy(new DefaultActionFactory(21));
     }
 
-    public static List getFeatureList() {
-        return (List) featureIndex.getValue();
+    public static List<MenuEntry> getFeatureList() {
+        return (List<MenuEntry>) featureIndex.getValue();
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import app.action.HubEntryComparator
 import app.action.LocalShellState
 import app.action.ShellState
-import app.analytics.HubEntries
+import app.analytics.filterHubEntries
 import app.feature.FeatureArea
 import app.feature.FeatureRegistry
 import app.feature.Navigator
@@ -23,14 +23,14 @@ fun ResourceItem(e: VisibleEntry, nav: Navigator) {
     val showLive = (e.count?.due ?: 0) > 0
     val accessibility = if (entry.handoff) e.label + ". Best on a bigger screen" else e.label
     AppCard(
-        heading = e.title,
+        heading = e.label,
         tone = tone,
         icon = entry.icon,
         subtitle = entry.description,
         badgeText = badge,
         showLiveCount = showLive,
         accessibility = accessibility,
-        onClick = { nav.openEntity(e.label, entry.route, entry.hub.toString()) }
+        onClick = { nav.openRoute(entry.route) }
     )
 }
 
@@ -39,14 +39,12 @@ fun ResourceItem(e: VisibleEntry, nav: Navigator) {
 fun ResourceCard(e: VisibleEntry, nav: Navigator) {
     val entry = e.entry
     SectionHeader(
-        title = e.title,
+        title = e.label,
         subtitle = entry.description,
-        tone = entry.tone,
         icon = entry.icon,
-        content = { ResourceSubTabs(e) },
-        collapsible = true,
-        accessibility = e.label,
-        onClick = { nav.openEntity(e.label, entry.route, entry.hub.toString()) }
+        trailing = { ResourceSubTabs(e) },
+        accent = entry.tone,
+        onClick = { nav.openRoute(entry.route) }
     )
 }
 
@@ -105,7 +103,7 @@ fun tabItemsFor(clock: ShellState, hub: FeatureArea): List<VisibleEntry> {
     val layoutCreator = clock.counts
     // SearchScreen uses the same filter with the same arguments, so hubs and search list the same
     // entries.
-    return HubEntries.filterHubEntries(
+    return filterHubEntries(
         hub,
         hubRegistryProvider,
         clock.pack,
