@@ -1,0 +1,27 @@
+package app.nav.graph
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.feature.FeatureArea
+import app.feature.Navigator
+import app.ui3.HubScreen
+import com.fenlelix.onecareer.core.nav.GrowTab
+import com.fenlelix.onecareer.core.nav.HubRoute
+import com.fenlelix.onecareer.core.nav.JobsTab
+import com.fenlelix.onecareer.core.nav.MeTab
+
+/**
+ * The core routes of the graph builder (ComposableRouteLambda cases 4 to 7): a hub by its name,
+ * and the Jobs, Grow and Me tabs, each its own hub without the back affordance.
+ */
+fun NavGraphBuilder.coreRoutes(navigator: Navigator) {
+    composable<HubRoute> {
+        // An unreadable or unknown hub name falls back to JOBS; valueOf is case-sensitive.
+        val hub = runCatching { FeatureArea.valueOf(it.toRoute<HubRoute>().hub) }.getOrDefault(FeatureArea.JOBS)
+        HubScreen(hub, navigator, false)
+    }
+    composable<JobsTab> { HubScreen(FeatureArea.JOBS, navigator, true) }
+    composable<GrowTab> { HubScreen(FeatureArea.GROW, navigator, true) }
+    composable<MeTab> { HubScreen(FeatureArea.ME, navigator, true) }
+}
