@@ -100,8 +100,8 @@ fun SyncStatusBanner(
             imageVector = cloudUploadIcon,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = MaterialTheme.colorScheme.i,
+            tint = MaterialTheme.colorScheme.onSecondaryContainer,
         )
-        Text(text = text, color = MaterialTheme.colorScheme.i, style = MaterialTheme.typography.n)
+        Text(text = text, color = MaterialTheme.colorScheme.onSecondaryContainer, style = MaterialTheme.typography.labelMedium)
     }
 }
