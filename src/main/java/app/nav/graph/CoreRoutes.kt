@@ -3,13 +3,23 @@ package app.nav.graph
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import app.feature.Feature
 import app.feature.FeatureArea
+import app.feature.FeatureRegistry
 import app.feature.Navigator
 import app.ui3.HubScreen
 import com.fenlelix.onecareer.core.nav.GrowTab
 import com.fenlelix.onecareer.core.nav.HubRoute
 import com.fenlelix.onecareer.core.nav.JobsTab
 import com.fenlelix.onecareer.core.nav.MeTab
+
+/** The app's graph (NavigationLambda kind 5): the core routes first, then every feature's destinations in registry order. */
+fun NavGraphBuilder.appGraph(navigator: Navigator) {
+    coreRoutes(navigator)
+    for (feature in FeatureRegistry.features) {
+        with(feature as Feature) { attach(navigator) }
+    }
+}
 
 /**
  * The core routes of the graph builder (ComposableRouteLambda cases 4 to 7): a hub by its name,

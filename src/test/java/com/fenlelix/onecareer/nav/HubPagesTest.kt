@@ -18,11 +18,15 @@ import app.feature.FeatureArea
 import app.feature.FeatureId
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.nav.graph.coreRoutes
+import app.nav.graph.appGraph
+import app.data.remote.StoreHolder
+import com.fenlelix.onecareer.OneCareerApp
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.performClick
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.core.model.CountryPack
 import com.fenlelix.onecareer.core.nav.HubRoute
-import com.fenlelix.onecareer.core.nav.JobsTab
+import com.fenlelix.onecareer.core.nav.MeTab
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -54,18 +58,24 @@ class HubPagesTest {
     }
 
     @Test
-    fun hubRouteOpensTheNamedHubAndFallsBackToJobs() {
+    fun meHubListsRegisteredEntriesAndHubRoutesOpenByName() {
         lateinit var navigator: Navigator
         rule.setContent {
             val nav = rememberNavController()
             val context = LocalContext.current
             navigator = Navigator(nav, context, DeepLinkRouter("https://onecareer.example", emptyList()), "https://onecareer.example", {}, {})
-            NavHost(nav, startDestination = JobsTab) { coreRoutes(navigator) }
+            CompositionLocalProvider(StoreHolder.store provides (context.applicationContext as OneCareerApp).requireContainer()) {
+                NavHost(nav, startDestination = MeTab) { appGraph(navigator) }
+            }
         }
-        rule.onNodeWithText("Jobs").assertExists()
-        rule.runOnUiThread { navigator.navigate(HubRoute("ME")) }
-        rule.onNodeWithText("Me").assertExists()
+        // The Me hub's Account section lists the registered Notifications entry; opening it navigates.
+        rule.onNodeWithText("Account").assertExists()
+        rule.onNodeWithText("Everything that happened, newest first").performClick()
+        rule.onNodeWithText("Mark all read").assertExists()
+        rule.runOnUiThread { navigator.navigate(HubRoute("GROW")) }
+        rule.onNodeWithText("Grow").assertExists()
         rule.onNodeWithContentDescription("Back").assertExists()
+        // An unknown hub name falls back to Jobs.
         rule.runOnUiThread { navigator.navigate(HubRoute("nowhere")) }
         rule.onNodeWithText("Jobs").assertExists()
     }
