@@ -294,6 +294,14 @@ public final class KvRowDao implements OfflineDao {
     }
 
     @Override
+    public Flow<List<LocalRow>> rowsMatching(final String term, final int limit) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rows WHERE deleted = 0 AND title LIKE '%' || ? || '%' ORDER BY localUpdatedAt DESC LIMIT ?", 2);
+        _statement.bindString(1, term);
+        _statement.bindLong(2, limit);
+        return CoroutinesRoom.Companion.createFlow(this.database, false, new String[]{"rows"}, (Callable) new QueryCallable(this, _statement, 0));
+    }
+
+    @Override
     public Flow<LocalRow> observeRecord(final String collection, final String id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rows WHERE collection = ? AND id = ? AND deleted = 0 LIMIT 1", 2);
         _statement.bindString(1, collection);

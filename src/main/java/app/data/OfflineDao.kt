@@ -14,6 +14,9 @@ interface OfflineDao {
 
     fun observeRecord(collection: String, id: String): Flow<LocalRow?>
 
+    /** Non-deleted rows of any collection whose title contains [term], newest first, at most [limit]. */
+    fun rowsMatching(term: String, limit: Int): Flow<List<LocalRow>>
+
     suspend fun upsert(row: LocalRow)
 
     /** Replaces the collection's (or the parent's) synced rows with [rows]; rows with queued ops stay. */

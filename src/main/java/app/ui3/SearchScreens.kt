@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.focus.FocusRequester
 import app.action.LocalShellState
-import app.analytics.HubEntries
+import app.analytics.filterHubEntries
 import app.data.remote.LocalAppContainer
 import app.display.AccountTier
 import app.feature.FeatureArea
@@ -45,7 +45,7 @@ fun SearchScreen(nav: Navigator) {
             if (area == FeatureArea.ORG && !clock.orgMember) {
                 emptyList()
             } else {
-                HubEntries.filterHubEntries(
+                filterHubEntries(
                     area,
                     FeatureRegistry.getFeatureList(),
                     clock.pack,
@@ -64,7 +64,7 @@ fun SearchScreen(nav: Navigator) {
     val rowsFlow = remember(term) {
         if (term.length >= 2) {
             // Non-deleted rows whose title contains the term, newest first, at most 50.
-            container.getTimerRepository().dao().rowsMatching(term.trim(), 50)
+            container.timerRepository.dao().rowsMatching(term.trim(), 50)
         } else {
             flowOf(emptyList())
         }

@@ -1,11 +1,31 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.ui.AppScaffold
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 
-/** A screen's frame: top bar with title, back and actions over its content; [compact] keeps the content from scrolling. */
+/**
+ * A screen's frame: top bar with back, the screen's icon, title and actions over its content;
+ * [compact] lets the content scroll. The content is composed with the frame, so a focus request
+ * made when the screen enters composition finds its field.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SwipeActionCard(
     title: String,
@@ -15,5 +35,19 @@ fun SwipeActionCard(
     actions: @Composable RowScope.() -> Unit = {},
     content: @Composable () -> Unit,
 ) {
-    AppScaffold(title = title, onBack = onBack, actions = actions, scrollable = compact) { content() }
+    Column(Modifier.fillMaxSize()) {
+        TopAppBar(
+            title = { Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+            navigationIcon = {
+                if (onBack != null) {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = "Back") }
+                } else if (icon != null) {
+                    Icon(icon, contentDescription = null, modifier = Modifier.padding(horizontal = 12.dp))
+                }
+            },
+            actions = actions,
+        )
+        val body = Modifier.fillMaxWidth().weight(1f)
+        Column((if (compact) body.verticalScroll(rememberScrollState()) else body).padding(16.dp)) { content() }
+    }
 }

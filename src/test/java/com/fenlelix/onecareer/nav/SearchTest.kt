@@ -1,0 +1,44 @@
+package com.fenlelix.onecareer.nav
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.data.remote.StoreHolder
+import app.feature.DeepLinkRouter
+import app.feature.Navigator
+import app.nav.graph.appGraph
+import com.fenlelix.onecareer.OneCareerApp
+import com.fenlelix.onecareer.core.nav.SearchRoute
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Search finds a registered feature by name; a term nothing holds says so. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    @Test
+    fun searchFindsFeatureByName() {
+        rule.setContent {
+            val context = LocalContext.current
+            val nav = rememberNavController()
+            val navigator = Navigator(nav, context, DeepLinkRouter("https://onecareer.example", emptyList()), "https://onecareer.example", {}, {})
+            CompositionLocalProvider(StoreHolder.store provides (context.applicationContext as OneCareerApp).requireContainer()) {
+                NavHost(nav, startDestination = SearchRoute) { appGraph(navigator) }
+            }
+        }
+        rule.onNodeWithText("Search pages and your records").performTextReplacement("notif")
+        rule.onNodeWithText("Everything that happened, newest first").assertExists()
+        rule.onNodeWithText("Search pages and your records").performTextReplacement("payroll")
+        rule.onNodeWithText("Everything that happened, newest first").assertDoesNotExist()
+        rule.onNodeWithText("Nothing matches \u201cpayroll\u201d").assertExists()
+    }
+}
