@@ -13,28 +13,29 @@ import app.feature.DeepLinkRouter
 import app.feature.Navigator
 import app.nav.graph.appGraph
 import com.fenlelix.onecareer.OneCareerApp
-import com.fenlelix.onecareer.core.nav.SearchRoute
+import com.fenlelix.onecareer.core.nav.MoreRoute
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Search finds a registered feature by name; a term nothing holds says so. */
+/** The More route lists every reachable page; search finds a registered feature by name, and a term nothing holds says so. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     @Test
-    fun searchFindsFeatureByName() {
+    fun moreListsPagesAndSearchFindsFeatureByName() {
         rule.setContent {
             val context = LocalContext.current
             val nav = rememberNavController()
             val navigator = Navigator(nav, context, DeepLinkRouter("https://onecareer.example", emptyList()), "https://onecareer.example", {}, {})
             CompositionLocalProvider(StoreHolder.store provides (context.applicationContext as OneCareerApp).requireContainer()) {
-                NavHost(nav, startDestination = SearchRoute) { appGraph(navigator) }
+                NavHost(nav, startDestination = MoreRoute) { appGraph(navigator) }
             }
         }
+        rule.onNodeWithText("Everything that happened, newest first").assertExists()
         rule.onNodeWithText("Search pages and your records").performTextReplacement("notif")
         rule.onNodeWithText("Everything that happened, newest first").assertExists()
         rule.onNodeWithText("Search pages and your records").performTextReplacement("payroll")
