@@ -2,7 +2,6 @@ package app.ui3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import app.ai.ui.rememberHapticHelper
 import app.ui.LocalSnackbarHostState as emptyLocal
 import app.data.remote.StoreHolder
 import app.ui.ContentRenderer2

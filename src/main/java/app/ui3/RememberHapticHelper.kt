@@ -1,9 +1,10 @@
-package app.ai.ui
+package app.ui3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
+import app.ai.ui.HapticHelper
 import app.ai.chat.LocalSettings
 import app.data.remote.StoreHolder
 
