@@ -4,24 +4,26 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.feature.DeepLink
 import app.feature.Feature
+import app.feature.MenuEntry
 import app.feature.Navigator
 import app.links.LinkMapper
+import com.fenlelix.onecareer.core.nav.GrowTab
 import com.fenlelix.onecareer.core.nav.HomeRoute
+import com.fenlelix.onecareer.core.nav.JobsTab
 
 /**
  * Áramkör: **FELSZÍN** - nincs logika, nincs HTTP.
  */
 object HomeNavigationFeature : Feature {
     /**
-     * LinkMapper handles the root, dashboard and today paths. Jobs and grow use
-     * DashboardRouteMapper kinds 0 and 1, which ignore their input.
+     * LinkMapper handles the root, dashboard and today paths; jobs and grow open their tabs.
      */
-    private val literals = listOf(
+    private val homeLiterals = listOf(
         DeepLink("/", null, LinkMapper(27)),
         DeepLink("/dashboard", null, LinkMapper(28)),
         DeepLink("/dashboard/today", null, LinkMapper(29)),
-        DeepLink("/dashboard/jobs", null, DashboardRouteMapper(0)),
-        DeepLink("/dashboard/grow", null, DashboardRouteMapper(1)),
+        DeepLink("/dashboard/jobs", null, { JobsTab }),
+        DeepLink("/dashboard/grow", null, { GrowTab }),
     )
 
     override val key = "home"
@@ -29,20 +31,20 @@ object HomeNavigationFeature : Feature {
     /**
      * There are no pattern links, so only the literal paths above reach this feature.
      */
-    override fun getLinks(): List<DeepLink> {
+    override val links: List<MenuEntry> get() {
         return listOf()
     }
 
-    override fun getLiterals(): List<DeepLink> {
-        return literals
+    override val literals: List<DeepLink> get() {
+        return homeLiterals
     }
 
     /**
      * A [HomeRoute] célpontot regisztrálja a navigációs gráfba.
      */
-    override fun attach(builder: NavGraphBuilder, navigator: Navigator) {
-        builder.composable<HomeRoute> {
-            HomeHostScreen(navigator = navigator)
+    override fun NavGraphBuilder.attach(nav: Navigator) {
+        composable<HomeRoute> {
+            HomeHostScreen(navigator = nav)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.FloatingActionButton
@@ -18,12 +19,54 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.action.ActionType
 import app.action.NavItem
 import app.ai.ui.HapticHelper
 import app.feature.Navigator
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.action.AccountViewModel
+import app.action.LocalShellState
+import androidx.compose.runtime.CompositionLocalProvider
+import app.action.ActionUrlHandler
+import app.action.NavigationContent
+import app.action.SyncStatusBanner
+import app.analytics.sumCounts
+import app.data.remote.StoreHolder
+import app.feature.AskRequest
+import app.feature.DeepLinkRouter
+import app.feature.Feature
+import app.feature.FeatureArea
+import app.feature.FeatureRegistry
+import app.nav.graph.appGraph
+import app.ui.icons.AppIcons
+import com.fenlelix.onecareer.core.nav.GrowTab
+import com.fenlelix.onecareer.core.nav.HomeRoute
+import com.fenlelix.onecareer.core.nav.JobsTab
+import com.fenlelix.onecareer.core.nav.JourneyTab
+import com.fenlelix.onecareer.core.nav.MeTab
+import com.fenlelix.onecareer.core.nav.WebRoute
+import kotlinx.coroutines.CoroutineScope
 
 /** Runs a quick action from a link: a tick of haptics, then the scanner or the voice input. */
 fun handleAction(
@@ -79,5 +122,87 @@ fun TopBarIcon(onClick: () -> Unit) {
         contentColor = MaterialTheme.colorScheme.onPrimary,
     ) {
         Icon(Icons.Filled.Add, contentDescription = "Quick add")
+    }
+}
+
+/**
+ * The signed-in shell: the NavHost (home first, then the core routes and every registered feature),
+ * the bottom bar of five tabs around the quick-add action, the offline banner, and the overlays the
+ * navigator opens (web handoff, ask). The pending link [start] is handled once it arrives.
+ */
+@Composable
+fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -> Unit) {
+    val container = StoreHolder.store.current
+    val state by shellViewModel.state.collectAsState()
+    val online by container.network.online.collectAsState()
+    val navController = rememberNavController()
+    val context = LocalContext.current
+    val haptics = rememberHapticHelper()
+    val addOpen = remember { mutableStateOf(false) }
+    val scanFlag = remember { mutableStateOf(false) }
+    val webRoute = remember { mutableStateOf<WebRoute?>(null) }
+    val askRequest = remember { mutableStateOf<AskRequest?>(null) }
+    val navigator = remember(navController) {
+        // Web paths the features open natively, in registry order.
+        val links = FeatureRegistry.features.flatMap { (it as Feature).literals }
+        Navigator(
+            navController, context, DeepLinkRouter(container.webBase, links), container.webBase,
+            { webRoute.value = it as WebRoute }, { askRequest.value = it as AskRequest },
+        )
+    }
+    // The scanner and voice input are not in the tree yet; their links only tick the haptics.
+    val onScan = {}
+    val onVoice = {}
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        start,
+        block = ActionUrlHandler(start, navigator, onHandled, haptics, onVoice, onScan, context, scanFlag, addOpen, null)
+            as suspend CoroutineScope.() -> Unit,
+    )
+    // Changes saved on the phone wait in the outbox until the device is back online.
+    val pending by produceState(0, online) { value = runCatching { container.timerRepository.dao().pending(100).size }.getOrDefault(0) }
+
+    val destination = navController.currentBackStackEntryAsState().value?.destination
+    val badge = { hub: FeatureArea -> sumCounts(tabItemsFor(state, hub), state.counts)?.due ?: 0 }
+    val tabs = listOf(
+        NavItem("Today", Icons.Outlined.Home, Icons.Filled.Home, HomeRoute, { d: NavDestination -> d.hasRoute<HomeRoute>() }, 0),
+        NavItem("Journey", AppIcons.journey, null, JourneyTab, { d: NavDestination -> d.hasRoute<JourneyTab>() }, 0),
+        NavItem(state.hubLabel(FeatureArea.JOBS), AppIcons.jobs, null, JobsTab, { d: NavDestination -> d.hasRoute<JobsTab>() }, badge(FeatureArea.JOBS)),
+        NavItem(state.hubLabel(FeatureArea.GROW), AppIcons.grow, null, GrowTab, { d: NavDestination -> d.hasRoute<GrowTab>() }, badge(FeatureArea.GROW)),
+        NavItem("Me", AppIcons.me, null, MeTab, { d: NavDestination -> d.hasRoute<MeTab>() }, badge(FeatureArea.ME)),
+    )
+
+    CompositionLocalProvider(LocalShellState provides state) {
+        Scaffold(
+            bottomBar = { NavigationContent(tabs, destination, haptics, navController, addOpen).AnimatedContent() },
+        ) { padding ->
+            Column(Modifier.fillMaxSize().padding(padding)) {
+                if (!online) SyncStatusBanner(pending, false)
+                NavHost(navController, startDestination = HomeRoute, modifier = Modifier.weight(1f)) {
+                    appGraph(navigator)
+                }
+            }
+        }
+    }
+
+    if (addOpen.value) {
+        FileActionButton("Quick add", { addOpen.value = false }, false) {
+            val pick = { action: () -> Unit -> { addOpen.value = false; action() } }
+            ListItem(
+                headlineContent = { Text("Scan a document") },
+                modifier = Modifier.clickable(onClick = pick { handleAction(haptics, onVoice, onScan, navigator, context, scanFlag, ActionType.SCAN) }),
+            )
+            ListItem(
+                headlineContent = { Text("Voice note") },
+                modifier = Modifier.clickable(onClick = pick { handleAction(haptics, onVoice, onScan, navigator, context, scanFlag, ActionType.VOICE) }),
+            )
+            ListItem(
+                headlineContent = { Text("Ask AI") },
+                modifier = Modifier.clickable(onClick = pick { navigator.ask() }),
+            )
+        }
+    }
+    webRoute.value?.let { route ->
+        WebRouteDialog(route, container.webBase, { navigator.openExternal(it) }, { webRoute.value = null })
     }
 }
