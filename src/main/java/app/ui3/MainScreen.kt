@@ -29,7 +29,6 @@ import app.feature.Navigator
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.outlined.Home
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
@@ -141,6 +140,7 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
     val addOpen = remember { mutableStateOf(false) }
     val scanFlag = remember { mutableStateOf(false) }
     val webRoute = remember { mutableStateOf<WebRoute?>(null) }
+    // The ask dialog (app/chat/AskScreen.kt, coach part) reads this when it joins.
     val askRequest = remember { mutableStateOf<AskRequest?>(null) }
     val navigator = remember(navController) {
         // Web paths the features open natively, in registry order.
