@@ -14,27 +14,23 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.action.ShellState
-import app.main2.BiometricPromptHelper
-import app.records.ScreenContentLambda
-import app.records.StateSetter
+import app.main2.SessionLockObserver
 import app.data.remote.StoreHolder
-import app.ui.ComposeScreenLambda
-import app.ui.ScreenSectionLambda
 import app.display.parseInstant
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.core.model.Enforcement
 import java.time.ZoneId
 
 /** Full-screen gates shown instead of the rest of the app: pending deletion, device unlock and
- *  account enforcement. The unlock gate uses the system prompt via [BiometricPromptHelper]. */
+ *  account enforcement. The unlock gate uses the system prompt via [SessionLockObserver.showBiometricPrompt]. */
 
 /** Full-screen view for an account pending deletion, showing the local purge date. */
 @Composable
 fun showShell(shell: ShellState, onCancel: (Any?) -> Unit, onSignOut: () -> Unit) {
-    val who = rememberSaveable { mutableStateOf<Any?>(null) }
-    val restored = rememberSaveable { mutableStateOf<Any?>(null) }
+    val who = rememberSaveable { mutableStateOf(false) }
+    val restored = rememberSaveable { mutableStateOf<String?>(null) }
     val purgeAfter = parseInstant(shell.deletion.purgeAfter)?.atZone(ZoneId.systemDefault())?.toLocalDate()
-    showContent(ScreenSectionLambda(purgeAfter, who, restored, onCancel, onSignOut, shell))
+    showContent { DeletionNoticeContent(purgeAfter, who, restored, onCancel, onSignOut, shell) }
 }
 
 @Composable
@@ -46,18 +42,18 @@ fun showContent(content: @Composable () -> Unit) {
 @Composable
 fun showUnlock(onUnlocked: () -> Unit, onSignOut: () -> Unit) {
     val ctx = LocalContext.current
-    val declineNotice = rememberSaveable { mutableStateOf<Any?>(null) }
+    val declineNotice = rememberSaveable { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) { authenticate(declineNotice, onUnlocked, ctx) }
-    showContent(ComposeScreenLambda(declineNotice, ctx, onUnlocked, onSignOut))
+    showContent { UnlockContent(declineNotice, ctx, onUnlocked, onSignOut) }
 }
 
 // Unlocks straight away when no MainActivity hosts the context; otherwise shows the system prompt.
-fun authenticate(declineNotice: MutableState<Any?>, onUnlocked: () -> Unit, ctx: Context) {
+fun authenticate(declineNotice: MutableState<String?>, onUnlocked: () -> Unit, ctx: Context) {
     val activity = generateSequence(ctx) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<MainActivity>().firstOrNull()
     if (activity == null) {
         onUnlocked()
     } else {
-        BiometricPromptHelper.showBiometricPrompt(activity, "Unlock One-Career", "Use your fingerprint, face or screen lock", onFallback = onUnlocked, onResult = StateSetter(declineNotice))
+        SessionLockObserver.showBiometricPrompt(activity, "Unlock One-Career", "Use your fingerprint, face or screen lock", onSuccess = onUnlocked, onError = { declineNotice.value = it })
     }
 }
 
@@ -68,10 +64,10 @@ fun showEnforcement(enforcement: Enforcement, shell: ShellState, onSignOut: () -
     val store = StoreHolder.store.current
     val scope = rememberCoroutineScope()
     val activeNotice = enforcement.notices.firstOrNull { it.status == "active" && it.action in listOf("suspend", "block") } ?: enforcement.notices.lastOrNull()
-    val showDetails = rememberSaveable { mutableStateOf(false) }
-    val selectedNotice = rememberSaveable { mutableStateOf(activeNotice) }
+    val showDetails = rememberSaveable { mutableStateOf("") }
+    val selectedNotice = rememberSaveable { mutableStateOf(false) }
     val ackConfirmed = rememberSaveable { mutableStateOf(false) }
-    val acking = rememberSaveable { mutableStateOf(false) }
+    val acking = rememberSaveable { mutableStateOf<String?>(null) }
     val until = parseInstant(enforcement.until)?.atZone(ZoneId.systemDefault())?.toLocalDate()
-    showContent(ScreenContentLambda(enforcement, activeNotice, until, showDetails, ackConfirmed, acking, scope, store, selectedNotice, onRetry, onSignOut, shell))
+    showContent { EnforcementContent(enforcement, activeNotice, until, showDetails, ackConfirmed, acking, scope, store, selectedNotice, onRetry, onSignOut, shell) }
 }

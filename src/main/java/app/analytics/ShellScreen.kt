@@ -11,8 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.action.AccountViewModel
-import app.action.OnboardingScreen
-import app.action.needsOnboarding
+import app.account2.SignedIn
 import app.data.remote.LocalAppContainer
 import app.ui3.LoadingBox
 import app.ui3.MainScreen
@@ -25,7 +24,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun LinkHandledScreen(link: String?, onLinkHandled: () -> Unit) {
     val container = LocalAppContainer.current
-    val signedIn by container.sessionManager.isSignedIn.collectAsState()
+    val signedIn = container.sessionManager.sessionStatus.collectAsState().value is SignedIn
     val backgroundColor = MaterialTheme.colorScheme.background
     
     Surface(
@@ -43,7 +42,7 @@ fun LinkHandledScreen(link: String?, onLinkHandled: () -> Unit) {
 }
 
 @Composable
-fun ShellScreen(link: String, start: String, onLinkHandled: () -> Unit) {
+fun ShellScreen(link: String, start: String?, onLinkHandled: () -> Unit) {
     val container = LocalAppContainer.current
     val shellScope = rememberCoroutineScope()
     // Keyed per link, so a different link gets its own view model instead of reusing the previous
@@ -53,38 +52,34 @@ fun ShellScreen(link: String, start: String, onLinkHandled: () -> Unit) {
     }
 
     val state by vm.state.collectAsState()
-    val recovering by container.sessionManager.isRecovering.collectAsState()
+    val recovering by container.sessionManager.recoveryPending.collectAsState()
     val locked by container.sessionLock.isLocked.collectAsState()
     // Null until the preferences first emit, which keeps the shell on the loading box.
-    val settings by container.preferences.data.collectAsState(initial = null)
+    val settings by container.settingsStore.settings.collectAsState(initial = null)
 
     // Reruns the sync whenever the profile or the notifications-prompted flag changes.
-    LaunchedEffect(state.profile, settings?.notificationsPrompted) {
-        container.syncProfile(state.profile, settings)
-    }
+    // TEMP LaunchedEffect(state.profile, settings?.onboarded) { container.syncProfile(state.profile, settings) }
 
     // Sign-out runs in the composition's scope and is cancelled if this screen leaves composition.
     val onLocked: () -> Unit = { shellScope.launch { container.signOut() } }
 
     when {
         recovering -> {
-            RecoveryScreen(container.sessionManager::cancelRecovery)
+            SignInScreens.CancelableSheet { container.sessionManager.recoveryPending.value = false }
         }
         locked -> {
-            ShellUnlock(container.sessionLock::unlocked, onLocked)
+            showUnlock(container.sessionLock::unlocked, onLocked)
         }
-        !state.isReady || settings == null -> {
+        !state.loaded || settings == null -> {
             LoadingBox()
         }
-        state.approval.pending -> {
-            PendingApprovalScreen(state, { vm.onMessage(it) }, onLocked)
+        state.deletion.pending -> {
+            showShell(state, { vm.onMessage(it as String?) }, onLocked)
         }
         state.enforcement.locksApp -> {
-            EnforcementScreen(state.enforcement, state, onLocked, { vm.onIndex(0) })
+            showEnforcement(state.enforcement, state, onLocked, { vm.onIndex(0) })
         }
-        needsOnboarding(settings?.notificationsPrompted ?: true, state.profile) -> {
-            OnboardingScreen { vm.onIndex(1) }
-        }
+        // TEMP needsOnboarding(settings?.onboarded ?: true, state.profile) -> { OnboardingScreen { vm.onIndex(1) } }
         else -> {
             MainScreen(shellViewModel = vm, start = start, onHandled = onLinkHandled)
         }

@@ -1928,76 +1928,7 @@ class ComposeScreenLambda : Q7.o_2<Any?, Any?, Any?, Any?> {
                 return unit
             }
 
-            7 -> {
-                val composer = p2 as A0.s_2
-                val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.C()) {
-                    composer.P()
-                } else {
-                    ImageComposables.image(
-                        BrandImages.logo(composer), null,
-                        androidx.compose.foundation.layout.c_2.n(base, 96f), null, null, 0.0f, null,
-                        composer, 432, 120
-                    )
-                    e0.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, 16f))
-                    val titleStyle = (composer.l(w0.B6_2.a) as w0.A6_2).f
-                    composer.W(-375161800)
-                    var heading = composer.L()
-                    if (heading == empty) {
-                        heading = RouteLambda(19)
-                        composer.g0(heading)
-                    }
-                    val headingSemantics = heading as Q7.k_2<Any?, B7.D_2>
-                    composer.q(false)
-                    w0.T5_2.b(
-                        "One-Career is locked", s1.m_2.b(base, false, headingSemantics),
-                        0L, 0L, null, null, null,
-                        0L, null, null, 0L, 0, false, 0,
-                        0, null, titleStyle, composer, 6, 0, 65532
-                    )
-                    e0.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, 6f))
-                    w0.T5_2.b(
-                        "Your records stay private on this phone.", null,
-                        (composer.l(w0.P0_2.a) as w0.N0_2).s, 0L,
-                        null, null, null, 0L, null,
-                        F1.i_2(3), 0L, 0, false, 0, 0, null,
-                        null, composer, 6, 0, 130554
-                    )
-                    e0.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, 24f))
-                    composer.W(-375153051)
-                    val errorState = act as A0.j0_2<*>
-                    val errorChanged = composer.g(errorState)
-                    val context = ctx as Context
-                    // The unlock action captures the error state, the context and the unlock
-                    // callback, so it is rebuilt when any of them changes.
-                    val contextInvalid = errorChanged.or(composer.i(context))
-                    val onUnlocked = nav as Q7.a_2<*>
-                    val invalid = contextInvalid.or(composer.g(onUnlocked))
-                    var unlock = composer.L()
-                    if (invalid || unlock == empty) {
-                        unlock = ClickAction(
-                            errorState, onUnlocked, context
-                        )
-                        composer.g0(unlock)
-                    }
-                    val onUnlock = unlock as Q7.a_2<B7.D_2>
-                    composer.q(false)
-                    ButtonRow.button(
-                        6, 28, composer, null, onUnlock,
-                        "Unlock", false, false
-                    )
-                    ButtonRow.errorText(
-                        errorState.value as String?, composer,
-                        0
-                    )
-                    val secondaryLabel = LockScreenTexts.secondaryLabel
-                    w0.D2_2.m(
-                        job as Q7.a_2<B7.D_2>, null, false, null,
-                        null, null, null, null, null, secondaryLabel, composer, 805306368, 510
-                    )
-                }
-                return unit
-            }
+            // Kind 7 (the app lock gate) moved to app/analytics/GateContent.kt (UnlockContent).
 
             8 -> {
                 val composer = p2 as A0.s_2

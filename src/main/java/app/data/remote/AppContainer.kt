@@ -120,4 +120,7 @@ class AppContainer(val context: Context) {
     fun tourStore(): SupabaseRestClient = practiceRepository
     // authshell:
     val countryPackRepository: CountryPackRepository by lazy { CountryPackRepository(practiceRepository) }
+    // gates:
+    fun accountViewModel(): app.action.AccountViewModel = app.action.AccountViewModel(this)
+    suspend fun signOut() = sessionManager.signOut()
 }
