@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.action.ShellState
+import app.ai.chat.toAppException
 import app.data.remote.AppContainer
 import app.display.formatDateWithMonthName
 import app.main2.EnforcementAcknowledgeCoroutine
@@ -72,7 +73,15 @@ fun DeletionNoticeContent(
         textAlign = TextAlign.Center,
     )
     Spacer(Modifier.height(24.dp))
-    PrimaryButton("Keep my account", { keeping.value = true; keepError.value = null; onKeep(null) }, loading = keeping.value)
+    // onKeep runs the cancel and answers through the callback, which ends the busy state.
+    PrimaryButton("Keep my account", {
+        keeping.value = true
+        keepError.value = null
+        onKeep { result: Result<Unit> ->
+            keeping.value = false
+            keepError.value = result.exceptionOrNull()?.toAppException()?.message
+        }
+    }, loading = keeping.value)
     ErrorMessage(keepError.value)
     TextButton(onClick = onSignOut, enabled = !keeping.value) { Text("Sign out") }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.action.AccountViewModel
 import app.account2.SignedIn
 import app.data.remote.LocalAppContainer
+import app.screens.cancelAccountDeletion
 import app.ui3.LoadingBox
 import app.ui3.MainScreen
 import kotlinx.coroutines.launch
@@ -74,10 +75,10 @@ fun ShellScreen(link: String, start: String?, onLinkHandled: () -> Unit) {
             LoadingBox()
         }
         state.deletion.pending -> {
-            showShell(state, { vm.onMessage(it as String?) }, onLocked)
+            showShell(state, { shellScope.launch { vm.cancelAccountDeletion(it as (Result<Unit>) -> Unit) } }, onLocked)
         }
         state.enforcement.locksApp -> {
-            showEnforcement(state.enforcement, state, onLocked, { vm.onIndex(0) })
+            showEnforcement(state.enforcement, state, onLocked, { vm.onClose() })
         }
         // TEMP needsOnboarding(settings?.onboarded ?: true, state.profile) -> { OnboardingScreen { vm.onIndex(1) } }
         else -> {
