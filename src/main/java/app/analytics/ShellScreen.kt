@@ -80,7 +80,7 @@ fun ShellScreen(link: String, start: String?, onLinkHandled: () -> Unit) {
         state.enforcement.locksApp -> {
             showEnforcement(state.enforcement, state, onLocked, { vm.onClose() })
         }
-        // TEMP needsOnboarding(settings?.onboarded ?: true, state.profile) -> { OnboardingScreen { vm.onIndex(1) } }
+        // TEMP needsOnboarding(settings?.onboarded ?: true, state.profile) -> { OnboardingScreen { vm.onClose() } }
         else -> {
             MainScreen(shellViewModel = vm, start = start, onHandled = onLinkHandled)
         }
