@@ -24,9 +24,11 @@ import io.github.jan.supabase.auth.SettingsCodeVerifierCache
 import io.github.jan.supabase.auth.SettingsSessionManager
 import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.storage.Storage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import settings.SettingsStore
 import kotlin.time.Duration.Companion.seconds
 
@@ -59,6 +61,7 @@ class AppContainer(val context: Context) {
             enableLifecycleCallbacks = false
         }
         install(Postgrest)
+        install(Storage)
     }
 
     /** The Supabase client under the other names its callers read. */
@@ -120,6 +123,17 @@ class AppContainer(val context: Context) {
     fun tourStore(): SupabaseRestClient = practiceRepository
     // authshell:
     val countryPackRepository: CountryPackRepository by lazy { CountryPackRepository(practiceRepository) }
+    // sync:
+    /** The offline store (local rows, the outbox SyncWorker replays, cached JSON); the other names are its callers'. */
+    val timerRepository: app.data.OfflineRepository by lazy { app.data.OfflineRepository(appContext, SupabaseRestClient.json) }
+    val localStore: app.data.OfflineRepository get() = timerRepository
+    val offline: app.data.OfflineRepository get() = timerRepository
+    val offlineRepository: app.data.OfflineRepository get() = timerRepository
+    val settingsRepository: app.data.OfflineRepository get() = timerRepository
+
+    /** The session state once it is known (not while the stored session is being restored). */
+    suspend fun awaitSessionStatus(): app.account2.AuthState =
+        sessionManager.sessionStatus.first { it !is app.account2.AuthLoading }
     // gates:
     fun accountViewModel(): app.action.AccountViewModel = app.action.AccountViewModel(this)
     suspend fun signOut() = sessionManager.signOut()
