@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.account2.SignedIn
 import app.account2.SignedOut
+import app.analytics.ShellScreen
 import app.analytics.SignInScreens
 import app.data.remote.LocalAppContainer
 import app.ui3.LoadingBox
@@ -29,7 +30,7 @@ object OneCareerRoot {
             when (k) {
                 "loading" -> LoadingBox()
                 "out" -> SignInScreens.AuthRoute()
-                else -> LoadingBox() // TEMP ShellScreen(k, link, onLinkConsumed)
+                else -> ShellScreen(k, link, onLinkConsumed)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.fenlelix.onecareer.authshell
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.account2.SignedIn
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.authshell.StandIn.await
@@ -11,10 +12,11 @@ import com.fenlelix.onecareer.authshell.StandIn.type
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,7 @@ class AuthFlowTest {
 
     @Test
     fun signUpConfirmSignOutSignInAndReset() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
         val email = StandIn.newEmail("auth")
         rule.waitFor("Welcome back")
         rule.tap("Create an account")
@@ -58,17 +61,20 @@ class AuthFlowTest {
         signedIn()
 
         // Forgot password: the reset link signs in for recovery and raises the recovery flag, which
-        // the shell answers with the new-password sheet (ShellScreen, not joined yet); the sheet's
-        // own call sets the new password, which then signs in.
+        // the shell answers with the new-password sheet; saving it there sets the new password.
         signOut()
+        rule.waitFor("Forgot password?")
         rule.tap("Forgot password?")
         rule.type("Email", email)
         rule.tap("Send reset link")
         rule.waitFor("Check your email")
         StandIn.open(rule, StandIn.mailLink(email, "recovery"))
         signedIn()
-        assertTrue(StandIn.container.auth.recoveryPending.value)
-        runBlocking { StandIn.container.auth.updatePassword("second-pass-456") }
+        rule.waitFor("Choose a new password")
+        rule.onNode(hasSetTextAction() and hasText("New password")).performTextReplacement("second-pass-456")
+        rule.onNode(hasSetTextAction() and hasText("Confirm password")).performTextReplacement("second-pass-456")
+        rule.onNode(hasText("Save password") and hasClickAction()).performClick()
+        rule.gone("Choose a new password")
         assertFalse(StandIn.container.auth.recoveryPending.value)
         signOut()
         rule.waitFor("Check your email")

@@ -1,57 +1,93 @@
 package com.fenlelix.onecareer.authshell
 
-import androidx.compose.runtime.mutableStateOf
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performTextReplacement
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
-import app.main2.EnforcementAcknowledgeCoroutine
-import com.fenlelix.onecareer.container.StandIn as Accounts
-import kotlinx.coroutines.runBlocking
+import com.fenlelix.onecareer.MainActivity
+import com.fenlelix.onecareer.R
+import com.fenlelix.onecareer.authshell.StandIn.gone
+import com.fenlelix.onecareer.authshell.StandIn.signIn
+import com.fenlelix.onecareer.authshell.StandIn.tap
+import com.fenlelix.onecareer.authshell.StandIn.waitFor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URI
 
-/** A suspension seeded for the user locks the shell's state; the appeal sent from the notice persists. */
+/** The shell's account gates: a seeded suspension shows the notice and the appeal sent from it persists; a pending deletion is cancelled from its gate. */
 @RunWith(RobolectricTestRunner::class)
 class EnforcementTest {
-    private fun AccountViewModel.reload(): AccountViewModel {
-        state.value = state.value.copy(loaded = false)
-        load(force = true)
-        val end = System.currentTimeMillis() + 10_000
-        while (!state.value.loaded && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        assertTrue("loaded", state.value.loaded)
-        return this
+    private val PASSWORD = "Passw0rd!test"
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun call(path: String, body: String? = null): String {
+        val c = URI(rule.activity.getString(R.string.supabase_url) + path).toURL().openConnection() as HttpURLConnection
+        c.setRequestProperty("apikey", rule.activity.getString(R.string.supabase_anon_key))
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) { c.requestMethod = "POST"; c.doOutput = true; c.outputStream.use { it.write(body.toByteArray()) } }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    /** Signs [email] up on the stand-in and confirms it with the mailed code; returns the user's id. */
+    private fun confirmedUser(email: String): String {
+        val id = Json.parseToJsonElement(call("/auth/v1/signup", """{"email":"$email","password":"$PASSWORD"}""")).jsonObject["id"]!!.jsonPrimitive.content
+        val otp = Regex("\"otp\":\"(\\d+)\"").find(call("/stub/outbox?email=$email"))!!.groupValues[1]
+        call("/auth/v1/verify", """{"type":"signup","email":"$email","token":"$otp"}""")
+        return id
     }
 
     @Test
-    fun suspensionShowsAndAppealPersists() {
-        // Signed in, the shell schedules the notification poll.
-        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        val container = Accounts.signedInContainer()
-        val uid = container.auth.currentUserId()!!
+    fun suspensionGatesTheShellAndAppealPersists() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val email = StandIn.newEmail("enf")
+        val uid = confirmedUser(email)
         StandIn.seed("insert into public.enforcement_actions (user_id, action, reason, message) values ('$uid', 'suspend', 'Spam', 'Repeated bulk messages.')")
+        rule.signIn(email, PASSWORD)
 
-        val vm = AccountViewModel(container).reload()
-        val enforcement = vm.state.value.enforcement
-        assertTrue(enforcement.locksApp)
-        val notice = enforcement.notices.single()
-        assertEquals("Spam", notice.reason)
-        assertTrue(notice.canAppeal)
+        rule.waitFor("Your account is suspended")
+        rule.waitFor("Reason: Spam")
+        rule.waitFor("Repeated bulk messages.")
+        rule.onNode(hasSetTextAction()).performTextReplacement("  This was a shared team account, not spam.  ")
+        rule.tap("Send appeal")
+        rule.waitFor("Your appeal was sent. We'll email you when it's reviewed.")
 
-        val sending = mutableStateOf(true)
-        val sent = mutableStateOf(false)
-        val error = mutableStateOf<String?>(null)
-        runBlocking {
-            EnforcementAcknowledgeCoroutine(notice, container, mutableStateOf("  This was a shared team account, not spam.  "), sending, sent, error).acknowledge()
-        }
-        assertTrue(sent.value); assertFalse(sending.value); assertEquals(null, error.value)
+        val vm = AccountViewModel(StandIn.container)
+        val end = System.currentTimeMillis() + 10_000
+        while (!vm.state.value.loaded && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        val notice = vm.state.value.enforcement.notices.single()
+        assertTrue(vm.state.value.enforcement.locksApp)
+        assertEquals("pending", notice.appealStatus)
+        assertFalse(notice.canAppeal)
 
-        val after = vm.reload().state.value.enforcement.notices.single()
-        assertEquals("pending", after.appealStatus)
-        assertFalse(after.canAppeal)
+        // The notice's own sign-out leaves the shell for the sign-in screen.
+        rule.tap("Sign out")
+        rule.waitFor("Welcome back")
+    }
+
+    @Test
+    fun pendingDeletionGateKeepsTheAccount() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val email = StandIn.newEmail("del")
+        val uid = confirmedUser(email)
+        StandIn.seed("insert into public.account_deletions (user_id, status) values ('$uid', 'scheduled')")
+        rule.signIn(email, PASSWORD)
+
+        rule.waitFor("Your account is scheduled for deletion")
+        rule.tap("Keep my account")
+        rule.gone("Your account is scheduled for deletion")
+        StandIn.seed("do \$\$ begin if (select status from public.account_deletions where user_id = '$uid') <> 'cancelled' then raise exception 'not cancelled'; end if; end \$\$")
     }
 }
