@@ -89,6 +89,7 @@ fun DeletionNoticeContent(
 /** App lock: the unlock button asks for the system prompt again; or sign out instead. */
 @Composable
 fun UnlockContent(errorState: MutableState<String?>, context: Context, onUnlocked: () -> Unit, onSignOut: () -> Unit) = GateColumn {
+    // The brand logo (96 dp) stood above the title; its image (BrandImages.logo) is not in the tree.
     Spacer(Modifier.height(16.dp))
     Text("One-Career is locked", Modifier.semantics { heading() }, style = MaterialTheme.typography.headlineSmall)
     Spacer(Modifier.height(6.dp))

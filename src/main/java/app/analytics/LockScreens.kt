@@ -27,10 +27,10 @@ import java.time.ZoneId
 /** Full-screen view for an account pending deletion, showing the local purge date. */
 @Composable
 fun showShell(shell: ShellState, onCancel: (Any?) -> Unit, onSignOut: () -> Unit) {
-    val who = rememberSaveable { mutableStateOf(false) }
-    val restored = rememberSaveable { mutableStateOf<String?>(null) }
+    val keeping = rememberSaveable { mutableStateOf(false) }
+    val keepError = rememberSaveable { mutableStateOf<String?>(null) }
     val purgeAfter = parseInstant(shell.deletion.purgeAfter)?.atZone(ZoneId.systemDefault())?.toLocalDate()
-    showContent { DeletionNoticeContent(purgeAfter, who, restored, onCancel, onSignOut, shell) }
+    showContent { DeletionNoticeContent(purgeAfter, keeping, keepError, onCancel, onSignOut, shell) }
 }
 
 @Composable
@@ -64,10 +64,10 @@ fun showEnforcement(enforcement: Enforcement, shell: ShellState, onSignOut: () -
     val store = StoreHolder.store.current
     val scope = rememberCoroutineScope()
     val activeNotice = enforcement.notices.firstOrNull { it.status == "active" && it.action in listOf("suspend", "block") } ?: enforcement.notices.lastOrNull()
-    val showDetails = rememberSaveable { mutableStateOf("") }
-    val selectedNotice = rememberSaveable { mutableStateOf(false) }
-    val ackConfirmed = rememberSaveable { mutableStateOf(false) }
-    val acking = rememberSaveable { mutableStateOf<String?>(null) }
+    val appealText = rememberSaveable { mutableStateOf("") }
+    val appealSent = rememberSaveable { mutableStateOf(false) }
+    val sending = rememberSaveable { mutableStateOf(false) }
+    val appealError = rememberSaveable { mutableStateOf<String?>(null) }
     val until = parseInstant(enforcement.until)?.atZone(ZoneId.systemDefault())?.toLocalDate()
-    showContent { EnforcementContent(enforcement, activeNotice, until, showDetails, ackConfirmed, acking, scope, store, selectedNotice, onRetry, onSignOut, shell) }
+    showContent { EnforcementContent(enforcement, activeNotice, until, appealText, sending, appealError, scope, store, appealSent, onRetry, onSignOut, shell) }
 }
