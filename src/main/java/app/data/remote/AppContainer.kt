@@ -134,4 +134,7 @@ class AppContainer(val context: Context) {
     /** The session state once it is known (not while the stored session is being restored). */
     suspend fun awaitSessionStatus(): app.account2.AuthState =
         sessionManager.sessionStatus.first { it !is app.account2.AuthLoading }
+    // gates:
+    fun accountViewModel(): app.action.AccountViewModel = app.action.AccountViewModel(this)
+    suspend fun signOut() = sessionManager.signOut()
 }
