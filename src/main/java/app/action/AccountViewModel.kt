@@ -39,7 +39,7 @@ class AccountViewModel(
     init {
         // Forced so the first load always runs, whatever the throttle says.
         load(force = true)
-        // TEMP viewModelScope.launch { shellRetryLoop() }
+        viewModelScope.launch { shellRetryLoop() }
         viewModelScope.launch { notificationSyncJob() }
     }
 

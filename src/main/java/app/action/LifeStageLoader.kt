@@ -2,6 +2,7 @@ package app.action
 
 import androidx.compose.runtime.MutableState
 import app.data.remote.AppContainer
+import app.model.CountryPackSummary as CountryPack
 
 /** Loads the list of country packs. */
 class LifeStageLoader(private val repository: AppContainer, private val lifeStagesState: MutableState<List<CountryPack>>) {
@@ -9,6 +10,6 @@ class LifeStageLoader(private val repository: AppContainer, private val lifeStag
     suspend operator fun invoke() {
         // Any exception gives an empty list instead of propagating, so callers never see a fetch
         // error.
-        lifeStagesState.value = runCatching { repository.countryPacksRepository().fetchCountryPacks() }.getOrDefault(emptyList())
+        lifeStagesState.value = runCatching { repository.countryPackRepository.fetchCountryPacks() }.getOrDefault(emptyList())
     }
 }

@@ -6,6 +6,8 @@ import androidx.datastore.preferences.core.edit
 import app.ai.chat.markOnboarded
 import app.ai.chat.settingsDataStore
 import app.data.remote.AppContainer
+import app.country.CountryUpdate
+import app.model.CountryPackSummary as CountryPack
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -23,16 +25,16 @@ class LifeStageSaver(
     private val messageState: MutableState<String?>
 ) {
     suspend operator fun invoke() {
-        val option = lifeStageOptions.firstOrNull { it.key == selectedKey.value }
+        val option = roleChoices.firstOrNull { it.key == selectedKey.value }
         // ok is false if either update throws; an earlier successful update is not undone.
         val ok = runCatching {
             // The life stage is sent only when the selected key matches an option that has a life
             // stage.
-            if (option != null && option.lifeStage != null) repository.profileRepository().updateProfile(buildJsonObject { put("life_stage", option.lifeStage) })
-            lifeStageState.value?.let { repository.profileRepository().updateCountry(it) }
+            if (option != null && option.lifeStage != null) repository.userProfileRepository.updateProfile(buildJsonObject { put("life_stage", option.lifeStage) })
+            lifeStageState.value?.let { repository.userProfileRepository.updateCountry(CountryUpdate(it.code, it.currency)) }
             true
         }.getOrDefault(false)
-        val context = repository.contextHolder.context as Context
+        val context = repository.fileStore.context
         // Onboarding is marked locally even when the profile save failed.
         context.settingsDataStore.edit { preferences -> preferences.markOnboarded(userId) }
 

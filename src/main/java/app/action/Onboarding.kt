@@ -10,10 +10,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import app.ai.ui.SwipeActionCard
+import app.ui3.SwipeActionCard
 import app.attachments.PendingAction
-import app.data.remote.LocalContainer
+import app.data.remote.LocalAppContainer as LocalContainer
 import app.records.SheetContent
+import app.model.CountryPackSummary as CountryPack
 import app.ui.theme.Accent
 import app.ui3.rememberPermissionRequest
 import com.fenlelix.onecareer.core.model.Profile
@@ -35,33 +36,34 @@ fun OnboardingContent(onDone: () -> Unit) {
     val container = LocalContainer.current
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    // step, region and ageGroup survive recreation through rememberSaveable; selectedRole,
+    // step and ageGroup survive recreation through rememberSaveable; region, selectedRole,
     // regions, saving and error use plain remember and reset.
-    var step by rememberSaveable { mutableStateOf(0) }
-    var region by rememberSaveable { mutableStateOf<String?>(null) }
+    val stepState = rememberSaveable { mutableStateOf(0) }
+    var step by stepState
+    val region = remember { mutableStateOf<CountryPack?>(null) }
     val selectedRole = remember { mutableStateOf<RoleChoice?>(null) }
-    val regions = remember { mutableStateOf(emptyList<String>()) }
-    var ageGroup by rememberSaveable { mutableStateOf<String?>(null) }
+    val regions = remember { mutableStateOf(emptyList<CountryPack>()) }
+    val ageGroup = rememberSaveable { mutableStateOf<String?>(null) }
     val saving = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
 
     // Keyed on Unit, so it runs once when this content enters composition.
-    LaunchedEffect(Unit) { AssessRepository(container, regions) }
+    LaunchedEffect(Unit) { LifeStageLoader(container, regions)() }
 
     // Enabled only past the first step, so back at step 0 takes the default route.
     BackHandler(enabled = step > 0) { step -= 1 }
     val permissionRequest = rememberPermissionRequest(PendingAction.ONBOARDING) { }
     // Keyed on step, so it runs again on every step change.
-    LaunchedEffect(step) { ConditionalInvokeLambda(permissionRequest, step) }
+    LaunchedEffect(step) { if (step == 2) permissionRequest() }
 
     // A step outside 0..2 would throw here on the title lookup.
     SwipeActionCard(
         title = listOf("Welcome to One-Career", "Where are you?", "What do you want first?")[step],
         onBack = if (step > 0) ({ step -= 1 }) else null,
         subtitle = "Step ${step + 1} of 3",
-        emptyScroll = true,
+        compact = false,
     ) {
-        SheetContent(step, region, ageGroup, regions, selectedRole, context, scope, container, onDone, saving, error)
+        SheetContent(stepState, region, ageGroup, regions, selectedRole, context, scope, container, onDone, saving, error)
     }
 }
 

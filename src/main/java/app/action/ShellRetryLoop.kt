@@ -3,16 +3,16 @@ package app.action
 import kotlinx.coroutines.delay
 
 /** Keeps the shell's change feed collected; after a failure it waits and retries, doubling the wait up to one minute. */
-private suspend fun AccountViewModel.shellRetryLoop(): Nothing {
+internal suspend fun AccountViewModel.shellRetryLoop(): Nothing {
     // The wait resets to 2 s on each emitted change, so backoff grows only across consecutive
     // failures: 2, 4, 8, 16, 32, then capped at 60 s.
     var delayMs = 2_000L
     while (true) {
         runCatching {
-            container.signatureRepository.changes("shell")
+            container.timerRepository.observeCollectionItems("shell")
                 .collect {
                     delayMs = 2_000L
-                    refreshShell()
+                    load()
                 }
         }
         // Reached both after a failure and after the flow completes normally, so both lead to a

@@ -11,6 +11,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.action.AccountViewModel
+import app.action.OnboardingContent as OnboardingScreen
+import app.action.needsOnboarding
 import app.account2.SignedIn
 import app.data.remote.LocalAppContainer
 import app.screens.cancelAccountDeletion
@@ -58,8 +60,10 @@ fun ShellScreen(link: String, start: String?, onLinkHandled: () -> Unit) {
     // Null until the preferences first emit, which keeps the shell on the loading box.
     val settings by container.settingsStore.settings.collectAsState(initial = null)
 
-    // Reruns the sync whenever the profile or the notifications-prompted flag changes.
-    // TEMP LaunchedEffect(state.profile, settings?.onboarded) { container.syncProfile(state.profile, settings) }
+    // Reruns the sync whenever the profile or the onboarded flag changes.
+    LaunchedEffect(state.profile, settings?.onboarded) {
+        container.syncProfile(state.profile, settings)
+    }
 
     // Sign-out runs in the composition's scope and is cancelled if this screen leaves composition.
     val onLocked: () -> Unit = { shellScope.launch { container.signOut() } }
@@ -80,7 +84,9 @@ fun ShellScreen(link: String, start: String?, onLinkHandled: () -> Unit) {
         state.enforcement.locksApp -> {
             showEnforcement(state.enforcement, state, onLocked, { vm.onClose() })
         }
-        // TEMP needsOnboarding(settings?.onboarded ?: true, state.profile) -> { OnboardingScreen { vm.onClose() } }
+        needsOnboarding(settings?.onboarded ?: true, state.profile) -> {
+            OnboardingScreen { vm.onClose() }
+        }
         else -> {
             MainScreen(shellViewModel = vm, start = start, onHandled = onLinkHandled)
         }

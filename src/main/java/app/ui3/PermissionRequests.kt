@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import app.attachments.PendingAction
-import alumni.ui2.rememberActivityLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult as rememberActivityLauncher
 import java.util.Locale
 
 @Composable

@@ -17,4 +17,24 @@ object PickerUtils {
         } ?: uri.lastPathSegment ?: "file"
         PickedFile(bytes, resolver.getType(uri) ?: "application/octet-stream", name)
     }.getOrNull()
+
+    // temps: the permission checks rememberPermissionRequest makes.
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Boolean =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    @JvmStatic
+    fun shouldShowRationale(context: Context, permission: String): Boolean {
+        var c = context
+        while (c !is android.app.Activity && c is android.content.ContextWrapper) c = c.baseContext
+        return c is android.app.Activity && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(c, permission)
+    }
+
+    @JvmStatic
+    fun openAppSettings(context: Context) {
+        context.startActivity(
+            android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK),
+        )
+    }
 }

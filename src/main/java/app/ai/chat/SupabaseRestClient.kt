@@ -105,7 +105,9 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
     ): JsonElement {
         val (status, text) = try {
             val token = supabase.auth.currentAccessTokenOrNull() ?: supabase.supabaseKey
-            val url = supabase.supabaseHttpUrl.trimEnd('/') + path + (query?.let { "?$it" } ?: "")
+            // temps: Ktor sends the query as given; the ">" of PostgREST's JSON paths (data->>name) is
+            // not a URI character, so it goes percent-encoded.
+            val url = supabase.supabaseHttpUrl.trimEnd('/') + path + (query?.let { "?" + it.replace(">", "%3E") } ?: "")
             val response = supabase.httpClient.request(url) {
                 this.method = method
                 headers["apikey"] = supabase.supabaseKey

@@ -137,4 +137,10 @@ class AppContainer(val context: Context) {
     // gates:
     fun accountViewModel(): app.action.AccountViewModel = app.action.AccountViewModel(this)
     suspend fun signOut() = sessionManager.signOut()
+    // temps:
+    /** A profile that already holds its life stage and country marks onboarding done on this device. */
+    suspend fun syncProfile(profile: com.fenlelix.onecareer.core.model.Profile?, settings: app.ai.chat.LocalSettings?) {
+        if (profile == null || settings == null || settings.onboarded || app.action.needsOnboarding(false, profile)) return
+        sessionManager.currentUserId()?.let { app.ai.chat.markOnboarded(appContext, it) }
+    }
 }

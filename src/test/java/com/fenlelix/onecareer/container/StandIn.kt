@@ -6,6 +6,8 @@ import com.fenlelix.onecareer.OneCareerApp
 import com.fenlelix.onecareer.R
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -26,8 +28,11 @@ object StandIn {
         return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
     }
 
-    /** Signs up [email], confirms it with the code from the stand-in's outbox, and signs in in the app. */
-    fun signedInContainer(email: String = "c-${UUID.randomUUID()}@example.com"): AppContainer {
+    /**
+     * Signs up [email], confirms it with the code from the stand-in's outbox, and signs in in the app;
+     * an [onboarded] user has a life stage and country, so the shell skips onboarding.
+     */
+    fun signedInContainer(email: String = "c-${UUID.randomUUID()}@example.com", onboarded: Boolean = true): AppContainer {
         val app = ApplicationProvider.getApplicationContext<OneCareerApp>()
         val base = app.getString(R.string.supabase_url)
         http("POST", "$base/auth/v1/signup", """{"email":"$email","password":"$PASSWORD"}""")
@@ -35,6 +40,7 @@ object StandIn {
         http("POST", "$base/auth/v1/verify", """{"type":"signup","email":"$email","token":"${mail["otp"]!!.jsonPrimitive.content}"}""")
         val container = app.requireContainer()
         runBlocking { container.authRepository.signInWithEmail(email, PASSWORD) }
+        if (onboarded) runBlocking { container.userProfileRepository.updateProfile(buildJsonObject { put("life_stage", "experienced"); put("country_code", "IN") }) }
         return container
     }
 }
