@@ -39,6 +39,6 @@ public final class CompiledLink {
         sb.append(", segments=");
         sb.append(this.segments);
         sb.append(", literals=");
-        return A0.o_2.m(sb, this.literals, ")");
+        return sb.append(this.literals).append(")").toString();
     }
 }

@@ -2,6 +2,7 @@ package app.feature.flows
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import app.ui.lists.AppText
 import app.ui.lists.LocalAppColors

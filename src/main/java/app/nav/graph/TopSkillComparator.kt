@@ -9,5 +9,5 @@ class TopSkillComparator : Comparator<JsonObject> {
      * b comes before a so that true sorts first; a missing or null is_top counts as false.
      */
     override fun compare(a: JsonObject, b: JsonObject): Int =
-        compareValues(JsonFieldReader.bool("is_top", b) == true, JsonFieldReader.bool("is_top", a) == true)
+        compareValues(JsonFieldReader.getBoolean("is_top", b) == true, JsonFieldReader.getBoolean("is_top", a) == true)
 }

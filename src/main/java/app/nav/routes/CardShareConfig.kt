@@ -34,11 +34,11 @@ object CardShareConfig {
         // Taken once, before the checks, so the expiry is compared against a single instant.
         val now = Instant.now()
         // Any revoked_at string ends the share, whatever its expiry says.
-        if (JsonFields.getStringOrNull("revoked_at", o) != null) return false
+        if (JsonFields.strOf("revoked_at", o) != null) return false
         return runCatching {
             // A missing expiry throws at !! and an unparsable one throws in parse; runCatching
             // turns both into live. An expiry exactly equal to now is not live.
-            OffsetDateTime.parse(JsonFields.getStringOrNull("expires_at", o)!!).toInstant() > now
+            OffsetDateTime.parse(JsonFields.strOf("expires_at", o)!!).toInstant() > now
         }.getOrDefault(true)
     }
 }
