@@ -1,9 +1,9 @@
 package com.fenlelix.onecareer.feature.events
 
-import datetime.parseInstant
+import app.display.parseInstant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonElement
 import java.time.Instant
 
 /**
@@ -28,7 +28,7 @@ data class Event(
     val tags: List<String> = emptyList(),
     @SerialName("awarded_at") val awardedAt: String? = null,
     @SerialName("registration_closes_at") val registrationClosesAt: String? = null,
-    val rules: b_2? = null,
+    val rules: JsonElement? = null,
 ) {
     /** True when the status is "live" or [now] lies strictly between start and end. */
     fun isLive(now: Instant = Instant.now()): Boolean {
