@@ -1,12 +1,12 @@
 package app.main;
 
-import B7.D_2;
+import kotlin.Unit;
 
-import Q7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.action.AccountViewModel;
 
-public final class EnableCallbackAction implements a_2 {
+public final class EnableCallbackAction implements Function0 {
     public final int kind;
     public final AccountViewModel holder;
 
@@ -16,13 +16,13 @@ public final class EnableCallbackAction implements a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         // Both kinds call load(true), so kind never changes the outcome.
         if (this.kind != 0) {
             this.holder.load(true);
-            return D_2.a;
+            return Unit.INSTANCE;
         }
         this.holder.load(true);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import A0.o0_2
+import androidx.compose.runtime.MutableLongState
 import java.time.Instant
 import kotlinx.coroutines.delay
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 class ClockTicker(
     private val deadline: Instant?,
-    private val listener: o0_2,
+    private val listener: MutableLongState,
 ) {
     /**
      * Without a deadline this returns at once; otherwise it loops until its coroutine is
@@ -19,7 +19,7 @@ class ClockTicker(
         if (deadline == null) return
         while (true) {
             delay(1000L)
-            listener.f(System.currentTimeMillis())
+            listener.longValue = System.currentTimeMillis()
         }
     }
 }
