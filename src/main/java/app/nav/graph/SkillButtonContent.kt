@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.components.SkeletonList
+import app.ui3.SkeletonList
 
 object SkillButtonContent {
     /**
