@@ -42,5 +42,7 @@ class AppLockGateTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         rule.gone("One-Career is locked")
         rule.waitFor("Journey")
+        // The settings store outlives the test: leave the lock off for the tests after this one.
+        runBlocking { rule.activity.dataStore.edit { it[PrefKeys.appLockKey] = false } }
     }
 }

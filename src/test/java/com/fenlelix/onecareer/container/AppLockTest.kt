@@ -25,12 +25,12 @@ class AppLockTest {
         val lock = app.requireContainer().sessionLock
         val owner = ProcessLifecycleOwner.get()
 
+        // The settings store lives as long as the test JVM: start from the lock setting off.
+        setLock(app, lock, false)
         lock.onStop(owner); ShadowSystemClock.advanceBy(Duration.ofSeconds(31)); lock.onStart(owner)
         assertFalse("lock off", lock.isLocked.value)
 
-        runBlocking { app.dataStore.edit { it[PrefKeys.appLockKey] = true } }
-        val until = System.currentTimeMillis() + 5_000
-        while (!lock.locked && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        setLock(app, lock, true)
 
         lock.onStop(owner); ShadowSystemClock.advanceBy(Duration.ofSeconds(30)); lock.onStart(owner)
         assertFalse("exactly 30 s", lock.isLocked.value)
@@ -38,5 +38,11 @@ class AppLockTest {
         assertTrue(lock.isLocked.value)
         lock.unlocked()
         assertFalse(lock.isLocked.value)
+    }
+
+    private fun setLock(app: OneCareerApp, lock: app.main2.SessionLockObserver, on: Boolean) {
+        runBlocking { app.dataStore.edit { it[PrefKeys.appLockKey] = on } }
+        val until = System.currentTimeMillis() + 5_000
+        while (lock.locked != on && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
     }
 }
