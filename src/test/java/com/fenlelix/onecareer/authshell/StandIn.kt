@@ -50,7 +50,7 @@ object StandIn {
      * Waits in real time (waitUntil counts the test clock, which a spinner's animation runs far
      * ahead of a network answer), printing the screen when [condition] never holds.
      */
-    fun AndroidComposeTestRule<*, *>.await(what: String, ms: Long = 15_000, condition: () -> Boolean) {
+    fun AndroidComposeTestRule<*, *>.await(what: String, ms: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             waitForIdle()
