@@ -18,7 +18,7 @@ object PickerUtils {
         PickedFile(bytes, resolver.getType(uri) ?: "application/octet-stream", name)
     }.getOrNull()
 
-    // temps: the permission checks rememberPermissionRequest makes.
+    // The permission checks rememberPermissionRequest makes.
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =
         androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED

@@ -105,7 +105,7 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
     ): JsonElement {
         val (status, text) = try {
             val token = supabase.auth.currentAccessTokenOrNull() ?: supabase.supabaseKey
-            // temps: Ktor sends the query as given; the ">" of PostgREST's JSON paths (data->>name) is
+            // Ktor sends the query as given; the ">" of PostgREST's JSON paths (data->>name) is
             // not a URI character, so it goes percent-encoded.
             val url = supabase.supabaseHttpUrl.trimEnd('/') + path + (query?.let { "?" + it.replace(">", "%3E") } ?: "")
             val response = supabase.httpClient.request(url) {

@@ -116,14 +116,13 @@ class AppContainer(val context: Context) {
     /** The app lock: locks the signed-in session when the app comes back after a while away. */
     val sessionLock: SessionLockObserver by lazy { SessionLockObserver(fileStore, scope) }
 
-    // platform:
     val prefs: settings.AppPrefs by lazy { settings.AppPrefs(appContext) }
-    // inbox:
+
     /** The REST client the guided tour records its progress through (MainScreen's TourController). */
     fun tourStore(): SupabaseRestClient = practiceRepository
-    // authshell:
+
     val countryPackRepository: CountryPackRepository by lazy { CountryPackRepository(practiceRepository) }
-    // sync:
+
     /** The offline store (local rows, the outbox SyncWorker replays, cached JSON); the other names are its callers'. */
     val timerRepository: app.data.OfflineRepository by lazy { app.data.OfflineRepository(appContext, SupabaseRestClient.json) }
     val localStore: app.data.OfflineRepository get() = timerRepository
@@ -134,10 +133,10 @@ class AppContainer(val context: Context) {
     /** The session state once it is known (not while the stored session is being restored). */
     suspend fun awaitSessionStatus(): app.account2.AuthState =
         sessionManager.sessionStatus.first { it !is app.account2.AuthLoading }
-    // gates:
+
     fun accountViewModel(): app.action.AccountViewModel = app.action.AccountViewModel(this)
     suspend fun signOut() = sessionManager.signOut()
-    // temps:
+
     /** A profile that already holds its life stage and country marks onboarding done on this device. */
     suspend fun syncProfile(profile: com.fenlelix.onecareer.core.model.Profile?, settings: app.ai.chat.LocalSettings?) {
         if (profile == null || settings == null || settings.onboarded || app.action.needsOnboarding(false, profile)) return
