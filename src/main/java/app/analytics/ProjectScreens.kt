@@ -1,13 +1,12 @@
 package app.analytics
 
-import D5.LocalAppContainer
-import G6.ProjectRepository
-import L5.Navigator
-import L5.Screen
-import P5.LocalShellState
-import R5.AppScaffold
-import R5.HapticHelper
-import R5.LocalSnackbarHostState
+import app.data.remote.LocalAppContainer
+import app.projects.ProjectRepository
+import app.feature.Navigator
+import com.fenlelix.onecareer.feature.projects.ProjectEditRoute
+import app.action.LocalShellState
+import app.ui.AppScaffold
+import app.ui.LocalSnackbarHostState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -47,15 +46,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import app.data.LocalRecord
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
-import app.ui3.rememberHaptic
+import app.ui3.rememberHapticHelper as rememberHaptic
 import app.learn.PopupButton
-import app.learn.observeFlag
 
 object ProjectScreens {
 
@@ -66,7 +65,7 @@ object ProjectScreens {
         // The repository is created once for the life of this composition and is not rebuilt if
         // the container changes.
         val repo = remember { ProjectRepository(container) }
-        val online = observeFlag()
+        val online = container.network.online.collectAsState().value
         val snackbarHost = LocalSnackbarHostState.current
         val haptic = rememberHaptic()
         val scope = rememberCoroutineScope()
@@ -76,7 +75,7 @@ object ProjectScreens {
             // The flow is remembered per projectId, so a new id starts a new fetch; with no id a
             // single null stands in and nothing is seeded.
             if (projectId != null) {
-                repo.container.store.fetchOne("projects", projectId, JsonObject.serializer())
+                container.store.observeRecord("projects", projectId, JsonObject.serializer())
             } else {
                 kotlinx.coroutines.flow.flowOf(null)
             }
@@ -101,7 +100,7 @@ object ProjectScreens {
 
         // ── Seeded once from the single-record fetch ────────────────────────
         LaunchedEffect(projectValue.value) {
-            val record = projectValue.value?.data ?: return@LaunchedEffect
+            val record = (projectValue.value as? LocalRecord<*>)?.item as? JsonObject ?: return@LaunchedEffect
             // Seeding runs once, so later emissions of the same record never overwrite what the
             // user has typed; a null value (still loading) returns early and waits for the next
             // emission.
@@ -140,9 +139,9 @@ object ProjectScreens {
 
         // ── Scaffold content ────────────────────────────────────────────────
         AppScaffold(
-            topBarTitle = screenTitle,
+            title = screenTitle,
             onBack = nav::back,
-            isSecondaryScreen = false,
+            scrollable = false,
             actions = {
                 // Delete opens the confirmation popup; it needs a connection.
                 if (projectId != null) {
@@ -247,7 +246,7 @@ object ProjectScreens {
                                 onCheckedChange = { v ->
                                     visibilityState.value = v
                                     dirtyState.value = true
-                                    HapticHelper.switchToggle(visValue, haptic)
+                                    haptic.confirm()
                                 },
                             )
                         }
@@ -284,7 +283,7 @@ object ProjectScreens {
                                 // A blank title blocks the save; the error clears on the next edit
                                 // of the title field.
                                 titleError.value = "Enter a project name"
-                                HapticHelper.formError(haptic)
+                                haptic.reject()
                             } else {
                                 // Saving also disables the button, which blocks a second submit
                                 // while this one runs.
@@ -321,9 +320,9 @@ object ProjectScreens {
                                         // when no record has seeded yet; once a record seeds,
                                         // isNew is false and the same id is updated.
                                         if (isNew || id == null) {
-                                            repo.insert(row)
+                                            repo.saveProject(null, null, row)
                                         } else {
-                                            repo.update(id, row)
+                                            repo.saveProject(id, null, row)
                                         }
                                         // Dirty is cleared and the screen closes only after insert
                                         // or update returns; if either throws, the screen stays
@@ -397,7 +396,7 @@ object ProjectScreens {
         val showConfirm = remember { mutableStateOf(false) }
 
         // ── Projects list ───────────────────────────────────────────────────
-        val projectsFlow = remember { repo.container.store.fetchAll("projects", JsonObject.serializer()) }
+        val projectsFlow = remember { container.store.observeCollectionItems("projects") }
         val projects by projectsFlow.collectAsState(initial = null)
 
         // ── Signed-in user's profile ────────────────────────────────────────
@@ -406,7 +405,7 @@ object ProjectScreens {
             // not restart this fetch.
             val userId = container.auth.currentUserId()
             if (userId != null) {
-                container.store.fetchOne("profile", userId, JsonObject.serializer())
+                container.store.observeRecord("profile", userId, JsonObject.serializer())
             } else {
                 kotlinx.coroutines.flow.flowOf(null)
             }
@@ -419,25 +418,26 @@ object ProjectScreens {
             // The first run, with 0, is skipped, so refresh only follows a bump.
             if (sig > 0) {
                 showConfirm.value = false
-                repo.refresh()
+                repo.fetchProjects()
             }
         }
 
         // Username of the signed-in user, if it is set.
-        val username = (me?.data?.get("username") as? JsonPrimitive)
+        val username = (((me as? LocalRecord<*>)?.item as? JsonObject)?.get("username") as? JsonPrimitive)
             ?.contentOrNull
             ?.takeIf { it.isNotEmpty() && it != "null" }
 
         AppScaffold(
-            topBarTitle = "Projects",
+            title = "Projects",
+            scrollable = false,
             onBack = nav::back,
             floatingActionButton = {
-                FloatingActionButton(onClick = { nav.navigate(Screen.Project.create("new")) }) {
+                FloatingActionButton(onClick = { nav.navigate(ProjectEditRoute()) }) {
                     Icon(Icons.Default.Add, contentDescription = "Add project")
                 }
             },
             content = {
-                val rows = projects?.data.orEmpty()
+                val rows = projects.orEmpty()
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(16.dp),
@@ -453,7 +453,7 @@ object ProjectScreens {
                         val title = (row["title"] as? JsonPrimitive)?.contentOrNull.orEmpty()
                         ListItem(
                             headlineContent = { Text(title.ifBlank { "Project" }) },
-                            modifier = Modifier.fillMaxWidth().clickable { nav.navigate(Screen.Project.create(id)) },
+                            modifier = Modifier.fillMaxWidth().clickable { nav.navigate(ProjectEditRoute(id)) },
                         )
                     }
                 }

@@ -32,6 +32,9 @@ class OfflineRepository(private val context: Context, val json: Json) {
 
     fun dao(): KvRowDao = database.value.dao()
 
+    /** A new row id, for rows made on this device. */
+    fun newId(): String = Companion.newId()
+
     // Wipes all local tables and offline files, then cancels pending sync work.
     suspend fun initialize() {
         // Each block is wrapped separately so a failed table clear does not stop the file deletion

@@ -1,6 +1,6 @@
 package app.projects
 
-import app.ai.chat.JsonBuilder
+import app.ai.chat.SupabaseRestClient
 import app.ai.chat.SignedOutChatException
 import app.account.status.JsonFieldReader
 import app.data.OutboxSpec
@@ -9,10 +9,10 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class ProjectRepository(private val c: AppContainer) {
+class ProjectRepository(internal val c: AppContainer) {
 
     private val projectQuery = app.data.RowKeys(
-        titleColumn = "title", createdColumn = "start_date",
+        title = "title", sort = "start_date",
     )
 
     /**
@@ -25,9 +25,9 @@ class ProjectRepository(private val c: AppContainer) {
             runCatching {
                 val resolved = c.practice.callRpc(
                     "resolve_term",
-                    JsonBuilder.build("p_kind" to "skill", "p_name" to term),
+                    SupabaseRestClient.jsonObjectOf("p_kind" to "skill", "p_name" to term),
                 )
-                JsonFieldReader.string("name", JsonFieldReader.asObject(resolved)) ?: term
+                JsonFieldReader.getString("name", JsonFieldReader.asObject(resolved)) ?: term
             }.getOrDefault(term)
         }
         val unique = ArrayList<String>()
@@ -48,18 +48,18 @@ class ProjectRepository(private val c: AppContainer) {
             ?.content
             ?.takeIf { it.isNotEmpty() && it != "null" }!!
         // Stores the merged row and queues the update.
-        c.timer.syncRecord(
-            table = "projects",
+        c.timer.saveBatch(
+            collection = "projects",
             id = id,
-            row = kotlinx.serialization.json.JsonObject(patch + params),
-            writes = arrayOf(OutboxSpec(kind = "update", target = "projects", params = params, match = "id=eq.$id")),
+            obj = kotlinx.serialization.json.JsonObject(patch + params),
+            items = arrayOf(OutboxSpec(kind = "update", target = "projects", payload = params, filter = "id=eq.$id")),
             keys = projectQuery,
         )
     }
 
     /** Fetches projects into the local cache. */
     internal suspend fun fetchProjects() {
-        c.timer.fetchAndStore("projects", gte = null, projectQuery, ProjectsFetchCoroutine(this))
+        c.timer.fetchAndStore("projects", parentId = null, projectQuery, ProjectsFetchCoroutine(this))
     }
 
     @Throws(SignedOutChatException::class)
@@ -73,12 +73,12 @@ class ProjectRepository(private val c: AppContainer) {
         // Owner lookup happens while building the writes, so a signed-out user throws before
         // anything is stored or queued.
         if (id == null) {
-            c.timer.syncRecord(
-                table = "projects",
+            c.timer.saveBatch(
+                collection = "projects",
                 id = newId,
-                row = row,
-                writes = arrayOf(
-                OutboxSpec(kind = "insert", target = "projects", params = kotlinx.serialization.json.JsonObject(params + mapOf(
+                obj = row,
+                items = arrayOf(
+                OutboxSpec(kind = "insert", target = "projects", payload = kotlinx.serialization.json.JsonObject(params + mapOf(
                         "id" to kotlinx.serialization.json.JsonPrimitive(newId),
                         "owner_id" to kotlinx.serialization.json.JsonPrimitive(c.sessionManager.currentUserId()
                             ?: throw app.ai.chat.SignedOutChatException()),
@@ -86,7 +86,7 @@ class ProjectRepository(private val c: AppContainer) {
                 // Adds the new project to the journey.
                 OutboxSpec(
                         kind = "rpc", target = "add_to_journey",
-                        params = JsonBuilder.build(
+                        payload = SupabaseRestClient.jsonObjectOf(
                             "p_source_type" to "project",
                             "p_source_id" to newId,
                             "p_date" to null,
@@ -98,14 +98,19 @@ class ProjectRepository(private val c: AppContainer) {
             ),
                 keys = projectQuery,
             )
-        } else c.timer.syncRecord(
-            table = "projects",
+        } else c.timer.saveBatch(
+            collection = "projects",
             id = newId,
-            row = row,
-            writes = arrayOf(OutboxSpec(kind = "update", target = "projects", params = params, match = "id=eq.$newId")),
+            obj = row,
+            items = arrayOf(OutboxSpec(kind = "update", target = "projects", payload = params, filter = "id=eq.$newId")),
             keys = projectQuery,
         )
         // Returns the generated id for new projects, else the caller's id.
         return newId
+    }
+
+    /** Deletes one project: its local row is marked deleted and the delete is queued for the server. */
+    internal suspend fun deleteProject(id: String) {
+        c.timer.runSync(OutboxSpec(kind = "delete", target = "projects", filter = "id=eq.$id"), "projects", id)
     }
 }

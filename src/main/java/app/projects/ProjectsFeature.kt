@@ -2,7 +2,7 @@ package app.projects
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.core.FeatureId
+import app.feature.FeatureId
 import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
@@ -20,16 +20,16 @@ object ProjectsFeature : Feature {
     // Menu entry for the Projects destination.
     override val links = listOf(
         MenuEntry(
-            area = FeatureArea.ME,
+            hub = FeatureArea.ME,
             label = "Projects",
             description = "Work samples and evidence",
             icon = AppIcons.Projects,
             route = ProjectsRoute(),
-            path = "/dashboard/projects",
-            priority = 100,
-            featureId = FeatureId.PROJECTS,
-            helpQuestion = "Which of my projects should I feature, and how do I describe them?",
-            accent = Accent.PINK,
+            webPath = "/dashboard/projects",
+            order = 100,
+            module = FeatureId.PROJECTS,
+            ask = "Which of my projects should I feature, and how do I describe them?",
+            tone = Accent.PINK,
         ),
     )
     /**
@@ -38,14 +38,14 @@ object ProjectsFeature : Feature {
      */
     override val literals = listOf(
         DeepLink(
-            path = "/dashboard/projects",
-            contextType = "project",
+            pattern = "/dashboard/projects",
+            entityType = "project",
             route = { ProjectsRoute() },
         ),
         DeepLink(
-            path = "/dashboard/projects/{id}",
-            contextType = null,
-            route = { ProjectEditRoute(it) },
+            pattern = "/dashboard/projects/{id}",
+            entityType = null,
+            route = { ProjectEditRoute(it["id"]) },
         ),
     )
     /**

@@ -142,4 +142,8 @@ class AppContainer(val context: Context) {
         if (profile == null || settings == null || settings.onboarded || app.action.needsOnboarding(false, profile)) return
         sessionManager.currentUserId()?.let { app.ai.chat.markOnboarded(appContext, it) }
     }
+
+    // mehub: the offline store under the names the projects screens and repository read.
+    val store: app.data.OfflineRepository get() = timerRepository
+    val timer: app.data.OfflineRepository get() = timerRepository
 }

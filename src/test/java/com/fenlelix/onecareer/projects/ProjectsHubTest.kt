@@ -1,0 +1,61 @@
+package com.fenlelix.onecareer.projects
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.chat.SupabaseRestClient
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.container.StandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+/** The Me hub's Projects: a project due this week badges the Me tab, the hub lists Projects, and its screen lists the project. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectsHubTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
+        rule.waitUntil(15_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun dueProjectBadgesMeAndOpensFromTheHub() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("projects-${System.nanoTime()}@example.com")
+        runBlocking {
+            c.restClient().insert("projects", SupabaseRestClient.params("title" to "Campus robot arm", "deadline" to LocalDate.now().plusDays(3).toString()))
+            c.restClient().insert("projects", SupabaseRestClient.params("title" to "Old essay", "deadline" to LocalDate.now().minusDays(30).toString()))
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        // Only the project due within the week counts.
+        waitFor(hasContentDescription("Me, 1 need attention"))
+        rule.onNodeWithContentDescription("Me, 1 need attention").performClick()
+        waitFor(hasText("Work samples and evidence"))
+        rule.onNodeWithText("Work samples and evidence").performClick()
+        waitFor(hasText("Campus robot arm"))
+        rule.onNodeWithContentDescription("Add project").assertExists()
+        rule.onNodeWithText("Old essay").assertExists()
+        // A row opens its editor, seeded from the stored project.
+        rule.onNodeWithText("Old essay").performClick()
+        waitFor(hasText("Edit project"))
+        rule.onNodeWithText("Old essay").assertExists()
+    }
+}
