@@ -11,11 +11,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ai.ui.AppScreen
-import app.ai.ui.LocalSnackbarHostState
+import app.ui.LocalSnackbarHostState
 import app.contacts2.ContactForm
 import app.data.remote.LocalAppContainer
 import app.feature.Navigator
-import app.list.ListEntry
+import app.data.LocalRecord
 import app.ui3.AppCard
 import app.ui3.AppSheet
 import app.ui3.rememberHapticHelper
@@ -25,8 +25,8 @@ import com.fenlelix.onecareer.feature.contacts.ContactsRoute
 import kotlinx.coroutines.launch
 
 @Composable
-fun ContactCard(entry: ListEntry<ContactRow>, onClick: () -> Unit) {
-    val row = entry.value
+fun ContactCard(entry: LocalRecord<ContactRow>, onClick: () -> Unit) {
+    val row = entry.item
     AppCard(onClick = onClick) {
         ContactRowContent(row)
     }
@@ -76,13 +76,13 @@ fun ContactsScreen(route: ContactsRoute, nav: Navigator) {
     // Keyed on repository so recomposition reuses one flow instead of re-subscribing to the store
     // each time.
     val contactsFlow = remember(repository) {
-        repository.container.localStore().observe("contacts", ContactRow.serializer())
+        repository.container.localStore.observe("contacts", ContactRow.serializer())
     }
     // Starts as null rather than an empty list, so "not yet read from the local store" stays
     // distinct from "no contacts".
     val contacts = contactsFlow.collectAsStateWithLifecycle(null)
     val references = repository.referencesTable.rows.collectAsStateWithLifecycle()
-    val isOnline = LocalAppContainer.current.network.isOnline.collectAsState().value
+    val isOnline = LocalAppContainer.current.network.online.collectAsState().value
     val scope = rememberCoroutineScope()
     val snackbarHostState = LocalSnackbarHostState.current
     val haptics = rememberHapticHelper()
@@ -144,7 +144,7 @@ fun ContactsScreen(route: ContactsRoute, nav: Navigator) {
             initial = form,
             onDismiss = { editor.value = null },
             onSave = { saved ->
-                repository.save(existingId, saved)
+                repository.saveContact(existingId, saved)
                 haptics.confirm()
                 editor.value = null
                 snackbarHostState.showSnackbar(if (existingId == null) "Contact added" else "Contact saved")

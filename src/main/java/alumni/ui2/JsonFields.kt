@@ -50,3 +50,6 @@ internal fun JsonObject.getStringList(key: String): ArrayList<String> {
         (element as? JsonPrimitive)?.contentOrNull
     }
 }
+
+/** [key] of [obj] as text, null when absent, blank or "null". */
+internal fun stringOrNull(key: String, obj: JsonObject): String? = obj.getStringOrNull(key)

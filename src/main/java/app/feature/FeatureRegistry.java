@@ -1,6 +1,7 @@
 package app.feature;
 
 import app.action.DefaultActionFactory;
+import app.contacts2.ContactsFeature;
 import app.dashboard2.HomeNavigationFeature;
 import app.feature.viewmodel.NotificationsNavFeature;
 import kotlin.Lazy;
@@ -15,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, ContactsFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {

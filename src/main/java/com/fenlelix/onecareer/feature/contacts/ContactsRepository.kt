@@ -5,10 +5,9 @@ import alumni.ui2.toObjectList
 import app.ai.chat.SupabaseRestClient
 import app.contacts2.AssessApi
 import app.contacts2.ContactForm
-import app.contacts2.ContactsSyncJob
+import app.contacts2.listContacts
 import app.data.RowKeys
 import app.data.remote.AppContainer
-import app.data.rest.SupabaseRestTable
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -19,7 +18,13 @@ import kotlinx.serialization.json.put
  * `import_references_to_contacts`, `save_contact` and `reveal_contact` RPCs.
  */
 class ContactsRepository(private val c: AppContainer) {
-    private val table = SupabaseRestTable(c)
+    private val table = c.rest
+
+    /** The container this repository reads through. */
+    val container: AppContainer get() = c
+
+    /** The references, as [fetchReferences] last loaded them. */
+    val referencesTable = ReferencesTable(::fetchReferences)
 
     /** Import the athlete's references into Contacts (server-side).
      *  @return how many references were imported, 0 if the reply is not a number. */
@@ -49,7 +54,7 @@ class ContactsRepository(private val c: AppContainer) {
 
     /** Refresh the `contacts` table from the server. */
     suspend fun refreshContacts() {
-        c.timerRepository.fetchAndStore("contacts", null, rowKeys, ContactsSyncJob(this))
+        c.timerRepository.fetchAndStore("contacts", null, rowKeys) { listContacts() }
     }
 
     /** Reveal a contact's email + phone via the `reveal_contact` RPC; nulls if the reply is not an object. */
@@ -86,6 +91,6 @@ class ContactsRepository(private val c: AppContainer) {
     }
 
     companion object {
-        private val rowKeys = RowKeys(titleColumn = "name", createdColumn = "created_at")
+        private val rowKeys = RowKeys(title = "name", sort = "created_at")
     }
 }

@@ -2,44 +2,46 @@ package app.contacts2
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.contacts.ContactsRoute
+import alumni.ui2.ContactsScreen
 import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
 import app.feature.Navigator
 import app.data.load.Icons
-import ids.FeatureId
+import app.feature.FeatureId
 
 /** Contacts — people you've worked with and your references. */
 object ContactsFeature : Feature {
-    override fun getKey(): String = "contacts"
+    override val key: String = "contacts"
 
-    override fun getLiterals(): List<MenuEntry> = routes
+    override val links: List<MenuEntry> get() = routes
 
     override fun NavGraphBuilder.attach(nav: Navigator) {
         // The screen is registered under the typed ContactsRoute destination.
-        composable<ContactsRoute> { ContactsScreen(nav) }
+        composable<ContactsRoute> { ContactsScreen(it.toRoute(), nav) }
     }
 
-    override fun getLinks(): List<DeepLink> = deepLinks
+    override val literals: List<DeepLink> get() = deepLinks
 
     /**
-     * One menu entry; its featureUrl is the same path as the first deep link below.
+     * One menu entry; its webPath is the same path as the first deep link below.
      */
     private val routes = listOf(
         MenuEntry(
-            group = FeatureArea.JOBS,
-            title = "Contacts",
+            hub = FeatureArea.JOBS,
+            label = "Contacts",
             description = "People you've worked with and your references — details stay hidden until you tap",
-            icon = Icons.Contacts,
-            accent = Accent.Contacts,
+            icon = Icons.CONTACTS,
+            tone = Accent.Contacts,
             order = 90,
             route = ContactsRoute(),
-            featureId = FeatureId.CONTACTS,
-            aiTriggerPhrase = "Who should I ask to be my reference?",
-            featureUrl = "/dashboard/contacts"
+            module = FeatureId.CONTACTS,
+            ask = "Who should I ask to be my reference?",
+            webPath = "/dashboard/contacts"
         )
     )
 
