@@ -31,6 +31,9 @@ import androidx.compose.ui.unit.dp
 import app.ai.ui.HapticHelper
 import app.contacts2.AssessApi
 import app.contacts2.ContactForm
+import app.contacts2.ContactNameComparator
+import app.contacts2.ContactRoles
+import app.contacts2.offlineNotice
 import app.data.LocalRecord
 import app.data.OfflineRepository
 import app.feature.Navigator
@@ -73,7 +76,7 @@ suspend fun refreshContacts(
 @Composable
 fun ContactRowContent(row: ContactRow) {
     Text(row.name, style = MaterialTheme.typography.titleMedium)
-    val detail = listOfNotNull(row.title, row.organisation, row.relationship).filter { it.isNotBlank() }
+    val detail = listOfNotNull(ContactRoles.labelForRole(row.kind ?: "other"), row.title, row.organisation, row.relationship).filter { it.isNotBlank() }
     if (detail.isNotEmpty()) Text(detail.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
     if ((row.openRequests ?: 0) > 0) AssistChip(onClick = {}, label = { Text("${row.openRequests} request") })
 }
@@ -93,7 +96,7 @@ fun AddContactButton(
 ) {
     FloatingActionButton(onClick = {
         if (isOnline) editor.value = null to ContactForm()
-        else scope.launch { snackbarHostState.showSnackbar("Contacts can only be added online") }
+        else scope.launch { offlineNotice(snackbarHostState) }
     }) { Icon(Icons.Outlined.Add, contentDescription = "Add contact") }
 }
 
@@ -150,7 +153,8 @@ fun ContactsContent(
                 rows.isEmpty() -> Text("No contacts yet — add the people who can vouch for you.")
                 else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     val q = query.value.trim()
-                    items(rows.filter { q.isEmpty() || it.item.name.contains(q, ignoreCase = true) }, key = { it.id }) { entry ->
+                    val shown = rows.filter { q.isEmpty() || it.item.name.contains(q, ignoreCase = true) }.sortedWith(ContactNameComparator())
+                    items(shown, key = { it.id }) { entry ->
                         ContactCard(entry) { selected.value = entry.item }
                     }
                 }

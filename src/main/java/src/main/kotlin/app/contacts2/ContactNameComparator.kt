@@ -11,5 +11,5 @@ internal class ContactNameComparator : Comparator<LocalRecord<ContactRow>> {
      * first.
      */
     override fun compare(a: LocalRecord<ContactRow>, b: LocalRecord<ContactRow>): Int =
-        a.value.name.lowercase().compareTo(b.value.name.lowercase())
+        a.item.name.lowercase().compareTo(b.item.name.lowercase())
 }
