@@ -32,6 +32,7 @@ class OnboardingGateTest {
         rule.waitFor("Welcome to One-Career")
         rule.tap("I'm a student")
         rule.waitFor("Where are you?")
+        rule.waitFor("India")
         rule.tap("India")
         rule.waitFor("Step 3 of 3")
         rule.onNode(hasText("Start using One-Career") and hasClickAction()).performClick()
