@@ -1,5 +1,9 @@
 package app.journey.ui2
 
+import app.ai.chat.ChatException as ErrorState
+import app.ai.chat.SupabaseRestClient as RestClient
+import app.errors.RestException
+import com.fenlelix.onecareer.feature.journey.JourneyAdded
 import com.fenlelix.onecareer.feature.journey.JourneyCatalog
 import kotlinx.coroutines.CancellationException
 

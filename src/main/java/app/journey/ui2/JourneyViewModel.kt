@@ -3,14 +3,15 @@ package app.journey.ui2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenlelix.onecareer.feature.journey.JourneyDetail
-import com.fenlelix.onecareer.feature.journey.JourneyRepository
+import com.fenlelix.onecareer.feature.journey.JourneyDataSource
 import com.fenlelix.onecareer.feature.journey.JourneyRow
 import com.fenlelix.onecareer.feature.journey.LifeData
 import com.fenlelix.onecareer.feature.journey.PlanItem
 import com.fenlelix.onecareer.feature.journey.Suggestion
 import com.fenlelix.onecareer.feature.journey.VaultDoc
-import data.AppError
-import data.from
+import app.ai.chat.ChatException as AppError
+import app.ai.chat.toAppException
+import app.util.StringUtils
 import io.github.jan.supabase.storage.storage
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,10 +20,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
-import loading.LoadFailed
-import loading.LoadState
-import loading.Loaded
-import loading.Loading
+import app.data.load.FailedState as LoadFailed
+import app.data.load.LoadState
+import app.data.load.ReadyState as Loaded
+import app.data.load.LoadingState as Loading
 import java.time.LocalDate
 import kotlin.time.Duration.Companion.minutes
 
@@ -30,7 +31,7 @@ import kotlin.time.Duration.Companion.minutes
  * Drives the Journey screen: loads the journey list, selects a journey and loads its
  * detail, and runs plan actions one at a time.
  */
-class JourneyViewModel(internal val repo: JourneyRepository, private val session: JourneyStore?) : ViewModel() {
+class JourneyViewModel(internal val repo: JourneyDataSource, private val session: JourneyRepository?) : ViewModel() {
 
     /**
      * Starts in the loading state with empty lists, and both the guided path and the life map
@@ -104,7 +105,7 @@ class JourneyViewModel(internal val repo: JourneyRepository, private val session
         } catch (e: Throwable) {
             // Cancellation is rethrown so that it is never recorded as a LoadFailed.
             if (e is CancellationException) throw e
-            LoadFailed(AppError.from(e))
+            LoadFailed(e.toAppException())
         }
 
     /** Runs [action] unless another action is busy; [busy] encodes kind+target. */
@@ -121,7 +122,7 @@ class JourneyViewModel(internal val repo: JourneyRepository, private val session
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    io.github.jan.supabase.realtime.a_2.m(AppError.Companion, e)
+                    StringUtils.errorMessage(AppError.Companion, e)
                 }
                 _ui.update { it.copy(busy = null, message = message) }
                 // The list and detail reload after every action, whether it succeeded or failed.
@@ -148,7 +149,7 @@ class JourneyViewModel(internal val repo: JourneyRepository, private val session
         _ui.update { it.copy(pendingLink = kind + ":" + key, link = null) }
         viewModelScope.launch {
             // A failed request leaves the link null.
-            val link = runCatching { store.link(key, kind, label) }.getOrNull()
+            val link = runCatching { store.markJourneyGuide(key, kind, label) }.getOrNull()
             _ui.update { it.copy(pendingLink = null, link = link) }
         }
     }
@@ -161,7 +162,7 @@ class JourneyViewModel(internal val repo: JourneyRepository, private val session
         } catch (e: Throwable) {
             // A failure is shown as a message and returns null; a doc without a path returns null
             // with no message.
-            _ui.update { it.copy(message = io.github.jan.supabase.realtime.a_2.m(AppError.Companion, e)) }
+            _ui.update { it.copy(message = StringUtils.errorMessage(AppError.Companion, e)) }
             null
         }
     }

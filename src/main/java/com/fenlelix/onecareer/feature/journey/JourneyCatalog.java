@@ -1,25 +1,21 @@
 package com.fenlelix.onecareer.feature.journey;
 
-import app.campaigns.CoroutineResults;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 
-import api.RestClient;
+import app.ai.chat.SupabaseRestClient;
 
-import app.collections.ArrayUtils;
-import app.collections.Lists;
-import app.collections.MapUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import text.StringFormatter;
-
-import format.Format;
-
-import app.util.coroutine.Failure;
-import base.Pair;
+import kotlin.Pair;
+import kotlin.Result;
 
 /**
  * Static lookup tables keyed by lowercase snake_case codes, plus JSON and deep-link helpers for
@@ -39,15 +35,15 @@ public final class JourneyCatalog {
 
 	static {
 		// These collections are built but not kept.
-		ArrayUtils.toSet(new String[]{"personal", "activity", "interview", "offer", "certificate", "application", "project",
+		ArraysKt.toSet(new String[]{"personal", "activity", "interview", "offer", "certificate", "application", "project",
 				"lesson", "moment", "event", "course", "transition", "skill", "suggestion", "target_role", "employment",
 				"education", "referral", "pow_badge", "guard_finding", "path_scenario", "mentor_booking",
 				"alumni_request", "resume", "cover_letter"});
-		ArrayUtils.toSet(new String[]{"milestone", "task", "meeting", "event", "course", "project", "application", "offer",
+		ArraysKt.toSet(new String[]{"milestone", "task", "meeting", "event", "course", "project", "application", "offer",
 				"certificate", "transition", "interview", "skill", "personal", "suggestion", "goal", "learning", "gap",
 				"education", "employment", "referral", "session", "document", "badge", "scenario", "action"});
-		ArrayUtils.toSet(new String[]{"employment", "education", "project", "interview", "application", "offer"});
-		Lists.of(new String[]{"/dashboard/profile#about", "/dashboard/records?tab=education",
+		ArraysKt.toSet(new String[]{"employment", "education", "project", "interview", "application", "offer"});
+		CollectionsKt.listOf(new String[]{"/dashboard/profile#about", "/dashboard/records?tab=education",
 				"/dashboard/records?tab=work", "/dashboard/records/ids", "/dashboard/certificates",
 				"/dashboard/certificates/renewals", "/dashboard/projects", "/dashboard/journey?tab=story",
 				"/dashboard/journey?journey=00000000-0000-4000-8000-000000000001&tab=plan&item=00000000-0000-4000-8000-000000000002",
@@ -64,19 +60,19 @@ public final class JourneyCatalog {
 				"/dashboard/alumni", "/dashboard/events", "/dashboard/referrals", "/dashboard/proof",
 				"/dashboard/tortevan", "/dashboard/transitions/00000000-0000-4000-8000-000000000009",
 				"/dashboard/activities?open=00000000-0000-4000-8000-000000000010", "/dashboard/vault"});
-		STAGE_LABELS = MapUtils.of(new Pair("early_childhood", "Early childhood"), new Pair("school", "School"),
+		STAGE_LABELS = MapsKt.mapOf(new Pair("early_childhood", "Early childhood"), new Pair("school", "School"),
 				new Pair("secondary", "Secondary school"), new Pair("senior_school", "Senior school"),
 				new Pair("college", "College"), new Pair("early_career", "Early career"),
 				new Pair("mid_career", "Mid career"), new Pair("senior_career", "Senior career"),
 				new Pair("later_life", "Later life"));
-		STAGE_ICONS = MapUtils.of(new Pair("early_childhood", "\ud83e\uddf8"), new Pair("school", "\ud83c\udf92"),
+		STAGE_ICONS = MapsKt.mapOf(new Pair("early_childhood", "\ud83e\uddf8"), new Pair("school", "\ud83c\udf92"),
 				new Pair("secondary", "\ud83d\udcd8"), new Pair("senior_school", "\ud83d\udcd0"),
 				new Pair("college", "\ud83c\udf93"), new Pair("early_career", "\ud83d\ude80"),
 				new Pair("mid_career", "\ud83e\udded"), new Pair("senior_career", "\ud83c\udfd4\ufe0f"),
 				new Pair("later_life", "\ud83c\udf33"));
 		// Keys recur across these maps, such as offer, project and interview; each map is
 		// separate, so changing an icon in one leaves the others unchanged.
-		MOMENT_ICONS = MapUtils.of(new Pair("birth", "\ud83d\udc76"), new Pair("study_start", "\ud83c\udf92"),
+		MOMENT_ICONS = MapsKt.mapOf(new Pair("birth", "\ud83d\udc76"), new Pair("study_start", "\ud83c\udf92"),
 				new Pair("study_end", "\ud83c\udf93"), new Pair("job_start", "\ud83d\udcbc"),
 				new Pair("promotion", "\ud83d\ude80"), new Pair("job_end", "\ud83d\udc4b"),
 				new Pair("certificate", "\ud83c\udfc5"), new Pair("project", "\ud83d\udee0\ufe0f"),
@@ -87,7 +83,7 @@ public final class JourneyCatalog {
 				new Pair("learned", "\ud83d\udcda"), new Pair("award", "\ud83c\udf1f"),
 				new Pair("setback", "\ud83c\udf27\ufe0f"), new Pair("personal", "\u2764\ufe0f"),
 				new Pair("goal", "\ud83c\udfaf"));
-		CATEGORY_ICONS = MapUtils.of(new Pair("profile", "\ud83e\udeaa"), new Pair("plan", "\ud83e\ude9c"),
+		CATEGORY_ICONS = MapsKt.mapOf(new Pair("profile", "\ud83e\udeaa"), new Pair("plan", "\ud83e\ude9c"),
 				new Pair("offer", "\ud83e\udd1d"), new Pair("interview", "\ud83c\udf99\ufe0f"),
 				new Pair("goal", "\ud83c\udfaf"), new Pair("readiness", "\ud83d\udcca"),
 				new Pair("skill", "\ud83e\udde0"), new Pair("exam", "\ud83c\udfc5"),
@@ -96,7 +92,7 @@ public final class JourneyCatalog {
 				new Pair("project", "\ud83d\udee0\ufe0f"), new Pair("practice", "\u26a1"),
 				new Pair("explore", "\ud83e\udded"), new Pair("mentor", "\ud83e\uddd1\u200d\ud83c\udfeb"),
 				new Pair("records", "\ud83d\uddc2\ufe0f"));
-		SOURCE_ICONS = MapUtils.of(new Pair("journey_item", "\ud83e\ude9c"), new Pair("moment", "\u2728"),
+		SOURCE_ICONS = MapsKt.mapOf(new Pair("journey_item", "\ud83e\ude9c"), new Pair("moment", "\u2728"),
 				new Pair("activity", "\u2705"), new Pair("guard_finding", "\ud83d\udee1\ufe0f"),
 				new Pair("employment", "\ud83d\udcbc"), new Pair("transition", "\ud83d\udd01"),
 				new Pair("payslips", "\ud83e\uddfe"), new Pair("offer", "\ud83e\udd1d"),
@@ -118,21 +114,20 @@ public final class JourneyCatalog {
 		// Both Java null and JsonNull mean absent and return null without attempting a decode.
 		if (element != null && !(element instanceof JsonNull)) {
 			// Only c_2 elements are decoded; any other element kind returns null at once.
-			c_2 object = element instanceof c_2 ? (c_2) element : null;
+			JsonObject object = element instanceof JsonObject ? (JsonObject) element : null;
 			if (object == null) {
 				return null;
 			} else {
 				Object decoded;
 				try {
-					RestClient.Companion.getClass();
-					decoded = (JourneyAdded) RestClient.json
+					decoded = (JourneyAdded) SupabaseRestClient.Companion.getJson()
 						.decodeFromJsonElement(JourneyAdded.Companion.serializer(), object);
 				} catch (Throwable e) {
-					decoded = CoroutineResults.fail(e);
+					decoded = ResultKt.createFailure(e);
 				}
 
 				Object value;
-				if (decoded instanceof Failure) {
+				if (decoded instanceof Result.Failure) {
 					value = null;
 				} else {
 					value = decoded;
@@ -158,7 +153,7 @@ public final class JourneyCatalog {
 				// then begins directly with tab=plan.
 				String journeyParam = "";
 				if (journeyId != null) {
-					String formatted = Format.keyValue("journey=", journeyId, "&");
+					String formatted = "journey=" + journeyId + "&";
 					if (formatted != null) {
 						journeyParam = formatted;
 					}
@@ -166,7 +161,7 @@ public final class JourneyCatalog {
 				// The journey pair must end with & to separate it from tab=plan. Example:
 				// journeyId j9 and id a1 give /dashboard/journey?journey=j9&tab=plan&item=a1,
 				// assuming keyValue and concat join their parts in order.
-				return StringFormatter.concat("/dashboard/journey?", journeyParam, "tab=plan&item=", id);
+				return "/dashboard/journey?" + journeyParam + "tab=plan&item=" + id;
 			}
 		}
 		return "/dashboard/journey?tab=plan";
