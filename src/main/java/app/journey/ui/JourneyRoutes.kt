@@ -2,46 +2,39 @@ package app.journey.ui
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.toRoute
-import app.dashboard2.DashboardRouteMapper
 import app.feature.DeepLink
 import app.feature.Feature
+import app.feature.MenuEntry
 import app.feature.Navigator
 import com.fenlelix.onecareer.core.nav.JourneyTab
+import com.fenlelix.onecareer.core.nav.WebRoute
 
 public object JourneyRoutes: Feature {
 
     override val key: String = "journey"
 
-    override val aliases: List<DeepLink>
+    override val links: List<MenuEntry>
         get() = emptyList()
 
     /**
-     * Path patterns map to DashboardRouteMapper(29) and JourneyNavLambda branches 0 to 5, in that
-     * order.
+     * Path patterns map to the journey tab, their ids handed over as link arguments; a new AI
+     * goal opens on the web.
      */
     override val literals: List<DeepLink> =
         listOf(
-            DeepLink("/dashboard/journey", null, DashboardRouteMapper(29)),
-            DeepLink("/dashboard/ai-journey", null, JourneyNavLambda(0)),
-            DeepLink("/dashboard/ai-journey/{id}", null, JourneyNavLambda(1)),
-            DeepLink("/dashboard/ai-journey/new", null, JourneyNavLambda(2)),
-            DeepLink("/dashboard/journey/item/{id}", "journey_item", JourneyNavLambda(3)),
-            DeepLink("/dashboard/journey/plan/{id}", "journey", JourneyNavLambda(4)),
-            DeepLink("/dashboard/journey/moment/{id}", "moment", JourneyNavLambda(5)),
+            DeepLink("/dashboard/journey", null) { resolveTab(it) },
+            DeepLink("/dashboard/ai-journey", null) { resolveTab(it) },
+            // The link's own arguments come last, so a "tab" in it replaces "plan".
+            DeepLink("/dashboard/ai-journey/{id}", null) { resolveTab(mapOf("journey" to it.getValue("id"), "tab" to "plan") + it) },
+            DeepLink("/dashboard/ai-journey/new", null) { WebRoute("/dashboard/ai-journey/new", "New goal") },
+            DeepLink("/dashboard/journey/item/{id}", "journey_item") { resolveTab(mapOf("item" to it.getValue("id"), "tab" to "plan")) },
+            DeepLink("/dashboard/journey/plan/{id}", "journey") { resolveTab(mapOf("journey" to it.getValue("id"), "tab" to "plan")) },
+            // The moment id is dropped; only the story tab is requested.
+            DeepLink("/dashboard/journey/moment/{id}", "moment") { resolveTab(mapOf("tab" to "story")) },
         )
 
-    override fun attach(builder: NavGraphBuilder, navigator: Navigator) {
-        builder.composable<JourneyTab> { backStack ->
-            val view: JourneyTab = backStack.toRoute()
-            val vm: JourneyViewModel = passwordReset(JourneyViewModel::class, view, navigator)
-            JourneyScreen(
-                viewModelStore = vm,
-                onBack = { navigator.back() },
-                onOpenMoment = { navigator.navigate(JourneyMomentRoute(it)) },
-                onAsk = { navigator.navigate(AskRoute()) },
-            )
-        }
+    override fun NavGraphBuilder.attach(nav: Navigator) {
+        composable<JourneyTab> { JourneyScreen(nav) }
     }
 
     /**

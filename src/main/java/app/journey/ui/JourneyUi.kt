@@ -34,9 +34,15 @@ import app.di.LocalAppContainer
 import app.journey.detail.JourneyDetailSheet
 import app.feature.Navigator
 import app.session.LocalSession
-import app.ui.components.SectionCard
+import app.jobs.ui.SectionCard
 import app.ui.components.SkeletonBlock
-import app.ui.scaffold.AppScaffold
+import app.ui.AppScaffold
+import app.account2.AskContext
+import app.journey.ui2.JourneyHelper
+import app.journey.ui2.JourneyRepository
+import app.journey.ui2.JourneyUiState
+import app.journey.ui2.JourneyViewModel
+import com.fenlelix.onecareer.feature.journey.JourneyDataSource
 
 /** Quick question chips. */
 val suggestedQuestions = listOf(
@@ -74,14 +80,14 @@ fun journeyCard(
 @Composable
 fun JourneyScreen(nav: Navigator) {
     val container = LocalAppContainer.current
-    val viewModel: JourneyViewModel = viewModel { JourneyViewModel(container) }
-    val state = viewModel.state.collectAsState()
+    val viewModel: JourneyViewModel = viewModel { JourneyViewModel(JourneyDataSource(container.rest, container.supabase), JourneyRepository(container.rest)) }
+    val state = viewModel.uiStateFlow.collectAsState()
     val session = LocalSession.current
     val dateFormatter = session.dateFormatter
     val snackbarHostState = remember { SnackbarHostState() }
     var showChat by rememberSaveable { mutableStateOf(false) }
 
-    LaunchedEffect(Unit) { viewModel.load() }
+    LaunchedEffect(Unit) { viewModel.refresh(false) }
     LaunchedEffect(state.value.message) {
         state.value.message?.let {
             snackbarHostState.showSnackbar(it)
@@ -124,30 +130,30 @@ fun JourneyScreen(nav: Navigator) {
     }
 
     val askAi = remember(nav, summary, state) {
-        { question: String -> nav.openAssistant(question, summary, state.value.activeRow()?.goal) }
+        { question: String -> nav.ask(question, AskContext("/dashboard/journey", "Journey", summary)) }
     }
 
     val moments = remember(state.value.lifeData) {
-        JourneyCatalog.groupMoments(state.value.lifeData.items)
+        JourneyHelper.toDateRanges(state.value.lifeData.items)
     }
 
     // Recorded moments with a date, followed by upcoming or overdue plan items.
     val entries = remember(state.value.lifeData, state.value.detail, state.value.today.take(7)) {
         val current = state.value
         val lifeEntries = current.lifeData.items.filter { it.d != null }.map { item ->
-            val style = JourneyCatalog.styleFor(item.kind, item.src)
+            val style = JourneyHelper.milestoneStyle(item.kind, item.src)
             TimelineEntry(
                 "${item.src}:${item.id}",
                 item.d!!.take(7),
                 item.d,
                 item.title,
                 style.label,
-                style.icon,
+                style.emoji,
                 style.color,
                 false,
                 item.entityType ?: item.src,
                 item.id,
-                JourneyCatalog.routes[item.src],
+                JourneyHelper.routeByKind[item.src],
                 item.fileCount,
             )
         }
@@ -163,12 +169,12 @@ fun JourneyScreen(nav: Navigator) {
                 item.date,
                 item.title,
                 item.kind.replace('_', ' '),
-                JourneyCatalog.kindIcons[item.kind] ?: JourneyCatalog.kindIcons[item.sourceType] ?: "",
+                JourneyHelper.iconByKind[item.kind] ?: JourneyHelper.iconByKind[item.sourceType] ?: "",
                 0xFF6D4CFF,
                 true,
                 item.sourceType.takeIf { it != "personal" },
                 item.sourceId,
-                JourneyCatalog.route(item.sourceType, item.sourceId),
+                JourneyHelper.routeFor(item.sourceType, item.sourceId),
                 status = item.status,
                 required = item.isRequired,
             )
@@ -181,7 +187,7 @@ fun JourneyScreen(nav: Navigator) {
     AppScaffold(
         title = "Journey",
         subtitle = goalTitle,
-        navigationIcon = { BackButton(onClick = { nav.back() }) },
+        onBack = { nav.back() },
         actions = { AskAiButton(onClick = { showChat = true }) },
         snackbarHostState = snackbarHostState,
     ) {
@@ -275,7 +281,7 @@ fun journeyContent(
         is SelectedEntry -> entries.firstOrNull { it.key == selection.key }?.month
         else -> null
     }
-    SectionCard(contentPadding = PaddingValues(12.dp)) {
+    SectionCard {
         JourneyTimeline(span, state, moments, entries, selectedMonth, viewModel)
     }
 }

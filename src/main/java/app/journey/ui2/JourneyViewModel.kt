@@ -12,6 +12,9 @@ import com.fenlelix.onecareer.feature.journey.VaultDoc
 import app.ai.chat.ChatException as AppError
 import app.ai.chat.toAppException
 import app.util.StringUtils
+import app.session.Session
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import io.github.jan.supabase.storage.storage
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,7 +97,7 @@ class JourneyViewModel(internal val repo: JourneyDataSource, private val session
             it.copy(
                 journeys = rows ?: it.journeys,
                 detail = detail ?: it.detail,
-                proposedIds = if (proposal != null) proposalKeys(proposal) else it.proposedIds,
+                proposedIds = if (proposal != null) JourneyHelper.pendingMilestoneKeys(proposal) else it.proposedIds,
             )
         }
     }
@@ -232,4 +235,24 @@ class JourneyViewModel(internal val repo: JourneyDataSource, private val session
 
     /** Tab shown on the journey card. */
     fun setTab(tab: JourneyTab) { _ui.update { it.copy(tab = tab) } }
+
+    /** Clears the message once the screen has shown it. */
+    fun messageShown() { _ui.update { it.copy(message = null) } }
+
+    /** Closes the detail sheet. */
+    fun clearSelection() { _ui.update { it.copy(selection = null) } }
+
+    /** Saves a moment titled [question], of kind [topic], in the month [moment] (yyyy-MM) to the life story. */
+    fun ask(session: Session, question: String, topic: String?, moment: String?) {
+        runAction("moment", "Added to your story \u2713") {
+            repo.rest.insert(
+                "life_moments",
+                buildJsonObject {
+                    put("kind", topic ?: "milestone")
+                    put("title", question.trim().take(160))
+                    put("happened_on", (moment ?: _ui.value.today).take(7) + "-01")
+                },
+            )
+        }
+    }
 }

@@ -3,4 +3,4 @@ package app.journey.ui2
 /**
  * Display data for one kind; color is held as a Long.
  */
-data class KindStyle(val emoji: String, val color: Long, val label: String)
+data class KindStyle(val color: Long, val emoji: String, val label: String)

@@ -1,0 +1,181 @@
+package app.journey.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.feature.Navigator
+import app.journey.ui2.JourneyUiState
+import app.journey.ui2.JourneyViewModel
+import app.session.SessionDateFormatter
+import com.fenlelix.onecareer.feature.journey.JourneyRow
+import java.time.LocalDate
+
+/** The journey screen's cards: the goal, the timeline and the questions for AI. */
+@Composable
+fun JourneyBody(
+    state: JourneyUiState,
+    onOpenChat: () -> Unit,
+    dateFormatter: SessionDateFormatter,
+    nav: Navigator,
+    onAsk: (String) -> Unit,
+    summary: String,
+    moments: List<*>,
+    entries: List<TimelineEntry>,
+    viewModel: JourneyViewModel,
+) {
+    if (state.loading) {
+        JourneyLoading()
+        return
+    }
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        journeyCard(state, summary, nav, viewModel, onAsk)
+        journeyContent(state, moments, entries, viewModel)
+        showSuggestions(onAsk)
+    }
+}
+
+/** The active goal with its progress, and the one-line story of it. */
+@Composable
+fun GoalSummary(
+    row: JourneyRow?,
+    state: JourneyUiState,
+    viewModel: JourneyViewModel,
+    summary: String,
+    onAsk: (String) -> Unit,
+    nav: Navigator,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text(row?.goal ?: "No goal yet", style = MaterialTheme.typography.titleMedium)
+        if (row != null && row.progress.total > 0) {
+            Text(
+                "${row.progress.done} of ${row.progress.total} steps done",
+                style = MaterialTheme.typography.bodySmall,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+        Text(summary, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** The quick questions: two at first, all of them once [expanded]. */
+@Composable
+fun SuggestionList(questions: List<String>, expanded: MutableState<Boolean>, onSelect: (String) -> Unit) {
+    Text("Ask AI", style = MaterialTheme.typography.titleSmall)
+    val shown = if (expanded.value) questions else questions.take(2)
+    shown.forEach { question ->
+        TextButton(onClick = { onSelect(question) }) { Text(question) }
+    }
+    if (questions.size > 2) {
+        TextButton(onClick = { expanded.value = !expanded.value }) {
+            Text(if (expanded.value) "Fewer questions" else "More questions")
+        }
+    }
+}
+
+/** Years the timeline covers: from the first year on record (else this year) to next year. */
+fun timelineSpan(today: String, firstYear: Int?): IntRange {
+    val year = today.take(4).toIntOrNull() ?: LocalDate.now().year
+    return (firstYear ?: year)..(year + 1)
+}
+
+/** The timeline: studies and work as a legend, then each dated entry by month. */
+@Composable
+fun JourneyTimeline(
+    span: IntRange,
+    state: JourneyUiState,
+    moments: List<*>,
+    entries: List<TimelineEntry>,
+    selectedMonth: String?,
+    viewModel: JourneyViewModel,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("${span.first} – ${span.last}", style = MaterialTheme.typography.titleSmall)
+        if (moments.isNotEmpty()) {
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                LegendItem(Color(0xFF2C86F5), "Studies")
+                LegendItem(Color(0xFF6D4CFF), "Work")
+            }
+        }
+        if (entries.isEmpty()) {
+            Text(
+                "Nothing on your timeline yet.",
+                style = MaterialTheme.typography.bodyMedium,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+        entries.sortedBy { it.month }.forEach { entry ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(entry.icon)
+                Spacer(Modifier.width(8.dp))
+                Column {
+                    Text(
+                        entry.title,
+                        style = MaterialTheme.typography.bodyMedium,
+                        fontWeight = if (entry.month == selectedMonth) FontWeight.Bold else null,
+                    )
+                    Text(
+                        "${entry.month} · ${entry.label}",
+                        style = MaterialTheme.typography.labelSmall,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** Top-bar action that opens the sheet for a new moment. */
+@Composable
+fun AskAiButton(onClick: () -> Unit) {
+    IconButton(onClick = onClick) { Icon(Icons.Filled.Add, contentDescription = "Add a moment") }
+}
+
+/** Sheet for a new moment: what happened and its month (yyyy-MM); saving passes (title, kind, month). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AskAiSheet(
+    userName: String?,
+    momentFirst: Boolean,
+    onDismiss: () -> Unit,
+    onSubmit: (String, String?, String?) -> Unit,
+) {
+    var title by rememberSaveable { mutableStateOf("") }
+    var month by rememberSaveable { mutableStateOf(LocalDate.now().toString().take(7)) }
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(
+                if (userName != null) "What happened, $userName?" else if (momentFirst) "Add a moment" else "Add to your journey",
+                style = MaterialTheme.typography.titleMedium,
+            )
+            OutlinedTextField(title, { title = it }, Modifier.fillMaxWidth(), label = { Text("What happened") })
+            OutlinedTextField(month, { month = it }, Modifier.fillMaxWidth(), label = { Text("Month (yyyy-MM)") })
+            Button(onClick = { onSubmit(title.trim(), "milestone", month) }, enabled = title.isNotBlank()) { Text("Save") }
+        }
+    }
+}
