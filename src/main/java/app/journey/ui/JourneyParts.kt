@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Button
@@ -30,13 +31,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.feature.Navigator
+import app.journey.ui2.JourneyLazyRowContent
 import app.journey.ui2.JourneyUiState
 import app.journey.ui2.JourneyViewModel
 import app.session.SessionDateFormatter
 import com.fenlelix.onecareer.feature.journey.JourneyRow
 import java.time.LocalDate
 
-/** The journey screen's cards: the goal, the timeline and the questions for AI. */
+/** The journey screen's cards: the journeys to pick from, the goal, the timeline and the questions for AI. */
 @Composable
 fun JourneyBody(
     state: JourneyUiState,
@@ -54,6 +56,9 @@ fun JourneyBody(
         return
     }
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        if (state.journeys.isNotEmpty()) {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = JourneyLazyRowContent(state, viewModel, 0))
+        }
         journeyCard(state, summary, nav, viewModel, onAsk)
         journeyContent(state, moments, entries, viewModel)
         showSuggestions(onAsk)

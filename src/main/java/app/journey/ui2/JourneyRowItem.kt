@@ -21,9 +21,9 @@ fun LazyItemScope.JourneyRowItem(
             val row = items[index] as JourneyRow
             val selected = row.id == state.selectedId
             // Keyed on callbacks and row, so the click lambda is rebuilt only when either changes.
-            val onClick = remember(callbacks, row) { { callbacks.selectJourney(row) } }
+            val onClick = remember(callbacks, row) { { callbacks.select(row.id) } }
             FilterChip(selected = selected, onClick = onClick, label = {
-                Text(row.title)
+                Text(row.goal)
             })
         }
         else -> {
@@ -32,7 +32,7 @@ fun LazyItemScope.JourneyRowItem(
             val key = opt.first as String
             val label = opt.second as String
             val selected = state.filter == key
-            val onClick = remember(callbacks, key) { { callbacks.selectFilter(key) } }
+            val onClick = remember(callbacks, key) { { callbacks.setFilter(key) } }
             FilterChip(selected = selected, onClick = onClick, label = {
                 Text(label)
             })
