@@ -55,6 +55,6 @@ class JourneyTabTest {
 
         // Picking the journey loads its plan (journey_detail): this month's item joins the timeline.
         rule.onAllNodes(hasText("Become a data analyst") and hasClickAction()).onFirst().performClick()
-        waitFor("Finish the SQL course")
+        waitFor(LocalDate.now().toString().take(7) + " · task")
     }
 }
