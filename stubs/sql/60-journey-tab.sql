@@ -167,3 +167,32 @@ begin
   returning id into v_id;
   return v_id;
 end $$;
+
+-- The guided path's context (app/journey/ui2/LoadGuidedPath.kt): the caller's life stage and the
+-- goal of their primary journey; this stand-in proposes no steps of its own.
+create or replace function public.my_guided_path()
+returns jsonb language sql stable set search_path = public as $$
+  select jsonb_build_object(
+           'context', jsonb_strip_nulls(jsonb_build_object(
+              'life_stage', (select life_stage from public.profiles where id = auth.uid()),
+              'goal', (select jsonb_build_object('title', coalesce(nullif(goal_title, ''), name), 'kind', goal_kind)
+                         from public.journeys where owner_id = auth.uid() and archived_at is null
+                        order by is_primary desc, created_at limit 1))),
+           'steps', '[]'::jsonb,
+           'done', '[]'::jsonb,
+           'signature', '')
+$$;
+
+-- The life map (app/journey/ui2/LoadLifeMap.kt): the caller's moments as events; without a birth
+-- date on record the map is not ready and asks for one.
+create or replace function public.my_life_path()
+returns jsonb language sql stable set search_path = public as $$
+  select jsonb_build_object(
+           'ready', false,
+           'today', to_char(current_date, 'YYYY-MM-DD'),
+           'events', coalesce((select jsonb_agg(jsonb_build_object('type', 'moment', 'id', m.id, 'kind', m.kind,
+                        'title', m.title, 'date', to_char(m.happened_on, 'YYYY-MM-DD')) order by m.happened_on)
+                        from public.life_moments m where m.owner_id = auth.uid() and m.happened_on is not null), '[]'::jsonb),
+           'prompts', jsonb_build_array(jsonb_build_object('key', 'birth', 'title', 'Add your birth year',
+                        'why', 'Your life map is laid out by age.', 'href', '/dashboard/profile#about', 'blocking', true)))
+$$;
