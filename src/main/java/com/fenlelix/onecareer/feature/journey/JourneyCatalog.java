@@ -159,8 +159,7 @@ public final class JourneyCatalog {
 					}
 				}
 				// The journey pair must end with & to separate it from tab=plan. Example:
-				// journeyId j9 and id a1 give /dashboard/journey?journey=j9&tab=plan&item=a1,
-				// assuming keyValue and concat join their parts in order.
+				// journeyId j9 and id a1 give /dashboard/journey?journey=j9&tab=plan&item=a1.
 				return "/dashboard/journey?" + journeyParam + "tab=plan&item=" + id;
 			}
 		}
