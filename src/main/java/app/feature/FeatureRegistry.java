@@ -5,6 +5,7 @@ import app.contacts2.ContactsFeature;
 import app.dashboard2.HomeNavigationFeature;
 import app.feature.viewmodel.NotificationsNavFeature;
 import app.projects.ProjectsFeature;
+import app.journey.ui.JourneyRoutes;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
@@ -17,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, ContactsFeature.INSTANCE, ProjectsFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, JourneyRoutes.INSTANCE, ContactsFeature.INSTANCE, ProjectsFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {
