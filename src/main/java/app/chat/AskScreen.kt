@@ -45,11 +45,11 @@ import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.di.LocalAppGraph
+import app.action.LocalShellState
+import app.data.remote.LocalAppContainer
 import app.feature.AskRequest
 import app.feature.Navigator
-import app.feature.allDestinations
-import app.session.LocalAppSession
+import app.feature.FeatureRegistry
 import app.voice.rememberVoiceInput
 import com.fenlelix.onecareer.core.model.ChatAction
 import com.fenlelix.onecareer.core.model.ChatMessage
@@ -68,31 +68,31 @@ internal val SUGGESTED_PROMPTS = listOf(
 fun AskScreen(request: AskRequest, nav: Navigator, onDismiss: () -> Unit) {
     // The ViewModel is keyed per account id, so switching accounts opens a separate conversation
     // instead of reusing the previous one's.
-    val key = "ask-" + LocalAppGraph.current.account.id
-    val appGraph = LocalAppGraph.current
+    val key = "ask-" + LocalAppContainer.current.auth.currentUserId()
+    val appGraph = LocalAppContainer.current
     val viewModel: ChatViewModel = viewModel(key = key) { ChatViewModel(appGraph) }
     val uiState = viewModel.uiState.collectAsState()
-    val appSession = LocalAppSession.current
+    val appSession = LocalShellState.current
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val draft = rememberSaveable { mutableStateOf("") }
     val listState = rememberLazyListState()
-    val userName = appSession.userName
+    val userName = appSession.profile?.fullName
     // Recognised speech replaces the whole draft rather than appending to it.
     val startVoiceInput = rememberVoiceInput("Ask about your career") { text -> draft.value = text }
 
     // A prompt from the request only fills the draft, and only while the conversation is empty.
     // The user still has to press Send. This re-runs whenever a new request arrives.
     LaunchedEffect(request) {
-        val prompt = request.prompt
+        val prompt = request.question
         if (prompt != null && uiState.value.messages.isEmpty()) {
             draft.value = prompt
         }
     }
 
     // Keep the newest message in view while the conversation grows.
-    LaunchedEffect(uiState.value.messages.size, uiState.value.isSending, uiState.value.error) {
+    LaunchedEffect(uiState.value.messages.size, uiState.value.sending, uiState.value.error) {
         // The scroll target is the last message, not the thinking row. Changes to sending or error
         // state re-run this even when the count stays the same.
         val count = uiState.value.messages.size
@@ -102,18 +102,17 @@ fun AskScreen(request: AskRequest, nav: Navigator, onDismiss: () -> Unit) {
     }
 
     // Ids of the modules the user can currently open, passed along as context for the assistant.
-    val moduleSettings = appSession.moduleSettings
-    // A module is kept only if neither its id is in hiddenModuleIds nor the module itself is in
-    // hiddenModules. Running distinct first lists a module once even when several destinations
+    val moduleSettings = appSession.visibility
+    // A module is kept only if its key is hidden neither by the country nor by the stage. Running distinct first lists a module once even when several destinations
     // share it.
-    val visibleModules = remember(moduleSettings, appSession.isPremium) {
-        allDestinations()
+    val visibleModules = remember(moduleSettings, appSession.stage) {
+        FeatureRegistry.getFeatureList()
             .map { it.module }
             .distinct()
             .filter { module ->
-                module.id !in moduleSettings.hiddenModuleIds && module !in moduleSettings.hiddenModules
+                module.key !in moduleSettings.countryHidden && module.key !in moduleSettings.stageHidden
             }
-            .map { it.id }
+            .map { it.key }
     }
     // The request's context is sent with its visible modules replaced by the list built above.
     val askContext = request.context.copy(visibleModules = visibleModules)
@@ -152,8 +151,8 @@ fun AskScreen(request: AskRequest, nav: Navigator, onDismiss: () -> Unit) {
                         ChatBubble(
                             message = message,
                             isLastAssistant = index == messages.lastIndex,
-                            executedActionIds = uiState.value.executedActionIds,
-                            onFollowup = { followup -> viewModel.send(followup, askContext, userName) },
+                            executedActionIds = uiState.value.doneActions,
+                            onFollowup = { followup -> viewModel.sendQuestion(followup, askContext, userName) },
                             onAction = { source, action ->
                                 viewModel.performAction(source, action) { feedback ->
                                     if (feedback != null) {
@@ -167,7 +166,7 @@ fun AskScreen(request: AskRequest, nav: Navigator, onDismiss: () -> Unit) {
                     }
                     // While a reply is pending, the indicator is the final list item, after every
                     // message.
-                    if (uiState.value.isSending) {
+                    if (uiState.value.sending) {
                         item { ThinkingIndicator() }
                     }
                 }
@@ -180,7 +179,7 @@ fun AskScreen(request: AskRequest, nav: Navigator, onDismiss: () -> Unit) {
                     ) {
                         SUGGESTED_PROMPTS.forEach { prompt ->
                             SuggestionChip(
-                                onClick = { viewModel.send(prompt, askContext, userName) },
+                                onClick = { viewModel.sendQuestion(prompt, askContext, userName) },
                                 label = { Text(text = prompt) },
                             )
                         }
@@ -200,10 +199,10 @@ fun AskScreen(request: AskRequest, nav: Navigator, onDismiss: () -> Unit) {
                     // while sending prevents a second request overlapping the first.
                     TextButton(
                         onClick = {
-                            viewModel.send(draft.value, askContext, userName)
+                            viewModel.sendQuestion(draft.value, askContext, userName)
                             draft.value = ""
                         },
-                        enabled = draft.value.isNotBlank() && !uiState.value.isSending,
+                        enabled = draft.value.isNotBlank() && !uiState.value.sending,
                     ) { Text(text = "Send") }
                 }
             }

@@ -1,12 +1,14 @@
 package app.chat
 
-import alumni.ui2.SessionCloseUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.AskContext
 import app.ai.chat.ChatException
-import app.ai.chat.SetStringPreference
-import app.ai.chat.SettingsDataStore
+import app.ai.chat.PrefKeys
+import app.ai.chat.dataStore
+import app.ai.chat.toAppException
+import androidx.datastore.preferences.core.edit
+import com.fenlelix.onecareer.core.model.ChatAction
 import app.data.remote.AppContainer
 import com.fenlelix.onecareer.core.model.ChatMessage
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,13 +17,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ChatViewModel(private val c: AppContainer) : ViewModel() {
-    private val _uiState = MutableStateFlow(ChatUi())
+class ChatViewModel(internal val c: AppContainer) : ViewModel() {
+    internal val _uiState = MutableStateFlow(ChatUi())
     val uiState: StateFlow<ChatUi> = _uiState.asStateFlow()
 
     init {
         viewModelScope.launch {
-            LoadSessionSuggestions(this@ChatViewModel)
+            LoadSessionSuggestions(this)
         }
     }
 
@@ -53,11 +55,11 @@ class ChatViewModel(private val c: AppContainer) : ViewModel() {
             try {
                 // Reads the session id when the request starts, so the first question goes out
                 // with null.
-                val response = c.privacyRepository.value.askQuestion(
+                val response = c.chatRepository.askQuestion(
                     question = clean,
                     sessionId = _uiState.value.sessionId,
-                    source = source,
-                    subject = subject
+                    context = source ?: AskContext(),
+                    language = subject
                 )
 
                 val aiText = response.output
@@ -81,21 +83,16 @@ class ChatViewModel(private val c: AppContainer) : ViewModel() {
 
                 // The preference is written only when the backend returned an id.
                 if (returnedId != null) {
-                    val ds = SettingsDataStore.getDataStore(c.fileStore.context)
-                    SessionCloseUseCase.closeAndClear(
-                        ds = ds,
-                        save = SetStringPreference(returnedId, null))
+                    val ds = c.fileStore.context.dataStore
+                    ds.edit { it[PrefKeys.lastChatSessionKey] = returnedId }
                 }
             } catch (t: Throwable) {
-                val err = ChatException.toAppException(t)
+                val err = t.toAppException()
 
                 // If backend says session closed/not found, clear local session.
                 if (err.code == "session_closed" || err.code == "session_not_found") {
-                    val ds = SettingsDataStore.getDataStore(c.fileStore.context)
-                    SessionCloseUseCase.closeAndClear(
-                        ds = ds,
-                        save = SetStringPreference(null, null)
-                    )
+                    val ds = c.fileStore.context.dataStore
+                    ds.edit { it.remove(PrefKeys.lastChatSessionKey) }
                     // Also drops the in-memory id, so the next question is sent without the closed
                     // session.
                     _uiState.update { it.copy(sessionId = null) }
@@ -111,5 +108,10 @@ class ChatViewModel(private val c: AppContainer) : ViewModel() {
                 }
             }
         }
+    }
+
+    /** Runs an assistant's action once; [onResult] gets the feedback to show. */
+    fun performAction(source: ChatMessage, action: ChatAction, onResult: (String?) -> Unit) {
+        viewModelScope.launch { PerformChatAction(action, onResult, action.id) }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.core.AppError
+import app.errors.AppError
 import com.fenlelix.onecareer.core.model.ChatAction
 import kotlinx.coroutines.flow.update
 
@@ -10,10 +10,10 @@ internal suspend fun ChatViewModel.PerformChatAction(
     actionKey: String,
 ) {
     try {
-        graph.chatRepository.performAction(action)
+        c.chatRepository.createActivity(action)
         // The key is recorded only after performAction returns, so a failed action stays
         // available.
-        _uiState.update { it.copy(executedActionIds = it.executedActionIds + actionKey) }
+        _uiState.update { it.copy(doneActions = it.doneActions + actionKey) }
         // Every type other than add_to_journey reports "Added to Today".
         onResult(if (action.type == "add_to_journey") "Added to your Journey" else "Added to Today")
     } catch (e: Throwable) {

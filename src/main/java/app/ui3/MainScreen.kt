@@ -51,6 +51,7 @@ import app.action.ActionUrlHandler
 import app.action.NavigationContent
 import app.action.SyncStatusBanner
 import app.analytics.sumCounts
+import app.chat.AskScreen
 import app.data.remote.StoreHolder
 import app.feature.AskRequest
 import app.feature.DeepLinkRouter
@@ -140,7 +141,7 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
     val addOpen = remember { mutableStateOf(false) }
     val scanFlag = remember { mutableStateOf(false) }
     val webRoute = remember { mutableStateOf<WebRoute?>(null) }
-    // The ask dialog (app/chat/AskScreen.kt, coach part) reads this when it joins.
+    // The ask dialog (app/chat/AskScreen.kt) shows while a request is set.
     val askRequest = remember { mutableStateOf<AskRequest?>(null) }
     val navigator = remember(navController) {
         // Web paths the features open natively, in registry order.
@@ -182,6 +183,9 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
                     appGraph(navigator)
                 }
             }
+        }
+        askRequest.value?.let { request ->
+            AskScreen(request, navigator) { askRequest.value = null }
         }
     }
 

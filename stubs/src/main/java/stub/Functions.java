@@ -16,9 +16,10 @@ final class Functions {
     // Register handlers here, e.g. HANDLERS.put("web-session", WebSession::handle);
     // Listed in shared/backend.md §6: process-document, id-verify, identity-check, skills, cert-paper,
     // meet-assist, web-session, file-link.
-    // TODO(AI): ai-gateway, ai-chat and meet-translate need a language model, which this machine does
-    // not have; they stay unregistered (404 not_found) until a part gives them a local, deterministic
-    // implementation.
+    // TODO(AI): ai-gateway and meet-translate need a language model, which this machine does not
+    // have; they stay unregistered (404 not_found) until a part gives them a local, deterministic
+    // implementation. ai-chat is a fixed-form stand-in (AiChat).
+    static { HANDLERS.put("ai-chat", AiChat::handle); }
 
     static void handle(Main.Req r, String name) throws Exception {
         Handler h = HANDLERS.get(name);
