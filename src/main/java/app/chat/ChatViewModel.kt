@@ -1,5 +1,6 @@
 package app.chat
 
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.AskContext
@@ -7,9 +8,8 @@ import app.ai.chat.ChatException
 import app.ai.chat.PrefKeys
 import app.ai.chat.dataStore
 import app.ai.chat.toAppException
-import androidx.datastore.preferences.core.edit
-import com.fenlelix.onecareer.core.model.ChatAction
 import app.data.remote.AppContainer
+import com.fenlelix.onecareer.core.model.ChatAction
 import com.fenlelix.onecareer.core.model.ChatMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -11,7 +11,7 @@ internal suspend fun ChatViewModel.PerformChatAction(
 ) {
     try {
         c.chatRepository.createActivity(action)
-        // The key is recorded only after performAction returns, so a failed action stays
+        // The key is recorded only after createActivity returns, so a failed action stays
         // available.
         _uiState.update { it.copy(doneActions = it.doneActions + actionKey) }
         // Every type other than add_to_journey reports "Added to Today".
