@@ -3,6 +3,7 @@ package app.career
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.AppContainer
+import app.errors.AppError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +30,7 @@ abstract class BaseViewModel(val config: AppContainer) : ViewModel() {
     ) {
         // One tagged call at a time: a call made while another runs is dropped, not queued.
         if (loadingState.value != null) return
-        if (!config.connectivity.isOnline) {
+        if (!config.connectivity.isOnline()) {
             setMessage("Needs internet — try again when you're back online.", ok = false)
             return
         }
@@ -43,7 +44,7 @@ abstract class BaseViewModel(val config: AppContainer) : ViewModel() {
                 // failure.
                 after()
             } catch (e: Throwable) {
-                setMessage(UiError.from(e).message, ok = false)
+                setMessage(AppError.messageOf(e), ok = false)
             } finally {
                 // Clears the tag on success, failure or cancellation, so later calls are not
                 // locked out.
@@ -63,9 +64,9 @@ abstract class BaseViewModel(val config: AppContainer) : ViewModel() {
         viewModelScope.launch {
             try {
                 block()
-                successMsg?.let { if (!config.connectivity.isOnline) setMessage("$it It will sync when you're back online.", ok = true) else setMessage(it, ok = true) }
+                successMsg?.let { if (!config.connectivity.isOnline()) setMessage("$it It will sync when you're back online.", ok = true) else setMessage(it, ok = true) }
             } catch (e: Throwable) {
-                setMessage(UiError.from(e).message, ok = false)
+                setMessage(AppError.messageOf(e), ok = false)
             }
         }
     }

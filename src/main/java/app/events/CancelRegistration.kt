@@ -13,7 +13,7 @@ class CancelRegistration(
 ) {
     suspend fun run() {
         val container = repository.container
-        val existing = container.timerRepository.dao.findRow("event_registrations", eventId)
+        val existing = container.timerRepository.dao().findRow("event_registrations", eventId)
         // Only a row stored locally is flagged cancelled and queued for sync.
         val existingJson = existing?.json
         // With no local row, nothing is written or queued.
@@ -23,21 +23,21 @@ class CancelRegistration(
             val patch = buildJsonObject { put("status", "cancelled") }
             // The local row keeps every field, and status becomes cancelled because the patch
             // overrides it. The queued update sends only the patch.
-            container.timerRepository.saveWithOutbox(
-                table = "event_registrations",
-                rowId = eventId,
-                rowJson = JsonObject(body + patch),
-                ops = arrayOf(
+            container.timerRepository.saveBatch(
+                collection = "event_registrations",
+                id = eventId,
+                obj = JsonObject(body + patch),
+                items = arrayOf(
                     OutboxSpec(
-                        operation = "update",
-                        tableName = "event_registrations",
-                        filters = "event_id=eq.$eventId&user_id=eq.${repository.registrationsOrEmpty()}",
-                        bodyJson = patch,
+                        "update",
+                        "event_registrations",
+                        "event_id=eq.$eventId&user_id=eq.${repository.registrationsOrEmpty()}",
+                        patch,
                         null,
                         null,
                     ),
                 ),
-                rowKeys = ErrorPolicy.rowKeys,
+                keys = ErrorPolicy.rowKeys,
             )
         }
     }

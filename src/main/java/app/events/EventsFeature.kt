@@ -2,6 +2,10 @@ package app.events
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.assess.ui.EventDetailScreen
+import app.assess.ui.EventsScreen
+import app.assess.ui.TicketScreen
 import app.data.load.Icons
 import app.feature.DeepLink
 import app.feature.Feature
@@ -19,27 +23,27 @@ object EventsFeature : Feature {
     override val key = "events"
 
     override fun NavGraphBuilder.attach(nav: Navigator) {
-        composable<EventsRoute> { EventsScreen(nav) }
-        composable<EventRoute> { entry -> EventScreen(entry, nav) }
-        composable<TicketRoute> { entry -> TicketScreen(entry, nav) }
+        composable<EventsRoute> { entry -> EventsScreen(entry.toRoute<EventsRoute>().tab, nav) }
+        composable<EventRoute> { entry -> EventDetailScreen(entry.toRoute<EventRoute>().id, nav) }
+        composable<TicketRoute> { entry -> TicketScreen(entry.toRoute<TicketRoute>().id, nav) }
     }
 
     /**
      * The menu path matches the first deep link, so this entry and "/dashboard/events" lead to the
      * same EventsRoute.
      */
-    override val literals = listOf(
+    override val links = listOf(
         MenuEntry(
-            area = FeatureArea.GROW,
-            key = FeatureId.EVENTS,
+            hub = FeatureArea.GROW,
+            module = FeatureId.EVENTS,
             label = "Events & contests",
             route = EventsRoute(),
-            blurb = "Contests, hackathons, talks and job fairs",
+            description = "Contests, hackathons, talks and job fairs",
             icon = Icons.Events,
-            color = Accent.Events,
-            path = "/dashboard/events",
+            tone = Accent.Events,
+            webPath = "/dashboard/events",
             order = 50,
-            aiCue = "Which events should I go to?",
+            ask = "Which events should I go to?",
         ),
     )
 
@@ -48,9 +52,9 @@ object EventsFeature : Feature {
      * event, the one tagged "event" opens its ticket. In both, the id comes from the path
      * placeholder.
      */
-    override val deepLinks = listOf(
+    override val literals = listOf(
         DeepLink("/dashboard/events", null) { EventsRoute() },
         DeepLink("/dashboard/events/{id}", null) { EventRoute(it.getValue("id")) },
-        DeepLink("/dashboard/events/{id}", entity = "event") { TicketRoute(it.getValue("id")) },
+        DeepLink("/dashboard/events/{id}", entityType = "event") { TicketRoute(it.getValue("id")) },
     )
 }

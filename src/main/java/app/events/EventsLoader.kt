@@ -18,7 +18,7 @@ class EventsLoader(
                     "&status=in.(published,live,ended)&order=starts_at.asc&limit=80",
             )
         // Rows that are not objects or have no id are skipped.
-        val ids = events.mapNotNull { ((it as? JsonObject)?.get("id") as JsonPrimitive?)?.content }
+        val ids = (events as JsonArray).mapNotNull { ((it as? JsonObject)?.get("id") as JsonPrimitive?)?.content }
         // With no ids, no prize request is made, so the in filter is never empty.
         val prizes = if (ids.isEmpty()) {
             JsonArray(emptyList())

@@ -1,7 +1,7 @@
 package app.events
 
 import app.data.remote.AppContainer
-import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 
 class RegistrationsLoader(
     private val supabase: AppContainer,
@@ -11,7 +11,7 @@ class RegistrationsLoader(
      * Returns the newest 200 registrations at most, each with its event's fields nested under
      * events.
      */
-    suspend fun load(): JsonArray =
+    suspend fun load(): JsonElement =
         supabase.practiceRepository.selectRows(
             "event_registrations",
             "select=event_id,user_id,status,registered_at,share_with_sponsors," +

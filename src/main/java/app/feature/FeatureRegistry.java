@@ -2,6 +2,7 @@ package app.feature;
 
 import app.action.DefaultActionFactory;
 import app.dashboard2.HomeNavigationFeature;
+import app.events.EventsFeature;
 import app.feature.viewmodel.NotificationsNavFeature;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -15,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, EventsFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {

@@ -28,7 +28,7 @@ abstract class AsyncViewModel(val container: AppContainer) : ViewModel() {
     fun launchIfOnline(tag: String, key: String? = null, after: () -> Unit = {}, block: suspend () -> Unit) {
         // A call while another action is busy is dropped without a message.
         if (_busy.value != null) return
-        if (!container.preferences.isOnline()) {
+        if (!container.network.isOnline()) {
             showMessage("Needs internet \u2014 try again when you're back online.", false)
             return
         }

@@ -13,21 +13,22 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.jobs.ui.AppFloatingAction
-import app.actions2.SwipeActionsKt
-import app.actions2.ScreenInvoker
+import app.ui3.AppCard
+import app.ui3.AppSheet
+import app.ui.AppScaffold
 import app.dashboard.EventViewModel
-import app.dashboard.Registration
+import app.events.Registration
 import app.di.RepositoryLocal
 import app.journey.ui.addEvent
 import app.journey.ui.rememberSnackbarHostState
-import app.menu.NavController
+import app.feature.Navigator as NavController
 import app.money.DateFormat
-import app.money.parseInstant
-import app.screens.ShapeHolder
+import app.display.parseInstant
+import app.action.LocalShellState
 import com.fenlelix.onecareer.feature.events.Event
 import com.fenlelix.onecareer.feature.events.EventsViewModel
 import com.fenlelix.onecareer.feature.events.Prize
+import com.fenlelix.onecareer.feature.events.TicketRoute
 import java.time.Instant
 
 @Composable
@@ -38,7 +39,7 @@ fun EventRow(
     dateFormat: DateFormat,
     onClick: () -> Unit,
 ) {
-    AppFloatingAction(onClick = onClick) {
+    AppCard(onClick = onClick) {
         EventRowContent(event, dateFormat, prizes, registration)
     }
 }
@@ -47,8 +48,8 @@ fun EventRow(
 fun EventDetailScreen(id: String, nav: NavController) {
     val container = RepositoryLocal.current
     val eventsVm: EventsViewModel = viewModel(factory = viewModelFactory { initializer { EventsViewModel(container) } })
-    val df = ShapeHolder.current.dateFormat()
-    val state = eventsVm.pageStore.pageState.collectAsState()
+    val df = LocalShellState.current.resolveDateFormat()
+    val state = eventsVm.eventsList.uiState.collectAsState()
     val regs = eventsVm.registrationsState.collectAsState()
     val joined = eventsVm.joinedState.collectAsState()
     val snackbar = rememberSnackbarHostState(eventsVm)
@@ -69,42 +70,42 @@ fun EventDetailScreen(id: String, nav: NavController) {
     val reg = regs.value[id]?.takeIf { it.status != "cancelled" }
     val prizes = state.value.data?.prizes?.filterTo(ArrayList()) { it.eventId == id } ?: emptyList()
     val title = event?.title ?: "Event"
-    ScreenInvoker(
+    AppScaffold(
         title = title,
         onBack = nav::back,
         scrollable = false,
         actions = { EventDetailActions(event, context, df) },
         snackbarHostState = snackbar,
-    ) { padding ->
-        EventDetailContent(padding, event, eventsVm, state, df, reg, nav, prizes, showJoin, context, joined, showCancel)
+    ) {
+        EventDetailContent(event, eventsVm, state, df, reg, nav, prizes, showJoin, context, joined, showCancel)
     }
     if (showJoin.value && event != null) {
         // Declared inside the condition, so the join form state is dropped when the sheet closes
         // and starts fresh next time.
         val joinForm = rememberSaveable { mutableStateOf(false) }
-        SwipeActionsKt(
+        AppSheet(
             title = "Join " + event.title,
             onDismiss = { showJoin.value = false },
-            skipPartiallyExpanded = false,
+            fullHeight = false,
         ) {
             JoinSheetContent(eventsVm, event, joinForm, showCalendar, showJoin, joined)
         }
     }
     if (showCalendar.value && event != null) {
-        SwipeActionsKt(
+        AppSheet(
             title = "Add it to your calendar?",
             onDismiss = { showCalendar.value = false },
-            skipPartiallyExpanded = false,
+            fullHeight = false,
         ) {
             CalendarSheetContent(context, eventsVm, event, showCalendar)
         }
     }
     // Needs only the id, so cancelling works even before the event has loaded.
     if (showCancel.value) {
-        SwipeActionsKt(
+        AppSheet(
             title = "Cancel your registration?",
             onDismiss = { showCancel.value = false },
-            skipPartiallyExpanded = false,
+            fullHeight = false,
         ) {
             CancelSheetContent(eventsVm, id, showCancel)
         }
@@ -115,20 +116,21 @@ fun EventDetailScreen(id: String, nav: NavController) {
 fun EventsScreen(startTab: String, nav: NavController) {
     val container = RepositoryLocal.current
     val eventsVm: EventsViewModel = viewModel(factory = viewModelFactory { initializer { EventsViewModel(container) } })
-    val df = ShapeHolder.current.dateFormat()
-    val state = eventsVm.pageStore.pageState.collectAsState()
+    val df = LocalShellState.current.resolveDateFormat()
+    val state = eventsVm.eventsList.uiState.collectAsState()
     val regs = eventsVm.registrationsState.collectAsState()
     val snackbar = rememberSnackbarHostState(eventsVm)
     val selectedTab = rememberSaveable { mutableStateOf(startTab) }
     val showPast = rememberSaveable { mutableStateOf(false) }
     // Captured once so that past and upcoming events don't shift between recompositions.
     val now = remember { Instant.now() }
-    ScreenInvoker(
+    AppScaffold(
         title = "Events & contests",
         onBack = nav::back,
         snackbarHostState = snackbar,
-    ) { padding ->
-        EventsListContent(padding, eventsVm, state, df, regs, selectedTab, now, nav, showPast)
+        scrollable = false,
+    ) {
+        EventsListContent(eventsVm, state, df, regs, selectedTab, now, nav, showPast)
     }
 }
 
@@ -137,7 +139,7 @@ fun RegistrationCard(registration: Registration, dateFormat: DateFormat, nav: Na
     val startsAt = parseInstant(registration.startsAt)
     // An unparseable or missing start time counts as not started.
     val started = startsAt != null && startsAt.isBefore(Instant.now())
-    AppFloatingAction(onClick = { nav.openTicket(registration.eventId) }) {
+    AppCard(onClick = { nav.navigate(TicketRoute(registration.eventId)) }) {
         RegistrationCardContent(registration, dateFormat, started, nav)
     }
 }
@@ -147,7 +149,7 @@ fun TicketScreen(id: String, nav: NavController) {
     val container = RepositoryLocal.current
     val ticketsVm: EventViewModel = viewModel(factory = viewModelFactory { initializer { EventViewModel(container) } })
     val eventsVm: EventsViewModel = viewModel(factory = viewModelFactory { initializer { EventsViewModel(container) } })
-    val df = ShapeHolder.current.dateFormat()
+    val df = LocalShellState.current.resolveDateFormat()
     val ticketState = ticketsVm.pageState.collectAsState()
     val reg = eventsVm.registrationsState.collectAsState().value[id]
     // Starts the ticket view model while this screen is in the composition and stops it on
@@ -174,12 +176,12 @@ fun TicketScreen(id: String, nav: NavController) {
             }
         }
     }
-    ScreenInvoker(
+    AppScaffold(
         title = "Your ticket",
         onBack = nav::back,
         scrollable = false,
-    ) { padding ->
-        TicketContent(padding, reg, nav, df, ticketState)
+    ) {
+        TicketContent(reg, nav, df, ticketState)
     }
 }
 
@@ -201,5 +203,5 @@ fun addToCalendar(context: Context, eventsVm: EventsViewModel, event: Event) {
         .joinToString(separator = "\n\n")
     val opened = addEvent(context, title, startsAt, endsAt, location, description)
     // A false result means no app could take the calendar entry.
-    if (!opened) eventsVm.setMessage("No calendar app found on this phone.", false)
+    if (!opened) eventsVm.showMessage("No calendar app found on this phone.", false)
 }
