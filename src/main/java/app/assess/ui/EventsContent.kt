@@ -49,6 +49,7 @@ import com.fenlelix.onecareer.feature.events.EventRoute
 import com.fenlelix.onecareer.feature.events.EventsPage
 import com.fenlelix.onecareer.feature.events.EventsViewModel
 import com.fenlelix.onecareer.feature.events.Prize
+import com.fenlelix.onecareer.feature.events.TicketRoute
 import java.time.Instant
 import java.time.ZoneId
 
@@ -216,7 +217,7 @@ fun EventDetailContent(
         joined.value?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
         when {
             registration?.status == "registered" && !event.isPast() -> {
-                PrimaryButton("Show ticket", { nav.navigate(com.fenlelix.onecareer.feature.events.TicketRoute(event.id)) })
+                PrimaryButton("Show ticket", { nav.navigate(TicketRoute(event.id)) })
                 OutlinedButton(onClick = { showCancel.value = true }) { Text("Cancel my registration") }
             }
             registration != null -> Text(registration.status.replaceFirstChar { it.uppercase() })

@@ -39,7 +39,7 @@ class EventsViewModel(c: AppContainer) : AsyncViewModel(c) {
     )
 
     /**
-     * Eagerly starts collecting at construction, so this holds an empty list until the first rows
+     * Eagerly starts collecting at construction, so this holds an empty map until the first rows
      * arrive.
      */
     val registrations =
