@@ -1,5 +1,7 @@
 package app.interview;
 
+import util.ArgBinder;
+
 import java.util.List;
 
 /**
@@ -8,8 +10,8 @@ import java.util.List;
  */
 public final class Feedback {
     public final double score;
-    public final List<String> wentWell;
-    public final List<String> improve;
+    public final Object wentWell;
+    public final Object improve;
     public final String better;
     public final String next;
 
@@ -17,7 +19,7 @@ public final class Feedback {
      * Both lists are kept as Object, but this constructor only accepts a List, so the casts in the
      * getters hold.
      */
-    public Feedback(double score, List<String> wentWell, List<String> improve, String better, String next) {
+    public Feedback(double score, List wentWell, List improve, String better, String next) {
         this.score = score;
         this.wentWell = wentWell;
         this.improve = improve;
@@ -48,7 +50,7 @@ public final class Feedback {
     }
 
     public final int hashCode() {
-        return this.next.hashCode() + ((((Double.hashCode(this.score) * 31 + this.wentWell.hashCode()) * 31 + this.improve.hashCode()) * 31 + this.better.hashCode()) * 31);
+        return this.next.hashCode() + ArgBinder.mix(this.better, io.github.jan.supabase.realtime.a_2.b(io.github.jan.supabase.realtime.a_2.b(Double.hashCode(this.score) * 31, this.wentWell, 31), this.improve, 31), 31);
     }
 
     public final String toString() {
