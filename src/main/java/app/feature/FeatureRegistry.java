@@ -3,6 +3,7 @@ package app.feature;
 import app.action.DefaultActionFactory;
 import app.contacts2.ContactsFeature;
 import app.dashboard2.HomeNavigationFeature;
+import app.events.EventsFeature;
 import app.feature.viewmodel.NotificationsNavFeature;
 import app.projects.ProjectsFeature;
 import app.journey.ui.JourneyRoutes;
@@ -18,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, JourneyRoutes.INSTANCE, ContactsFeature.INSTANCE, ProjectsFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, JourneyRoutes.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {
