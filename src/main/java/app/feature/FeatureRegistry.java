@@ -3,6 +3,7 @@ package app.feature;
 import app.action.DefaultActionFactory;
 import app.dashboard2.HomeNavigationFeature;
 import app.feature.viewmodel.NotificationsNavFeature;
+import app.settings.SettingsFeature;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
@@ -15,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {

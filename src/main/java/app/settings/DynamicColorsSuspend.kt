@@ -1,9 +1,9 @@
 package app.settings
 
 import androidx.datastore.preferences.core.edit
-import app.di.AppContainer
-import app.data.ContextProvider
-import app.data.DynamicColorsUpdate
+import app.ai.chat.PrefKeys
+import app.data.remote.AppContainer
+import store.ContextProvider
 
 /**
  * Stores the dynamic-colours flag; on API 31+ SettingsItems then shows no fixed theme as selected.
@@ -13,7 +13,7 @@ class DynamicColorsSuspend(
     private val dynamicColors: Boolean
 ) {
     suspend fun run() {
-        val dataStore = ContextProvider.prefs(prefsStore.prefs.context)
-        dataStore.edit(DynamicColorsUpdate(dynamicColors))
+        val dataStore = ContextProvider.provide(prefsStore.prefs.context)
+        dataStore.edit { it[PrefKeys.dynamicColorKey] = dynamicColors }
     }
 }

@@ -12,7 +12,7 @@ class LoadNotificationPrefs(
         // runCatching catches every Throwable, including cancellation, so any failure takes the
         // defaults branch.
         val result = runCatching {
-            container.getResumeRepository().fetchNotificationPrefs()
+            container.notificationRepository.fetchPrefs()
         }
         val uiState = viewModel.uiState
         if (result.isSuccess) {

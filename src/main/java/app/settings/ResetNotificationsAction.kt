@@ -10,9 +10,9 @@ internal class ResetNotificationsAction(private val viewModel: SettingsViewModel
         val container = viewModel.container
         // Both unique works are cancelled by name; cancelling a name with nothing enqueued does
         // nothing.
-        WorkManager.getInstance(container.interviewRepository.value.context)
+        WorkManager.getInstance(container.appContext)
             .cancelUniqueWork("oc-notify-periodic")
-        WorkManager.getInstance(container.interviewRepository.value.context)
+        WorkManager.getInstance(container.appContext)
             .cancelUniqueWork("oc-notify-once")
         // Clears every preference key, not only notification ones. Sign-out runs last.
         container.fileStore.context.dataStore.edit { it.clear() }

@@ -1,11 +1,11 @@
 package app.settings
 
 import androidx.datastore.preferences.core.edit
-import app.ai.chat.Plan
-import app.ai.chat.SetEnumNamePreference
-import app.ai.chat.settingsStore
+import app.ai.chat.PrefKeys
+import app.ai.chat.ThemeMode
+import app.ai.chat.dataStore
 
-private suspend fun saveSetting(viewModel: SettingsViewModel, update: Plan) {
+suspend fun saveSetting(viewModel: SettingsViewModel, update: ThemeMode) {
     // Writes only to the local settings store, and nothing is sent remotely.
-    viewModel.container.fileStore.context.settingsStore.edit(SetEnumNamePreference(update, null))
+    viewModel.container.fileStore.context.dataStore.edit { it[PrefKeys.themeKey] = update.name }
 }

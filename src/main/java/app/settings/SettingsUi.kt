@@ -13,4 +13,7 @@ data class SettingsUi(
     val deleting: Boolean,
     val deleteError: String?,
     val signingOut: Boolean
-)
+) {
+    /** The screen's first state: nothing loaded, nothing in flight. */
+    constructor() : this(null, emptyList(), false, null, false, null, false)
+}

@@ -5,8 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ai.chat.ChatException
 import app.ai.chat.LocalSettings
 import app.data.remote.AppContainer
-import app.tortevan.FlowTransforms
-import app.ui3.StringUtils
+import app.util.StringUtils
 import com.fenlelix.onecareer.core.model.NotificationPrefs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,48 +16,25 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** State and actions for the settings screen. */
-internal class SettingsViewModel(c: AppContainer) : ViewModel() {
+class SettingsViewModel(c: AppContainer) : ViewModel() {
     val container: AppContainer = c
 
     /** Local settings from the file-backed store, shared eagerly in the view-model scope. */
     val accountState: StateFlow<LocalSettings> =
-        (container.fileStore.source as FlowTransforms)
+        container.fileStore.source
             .stateIn(viewModelScope, SharingStarted.Eagerly, LocalSettings())
     private val _state = MutableStateFlow(SettingsUi())
     val state: StateFlow<SettingsUi> = _state.asStateFlow()
+    /** The state as the settings actions update it. */
+    val uiState: MutableStateFlow<SettingsUi> get() = _state
 
     init {
-        // Load the notification prefs, the remote-notification status and the sign-in method.
-        viewModelScope.launch {
-            val container = this@SettingsViewModel.container
-            // A failed or thrown refresh leaves prefs null, and updatePrefs then does nothing
-            // until prefs load.
-            val loaded =
-                runCatching { container.getNotificationRepository().refresh().getOrNull() }
-                    .getOrNull()
-            // Connected only when a current token exists and a record is found for it. A missing
-            // token or any failure counts as not connected.
-            val connected =
-                runCatching {
-                    container.pushTokenRepository.currentFcmToken()
-                        .getOrNull()
-                        ?.let { container.pushTokenRepository.getByToken(it).getOrNull() != null }
-                        ?: false
-                }
-                    .getOrElse { false }
-            val signedInWith = container.sessionManager.lastProvider()
-            _state.update {
-                it.copy(
-                    prefs = loaded,
-                    remoteNotifyConnected = connected,
-                    signedInWith = signedInWith
-                )
-            }
-        }
+        // Load the notification prefs (the defaults when loading fails).
+        viewModelScope.launch { LoadNotificationPrefs(this, this@SettingsViewModel).run() }
         // Load the country list.
         viewModelScope.launch {
             // On failure the country list keeps its previous value and no message is shown.
-            runCatching { container.getVacancyRepository().refresh().getOrThrow() }
+            runCatching { container.countryPackRepository.fetchCountryPacks().map { it.name } }
                 .onSuccess { list ->
                     _state.update {
                         it.copy(countries = list)
@@ -78,12 +54,17 @@ internal class SettingsViewModel(c: AppContainer) : ViewModel() {
             _state.update {
                 it.copy(
                     saving = false,
-                    message = if (error != null) StringUtils.errorMessage(ChatException, error) else doneMessage,
+                    message = if (error != null) StringUtils.errorMessage(ChatException.Companion, error) else doneMessage,
                 )
             }
             // Runs only on success, after the done message is already in the state.
             if (error == null) onDone()
         }
+    }
+
+    /** Turns the app lock on or off; the snackbar then says which. */
+    fun setAppLock(on: Boolean) {
+        viewModelScope.launch { applyAppLock(this@SettingsViewModel, on) }
     }
 
     /**
@@ -97,9 +78,9 @@ internal class SettingsViewModel(c: AppContainer) : ViewModel() {
         val updated = transform(previous)
         _state.update { it.copy(prefs = updated) }
         viewModelScope.launch {
-            runCatching { container.getNotificationRepository().savePrefs(updated) }
+            runCatching { container.notificationRepository.savePrefs(updated) }
                 .onFailure { st ->
-                    _state.update { it.copy(prefs = previous, message = StringUtils.errorMessage(ChatException, st)) }
+                    _state.update { it.copy(prefs = previous, message = StringUtils.errorMessage(ChatException.Companion, st)) }
                 }
         }
     }

@@ -1,9 +1,9 @@
 package app.settings
 
 import androidx.datastore.preferences.core.edit
-import app.di.AppContainer
-import app.data.ContextProvider
-import app.data.VibrationUpdate
+import app.ai.chat.PrefKeys
+import app.data.remote.AppContainer
+import store.ContextProvider
 
 /**
  * Writes the vibration flag; DataStore edit suspends until the change is persisted.
@@ -13,7 +13,7 @@ class VibrationSuspend(
     private val vibration: Boolean
 ) {
     suspend fun run() {
-        val dataStore = ContextProvider.prefs(prefsStore.prefs.context)
-        dataStore.edit(VibrationUpdate(vibration))
+        val dataStore = ContextProvider.provide(prefsStore.prefs.context)
+        dataStore.edit { it[PrefKeys.hapticsKey] = vibration }
     }
 }

@@ -157,6 +157,7 @@ enum class Accent(val color: Color) {
     primary(ThemeColors.primary),
     questions(ThemeColors.primary),
     secondary(ThemeColors.secondary),
+    settingsTone(ThemeColors.primary),
     strict(ThemeColors.primary),
     success(ThemeColors.Success),
     taxDocs(ThemeColors.primary),

@@ -1,0 +1,192 @@
+package app.settings
+
+import android.os.Build
+import androidx.biometric.BiometricManager
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Logout
+import androidx.compose.material.icons.outlined.Contrast
+import androidx.compose.material.icons.outlined.DarkMode
+import androidx.compose.material.icons.outlined.Fingerprint
+import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.outlined.Vibration
+import androidx.compose.material.icons.outlined.Wallpaper
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ai.chat.PrefKeys
+import app.ai.chat.ThemeMode
+import app.ai.chat.dataStore
+import app.data.remote.StoreHolder
+import app.feature.Navigator
+import app.resume.editor.NotificationCategoryUpdate
+import app.ui.AppScaffold
+import app.ui.components.SettingsSwitchRow
+import com.fenlelix.onecareer.core.model.NotificationPrefs
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The settings screen: appearance (theme, haptics, wallpaper colours, pure black), notification
+ * prefs from the back end, the app lock, and sign out.
+ */
+@Composable
+fun SettingsScreen(nav: Navigator) {
+    val container = StoreHolder.store.current
+    val viewModel = viewModel { SettingsViewModel(container) }
+    val ui by viewModel.state.collectAsState()
+    val settings by viewModel.accountState.collectAsState()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val snackbar = remember { SnackbarHostState() }
+    val confirmSignOut = remember { mutableStateOf(false) }
+    // The app lock unlocks with the phone's own lock, so it needs one set up.
+    val canLock = remember(context) {
+        BiometricManager.from(context).canAuthenticate(
+            BiometricManager.Authenticators.BIOMETRIC_WEAK or BiometricManager.Authenticators.DEVICE_CREDENTIAL,
+        ) == BiometricManager.BIOMETRIC_SUCCESS
+    }
+    // Shows the pending message as a snackbar, then clears it from the state.
+    LaunchedEffect(ui.message) {
+        val message = ui.message ?: return@LaunchedEffect
+        snackbar.showSnackbar(message)
+        viewModel.uiState.update { it.copy(message = null) }
+    }
+
+    AppScaffold(title = "Settings", onBack = nav::back, snackbarHostState = snackbar, scrollable = false) {
+        LazyColumn(
+            contentPadding = PaddingValues(16.dp, 0.dp, 16.dp, 32.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            item { SettingsScreenContent2.appearanceHeader.Content() }
+            item {
+                ListItem(
+                    headlineContent = { Text("Theme") },
+                    leadingContent = { Icon(Icons.Outlined.DarkMode, contentDescription = null) },
+                    supportingContent = {
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            for (mode in ThemeMode.entries) {
+                                val label = when (mode) {
+                                    ThemeMode.SYSTEM -> "Same as phone"
+                                    ThemeMode.LIGHT -> "Light"
+                                    ThemeMode.DARK -> "Dark"
+                                }
+                                FilterChip(
+                                    selected = settings.theme == mode,
+                                    onClick = { scope.launch { saveSetting(viewModel, mode) } },
+                                    label = { Text(label) },
+                                )
+                            }
+                        }
+                    },
+                )
+            }
+            item {
+                SettingsSwitchRow(Icons.Outlined.Vibration, "Vibration on taps", "Haptic feedback", settings.haptics, true) {
+                    scope.launch { VibrationSuspend(container, it).run() }
+                }
+            }
+            item {
+                // Wallpaper colours need Android 12 (API 31) or newer.
+                SettingsSwitchRow(
+                    Icons.Outlined.Wallpaper, "Colours from my wallpaper", "Material You", settings.dynamicColor,
+                    Build.VERSION.SDK_INT >= 31,
+                ) { scope.launch { DynamicColorsSuspend(container, it).run() } }
+            }
+            item {
+                SettingsSwitchRow(Icons.Outlined.Contrast, "Pure black in dark mode", "Saves battery on OLED screens", settings.amoled, true) { on ->
+                    scope.launch { context.dataStore.edit { it[PrefKeys.amoledKey] = on } }
+                }
+            }
+
+            item { SettingsScreenContent2.notificationsHeader.Content() }
+            val prefs = ui.prefs
+            if (prefs == null) {
+                item { SettingsScreenContent2.loadingText.Content() }
+            } else {
+                item {
+                    SettingsSwitchRow(
+                        Icons.Outlined.Notifications, "Push notifications", "On this phone and your other devices",
+                        prefs.pushEnabled, true,
+                    ) { on -> viewModel.updatePrefs { it.copy(pushEnabled = on) } }
+                }
+                // One row per category; a category absent from the prefs counts as enabled, and
+                // one without a label shows its key.
+                items(NotificationPrefs.DEFAULT_CATEGORIES.keys.toList(), key = { it }) { category ->
+                    SettingsSwitchRow(
+                        null, NotificationPrefs.CATEGORY_LABELS[category] ?: category, null,
+                        prefs.categories[category] ?: true, true,
+                    ) { on -> viewModel.updatePrefs(NotificationCategoryUpdate(category, on)) }
+                }
+                item {
+                    TextButton(onClick = SettingsIntents(context, 0)) { SettingsScreenContent2.phoneNotificationsButton.Content() }
+                }
+            }
+
+            item { SettingsScreenContent2.securityHeader.Content() }
+            item {
+                SettingsSwitchRow(
+                    Icons.Outlined.Fingerprint, "App lock",
+                    if (canLock) "Ask for fingerprint, face or screen lock when opening the app"
+                    else "Set up a screen lock on this phone first",
+                    settings.appLock, canLock,
+                ) { viewModel.setAppLock(it) }
+            }
+            item {
+                // The signingOut flag drives the label and blocks the click, so the confirmation
+                // cannot be reopened mid sign-out.
+                ListItem(
+                    headlineContent = {
+                        Text(if (ui.signingOut) "Signing out…" else "Sign out", color = MaterialTheme.colorScheme.error)
+                    },
+                    modifier = Modifier.clickable { if (!ui.signingOut) confirmSignOut.value = true },
+                    leadingContent = {
+                        Icon(Icons.AutoMirrored.Outlined.Logout, contentDescription = null, tint = MaterialTheme.colorScheme.error)
+                    },
+                )
+            }
+            item { SettingsScreenContent2.versionText.Content() }
+        }
+    }
+
+    if (confirmSignOut.value) {
+        AlertDialog(
+            onDismissRequest = { confirmSignOut.value = false },
+            title = { Text("Sign out?") },
+            text = { Text("You'll need to sign in again to see your records on this phone.") },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmSignOut.value = false
+                    viewModel.uiState.update { it.copy(signingOut = true) }
+                    viewModel.viewModelScope.launch { ResetNotificationsAction(viewModel)() }
+                }) { SettingsScreenContent2.signOutButton.Content() }
+            },
+            dismissButton = {
+                TextButton(onClick = { confirmSignOut.value = false }) { SettingsScreenContent2.cancelButton.Content() }
+            },
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package com.fenlelix.onecareer.settings
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.data.remote.AppContainer
+import com.fenlelix.onecareer.MainActivity
+import com.fenlelix.onecareer.authshell.StandIn.await
+import com.fenlelix.onecareer.authshell.StandIn.tap
+import com.fenlelix.onecareer.authshell.StandIn.waitFor
+import com.fenlelix.onecareer.container.StandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** Signs a new user in and opens Settings from the Me hub's Account section. */
+    private fun openSettings(tag: String): AppContainer {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val c = StandIn.signedInContainer("$tag-${System.nanoTime()}@example.com")
+        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Me").performClick()
+        rule.tap("Language, country, notifications, app lock")
+        rule.waitFor("Appearance")
+        return c
+    }
+
+    /** Scrolls the settings list to the row [text] (rows off screen are not composed). */
+    private fun showRow(text: String) {
+        rule.await("the settings list") { rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text) and hasClickAction())
+    }
+
+    @Test
+    fun signOutFromSettingsReturnsToSignIn() {
+        openSettings("settings")
+        showRow("Sign out")
+        rule.tap("Sign out")
+        rule.waitFor("Sign out?")
+        rule.onNode(hasText("Sign out") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        rule.waitFor("Welcome back")
+    }
+
+    @Test
+    fun categorySwitchedOffPersists() {
+        val c = openSettings("prefs")
+        showRow("Interviews")
+        rule.tap("Interviews")
+        rule.await("interview notifications off on the stand-in") {
+            runBlocking { c.notificationRepository.fetchPrefs() }.categories["interview"] == false
+        }
+    }
+}
