@@ -57,7 +57,8 @@ import kotlinx.coroutines.launch
 fun SettingsScreen(nav: Navigator) {
     val container = StoreHolder.store.current
     val viewModel = viewModel { SettingsViewModel(container) }
-    val ui by viewModel.state.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val ui by uiState
     val settings by viewModel.accountState.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -69,12 +70,7 @@ fun SettingsScreen(nav: Navigator) {
             BiometricManager.Authenticators.BIOMETRIC_WEAK or BiometricManager.Authenticators.DEVICE_CREDENTIAL,
         ) == BiometricManager.BIOMETRIC_SUCCESS
     }
-    // Shows the pending message as a snackbar, then clears it from the state.
-    LaunchedEffect(ui.message) {
-        val message = ui.message ?: return@LaunchedEffect
-        snackbar.showSnackbar(message)
-        viewModel.uiState.update { it.copy(message = null) }
-    }
+    LaunchedEffect(ui.message) { syncState(uiState, snackbar, viewModel) }
 
     AppScaffold(title = "Settings", onBack = nav::back, snackbarHostState = snackbar, scrollable = false) {
         LazyColumn(
