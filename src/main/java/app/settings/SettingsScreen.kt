@@ -5,7 +5,8 @@ import androidx.biometric.BiometricManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -53,6 +54,7 @@ import kotlinx.coroutines.launch
  * The settings screen: appearance (theme, haptics, wallpaper colours, pure black), notification
  * prefs from the back end, the app lock, and sign out.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SettingsScreen(nav: Navigator) {
     val container = StoreHolder.store.current
@@ -83,7 +85,7 @@ fun SettingsScreen(nav: Navigator) {
                     headlineContent = { Text("Theme") },
                     leadingContent = { Icon(Icons.Outlined.DarkMode, contentDescription = null) },
                     supportingContent = {
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             for (mode in ThemeMode.entries) {
                                 val label = when (mode) {
                                     ThemeMode.SYSTEM -> "Same as phone"
