@@ -1,6 +1,7 @@
 package app.account2
 
 import com.fenlelix.onecareer.core.model.AppNotification
+import io.github.jan.supabase.postgrest.query.filter.FilterOperator
 import io.github.jan.supabase.realtime.PostgresAction
 import io.github.jan.supabase.realtime.channel
 import io.github.jan.supabase.realtime.decodeRecord
@@ -34,7 +35,7 @@ class NotificationRealtimeSubscriber(
         // requires.
         val insertFlow = channel.postgresChangeFlow<PostgresAction.Insert>(schema = "public") {
             table = "notifications"
-            filter = "user_id=eq.$userId"
+            filter("user_id", FilterOperator.EQ, userId)
         }
         val insertJob = scope.launch {
             insertFlow.collect { action ->

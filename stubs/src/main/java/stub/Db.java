@@ -33,7 +33,7 @@ final class Db {
         release(open());
     }
 
-    private static Connection open() throws SQLException {
+    static Connection open() throws SQLException {
         Connection c = DriverManager.getConnection(url, props);
         try (Statement st = c.createStatement()) { st.execute("set timezone = 'UTC'"); }
         return c;

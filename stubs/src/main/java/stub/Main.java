@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-/** Entry point: one HTTP server on 127.0.0.1 routing /auth/v1, /rest/v1, /storage/v1, /functions/v1. */
+/** Entry point: one HTTP server on 127.0.0.1 routing /auth/v1, /rest/v1, /storage/v1, /functions/v1, /realtime/v1. */
 public final class Main {
     static final ObjectMapper JSON = new ObjectMapper();
     static final String ANON_KEY = env("STUB_ANON_KEY", "oc-local-anon-key");
@@ -34,7 +34,8 @@ public final class Main {
         int port = Integer.parseInt(env("STUB_PORT", "54321"));
         Db.init();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 64);
-        server.setExecutor(Executors.newFixedThreadPool(16));
+        // Cached: each realtime websocket holds its thread while it is open.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", Main::handle);
         server.start();
         System.out.println("stub: listening on http://127.0.0.1:" + port);
@@ -69,6 +70,7 @@ public final class Main {
         else if (p.startsWith("/rest/v1/")) Rest.handle(r, p.substring(9));
         else if (p.startsWith("/storage/v1/")) Storage.handle(r, p.substring(12));
         else if (p.startsWith("/functions/v1/")) Functions.handle(r, p.substring(14));
+        else if (p.equals("/realtime/v1/websocket")) Realtime.handle(r);
         else if (p.equals("/stub/outbox") && r.method.equals("GET")) outbox(r);
         else throw new HttpError(404, JSON.createObjectNode().put("message", "no route " + r.method + " " + p));
     }

@@ -24,6 +24,7 @@ import io.github.jan.supabase.auth.SettingsCodeVerifierCache
 import io.github.jan.supabase.auth.SettingsSessionManager
 import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.realtime.Realtime
 import io.github.jan.supabase.storage.Storage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +63,8 @@ class AppContainer(val context: Context) {
         }
         install(Postgrest)
         install(Storage)
+        // realtime: live inserts for the notifications inbox (NotificationRealtimeSubscriber).
+        install(Realtime)
     }
 
     /** The Supabase client under the other names its callers read. */

@@ -2,12 +2,14 @@ package app.feature.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account2.NotificationRealtimeSubscriber
 import app.account2.OpenTarget
 import app.ai.chat.toAppException
 import app.data.remote.AppContainer
 import com.fenlelix.onecareer.core.model.AppNotification
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -19,6 +21,14 @@ class NotificationsViewModel(val backend: AppContainer) : ViewModel() {
 
     init {
         refresh()
+        viewModelScope.launch {
+            try {
+                channelFlow { NotificationRealtimeSubscriber(repository, "list").subscribe(this) }
+                    .collect { n -> notifications.update { list -> listOf(n) + list.filterNot { it.id == n.id } } }
+            } catch (_: Throwable) {
+                // A failing change stream is not surfaced as an error state.
+            }
+        }
     }
 
     fun refresh() {
