@@ -137,7 +137,7 @@ fun ContactsScreen(route: ContactsRoute, nav: Navigator) {
     if (draft != null) {
         val existingId = draft.first
         val form = draft.second
-        // Inside onSave the steps run in order: save, haptic, close, snackbar. If repository.save
+        // Inside onSave the steps run in order: save, haptic, close, snackbar. If repository.saveContact
         // throws, editor is never cleared and the sheet stays open with its form.
         ContactEditorSheet(
             existingId = existingId,

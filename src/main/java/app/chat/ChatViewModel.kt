@@ -59,7 +59,7 @@ class ChatViewModel(internal val c: AppContainer) : ViewModel() {
                     question = clean,
                     sessionId = _uiState.value.sessionId,
                     context = source ?: AskContext(),
-                    language = subject
+                    language = null
                 )
 
                 val aiText = response.output

@@ -47,8 +47,8 @@ class EventViewModel(container: AppContainer) : BaseViewModel(container) {
                         card.value = TicketCard(token.url, token.cardNo, true, false)
                         token.refreshIn.coerceIn(5, 60) * 1_000L
                     } catch (e: Throwable) {
-                        // An error saying there is no active ID shows the card as missing.
-                        card.value = TicketCard("", null, false, e.message.orEmpty().contains("No active Lumen ID", ignoreCase = true))
+                        // No card number is cached here, so any failure shows the card as missing.
+                        card.value = TicketCard("", null, false, true)
                         30_000L
                     }
                 }

@@ -4,6 +4,7 @@ import app.ai.chat.DuplicateException
 import com.fenlelix.onecareer.feature.events.Event
 import com.fenlelix.onecareer.feature.events.EventsViewModel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -52,7 +53,7 @@ class RegisterForEvent(
         }
         // Registrations are read again after this refresh to choose the message.
         ErrorPolicy.refreshSession(container)
-        val registered = repository.registrations.first { it[event.id] != priorState }[event.id]
+        val registered = withTimeoutOrNull(5_000) { repository.registrations.first { it[event.id] != priorState } }?.get(event.id)
         // Only a waitlisted status gives the waitlist message. A missing entry counts as success.
         return if (registered?.status == "waitlisted") {
             "The event is full — you're on the waitlist. We'll tell you if a place opens."

@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -31,6 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.feature.Navigator
+import app.ui.icons.AppIcons
 import app.journey.ui2.JourneyLazyRowContent
 import app.journey.ui2.JourneyUiState
 import app.journey.ui2.JourneyViewModel
@@ -155,13 +154,13 @@ fun JourneyTimeline(
     }
 }
 
-/** Top-bar action that opens the sheet for a new moment. */
+/** Top-bar action that opens the Ask AI sheet. */
 @Composable
 fun AskAiButton(onClick: () -> Unit) {
-    IconButton(onClick = onClick) { Icon(Icons.Filled.Add, contentDescription = "Add a moment") }
+    IconButton(onClick = onClick) { Icon(AppIcons.AskAi, contentDescription = "Ask AI") }
 }
 
-/** Sheet for a new moment: what happened and its month (yyyy-MM); saving passes (title, kind, month). */
+/** Sheet for a question to the assistant; sending passes (question, topic, moment). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AskAiSheet(
@@ -170,17 +169,15 @@ fun AskAiSheet(
     onDismiss: () -> Unit,
     onSubmit: (String, String?, String?) -> Unit,
 ) {
-    var title by rememberSaveable { mutableStateOf("") }
-    var month by rememberSaveable { mutableStateOf(LocalDate.now().toString().take(7)) }
+    var question by rememberSaveable { mutableStateOf("") }
     ModalBottomSheet(onDismissRequest = onDismiss) {
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(
-                if (userName != null) "What happened, $userName?" else if (momentFirst) "Add a moment" else "Add to your journey",
+                if (momentFirst) "Ask AI about this moment" else "Ask AI about your journey",
                 style = MaterialTheme.typography.titleMedium,
             )
-            OutlinedTextField(title, { title = it }, Modifier.fillMaxWidth(), label = { Text("What happened") })
-            OutlinedTextField(month, { month = it }, Modifier.fillMaxWidth(), label = { Text("Month (yyyy-MM)") })
-            Button(onClick = { onSubmit(title.trim(), "milestone", month) }, enabled = title.isNotBlank()) { Text("Save") }
+            OutlinedTextField(question, { question = it }, Modifier.fillMaxWidth(), label = { Text("Your question") })
+            Button(onClick = { onSubmit(question.trim(), null, null) }, enabled = question.isNotBlank()) { Text("Send") }
         }
     }
 }

@@ -38,7 +38,7 @@ data class JourneyUiState(
     val guideHidden: Set<String>,
     /** The month or timeline entry the detail sheet shows. */
     val selection: JourneySelection? = null,
-    /** "moment" when the add sheet opens on a moment. */
+    /** "moment" when the Ask AI sheet opens on a moment. */
     val chatMode: String? = null,
 ) {
     /** The selected journey, else the primary one. */

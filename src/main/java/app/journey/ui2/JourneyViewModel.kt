@@ -13,8 +13,8 @@ import app.ai.chat.ChatException as AppError
 import app.ai.chat.toAppException
 import app.util.StringUtils
 import app.session.Session
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
+import app.account2.AskContext
+import app.account2.ChatRepository
 import io.github.jan.supabase.storage.storage
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -242,17 +242,17 @@ class JourneyViewModel(internal val repo: JourneyDataSource, private val session
     /** Closes the detail sheet. */
     fun clearSelection() { _ui.update { it.copy(selection = null) } }
 
-    /** Saves a moment titled [question], of kind [topic], in the month [moment] (yyyy-MM) to the life story. */
+    /** Asks the assistant [question] about [moment] (else [topic]); its answer, or the error, becomes the message. */
     fun ask(session: Session, question: String, topic: String?, moment: String?) {
-        runAction("moment", "Added to your story \u2713") {
-            repo.rest.insert(
-                "life_moments",
-                buildJsonObject {
-                    put("kind", topic ?: "milestone")
-                    put("title", question.trim().take(160))
-                    put("happened_on", (moment ?: _ui.value.today).take(7) + "-01")
-                },
-            )
+        viewModelScope.launch {
+            val message = try {
+                ChatRepository(repo.rest).askQuestion(question, null, AskContext("/dashboard/journey", "Journey", context = moment ?: topic), null).output
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                StringUtils.errorMessage(AppError.Companion, e)
+            }
+            _ui.update { it.copy(message = message) }
         }
     }
 }

@@ -54,7 +54,7 @@ class EnforcementTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
         val email = StandIn.newEmail("enf")
         val uid = confirmedUser(email)
-        StandIn.seed("insert into public.enforcement_actions (user_id, action, reason, message) values ('$uid', 'suspend', 'Spam', 'Repeated bulk messages.')")
+        StandIn.seed("insert into public.enforcement_actions (user_id, action, reason, message) values (:'uid', 'suspend', 'Spam', 'Repeated bulk messages.')", "uid" to uid)
         rule.signIn(email, PASSWORD)
 
         rule.waitFor("Your account is suspended")
@@ -82,12 +82,12 @@ class EnforcementTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
         val email = StandIn.newEmail("del")
         val uid = confirmedUser(email)
-        StandIn.seed("insert into public.account_deletions (user_id, status) values ('$uid', 'scheduled')")
+        StandIn.seed("insert into public.account_deletions (user_id, status) values (:'uid', 'scheduled')", "uid" to uid)
         rule.signIn(email, PASSWORD)
 
         rule.waitFor("Your account is scheduled for deletion")
         rule.tap("Keep my account")
         rule.gone("Your account is scheduled for deletion")
-        StandIn.seed("do \$\$ begin if (select status from public.account_deletions where user_id = '$uid') <> 'cancelled' then raise exception 'not cancelled'; end if; end \$\$")
+        StandIn.seed("select set_config('seed.uid', :'uid', false); do \$\$ begin if (select status from public.account_deletions where user_id = current_setting('seed.uid')::uuid) <> 'cancelled' then raise exception 'not cancelled'; end if; end \$\$", "uid" to uid)
     }
 }

@@ -80,11 +80,13 @@ object StandIn {
         tap("Sign in")
     }
 
-    /** Runs [sql] on the stand-in's database as its owner (what Trust & Safety would write). */
-    fun seed(sql: String) {
+    /** Runs [sql] on the stand-in's database as its owner (what Trust & Safety would write); [vars] are read in it as :'name'. */
+    fun seed(sql: String, vararg vars: Pair<String, String>) {
         val db = System.getenv("STUB_DB_NAME") ?: "onecareer"
-        val p = ProcessBuilder("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", db, "-v", "ON_ERROR_STOP=1", "-qAtc", sql)
-            .redirectErrorStream(true).apply { environment()["PGPASSWORD"] = "postgres" }.start()
+        val args = listOf("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", db, "-v", "ON_ERROR_STOP=1") +
+            vars.flatMap { listOf("-v", "${it.first}=${it.second}") } + listOf("-qAt", "-f", "-")
+        val p = ProcessBuilder(args).redirectErrorStream(true).apply { environment()["PGPASSWORD"] = "postgres" }.start()
+        p.outputStream.bufferedWriter().use { it.write(sql) }
         val out = p.inputStream.bufferedReader().readText()
         check(p.waitFor() == 0) { "psql: $out" }
     }

@@ -58,8 +58,9 @@ class EventsHubTest {
         val hackathon = UUID.randomUUID()
         seed(
             "insert into public.events (id, kind, title, starts_at, ends_at) values " +
-                "('$hackathon', 'hackathon', 'Campus hackathon $hackathon', now() + interval '1 hour', now() + interval '3 hours'), " +
-                "(gen_random_uuid(), 'talk', 'Design talk $hackathon', now() + interval '2 hours', now() + interval '3 hours')",
+                "(:'id', 'hackathon', 'Campus hackathon ' || :'id', now() + interval '1 hour', now() + interval '3 hours'), " +
+                "(gen_random_uuid(), 'talk', 'Design talk ' || :'id', now() + interval '2 hours', now() + interval '3 hours')",
+            "id" to hackathon.toString(),
         )
         runBlocking { c.restClient().insert("event_registrations", SupabaseRestClient.params("event_id" to hackathon.toString())) }
         rule.setContent {
@@ -86,7 +87,7 @@ class EventsHubTest {
         c.network.isOnline()
         shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, internet) }
         val event = UUID.randomUUID()
-        seed("insert into public.events (id, title, starts_at, ends_at, capacity) values ('$event', 'Full fair $event', now() + interval '30 minutes', now() + interval '2 hours', 0)")
+        seed("insert into public.events (id, title, starts_at, ends_at, capacity) values (:'id', 'Full fair ' || :'id', now() + interval '30 minutes', now() + interval '2 hours', 0)", "id" to event.toString())
         rule.setContent {
             CompositionLocalProvider(StoreHolder.store provides c) {
                 AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }

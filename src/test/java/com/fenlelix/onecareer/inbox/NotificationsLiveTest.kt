@@ -49,7 +49,7 @@ class NotificationsLiveTest {
         rule.waitUntil(15_000) {
             c.supabase.realtime.subscriptions.values.any { it.status.value == RealtimeChannel.Status.SUBSCRIBED }
         }
-        seed("insert into public.notifications (user_id, title) values ('$uid', 'Live: interview moved')")
+        seed("insert into public.notifications (user_id, title) values (:'uid', 'Live: interview moved')", "uid" to uid)
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Live: interview moved")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

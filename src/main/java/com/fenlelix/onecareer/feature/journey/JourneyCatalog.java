@@ -113,7 +113,7 @@ public final class JourneyCatalog {
 	public static JourneyAdded parseJourneyAdded(JsonElement element) {
 		// Both Java null and JsonNull mean absent and return null without attempting a decode.
 		if (element != null && !(element instanceof JsonNull)) {
-			// Only c_2 elements are decoded; any other element kind returns null at once.
+			// Only JsonObject elements are decoded; any other element kind returns null at once.
 			JsonObject object = element instanceof JsonObject ? (JsonObject) element : null;
 			if (object == null) {
 				return null;
