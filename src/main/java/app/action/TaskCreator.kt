@@ -1,6 +1,7 @@
 package app.action
 
 import androidx.compose.runtime.MutableState
+import app.data.OfflineRepository
 import app.data.OutboxSpec
 import app.data.RowKeys
 import app.data.remote.AppContainer
@@ -25,7 +26,7 @@ class TaskCreator(
     suspend operator fun invoke() {
         // The same id keys the cached row and is sent as p_client_activity_id, linking the local
         // record to the server one.
-        val taskId = repository.offlineRepository().newId()
+        val taskId = OfflineRepository.newId()
         val doc = buildJsonObject {
             put("id", taskId); put("kind", "task")
             put("title", titleState.value.trim())
@@ -48,14 +49,14 @@ class TaskCreator(
                 put("p_source", if (fromVoice) "voice" else "manual")
             }
         }
-        repository.offlineRepository().cacheRecordThenQueue(
-            table = "activities", id = taskId, doc = doc,
-            outbox = OutboxSpec(
+        repository.offlineRepository.saveBatch(
+            collection = "activities", id = taskId, obj = doc,
+            items = arrayOf(OutboxSpec(
                 kind = "rpc",
                 target = "create_activity",
                 payload = rpcParams
-            ),
-            keys = RowKeys(createdColumn = "due_date")
+            )),
+            keys = RowKeys(sort = "due_date")
         )
         savingState.value = false
         val msg = when {

@@ -192,7 +192,7 @@ class OfflineRepository(private val context: Context, val json: Json) {
     }
 
     companion object {
-        private fun newId(): String = UUID.randomUUID().toString()
+        fun newId(): String = UUID.randomUUID().toString()
 
         private fun parseRecord(
             collection: String,

@@ -20,7 +20,7 @@ import java.time.LocalDate
  */
 @Composable
 fun AddToOneCareer(onPick: (String) -> Unit, onDismiss: () -> Unit) {
-    ButtonBar("Add to One-Career", onDismiss, false) {
+    FileActionButton("Add to One-Career", onDismiss, false) {
         AddToOneCareerContent(onDismiss, onPick)
     }
 }
@@ -39,7 +39,7 @@ fun EnsureNotificationPermission(modifier: Modifier = Modifier) {
         PackageManager.PERMISSION_GRANTED
     // Nothing to show once notifications can be posted.
     if (granted && NotificationManagerCompat.from(context).areNotificationsEnabled()) return
-    AccentCard(modifier = modifier, color = MaterialTheme.colorScheme.l) {
+    AccentCard(modifier = modifier, color = MaterialTheme.colorScheme.tertiaryContainer) {
         NotificationRowItems(context)
     }
 }
@@ -58,11 +58,11 @@ fun SaveVoiceNoteDialog(
     // 200-character transcript gives an 80-character title and a 200-character body.
     val body = remember { mutableStateOf(if (!isVoiceNote) "" else initialTitle) }
     // Defaults to today, read once when the dialog enters composition.
-    val date = remember { mutableStateOf(LocalDate.now()) }
+    val date = remember { mutableStateOf<LocalDate?>(LocalDate.now()) }
     val isMain = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val h = if (isVoiceNote) "Save voice note" else "Quick task"
-    ButtonBar(h, onDismiss, false) {
+    FileActionButton(h, onDismiss, false) {
         saveVoiceNoteContent(
             title = title,
             body = body,
@@ -80,13 +80,13 @@ fun SaveVoiceNoteDialog(
 @Composable
 fun SaveToListSheet(
     items: List<*>,
-    onSave: (asOneRow: Boolean) -> Unit,
+    onSave: (kind: String) -> Unit,
     onDismiss: () -> Unit
 ) {
     // Keyed on onDismiss so ButtonBar gets the same lambda instance until onDismiss itself
     // changes.
     val onDismissStable = remember(onDismiss) { { onDismiss() } }
-    ButtonBar("Save to One-Career", onDismissStable, false) {
+    FileActionButton("Save to One-Career", onDismissStable, false) {
         SaveToListContent(items, onSave)
     }
 }

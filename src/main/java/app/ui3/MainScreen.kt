@@ -66,6 +66,10 @@ import com.fenlelix.onecareer.core.nav.JourneyTab
 import com.fenlelix.onecareer.core.nav.MeTab
 import com.fenlelix.onecareer.core.nav.WebRoute
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 
 /** Runs a quick action from a link: a tick of haptics, then the scanner or the voice input. */
 fun handleAction(
@@ -150,9 +154,13 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
             { webRoute.value = it as WebRoute }, { askRequest.value = it as AskRequest },
         )
     }
-    // The scanner and voice input are not in the tree yet; their links only tick the haptics.
+    // The scanner is not in the build yet (its library is not served); its link only ticks the haptics.
     val onScan = {}
-    val onVoice = {}
+    // Voice input stores the recognised text with true.
+    val noteDraft = remember { mutableStateOf<Pair<String, Boolean>?>(null) }
+    val onVoice = rememberVoiceInput("Say your note") { text -> noteDraft.value = Pair(text, true) }
+    val snackbar = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(
         start,
@@ -175,6 +183,7 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
     CompositionLocalProvider(LocalShellState provides state) {
         Scaffold(
             bottomBar = { NavigationContent(tabs, destination, haptics, navController, addOpen).AnimatedContent() },
+            snackbarHost = { SnackbarHost(snackbar) },
         ) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
                 if (!online) SyncStatusBanner(pending, false)
@@ -201,6 +210,9 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
                 modifier = Modifier.clickable(onClick = pick { navigator.ask() }),
             )
         }
+    }
+    noteDraft.value?.let { (text, voice) ->
+        SaveVoiceNoteDialog(container, text, voice, { scope.launch { snackbar.showSnackbar(it) } }, { noteDraft.value = null })
     }
     webRoute.value?.let { route ->
         WebRouteDialog(route, container.webBase, { navigator.openExternal(it) }, { webRoute.value = null })
