@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Saves each captured file as a document, then opens the new-offer form when [kind] is an offer
  * letter or the last saved document otherwise. A file that fails to save is toasted and skipped.
  */
-private suspend fun saveScannedFiles(
+suspend fun saveScannedFiles(
     list: List<FileItem>,
     haptics: HapticHelper,
     kind: String,

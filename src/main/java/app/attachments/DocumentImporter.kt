@@ -4,12 +4,13 @@ import android.content.Context
 import app.data.OfflineFileEntity
 import app.data.OfflineRepository
 import app.data.OutboxSpec
-import app.data.WriteOfflineFileTask
 import app.data.remote.AppContainer
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognizer
+import java.io.File
 import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -105,18 +106,19 @@ object DocumentImporter {
         ).joinToString(" · ").take(120)
         // Each list keeps first-seen order after dropping repeats, capped at 6 dates, 8 amounts
         // and 3 names.
-        val guess = GuessResult(
+        val guess = Guess(
             kind = kind,
             title = autoTitle,
             dates = ExtractionPatterns.emptyPattern.findAll(t).map { it.value }.distinct().take(6).toList(),
             amounts = ExtractionPatterns.emptyFallback.findAll(t).map { it.groupValues[1] }.distinct().take(8).toList(),
-            people = ExtractionPatterns.namePattern.findAll(t).map { it.value }.distinct().take(3).toList(),
+            names = ExtractionPatterns.namePattern.findAll(t).map { it.value }.distinct().take(3).toList(),
             employer = employer,
         )
 
         // An override replaces the guess only when non-null, so an empty string is kept as given.
         val kindFinal = kindOverride ?: guess.kind
-        val built = withContext(Dispatchers.IO) { LinkSyncTask(scan, context) }
+        @Suppress("UNCHECKED_CAST")
+        val built = withContext(Dispatchers.IO, ResumeFileLoader(scan, context, null) as suspend CoroutineScope.() -> Pair<ByteArray, String>)
         val (bytes, mime) = built
         val titleFinal = titleOverride ?: guess.title
 
@@ -137,15 +139,15 @@ object DocumentImporter {
         mime: String,
         kind: String,
         title: String,
-        guess: GuessResult?,
-        ocrText: String,
+        guess: Guess?,
+        ocrText: String?,
     ): String {
         // Rejected before an id is made or anything is written.
         if (bytes.isEmpty()) throw IllegalArgumentException("Nothing to save")
         val repo = container.timerRepository
         val uploadId = OfflineRepository.newId()
         // The file name reuses uploadId, so the row, outbox entry and file record share one id.
-        val file = withContext(Dispatchers.IO) { WriteOfflineFileTask(context, "upload-$uploadId", bytes) }
+        val file = withContext(Dispatchers.IO) { "upload-$uploadId".also { File(context.filesDir, it).writeBytes(bytes) } }
         val local = JsonObject(buildMap<String, JsonElement> {
             put("id", JsonPrimitive(uploadId)); put("kind", JsonPrimitive(kind))
             // A blank title is stored as "Scan" here, but the outbox payload and file record below
@@ -158,7 +160,7 @@ object DocumentImporter {
         })
         repo.saveBatch("documents", uploadId, local, arrayOf(OutboxSpec("upload", kind, uploadId, JsonObject(mapOf("title" to JsonPrimitive(title), "read" to JsonPrimitive(true))), file, mime)))
         // Record the locally stored file.
-        repo.fileDao.insert(OfflineFileEntity(uploadId, file, mime, title, bytes.size.toLong()))
+        repo.dao().upsertFile(OfflineFileEntity(uploadId, file, mime, title, bytes.size.toLong()))
         return uploadId
     }
 }

@@ -6,11 +6,22 @@ import android.net.Uri;
 import java.io.InputStream;
 import java.util.List;
 
-public final class ResumeFileLoader extends H7.j implements Q7.n_2 {
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+
+public final class ResumeFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanResult scanResult;
     public final Context this_readResumeBytesForResult;
 
-    public ResumeFileLoader(ScanResult scanResult, Context context, F7.c_2 continuation) {
+    public ResumeFileLoader(ScanResult scanResult, Context context, Continuation continuation) {
         // The arity of 2 matches invoke, which takes the scope and the continuation.
         super(2, continuation);
         this.scanResult = scanResult;
@@ -18,7 +29,7 @@ public final class ResumeFileLoader extends H7.j implements Q7.n_2 {
     }
 
     @Override
-    public final F7.c_2 create(Object value, F7.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResumeFileLoader(this.scanResult, this.this_readResumeBytesForResult, continuation);
     }
 
@@ -26,16 +37,16 @@ public final class ResumeFileLoader extends H7.j implements Q7.n_2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call runs on a fresh copy made by create, so state from one run is never reused by
         // the next.
-        return ((ResumeFileLoader) create(coroutineScope, (F7.c_2) continuation)).invokeSuspend(B7.D_2.a);
+        return ((ResumeFileLoader) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Reads the scanned PDF if there is one, else the first scanned page as a JPEG.
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            G7.a_2 coroutineSingletons = G7.a_2.COROUTINE_SUSPENDED;
-            app.analytics.D_2.b(obj);
-            Uri uri = this.scanResult.pdf;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
+            Uri uri = this.scanResult.getPdf();
             Context context = this.this_readResumeBytesForResult;
             byte[] bArr2 = null;
             InputStream openInputStream;
@@ -44,36 +55,36 @@ public final class ResumeFileLoader extends H7.j implements Q7.n_2 {
             // page image.
             if (uri != null && (openInputStream = context.getContentResolver().openInputStream(uri)) != null) {
                 try {
-                    bytes = p4.n_2.b(openInputStream);
+                    bytes = ByteStreamsKt.readBytes(openInputStream);
                 } catch (Throwable th2) {
                     try {
                         throw th2;
                     } finally {
-                        p4.o_2.a(openInputStream, th2);
+                        CloseableKt.closeFinally(openInputStream, th2);
                     }
                 }
-                p4.o_2.a(openInputStream, null);
+                CloseableKt.closeFinally(openInputStream, null);
             } else {
                 bytes = null;
             }
-            B7.m_2 result;
+            Pair result;
             if (bytes != null) {
-                result = new B7.m_2(bytes, "application/pdf");
+                result = new Pair(bytes, "application/pdf");
             } else {
-                Uri uri2 = (Uri) C7.p_2.K((List) this.scanResult.pages);
+                Uri uri2 = (Uri) CollectionsKt.firstOrNull((List) this.scanResult.getPages());
                 if (uri2 != null) {
                     InputStream openInputStream2 = context.getContentResolver().openInputStream(uri2);
                     if (openInputStream2 != null) {
                         try {
-                            bArr2 = p4.n_2.b(openInputStream2);
+                            bArr2 = ByteStreamsKt.readBytes(openInputStream2);
                         } catch (Throwable th5) {
                             try {
                                 throw th5;
                             } finally {
-                                p4.o_2.a(openInputStream2, th5);
+                                CloseableKt.closeFinally(openInputStream2, th5);
                             }
                         }
-                        p4.o_2.a(openInputStream2, null);
+                        CloseableKt.closeFinally(openInputStream2, null);
                     }
                     // With no page or no stream the result is an empty array, so the bytes are
                     // never null; the type stays image/jpeg.
@@ -83,7 +94,7 @@ public final class ResumeFileLoader extends H7.j implements Q7.n_2 {
                 } else {
                     bArr2 = new byte[0];
                 }
-                result = new B7.m_2(bArr2, "image/jpeg");
+                result = new Pair(bArr2, "image/jpeg");
             }
             return result;
         } catch (Throwable th) {

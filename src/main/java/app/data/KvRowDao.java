@@ -315,6 +315,11 @@ public final class KvRowDao implements OfflineDao {
     }
 
     @Override
+    public Object upsertFile(final OfflineFileEntity file, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.Companion.execute(this.database, true, new DbCallable(this, 5, file), continuation);
+    }
+
+    @Override
     public Object replaceFetched(final String collection, final String parentId, final List<LocalRow> rows, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.Companion.execute(this.database, true, () -> {
             database.beginTransaction();

@@ -43,6 +43,8 @@ interface OfflineDao {
     suspend fun clearCache()
 
     // offline_files
+    suspend fun upsertFile(file: OfflineFileEntity)
+
     suspend fun clearSyncState()
 
     // outbox: the queued writes, replayed in seq order by SyncWorker.

@@ -70,6 +70,8 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
+import app.action.saveScannedFiles
+import app.attachments.ShareImporter
 
 /** Runs a quick action from a link: a tick of haptics, then the scanner or the voice input. */
 fun handleAction(
@@ -161,6 +163,8 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
     val onVoice = rememberVoiceInput("Say your note") { text -> noteDraft.value = Pair(text, true) }
     val snackbar = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
+    // Files shared into the app from another app's share sheet, until they are saved or dismissed.
+    val shared by ShareImporter.EmptyPredicate.collectAsState()
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(
         start,
@@ -210,6 +214,15 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
                 modifier = Modifier.clickable(onClick = pick { navigator.ask() }),
             )
         }
+    }
+    if (shared.isNotEmpty()) {
+        SaveToListSheet(shared, { kind ->
+            val picked = shared
+            scope.launch {
+                saveScannedFiles(picked, haptics, kind, navigator, container, context, scope, snackbar)
+                ShareImporter.clearCache()
+            }
+        }, { ShareImporter.clearCache() })
     }
     noteDraft.value?.let { (text, voice) ->
         SaveVoiceNoteDialog(container, text, voice, { scope.launch { snackbar.showSnackbar(it) } }, { noteDraft.value = null })

@@ -1,0 +1,52 @@
+package com.fenlelix.onecareer.capture
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.ui.AppTheme
+import app.attachments.ShareImporter
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.container.StandIn
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A file shared into the app (as MainActivity hands the SEND intent on) shows on the "Save to One-Career" sheet. */
+@RunWith(RobolectricTestRunner::class)
+class ShareImportTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    @Test
+    fun sharedFileIsListedOnTheImportSheet() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("share-${System.nanoTime()}@example.com")
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        val shared = File(rule.activity.filesDir, "offer.pdf").apply { writeText("%PDF offer") }
+        val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared)).setType("application/pdf")
+        runBlocking { ShareImporter.handleSendIntent(rule.activity, intent) }
+        try {
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Save to One-Career")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("offer.pdf").assertExists()
+            rule.onNodeWithText("Vault").assertExists()
+        } finally {
+            ShareImporter.clearCache()
+        }
+    }
+}
