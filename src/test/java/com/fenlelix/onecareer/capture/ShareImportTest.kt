@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -42,7 +43,9 @@ class ShareImportTest {
         val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared)).setType("application/pdf")
         runBlocking { ShareImporter.handleSendIntent(rule.activity, intent) }
         try {
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Save to One-Career")).fetchSemanticsNodes().isNotEmpty() }
+            // The list is published outside composition; applying the global snapshot shows it even when
+            // Robolectric lost the applier an earlier test scheduled.
+            rule.waitUntil(10_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Save to One-Career")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("offer.pdf").assertExists()
             rule.onNodeWithText("Vault").assertExists()
         } finally {

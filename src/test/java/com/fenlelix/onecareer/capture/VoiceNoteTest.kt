@@ -6,6 +6,7 @@ import android.speech.RecognizerIntent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,15 @@ import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.ui3.MainScreen
 import com.fenlelix.onecareer.container.StandIn
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.fenlelix.onecareer.core.local.SyncWorker
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,11 +33,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** onecareer://action/voice starts the system recogniser; its phrase opens the voice-note draft. */
+/** onecareer://action/voice starts the system recogniser; its phrase opens the voice-note draft, saved as a task. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceNoteTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
+
+    /**
+     * Writes made outside composition (the activity result, the save's coroutine) reach the screen
+     * once the global snapshot is applied; Robolectric can lose the applier scheduled by an earlier
+     * test in this JVM, so the check applies it first.
+     */
+    private fun shows(text: String): Boolean {
+        Snapshot.sendApplyNotifications()
+        return rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
 
     @Test
     fun voiceLinkOpensTheNoteDraftWithTheRecognisedText() {
@@ -45,7 +65,16 @@ class VoiceNoteTest {
         assertEquals("Say your note", started.intent.getStringExtra(RecognizerIntent.EXTRA_PROMPT))
         val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(" Call the recruiter back "))
         shadowOf(rule.activity).receiveResult(started.intent, Activity.RESULT_OK, spoken)
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Save voice note")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { shows("Save voice note") }
         assertEquals(2, rule.onAllNodes(hasText("Call the recruiter back")).fetchSemanticsNodes().size)
+
+        // "Add task" keeps the note as a task on the phone and queues create_activity, which sync replays.
+        rule.onNodeWithText("Add task").performClick()
+        rule.waitUntil(10_000) { shows("Saved for today") }
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(rule.activity.application).build().doWork() }
+        val row = runBlocking { c.restClient().selectRows("activities", "select=title,source_type,due_date") }.jsonArray.single().jsonObject
+        assertEquals("Call the recruiter back", row["title"]!!.jsonPrimitive.content)
+        assertEquals("voice", row["source_type"]!!.jsonPrimitive.content)
+        assertEquals(LocalDate.now().toString(), row["due_date"]!!.jsonPrimitive.content)
     }
 }

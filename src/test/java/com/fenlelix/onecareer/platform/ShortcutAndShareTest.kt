@@ -6,6 +6,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ActivityScenario
 import app.attachments.ShareImporter
 import com.fenlelix.onecareer.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,10 @@ import java.io.File
 /** A launcher shortcut's link reaches MainActivity, and a shared file is copied in and published. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutAndShareTest {
+    /** The published list outlives the test in this JVM; the shell would show it to later tests. */
+    @After
+    fun clearSharedFiles() = ShareImporter.clearCache()
+
     @Test
     fun scanShortcutOpensItsActionLink() {
         val app = RuntimeEnvironment.getApplication()
