@@ -60,6 +60,7 @@ import app.feature.FeatureArea
 import app.feature.FeatureRegistry
 import app.nav.graph.appGraph
 import app.ui.icons.AppIcons
+import app.voice.rememberVoiceInput
 import com.fenlelix.onecareer.core.nav.GrowTab
 import com.fenlelix.onecareer.core.nav.HomeRoute
 import com.fenlelix.onecareer.core.nav.JobsTab
