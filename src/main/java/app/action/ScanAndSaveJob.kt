@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Saves the scanned pages as a document and opens it, or reports that the scan couldn't be saved.
  */
-private suspend fun scanAndSave(
+suspend fun scanAndSave(
     container: AppContainer,
     context: Context,
     scan: ScanResult,

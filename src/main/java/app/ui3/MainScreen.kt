@@ -74,6 +74,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import app.action.saveScannedFiles
 import app.attachments.ShareImporter
+import androidx.compose.runtime.rememberUpdatedState
+import app.capture.rememberCaptureLauncher
+import app.screens.handleCaptureResult
 
 /** Runs a quick action from a link: a tick of haptics, then the scanner or the voice input. */
 fun handleAction(
@@ -158,13 +161,14 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
             { webRoute.value = it as WebRoute }, { askRequest.value = it as AskRequest },
         )
     }
-    // The scanner is not in the build yet (its library is not served); its link only ticks the haptics.
-    val onScan = {}
     // Voice input stores the recognised text with true.
     val noteDraft = remember { mutableStateOf<Pair<String, Boolean>?>(null) }
     val onVoice = rememberVoiceInput("Say your note") { text -> noteDraft.value = Pair(text, true) }
     val snackbar = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
+    // The document scanner (a stand-in in stubs/android: its library is not served); a scan is saved as a document.
+    val onlineNow = rememberUpdatedState(online)
+    val onScan = rememberCaptureLauncher { result -> handleCaptureResult(result, scope, container, context, haptics, navigator, onlineNow, snackbar) }
     // Files shared into the app from another app's share sheet, until they are saved or dismissed.
     val shared by ShareImporter.EmptyPredicate.collectAsState()
     @Suppress("UNCHECKED_CAST")
