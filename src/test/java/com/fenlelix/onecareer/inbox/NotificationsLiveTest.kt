@@ -22,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** The open inbox shows a notification inserted for the user, live over Realtime, without a refresh. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,9 @@ class NotificationsLiveTest {
         }
         // Loaded (empty) and subscribed: from here only the live insert can show the row.
         rule.waitUntil(15_000) { rule.onAllNodes(hasText("You're all caught up")).fetchSemanticsNodes().isNotEmpty() }
+        // The subscription runs on the main looper (viewModelScope); this condition reads no nodes, so it idles the looper itself.
         rule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper()
             c.supabase.realtime.subscriptions.values.any { it.status.value == RealtimeChannel.Status.SUBSCRIBED }
         }
         seed("insert into public.notifications (user_id, title) values (:'uid', 'Live: interview moved')", "uid" to uid)
