@@ -5,7 +5,10 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.ai.chat.PrefKeys
+import app.ai.chat.dataStore
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.authshell.StandIn.tap
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
@@ -28,6 +31,8 @@ class OnboardingGateTest {
     fun newUserCompletesOnboardingAndLandsOnTheTabs() {
         WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
         shadowOf(rule.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The settings store outlives the test: an earlier test's onboarded user marked this device done.
+        runBlocking { rule.activity.dataStore.edit { it.remove(PrefKeys.onboardedKey) } }
         val container = Accounts.signedInContainer(onboarded = false)
         rule.waitFor("Welcome to One-Career")
         rule.tap("I'm a student")
