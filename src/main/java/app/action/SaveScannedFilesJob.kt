@@ -33,14 +33,14 @@ suspend fun saveScannedFiles(
         runCatching {
             // The whole file is read into memory.
             val bytes = item.file.readBytes()
-            // A name without a dot passes the whole name as the extension.
+            // A name without a dot passes the whole name as the title.
             savedEntryId = DocumentImporter.saveDocument(
                 container,
                 context,
                 bytes,
                 item.mime,
                 kind,
-                item.name.substringAfterLast('.'),
+                item.name.substringBeforeLast('.'),
                 null,
                 null,
             )

@@ -3,7 +3,7 @@ package app.attachments2
 import android.content.Context
 import app.account.status.JsonFieldReader
 import app.account.status.StorageRepository
-import app.ai.chat.ApiClient
+import app.ai.chat.SupabaseRestClient
 import app.ai.chat.DuplicateException
 import app.ai.chat.SignedOutChatException
 import app.data.OfflineFileStore
@@ -19,10 +19,11 @@ import kotlinx.coroutines.withContext
  */
 class DocumentRepository(private val c: AppContainer)
 {
+    val container: AppContainer get() = c
     private val storage = StorageRepository(c)
     private val defaultQuery = RowKeys(
-        titleColumn = "title",
-        createdColumn = "created_at",
+        title = "title",
+        sort = "created_at",
     )
     suspend fun fetchDocuments()
     {
@@ -56,7 +57,7 @@ class DocumentRepository(private val c: AppContainer)
                 withContext(Dispatchers.IO) {
                     OfflineFileStore.readFile(
                         context,
-                        offline.fileName
+                        offline.path
                     )
                 }
             }.getOrNull()
@@ -65,7 +66,7 @@ class DocumentRepository(private val c: AppContainer)
         // A null path means the file has no stored object yet, so there is nothing to download.
         val path = file.path ?: return null
         // Download errors are swallowed here and reported as null.
-        return runCatching { storage.downloadFile(path = path, bucket = "vault") }.getOrNull()
+        return runCatching { storage.downloadFile(path = path, bucketId = "vault") }.getOrNull()
     }
 
     /**
@@ -79,7 +80,7 @@ class DocumentRepository(private val c: AppContainer)
         // Unlike loadFileBytes, download errors propagate to the caller and nothing is saved.
         val data = storage.downloadFile(
             path = path,
-            bucket = "vault"
+            bucketId = "vault"
         )
         // The title doubles as the stored file name, and the content type may be null.
         OfflineFileStore.saveFile(
@@ -99,7 +100,7 @@ class DocumentRepository(private val c: AppContainer)
     {
         val raw = c.practiceRepository.invokeFunction(
             "process-document",
-            ApiClient.jsonObjectOf("document_id" to documentId))
+            SupabaseRestClient.jsonObjectOf("document_id" to documentId))
         // Only the response's `error` field is read; any other response content is ignored.
         return JsonFieldReader.string("error", JsonFieldReader.asObject(raw))
     }

@@ -3,7 +3,9 @@ package app.attachments2;
 import java.util.Set;
 
 import app.ui.theme.Accent;
-import B7.Pair;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Known document type codes and their UI presentation.
@@ -11,7 +13,7 @@ import B7.Pair;
 public abstract class DocumentTypes {
 
     /** Supported document type codes. */
-    public static final Set SUPPORTED_DOCUMENT_TYPES = C7.l_2.M(new String[]{
+    public static final Set<String> SUPPORTED_DOCUMENT_TYPES = ArraysKt.toSet(new String[]{
             "payslip",
             "tax_form",
             "id_document",
@@ -23,7 +25,7 @@ public abstract class DocumentTypes {
     /**
      * Read status code to a (label, accent) pair.
      */
-    public static final Object DOCUMENT_STATUSES = C7.E_2.f(new Pair[]{
+    public static final java.util.Map<String, Pair<String, Accent>> DOCUMENT_STATUSES = MapsKt.mapOf(new Pair[]{
             new Pair("done", new Pair("Read by AI", Accent.SUCCESS)),
             new Pair("processing", new Pair("Reading\u2026", Accent.PROGRESS)),
             new Pair("queued", new Pair("Waiting", Accent.PROGRESS)),

@@ -11,6 +11,8 @@ import app.feature.FeatureId
 import app.feature.MenuEntry
 import app.feature.Navigator
 import app.ui.theme.Accent
+import app.ui3.DocumentDetailScreen
+import app.ui3.VaultScreen
 import com.fenlelix.onecareer.feature.storage.StorageRoute
 import com.fenlelix.onecareer.feature.vault.DocumentRoute
 import com.fenlelix.onecareer.feature.vault.VaultRoute
@@ -31,19 +33,19 @@ object VaultFeature : Feature {
      */
     override val links = listOf(
         MenuEntry(
-            hub = FeatureArea.ME, label = "Vault", icon = Icons.vault, id = FeatureId.VAULT,
+            hub = FeatureArea.ME, label = "Vault", icon = Icons.vault, module = FeatureId.VAULT,
             route = VaultRoute(), description = "All your documents, read by AI",
             webPath = "/dashboard/vault", order = 30, tone = Accent.vault,
             ask = "Which documents should I keep here?",
         ),
         // Tax documents — the same Vault surface with the `pay` group preselected.
         MenuEntry(
-            hub = FeatureArea.ME, label = "Tax documents", icon = Icons.taxDocs, id = FeatureId.TAX_DOCS,
-            route = VaultRoute(initialGroup = "pay"), description = "Annual tax statements",
+            hub = FeatureArea.ME, label = "Tax documents", icon = Icons.taxDocs, module = FeatureId.TAX_DOCS,
+            route = VaultRoute(group = "pay"), description = "Annual tax statements",
             webPath = "/dashboard/vault?group=pay", order = 50, tone = Accent.taxDocs,
         ),
         MenuEntry(
-            hub = FeatureArea.ACCOUNT, label = "Trash", icon = Icons.trash, id = FeatureId.TRASH,
+            hub = FeatureArea.ACCOUNT, label = "Trash", icon = Icons.trash, module = FeatureId.TRASH,
             route = StorageRoute("trash"), description = "Restore recently deleted items",
             webPath = "/dashboard/trash", order = 60, tone = Accent.trash,
         ),
@@ -54,14 +56,14 @@ object VaultFeature : Feature {
      * `{id}` placeholder must keep that name.
      */
     override val literals = listOf(
-        DeepLink("/dashboard/vault", "vault", request = { VaultRoute() }),
-        DeepLink("/dashboard/vault/{id}", "document", request = { args -> DocumentRoute(args.getValue("id")) }),
-        DeepLink("/dashboard/trash", "trash_item", request = { StorageRoute("trash") }),
+        DeepLink("/dashboard/vault", "vault", route = { VaultRoute() }),
+        DeepLink("/dashboard/vault/{id}", "document", route = { args: Map<String, String> -> DocumentRoute(args.getValue("id")) }),
+        DeepLink("/dashboard/trash", "trash_item", route = { StorageRoute("trash") }),
     )
 
     override fun NavGraphBuilder.attach(nav: Navigator) {
-        composable<VaultRoute> { (it.toRoute<VaultRoute>()).VaultScreen(nav) }
-        // Only `documentId` is carried from the decoded route into the screen's receiver.
-        composable<DocumentRoute> { ctx -> DocumentRoute(ctx.toRoute<DocumentRoute>().documentId).DocumentDetailScreen(nav) }
+        composable<VaultRoute> { VaultScreen(nav, it.toRoute<VaultRoute>()) }
+        // Only `id` is carried from the decoded route into the screen.
+        composable<DocumentRoute> { ctx -> DocumentDetailScreen(nav, ctx.toRoute<DocumentRoute>().id) }
     }
 }

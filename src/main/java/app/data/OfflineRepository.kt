@@ -32,6 +32,8 @@ class OfflineRepository(private val context: Context, val json: Json) {
 
     fun dao(): KvRowDao = database.value.dao()
 
+    fun offlineFileDao(): OfflineFileDao = OfflineFileDao(dao())
+
     /** A new row id, for rows made on this device. */
     fun newId(): String = Companion.newId()
 

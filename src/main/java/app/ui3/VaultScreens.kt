@@ -42,7 +42,7 @@ import app.ui.theme.Accent
 import app.ai.ui.HapticHelper
 import app.ui.LocalSnackbarHostState
 import app.ui3.SectionHeader
-import app.util.formatFileSize
+import app.analytics.formatFileSize
 import app.vault.AddFileOptions
 import app.attachments2.Document
 import app.attachments2.DocumentCategories
@@ -98,7 +98,7 @@ fun DocumentListItem(
         kindLabel(document.kind),
         if (availableOffline) "available offline" else null,
         if (isLocked) "locked" else null,
-        DocumentTypes.LABELS[document.labelKey]?.first,
+        DocumentTypes.DOCUMENT_STATUSES[document.labelKey]?.first,
         parseExpiry(document.expiresOn)?.first,
     ).joinToString(", ")
     
@@ -126,7 +126,7 @@ fun DocumentDetailScreen(nav: Navigator, id: String) {
     val context = LocalContext.current
     val tick = observeFlag()
     val snackbarHostState = LocalSnackbarHostState.current
-    val haptics = rememberHaptics()
+    val haptics = rememberHapticHelper()
     val scope = rememberCoroutineScope()
     
     val recordFlow = remember(id) {
@@ -211,7 +211,7 @@ fun VaultScreen(nav: Navigator, route: VaultRoute) {
     val context = LocalContext.current
     val tick = observeFlag()
     val snackbarHostState = LocalSnackbarHostState.current
-    val haptics = rememberHaptics()
+    val haptics = rememberHapticHelper()
     val scope = rememberCoroutineScope()
     
     // An unknown group from the route falls back to "all"
@@ -311,7 +311,7 @@ fun openDocument(
     haptics: HapticHelper, scope: CoroutineScope, nav: Navigator, sheetVisible: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState, tick: Boolean, id: String,
 ) {
-    haptics.perform()
+    haptics.confirm()
     sheetVisible.value = false
     scope.launch { showOpenNotice(snackbarHostState, tick) }
     nav.navigate(DocumentRoute(id))

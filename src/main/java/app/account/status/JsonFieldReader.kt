@@ -31,6 +31,10 @@ object JsonFieldReader {
   /** [getLong] narrowed to an Int. */
   fun getInt(key: String, obj: JsonObject?): Int? = getLong(key, obj)?.toInt()
 
+  fun string(key: String, obj: JsonObject?): String? = getString(key, obj)
+
+  fun long(key: String, obj: JsonObject?): Long? = getLong(key, obj)
+
   /** Integer counterpart of [getDouble]: numeric, else a numeric string truncated to a Long. */
   fun getLong(key: String, obj: JsonObject?): Long? {
     val primitive = obj?.get(key) as? JsonPrimitive ?: return null

@@ -12,6 +12,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
@@ -65,7 +66,7 @@ class StorageRepository(private val client: AppContainer) {
         source: String,
         prefix: String,
         extension: String,
-    ): SavedRecord {
+    ): Saved {
         // 26_214_400 bytes is 25 × 1024 × 1024, so exactly 25 MB still passes.
         if (bytes.size > 26_214_400) throw DuplicateException("Over 25 MB. Compress the photo or scan and try again.", "size")
         val userId = client.sessionManager.currentUserId() ?: throw SignedOutChatException()
@@ -75,12 +76,12 @@ class StorageRepository(private val client: AppContainer) {
         val existing = client.practiceRepository.selectRows(
             "documents",
             "select=id,storage_path&owner_id=eq.$userId&sha256=eq.$hash&limit=1",
-        ).firstOrNull()?.jsonObject
+        ).jsonArray.firstOrNull()?.jsonObject
         if (existing != null) {
             val existingId = existing.text("id")
             // A matching row without an id falls through to a fresh upload. A missing storage_path
             // becomes "".
-            if (existingId != null) return SavedRecord(existingId, deduped = true, storagePath = existing.text("storage_path") ?: "")
+            if (existingId != null) return Saved(existingId, duplicate = true, path = existing.text("storage_path") ?: "")
         }
         // The path looks like "<userId>/<prefix>/<uuid>.<extension>".
         val path = listOf(userId, prefix, "${UUID.randomUUID()}.$extension").joinToString("/")
@@ -105,12 +106,12 @@ class StorageRepository(private val client: AppContainer) {
             // Remove the uploaded object when the row could not be saved.
             runCatching { client.supabase.storage.from("vault").delete(path) }
             val appError = ErrorMapper.toAppException(error)
-            if ("storage_full" in appError.message || "storage_full" in appError.code) {
+            if ("storage_full" in (appError.message ?: "") || "storage_full" in appError.code) {
                 throw DuplicateException("Your storage is full. Free up space or add storage, then try again.", "storage_full")
             }
             throw appError
         }
-        return SavedRecord(id, deduped = false, storagePath = path)
+        return Saved(id, duplicate = false, path = path)
     }
 
     companion object {

@@ -1,0 +1,48 @@
+package app.common
+
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.produceState
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import app.di.LocalAppContainer
+import app.ui3.FileActionButton
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.serialization.json.JsonElement
+
+/** Whether the device is online, as Compose state. */
+@Composable
+fun observeFlag(): Boolean = LocalAppContainer.current.network.online.collectAsState().value
+
+/** A cached load: the decoded value once there is one. */
+class CachedLoad<T>(val data: T?)
+
+/**
+ * The value cached under [key], decoded with [decode], refreshed through [fetch] once older than
+ * [ttl] and again whenever [refresh] changes; a failed fetch leaves no value.
+ */
+@Composable
+fun <T> loadCached(key: String, refresh: Int, ttl: Long, decode: (JsonElement) -> T, fetch: suspend () -> JsonElement): CachedLoad<T> {
+    val store = LocalAppContainer.current.timerRepository
+    return produceState(CachedLoad<T>(null), key, refresh) {
+        runCatching { store.cachedFlow(fetch, key, ttl).collect { value = CachedLoad(decode(it)) } }
+    }.value
+}
+
+/** An ISO date or date-time as "5 Mar 2026"; null when absent or unreadable. */
+fun formatDate(value: String?): String? =
+    value?.let { runCatching { LocalDate.parse(it.take(10)).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)) }.getOrNull() }
+
+/** The actions sheet of a [kind] item: share it, have AI read it, or keep it on this device. */
+@Composable
+fun DocumentActionSheet(kind: String, id: String, title: String, onDismiss: () -> Unit, onAction: (String) -> Unit) {
+    FileActionButton(title, onDismiss, false) {
+        listOf("share" to "Share", "read" to "Read with AI", "offline" to "Keep on this device").forEach { (action, label) ->
+            ListItem(headlineContent = { Text(label) }, modifier = Modifier.clickable { onAction(action) })
+        }
+    }
+}
