@@ -17,7 +17,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import app.ai.ui.HapticHelper
 import app.attachments.DocumentImporter
@@ -81,7 +80,7 @@ fun unlockAndOpen(d: Document, onOpen: () -> Unit) {
     onOpen()
 }
 
-/** Refreshes the cached documents while server sync is on ([tick]); failures keep the cache. */
+/** Refreshes the cached documents while online ([tick]); failures keep the cache. */
 suspend fun syncDocuments(tick: Boolean, repository: DocumentRepository) {
     if (tick) runCatching { repository.fetchDocuments() }
 }
@@ -113,12 +112,12 @@ suspend fun prepareDocumentFile(
     preview.value = withContext(Dispatchers.Default) { BitmapFactory.decodeByteArray(bytes, 0, bytes.size) }
 }
 
-/** Tells the user that the document is opening, unless server sync is off. */
+/** Offline ([tick] false), tells the user the document opens from the copy on this device. */
 suspend fun showOpenNotice(snackbarHostState: SnackbarHostState, tick: Boolean) {
-    if (tick) snackbarHostState.showSnackbar("Opening…")
+    if (!tick) snackbarHostState.showSnackbar("Offline — opening the copy on this device")
 }
 
-/** The links of all documents (my_attachment_links), read from the cache or fetched. */
+/** The links of all the caller's documents (the my_attachment_links view). */
 suspend fun fetchAttachmentLinks(repository: DocumentRepository): kotlinx.serialization.json.JsonElement =
     repository.container.practiceRepository.selectRows("my_attachment_links", "select=*")
 
