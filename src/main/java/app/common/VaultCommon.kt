@@ -9,9 +9,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import app.di.LocalAppContainer
 import app.ui3.FileActionButton
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
-import java.util.Locale
+import app.display.formatDateWithMonthName
+import app.display.parseLocalDate
+import app.money.DateFormat
 import kotlinx.serialization.json.JsonElement
 
 /** Whether the device is online, as Compose state. */
@@ -33,15 +33,15 @@ fun <T> loadCached(key: String, refresh: Int, ttl: Long, decode: (JsonElement) -
     }.value
 }
 
-/** An ISO date or date-time as "5 Mar 2026"; null when absent or unreadable. */
+/** An ISO date or date-time as day, the app's month name and year; null when absent or unreadable. */
 fun formatDate(value: String?): String? =
-    value?.let { runCatching { LocalDate.parse(it.take(10)).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)) }.getOrNull() }
+    parseLocalDate(value)?.let { formatDateWithMonthName(it, DateFormat.DMY, true) }
 
-/** The actions sheet of a [kind] item: share it, have AI read it, or keep it on this device. */
+/** The actions sheet of a [kind] item: have AI read it, or keep it on this device. */
 @Composable
 fun DocumentActionSheet(kind: String, id: String, title: String, onDismiss: () -> Unit, onAction: (String) -> Unit) {
     FileActionButton(title, onDismiss, false) {
-        listOf("share" to "Share", "read" to "Read with AI", "offline" to "Keep on this device").forEach { (action, label) ->
+        listOf("read" to "Read with AI", "offline" to "Keep on this device").forEach { (action, label) ->
             ListItem(headlineContent = { Text(label) }, modifier = Modifier.clickable { onAction(action) })
         }
     }

@@ -1,7 +1,6 @@
 package app.labels
 
-import java.util.Locale
+import app.me.JsonFields
 
 /** A document kind code as words: "tax_form" → "Tax form". */
-fun kindLabel(kind: String): String =
-    kind.replace('_', ' ').replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
+fun kindLabel(kind: String): String = JsonFields.toTitleCase(kind)

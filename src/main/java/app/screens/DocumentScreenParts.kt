@@ -1,7 +1,6 @@
 package app.screens
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
@@ -81,10 +80,6 @@ fun handleDocumentAction(
 ) {
     showActions.value = false
     when (action) {
-        "share" -> context.startActivity(
-            Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, document.title), document.title)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
         "read" -> scope.launch { runCatching { repository.processDocument(document.id) } }
         "offline" -> scope.launch {
             runCatching {

@@ -83,7 +83,7 @@ fun SaveToListSheet(
     onSave: (kind: String) -> Unit,
     onDismiss: () -> Unit
 ) {
-    // Keyed on onDismiss so ButtonBar gets the same lambda instance until onDismiss itself
+    // Keyed on onDismiss so FileActionButton gets the same lambda instance until onDismiss itself
     // changes.
     val onDismissStable = remember(onDismiss) { { onDismiss() } }
     FileActionButton("Save to One-Career", onDismissStable, false) {

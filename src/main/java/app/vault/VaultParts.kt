@@ -30,6 +30,7 @@ import app.data.remote.AppContainer
 import app.feature.Navigator
 import app.ui3.ActionButton
 import app.ui3.DocumentListItem
+import app.ui3.openDocument
 import app.ui3.openDocumentWithAuth
 import app.ui3.store
 import app.ui.theme.Accent
@@ -41,9 +42,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.longOrNull
 
 /** Documents unlocked in this session; sensitive kinds in it open without asking again. */
 object UnlockedDocuments {
@@ -51,19 +49,10 @@ object UnlockedDocuments {
 }
 
 /** Builds a [Document] from a `documents` row; the row must carry an `id`. */
-fun Document.Companion.fromJson(o: JsonObject): Document {
-    fun text(key: String) = o[key]?.jsonPrimitive?.contentOrNull
-    return Document(
-        id = text("id")!!,
-        kind = text("kind") ?: "other",
-        title = text("title") ?: "File",
-        mimeType = text("mime_type"),
-        sizeBytes = o["size_bytes"]?.jsonPrimitive?.longOrNull ?: 0L,
-        createdAt = text("created_at"),
-        expiresOn = text("expires_on"),
-        labelKey = text("extraction"),
-        notes = text("ai_summary"),
-        fileKey = text("storage_path"),
+fun Document.Companion.fromJson(o: JsonObject): Document = app.attachments2.Doc.fromJson(o).let { d ->
+    Document(
+        id = d.id, kind = d.kind, title = d.title, mimeType = d.mime, sizeBytes = d.size, createdAt = d.created,
+        expiresOn = d.expires, labelKey = d.extraction, notes = d.summary, fileKey = d.path,
     )
 }
 
@@ -112,9 +101,9 @@ suspend fun prepareDocumentFile(
     preview.value = withContext(Dispatchers.Default) { BitmapFactory.decodeByteArray(bytes, 0, bytes.size) }
 }
 
-/** Offline ([tick] false), tells the user the document opens from the copy on this device. */
+/** Tells the user the file was added, or added offline ([tick] false). */
 suspend fun showOpenNotice(snackbarHostState: SnackbarHostState, tick: Boolean) {
-    if (!tick) snackbarHostState.showSnackbar("Offline — opening the copy on this device")
+    snackbarHostState.showSnackbar(if (tick) "File added" else "File added offline")
 }
 
 /** The links of all the caller's documents (the my_attachment_links view). */
@@ -136,8 +125,7 @@ fun importPickedFile(
                 ?.use { c -> if (c.moveToFirst()) c.getString(0) else null } ?: "File"
             val mime = resolver.getType(result) ?: "application/octet-stream"
             val id = DocumentImporter.saveDocument(container, context, bytes, mime, "other", name.substringBeforeLast('.'), null, null)
-            haptics.confirm()
-            nav.navigate(DocumentRoute(id))
+            openDocument(haptics, scope, nav, busy, snackbarHostState, tick, id)
         } catch (e: Exception) {
             haptics.reject()
             snackbarHostState.showSnackbar(e.message ?: "Couldn't save the file")
@@ -160,8 +148,7 @@ fun importCapturedPhoto(
                 ByteArrayOutputStream().also { result.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
             }
             val id = DocumentImporter.saveDocument(container, context, bytes, "image/jpeg", "other", "Photo", null, null)
-            haptics.confirm()
-            nav.navigate(DocumentRoute(id))
+            openDocument(haptics, scope, nav, busy, snackbarHostState, tick, id)
         } catch (e: Exception) {
             haptics.reject()
             snackbarHostState.showSnackbar(e.message ?: "Couldn't save the photo")
@@ -204,7 +191,7 @@ fun VaultContent(
     OutlinedTextField(value = query.value, onValueChange = { query.value = it }, label = { Text("Search documents") })
     val groups = DocumentCategories.DOCUMENT_CATEGORIES
     Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        groups.take(4).forEach { (key, category) ->
+        groups.forEach { (key, category) ->
             FilterChip(
                 selected = group.value == key, onClick = { group.value = key },
                 label = { Text(category.first + " " + (counts[key] ?: 0)) },

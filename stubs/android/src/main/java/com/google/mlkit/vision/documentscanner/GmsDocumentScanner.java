@@ -16,13 +16,12 @@ import com.google.android.gms.tasks.Tasks;
  * IntentSender (a PendingIntent) for an intent with the action ACTION_SCAN and the options as extras.
  * No app on a device handles that action, so on a real device nothing opens: that is the stand-in's
  * limit. A test plays the scanner: it takes the started intent and answers RESULT_OK with the extras
- * GmsDocumentScanningResult reads (EXTRA_PAGE_URIS, EXTRA_PDF_URI, EXTRA_PDF_PAGE_COUNT).
+ * GmsDocumentScanningResult reads (EXTRA_PAGE_URIS, EXTRA_PDF_URI).
  */
 public final class GmsDocumentScanner {
   /** The action of the scanner's start intent. */
   public static final String ACTION_SCAN = "com.google.mlkit.vision.documentscanner.standin.SCAN";
   /** Extras of the start intent: the options. */
-  public static final String EXTRA_PAGE_LIMIT = "standin.page_limit";
   public static final String EXTRA_RESULT_FORMATS = "standin.result_formats";
   public static final String EXTRA_SCANNER_MODE = "standin.scanner_mode";
   public static final String EXTRA_GALLERY_IMPORT = "standin.gallery_import";
@@ -36,7 +35,6 @@ public final class GmsDocumentScanner {
 
   public Task<IntentSender> getStartScanIntent(Activity activity) {
     Intent intent = new Intent(ACTION_SCAN)
-        .putExtra(EXTRA_PAGE_LIMIT, options.pageLimit)
         .putExtra(EXTRA_RESULT_FORMATS, options.resultFormats)
         .putExtra(EXTRA_SCANNER_MODE, options.scannerMode)
         .putExtra(EXTRA_GALLERY_IMPORT, options.galleryImportAllowed);

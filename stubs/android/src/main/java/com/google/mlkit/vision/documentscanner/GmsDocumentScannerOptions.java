@@ -5,40 +5,27 @@ package com.google.mlkit.vision.documentscanner;
  * which the registry does not serve. Written for this project from the app's callers; it holds only the
  * members they call. See GmsDocumentScanner for what the stand-in does and where it stops.
  *
- * The scanner's options: page limit, result formats, scanner mode, gallery import.
+ * The scanner's options: result formats, scanner mode, gallery import.
  */
 public final class GmsDocumentScannerOptions {
   public static final int SCANNER_MODE_FULL = 1;
-  public static final int SCANNER_MODE_BASE_WITH_FILTER = 2;
-  public static final int SCANNER_MODE_BASE = 3;
   public static final int RESULT_FORMAT_JPEG = 101;
   public static final int RESULT_FORMAT_PDF = 102;
 
-  final int pageLimit;
   final int[] resultFormats;
   final int scannerMode;
   final boolean galleryImportAllowed;
 
   private GmsDocumentScannerOptions(Builder builder) {
-    this.pageLimit = builder.pageLimit;
     this.resultFormats = builder.resultFormats;
     this.scannerMode = builder.scannerMode;
     this.galleryImportAllowed = builder.galleryImportAllowed;
   }
 
   public static final class Builder {
-    private int pageLimit = Integer.MAX_VALUE;
     private int[] resultFormats = {RESULT_FORMAT_JPEG, RESULT_FORMAT_PDF};
     private int scannerMode = SCANNER_MODE_FULL;
     private boolean galleryImportAllowed;
-
-    public Builder setPageLimit(int pageLimit) {
-      if (pageLimit < 1) {
-        throw new IllegalArgumentException("pageLimit must be at least 1");
-      }
-      this.pageLimit = pageLimit;
-      return this;
-    }
 
     public Builder setResultFormats(int format, int... more) {
       int[] formats = new int[more.length + 1];

@@ -8,13 +8,11 @@ import java.util.List;
 /*
  * Stand-in for ML Kit's document scanner (com.google.android.gms:play-services-mlkit-document-scanner),
  * which the registry does not serve; see GmsDocumentScanner. The scan's result, read from the result
- * intent's extras: EXTRA_PAGE_URIS (an ArrayList of page image Uris), EXTRA_PDF_URI (the PDF's Uri) and
- * EXTRA_PDF_PAGE_COUNT (its page count).
+ * intent's extras: EXTRA_PAGE_URIS (an ArrayList of page image Uris) and EXTRA_PDF_URI (the PDF's Uri).
  */
 public final class GmsDocumentScanningResult {
   public static final String EXTRA_PAGE_URIS = "standin.page_uris";
   public static final String EXTRA_PDF_URI = "standin.pdf_uri";
-  public static final String EXTRA_PDF_PAGE_COUNT = "standin.pdf_page_count";
 
   private final List<Page> pages;
   private final Pdf pdf;
@@ -41,7 +39,7 @@ public final class GmsDocumentScanningResult {
         pages.add(new Page(uri));
       }
     }
-    Pdf pdf = pdfUri == null ? null : new Pdf(pdfUri, data.getIntExtra(EXTRA_PDF_PAGE_COUNT, 0));
+    Pdf pdf = pdfUri == null ? null : new Pdf(pdfUri);
     return new GmsDocumentScanningResult(pages, pdf);
   }
 
@@ -67,19 +65,13 @@ public final class GmsDocumentScanningResult {
 
   public static final class Pdf {
     private final Uri uri;
-    private final int pageCount;
 
-    Pdf(Uri uri, int pageCount) {
+    Pdf(Uri uri) {
       this.uri = uri;
-      this.pageCount = pageCount;
     }
 
     public Uri getUri() {
       return uri;
-    }
-
-    public int getPageCount() {
-      return pageCount;
     }
   }
 }
