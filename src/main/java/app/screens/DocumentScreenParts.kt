@@ -20,6 +20,7 @@ import androidx.compose.runtime.State
 import app.ai.ui.HapticHelper
 import app.attachments2.Document
 import app.attachments2.DocumentRepository
+import app.attachments2.RenameDocumentAction
 import app.attachments2.DocumentTypes
 import app.data.LocalRecord
 import app.feature.Navigator
@@ -28,7 +29,6 @@ import app.ui3.parseExpiry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 
 /** The vault's "Add a file" button: opens the file picker. */
 @Composable
@@ -49,7 +49,7 @@ fun FlowRowScope.DocumentItemChips(document: Document, index: Int, caseId: Strin
     parseExpiry(document.expiresOn)?.let { (label, accent) -> Text(label, style = MaterialTheme.typography.labelSmall, color = accent.color) }
 }
 
-/** The rename sheet's field and Save: writes the new title to the row and the server. */
+/** The rename sheet's field and Save: renames the document on this device and queues the change. */
 @Composable
 fun ColumnScope.RenameDocumentForm(
     scope: CoroutineScope, repository: DocumentRepository, record: State<LocalRecord<JsonObject>?>,
@@ -57,19 +57,8 @@ fun ColumnScope.RenameDocumentForm(
 ) {
     OutlinedTextField(value = newTitle.value, onValueChange = { newTitle.value = it }, label = { Text("Name") })
     ActionButton("Save", onClick = {
-        val row = record.value ?: return@ActionButton
-        val title = newTitle.value.trim()
-        if (title.isEmpty()) return@ActionButton
-        scope.launch {
-            val renamed = JsonObject(row.item + ("title" to JsonPrimitive(title)))
-            runCatching {
-                repository.container.practiceRepository.update("documents", "id=eq." + row.id, JsonObject(mapOf("title" to JsonPrimitive(title))))
-            }.onSuccess {
-                repository.container.timerRepository.putRecord("documents", renamed)
-                showRename.value = false
-                snackbarHostState.showSnackbar("Renamed")
-            }.onFailure { snackbarHostState.showSnackbar(it.message ?: "Couldn't rename the file") }
-        }
+        if (record.value == null || newTitle.value.isBlank()) return@ActionButton
+        scope.launch { RenameDocumentAction(repository, snackbarHostState, record, newTitle, showRename)() }
     })
 }
 

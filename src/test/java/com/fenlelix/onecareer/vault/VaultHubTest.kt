@@ -2,12 +2,16 @@ package com.fenlelix.onecareer.vault
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
@@ -51,5 +55,20 @@ class VaultHubTest {
         waitFor(hasText("Form 16 FY25"))
         // The row's line: its kind, size, and the Pay & tax group counts it.
         rule.onAllNodes(hasText("Tax form · 2 KB", substring = true)).onFirst().assertExists()
+    }
+
+    @Test
+    fun renameTrimsTheTitleOnThisDevice() {
+        vaultListsTheStoredDocument()
+        // The row's own click action: the row may sit under the add button on the test's small screen.
+        rule.onAllNodes(hasText("Form 16 FY25", substring = true)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Rename"))
+        rule.onAllNodes(hasText("Rename")).onFirst().performClick()
+        val field = hasSetTextAction() and hasText("Form 16 FY25")
+        waitFor(field)
+        rule.onAllNodes(field).onFirst().performTextReplacement("  Form 16 (2025)  ")
+        rule.onAllNodes(hasText("Save")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        // The stored row carries the trimmed title, which the screen shows.
+        waitFor(hasText("Form 16 (2025)"))
     }
 }
