@@ -1,3 +1,10 @@
+/*
+ * observeFlag, CachedLoad and loadCached stand for app/learn/SyncUi.kt's observeFlag, CachedState and
+ * rememberCachedState, which stay left out (SyncUi.kt waits for CachedState, RecordQueryCollector and
+ * SyncStatus). SyncUi's observeFlag reads a server-sync preference no built setting holds; the vault
+ * screens use the flag as "online" (sync the documents, "File added" or "File added offline"), so it
+ * reads the connectivity monitor.
+ */
 package app.common
 
 import androidx.compose.material3.ListItem
