@@ -16,7 +16,8 @@ import kotlin.coroutines.cancellation.CancellationException
 /**
  * The journey screen's data: the journey list (rpc my_journeys), one journey's detail
  * (rpc journey_detail), plan item status, suggestions and the files of life items. The view model
- * reads it as its repository; the certify factory builds it by this name.
+ * reads it as its repository; the certify factory builds it by this name. Its cached loads follow
+ * JourneyRepository.kt beside it, the other version (left out: it reads another JourneyDetail).
  */
 class JourneyDataSource(val rest: SupabaseRestClient, val client: SupabaseClient) {
     /** Last good payload per key, served when a later load fails. */
