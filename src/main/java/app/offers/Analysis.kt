@@ -4,7 +4,7 @@ package app.offers
  * Analysis of an offer: market comparison, positives and negatives,
  * and the material for negotiating it.
  */
-internal data class Analysis(
+data class Analysis(
     val headline: String?,
     val verdict: String?,
     val realFixedCash: Double?,
@@ -14,10 +14,10 @@ internal data class Analysis(
     val monthlyInHand: Double?,
     val positives: ArrayList<String>,
     val negatives: ArrayList<String>,
-    val redFlags: ArrayList<String>,
+    val redFlags: List<RedFlag>,
     val askTotal: Double?,
     val walkAway: Double?,
-    val levers: List<String>,
+    val levers: List<Lever>,
     val emailSubject: String?,
     val emailBody: String?,
     val callScript: List<String>,
@@ -30,3 +30,6 @@ internal data class Analysis(
      */
     companion object
 }
+
+/** The offer DTO's name for [Analysis]. */
+typealias OfferAnalysis = Analysis

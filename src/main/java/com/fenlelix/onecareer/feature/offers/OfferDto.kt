@@ -19,7 +19,7 @@ import java.time.LocalDate
  * Wire DTO for an offer (snake_case JSON).
  */
 @Serializable
-internal data class OfferDto(
+data class OfferDto(
     val id: String,
     @SerialName("application_id") val applicationId: String? = null,
     @SerialName("parent_id") val parentId: String? = null,
