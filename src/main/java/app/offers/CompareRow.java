@@ -1,6 +1,6 @@
 package app.offers;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One comparison row holding a label, its values and an int best.
@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public final class CompareRow {
     public final int best;
     public final String label;
-    public final ArrayList values;
+    public final List values;
 
-    public CompareRow(String str, ArrayList arrayList, int i9) {
+    public CompareRow(String str, List arrayList, int i9) {
         this.label = str;
         this.values = arrayList;
         this.best = i9;

@@ -13,3 +13,6 @@ data class Finding(
     val mandatory: Boolean,
     val status: String,
 )
+
+/** The offer repository's name for [Finding]. */
+typealias OutcomeItem = Finding

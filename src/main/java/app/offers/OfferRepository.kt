@@ -36,7 +36,7 @@ class OfferRepository(c: AppContainer) {
         val row = RestClient.buildJsonArgs(
             "id" to id,
             "application_id" to applicationId,
-            "company" to io.github.jan.supabase.realtime.a_2.x(600, form.company),
+            "company" to form.company.trim().take(600),
             "role" to form.role.trim().ifEmpty { null },
             "location" to form.location.trim().ifEmpty { null },
             "work_mode" to wm?.takeIf { it in listOf("office", "hybrid", "remote") },
@@ -48,7 +48,7 @@ class OfferRepository(c: AppContainer) {
             "notice_days" to parseAmount(form.noticeDays)?.toInt(),
             "joining_date" to form.joiningDate?.toString(),
             "respond_by" to form.respondBy?.toString(),
-            "notes" to io.github.jan.supabase.realtime.a_2.x(4000, form.notes).ifEmpty { null },
+            "notes" to form.notes.trim().take(4000).ifEmpty { null },
             "document_id" to documentId,
         )
         rpcClient.insert("job_offers", row)
@@ -101,7 +101,7 @@ class OfferRepository(c: AppContainer) {
             isLatest = JsonFields.bool("is_latest", row),
             acknowledged = JsonFields.bool("acknowledged", row),
             openMandatory = JsonFields.int("open_mandatory", row) ?: 0,
-            blockers = JsonFields.elements("blockers", row).mapNotNull { (it as? JsonObject)?.let { b -> JsonFields.str("text", b) } },
+            blockers = JsonFields.elements("blockers", row).mapNotNullTo(ArrayList()) { (it as? JsonObject)?.let { b -> JsonFields.str("text", b) } },
             deadlineTz = JsonFields.str("deadline_tz", row),
         )
     }
@@ -163,7 +163,7 @@ class OfferRepository(c: AppContainer) {
         // Any failure falls back entirely to the profile name, which may be "", with no e-mail or
         // ID card number.
         val d = runCatching {
-            rpcClient.callRpc("my_signer_details", singleObject = true) as? JsonObject
+            rpcClient.callRpc("my_signer_details", single = true) as? JsonObject
         }.getOrNull()
         return Triple(
             d?.let { JsonFields.str("name", it) } ?: getCurrentUserName(),
@@ -326,7 +326,7 @@ class OfferRepository(c: AppContainer) {
             val cur = JsonFields.str("currency", r)?.toString() ?: continue
             val per = JsonFields.dbl("per_usd", r) ?: continue
             // take(10) keeps the date part of an ISO timestamp.
-            rates[cur] = RateInfo(perUsd = per, asOf = JsonFields.str("updated_at", r)?.toString()?.take(10),
+            rates[cur] = RateInfo(rate = per, date = JsonFields.str("updated_at", r)?.toString()?.take(10),
                 source = JsonFields.str("source", r)?.toString() ?: "fx_rates")
         }
         // Manual overrides win.
@@ -346,15 +346,15 @@ class OfferRepository(c: AppContainer) {
         val anchors = pref?.let { JsonFields.obj("anchors", it) }
         val prefs = RankPrefs(
             weights = weights,
-            displayCurrency = pref?.let { JsonFields.str("comparison_currency", it)?.toString() } ?: defaultCurrency,
+            comparisonCurrency = pref?.let { JsonFields.str("comparison_currency", it)?.toString() } ?: defaultCurrency,
             payAnchor = anchors?.let { JsonFields.dbl("pay_anchor", it) },
             currentNoticeDays = anchors?.let { JsonFields.int("current_notice_days", it) },
-            preferredWorkModes = anchors?.let { JsonFields.strList("preferred_work_mode", it) } ?: emptyList(),
+            preferredWorkMode = anchors?.let { JsonFields.strList("preferred_work_mode", it) } ?: emptyList(),
             preferredLocations = anchors?.let { JsonFields.strList("preferred_locations", it) } ?: emptyList(),
-            maxNoticePeriod = hc?.let { JsonFields.int("max_notice_days", it) },
+            maxNoticeDays = hc?.let { JsonFields.int("max_notice_days", it) },
             minGuaranteedPay = hc?.let { JsonFields.dbl("min_guaranteed_pay", it) },
-            neededWorkMode = hc?.let { JsonFields.strList("work_mode", it) } ?: emptyList(),
-            neededLocations = hc?.let { JsonFields.strList("locations", it) } ?: emptyList(),
+            hardWorkMode = hc?.let { JsonFields.strList("work_mode", it) } ?: emptyList(),
+            hardLocations = hc?.let { JsonFields.strList("locations", it) } ?: emptyList(),
         )
         return prefs to rates
     }

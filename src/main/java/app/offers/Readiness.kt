@@ -14,3 +14,6 @@ data class Readiness(
     val blockers: ArrayList<*>,
     val deadlineTz: String?,
 )
+
+/** The offer repository's name for [Readiness]. */
+typealias Readiness2 = Readiness
