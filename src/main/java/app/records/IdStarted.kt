@@ -4,3 +4,6 @@ package app.records
  * Carries the full id together with its masked form; orgName may be null.
  */
 data class Started(val id: String, val masked: String, val orgName: String?)
+
+/** The identity repository's name for [Started]. */
+typealias IdStarted = Started

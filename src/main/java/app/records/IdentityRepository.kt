@@ -97,8 +97,8 @@ class IdentityRepository(val c: AppContainer) {
             // Only inserts carry owner_id. If signed out, requireUserId throws here, before
             // runSync is called.
             OutboxSpec(
-                method = "insert",
-                table = tableName,
+                kind = "insert",
+                target = tableName,
                 payload = JsonObject(
                     mutableFields + mapOf(
                         "id" to JsonPrimitive(newId),
@@ -108,10 +108,10 @@ class IdentityRepository(val c: AppContainer) {
             )
         } else {
             // Updates send only the changed fields, matched by id.
-            OutboxSpec(method = "update", table = tableName, filters = "id=eq.$newId", payload = mutableFields)
+            OutboxSpec(kind = "update", target = tableName, filter = "id=eq.$newId", payload = mutableFields)
         }
 
-        c.timerRepository.runSync(
+        c.timerRepository.saveBatch(
             tableName,
             newId,
             wantedRow,
@@ -168,7 +168,7 @@ class IdentityRepository(val c: AppContainer) {
         val row = JsonFieldReader.obj(res)
         return IdStarted(
             id = JsonFieldReader.str("id", row) ?: throw UnknownException(),
-            maskedEmail = JsonFieldReader.str("email_masked", row) ?: email,
+            masked = JsonFieldReader.str("email_masked", row) ?: email,
             orgName = JsonFieldReader.str("org_name", row),
         )
     }
