@@ -3,10 +3,12 @@ package com.fenlelix.onecareer.offers
 import app.offers.OfferForm
 import app.offers.OfferRepository
 import com.fenlelix.onecareer.container.StandIn
+import java.time.LocalDate
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,5 +32,29 @@ class OfferRepositoryTest {
         // Notice days are truncated, and a work mode other than office, hybrid or remote is not stored.
         assertEquals(30, offer.noticeDays)
         assertNull(offer.workMode)
+    }
+
+    @Test
+    fun acceptingRecordsTheDecisionAndCountsTheOffersStillOpen() {
+        val c = StandIn.signedInContainer("decide-${System.nanoTime()}@example.com")
+        val repo = OfferRepository(c)
+        val today = LocalDate.now()
+        fun form(company: String, respondBy: LocalDate) = OfferForm(company = company, currency = "INR", respondBy = respondBy)
+        runBlocking {
+            val app = UUID.randomUUID().toString()
+            val acme = repo.saveJobOffer(form("Acme", today.plusDays(20)), app, null)
+            val globex = repo.saveJobOffer(form("Globex", today.plusDays(3)), app, null)
+            val initech = repo.saveJobOffer(form("Initech", today.minusDays(1)), app, null)
+            suspend fun byId() = repo.listMyOffers().associateBy { it.offer.id }
+            assertEquals(listOf("valid", "expiring_soon", "expired"), listOf(acme, globex, initech).map { byId().getValue(it).eligibility })
+            // An expired offer can't be accepted.
+            assertTrue(runCatching { repo.decideOffer(byId().getValue(initech).offer, "accept", null) }.isFailure)
+            val result = repo.decideOffer(byId().getValue(acme).offer, "accept", null)
+            assertEquals(1, result.otherOpenOffers)
+            assertEquals("accepted", byId().getValue(acme).eligibility)
+            repo.withdrawOffer(globex, "employer", "Role closed")
+            assertEquals(listOf("accepted" to null, "withdrawn" to "employer: Role closed"),
+                repo.listOfferEvents(listOf(acme, globex, initech)).map { it.kind to it.message })
+        }
     }
 }
