@@ -21,6 +21,7 @@ alter table public.job_offers
   add column if not exists verdict         text,
   add column if not exists score           numeric,
   add column if not exists analysis        jsonb,
+  add column if not exists analysed_at     timestamptz,
   add column if not exists material_version int not null default 1,
   add column if not exists employer_confirmed_until date,
   add column if not exists no_deadline     boolean not null default false;
@@ -103,3 +104,115 @@ begin
   insert into public.offer_events (offer_id, owner_id, kind, message)
   values (p_offer, auth.uid(), 'withdrawn', concat_ws(': ', nullif(trim(p_by), ''), nullif(trim(p_reason), '')));
 end $$;
+
+-- Offer analysis (OfferRepository.runOfferAnalysis): a run is claimed, then the ai-gateway feature
+-- offer.analyze fills it. No language model can be had: private.ai_offer_analyze computes a plain
+-- analysis and its findings from the offer's own terms (guaranteed pay, variable share, notice,
+-- joining bonus, work mode, reply date).
+create table if not exists public.offer_analysis_runs (
+  id         uuid primary key default gen_random_uuid(),
+  offer_id   uuid not null references public.job_offers on delete cascade,
+  owner_id   uuid not null references auth.users on delete cascade default auth.uid(),
+  status     text not null default 'running',
+  error      text,
+  created_at timestamptz not null default clock_timestamp()
+);
+alter table public.offer_analysis_runs enable row level security;
+create policy offer_analysis_runs_own on public.offer_analysis_runs for select to authenticated using (owner_id = auth.uid());
+
+create table if not exists public.offer_findings (
+  id               uuid primary key default gen_random_uuid(),
+  offer_id         uuid not null references public.job_offers on delete cascade,
+  owner_id         uuid not null references auth.users on delete cascade default auth.uid(),
+  category         text not null,
+  title            text not null,
+  detail           text,
+  evidence         jsonb,
+  suggested_action jsonb,
+  mandatory        boolean not null default false,
+  status           text not null default 'open',
+  sort_order       int not null default 0,
+  created_at       timestamptz not null default now()
+);
+alter table public.offer_findings enable row level security;
+create policy offer_findings_own on public.offer_findings for select to authenticated using (owner_id = auth.uid());
+
+-- {id, status, already}: the offer's running or finished run (already), else a new running one.
+create or replace function public.offer_run_claim(p_offer uuid)
+returns jsonb language plpgsql security definer set search_path = public as $$
+declare
+  r public.offer_analysis_runs;
+begin
+  if not exists (select 1 from public.job_offers where id = p_offer and owner_id = auth.uid()) then
+    raise exception 'Offer not found' using errcode = 'P0002';
+  end if;
+  select * into r from public.offer_analysis_runs
+   where offer_id = p_offer and status in ('running', 'done') order by created_at desc limit 1;
+  if found then return jsonb_build_object('id', r.id, 'status', r.status, 'already', true); end if;
+  insert into public.offer_analysis_runs (offer_id, owner_id) values (p_offer, auth.uid()) returning * into r;
+  return jsonb_build_object('id', r.id, 'status', r.status, 'already', false);
+end $$;
+
+create or replace function public.offer_run_fail(p_run uuid, p_error text)
+returns void language sql security definer set search_path = public as $$
+  update public.offer_analysis_runs set status = 'failed', error = left(p_error, 500)
+   where id = p_run and owner_id = auth.uid()
+$$;
+
+-- offer.analyze: input {offer_id, run_id, priorities} -> {output, data}; the offer's analysis,
+-- verdict and findings are rewritten and the run marked done.
+create or replace function private.ai_offer_analyze(p_input jsonb)
+returns jsonb language plpgsql security definer set search_path = public as $$
+declare
+  o        public.job_offers;
+  v_fixed  numeric;
+  v_share  numeric;
+  v_pos    jsonb := '[]';
+  v_neg    jsonb := '[]';
+  v_flags  jsonb := '[]';
+  v_head   text;
+  v_out    jsonb;
+  v_deadline date;
+begin
+  select * into o from public.job_offers where id = (p_input ->> 'offer_id')::uuid and owner_id = auth.uid();
+  if not found then raise exception 'ai_failed'; end if;
+  v_fixed := coalesce(o.fixed, o.ctc_total - coalesce(o.variable, 0) - coalesce(o.joining_bonus, 0));
+  if coalesce(o.fixed, 0) + coalesce(o.variable, 0) > 0 then
+    v_share := round(coalesce(o.variable, 0) * 100 / (coalesce(o.fixed, 0) + coalesce(o.variable, 0)));
+  end if;
+  v_deadline := coalesce(o.employer_confirmed_until, o.respond_by);
+  if o.joining_bonus > 0 then v_pos := v_pos || to_jsonb(format('Joining bonus of %s %s', o.currency, o.joining_bonus)); end if;
+  if o.work_mode in ('remote', 'hybrid') then v_pos := v_pos || to_jsonb(format('%s work', initcap(o.work_mode))); end if;
+  if v_share > 20 then
+    v_neg := v_neg || to_jsonb(format('%s%% of the pay is variable', v_share));
+    v_flags := v_flags || jsonb_build_object('issue', format('%s%% of pay is variable', v_share),
+      'why', 'Variable pay is not guaranteed.', 'ask', 'Ask how the variable part was paid out last year, or for more of it as fixed pay.');
+  end if;
+  if o.notice_days > 60 then
+    v_neg := v_neg || to_jsonb(format('%s days'' notice', o.notice_days));
+    v_flags := v_flags || jsonb_build_object('issue', format('%s-day notice period', o.notice_days),
+      'why', 'A long notice period makes your next move slower.', 'ask', 'Ask for a shorter notice period.');
+  end if;
+  if v_deadline is null and not o.no_deadline then
+    v_flags := v_flags || jsonb_build_object('issue', 'No reply-by date', 'why', 'The offer could lapse without warning.',
+      'ask', 'Ask HR to confirm the reply-by date in writing.');
+  end if;
+  v_head := case when jsonb_array_length(v_flags) = 0 then format('%s offer: no concerns found in its terms', o.company)
+                 else format('%s offer: %s point(s) to clarify', o.company, jsonb_array_length(v_flags)) end;
+  v_out := jsonb_build_object('headline', v_head,
+    'verdict', case when jsonb_array_length(v_flags) = 0 then 'accept' else 'clarify' end,
+    'money', jsonb_build_object('real_fixed_cash', v_fixed),
+    'positives', v_pos, 'negatives', v_neg, 'red_flags', v_flags,
+    'questions_to_ask_hr', coalesce((select jsonb_agg(f ->> 'ask') from jsonb_array_elements(v_flags) f), '[]'));
+  update public.job_offers set analysis = v_out, verdict = v_out ->> 'verdict', analysed_at = now(), updated_at = now()
+   where id = o.id;
+  delete from public.offer_findings where offer_id = o.id;
+  insert into public.offer_findings (offer_id, owner_id, category, title, detail, suggested_action, sort_order)
+  select o.id, o.owner_id, 'concern', f ->> 'issue', f ->> 'why', jsonb_build_object('title', f ->> 'ask'), n
+    from jsonb_array_elements(v_flags) with ordinality as t(f, n);
+  insert into public.offer_findings (offer_id, owner_id, category, title, sort_order)
+  select o.id, o.owner_id, 'strength', p #>> '{}', 100 + n from jsonb_array_elements(v_pos) with ordinality as t(p, n);
+  update public.offer_analysis_runs set status = 'done' where id = (p_input ->> 'run_id')::uuid and offer_id = o.id;
+  return jsonb_build_object('output', v_head, 'data', v_out);
+end $$;
+grant execute on function private.ai_offer_analyze(jsonb) to authenticated;
