@@ -1,4 +1,5 @@
--- Records' identity calls (app/records/IdentityRepository.kt): government IDs kept encrypted and
+-- Records (app/records/IdentityRepository.kt, RecordTypes.kt): the work, education, achievement and
+-- payslip records the app saves through the outbox and reads back; government IDs kept encrypted and
 -- shown masked (save_gov_id, reveal_gov_id; gov_ids, gov_id_types), the PF/UAN private detail
 -- (save_private_detail; private_details), and the org e-mail check of an employment or education
 -- record (request_affiliation_verification, confirm_affiliation_otp, resend_affiliation_code),
@@ -130,7 +131,8 @@ begin
   return jsonb_build_object('kind', p_kind, 'masked', v_masked);
 end $$;
 
--- Work and education records (the records screens read select=*; affiliation marks verified_at).
+-- Work and education records (RecordTypes.buildRecordJson's fields; the org e-mail check marks
+-- verified_at), achievements (rewards) and payslips.
 create table if not exists public.employment_records (
   id              uuid primary key default gen_random_uuid(),
   owner_id        uuid not null references auth.users on delete cascade default auth.uid(),
@@ -157,6 +159,7 @@ create table if not exists public.education_records (
   course           text,
   field_of_study   text,
   grade            text,
+  description      text,
   start_date       date,
   end_date         date,
   is_current       boolean not null default false,
@@ -165,6 +168,36 @@ create table if not exists public.education_records (
   created_at       timestamptz not null default now(),
   updated_at       timestamptz not null default now()
 );
+create table if not exists public.rewards (
+  id          uuid primary key default gen_random_uuid(),
+  owner_id    uuid not null references auth.users on delete cascade default auth.uid(),
+  title       text,
+  issuer      text,
+  description text,
+  awarded_on  date,
+  category    text not null default 'award',
+  created_at  timestamptz not null default now(),
+  updated_at  timestamptz not null default now()
+);
+create table if not exists public.payslips (
+  id            uuid primary key default gen_random_uuid(),
+  owner_id      uuid not null references auth.users on delete cascade default auth.uid(),
+  employment_id uuid references public.employment_records on delete set null,
+  period_month  date,
+  currency      text not null default 'INR',
+  gross         numeric,
+  net           numeric,
+  employer_name text,
+  document_id   uuid,
+  created_at    timestamptz not null default now(),
+  updated_at    timestamptz not null default now()
+);
+alter table public.rewards enable row level security;
+alter table public.payslips enable row level security;
+create policy rewards_own on public.rewards for all to authenticated
+  using (owner_id = auth.uid()) with check (owner_id = auth.uid());
+create policy payslips_own on public.payslips for all to authenticated
+  using (owner_id = auth.uid()) with check (owner_id = auth.uid());
 alter table public.employment_records enable row level security;
 alter table public.education_records enable row level security;
 create policy employment_records_own on public.employment_records for all to authenticated
