@@ -1,8 +1,10 @@
 package com.fenlelix.onecareer.offers
 
 import app.offers.OfferForm
+import app.ai.chat.SupabaseRestClient
 import app.offers.OfferRepository
 import com.fenlelix.onecareer.container.StandIn
+import com.fenlelix.onecareer.feature.jobs.common.UploadResult
 import java.time.LocalDate
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -55,6 +57,29 @@ class OfferRepositoryTest {
             repo.withdrawOffer(globex, "employer", "Role closed")
             assertEquals(listOf("accepted" to null, "withdrawn" to "employer: Role closed"),
                 repo.listOfferEvents(listOf(acme, globex, initech)).map { it.kind to it.message })
+        }
+    }
+
+    @Test
+    fun anAcceptedOfferIsSignedWithTheDefaultSignatureInForce() {
+        val email = "sign-${System.nanoTime()}@example.com"
+        val c = StandIn.signedInContainer(email)
+        val repo = OfferRepository(c)
+        runBlocking {
+            val rest = c.restClient()
+            rest.insert("user_signatures", SupabaseRestClient.params("kind" to "full", "path" to "old.png", "is_default" to true, "revoked_at" to "2025-01-01T00:00:00Z"))
+            rest.insert("user_signatures", SupabaseRestClient.params("kind" to "full", "path" to "me/full-1.png", "is_default" to true))
+            val signature = repo.getDefaultSignature()!!
+            assertEquals("me/full-1.png", signature.path)
+            val id = repo.saveJobOffer(OfferForm(company = "Acme", currency = "INR", respondBy = LocalDate.now().plusDays(10)), UUID.randomUUID().toString(), null)
+            val signed = UploadResult(UUID.randomUUID().toString(), "ab12")
+            // An offer is signed only once accepted.
+            assertTrue(runCatching { repo.signOffer(id, "acceptance", signature.id, signed, null, null, null, null) }.isFailure)
+            repo.decideOffer(repo.listMyOffers().single().offer, "accept", null)
+            val reference = repo.signOffer(id, "acceptance", signature.id, signed, null, null, " Pune ", "Asia/Kolkata")!!
+            assertEquals(listOf("acceptance" to reference), repo.listOfferSignatures(id).map { it.kind to it.reference })
+            assertEquals("signed", repo.listMyOffers().single().eligibility)
+            assertEquals(email, repo.getSignerDetails().second)
         }
     }
 }
