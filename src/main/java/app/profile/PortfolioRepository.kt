@@ -35,14 +35,14 @@ class PortfolioRepository(private val c: AppContainer) {
             c.timerRepository.putRecord(
                 "profile",
                 JsonObject((profile ?: buildJsonObject { put("id", currentUserId()) }) + fields),
-                RowKeys(conflictKey = "full_name"),
+                RowKeys(title = "full_name"),
             )
             null
         } catch (e: Throwable) {
             val mapped = ErrorMapper.toAppException(e)
             // 23505 is the PostgreSQL unique-violation code. The text check catches duplicates
             // that are reported without it.
-            if (mapped.code == "23505" || "duplicate" in mapped.message.lowercase()) "That username is taken" else mapped.message
+            if (mapped.code == "23505" || "duplicate" in mapped.message.orEmpty().lowercase()) "That username is taken" else mapped.message
         }
     }
 
@@ -72,7 +72,7 @@ class PortfolioRepository(private val c: AppContainer) {
         c.timerRepository.putRecord(
             "profile",
             JsonObject((profile ?: buildJsonObject { put("id", currentUserId()) }) + choice),
-            RowKeys(conflictKey = "full_name"),
+            RowKeys(title = "full_name"),
         )
     }
 }
