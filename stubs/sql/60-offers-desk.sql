@@ -216,3 +216,29 @@ begin
   return jsonb_build_object('output', v_head, 'data', v_out);
 end $$;
 grant execute on function private.ai_offer_analyze(jsonb) to authenticated;
+
+-- Ranking preferences (OfferRepository.loadPreferencesAndRates, isAutoAnalyseEnabled): the user's
+-- factor weights, comparison currency, anchors, hard constraints and manual exchange rates; and
+-- the server's exchange rates (per US dollar), which the server keeps.
+create table if not exists public.offer_preferences (
+  user_id             uuid primary key references auth.users on delete cascade default auth.uid(),
+  auto_analyse        boolean not null default true,
+  weights             jsonb,
+  comparison_currency text,
+  anchors             jsonb,
+  hard_constraints    jsonb,
+  manual_rates        jsonb,
+  updated_at          timestamptz not null default now()
+);
+alter table public.offer_preferences enable row level security;
+create policy offer_preferences_own on public.offer_preferences for all to authenticated
+  using (user_id = auth.uid()) with check (user_id = auth.uid());
+
+create table if not exists public.fx_rates (
+  currency   text primary key,
+  per_usd    numeric not null,
+  source     text not null default 'fx_rates',
+  updated_at timestamptz not null default now()
+);
+alter table public.fx_rates enable row level security;
+create policy fx_rates_read on public.fx_rates for select to authenticated using (true);

@@ -3,6 +3,9 @@ package com.fenlelix.onecareer.offers
 import app.offers.OfferForm
 import app.ai.chat.SupabaseRestClient
 import app.offers.OfferRepository
+import app.offers.RateInfo
+import app.offers.ScoreFactor
+import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.container.StandIn
 import com.fenlelix.onecareer.feature.jobs.common.UploadResult
 import java.time.LocalDate
@@ -80,6 +83,31 @@ class OfferRepositoryTest {
             assertEquals(listOf("acceptance" to reference), repo.listOfferSignatures(id).map { it.kind to it.reference })
             assertEquals("signed", repo.listMyOffers().single().eligibility)
             assertEquals(email, repo.getSignerDetails().second)
+        }
+    }
+
+    @Test
+    fun rankingPreferencesAndRatesComeFromTheStoredRowWithManualRatesWinning() {
+        val c = StandIn.signedInContainer("prefs-${System.nanoTime()}@example.com")
+        val repo = OfferRepository(c)
+        seed("insert into public.fx_rates (currency, per_usd, updated_at) values ('INR', 84, '2026-12-01T10:00:00Z'), ('EUR', 0.92, '2026-12-01T10:00:00Z') " +
+            "on conflict (currency) do update set per_usd = excluded.per_usd, updated_at = excluded.updated_at")
+        runBlocking {
+            c.restClient().insert("offer_preferences", SupabaseRestClient.params("auto_analyse" to false,
+                "weights" to mapOf("guaranteed_pay" to 0.6, "growth" to "x"), "comparison_currency" to "USD",
+                "hard_constraints" to mapOf("max_notice_days" to 60, "work_mode" to listOf("remote")),
+                "manual_rates" to mapOf("INR" to 83.5, "EUR" to 0)))
+            assertEquals(false, repo.isAutoAnalyseEnabled())
+            val (prefs, rates) = repo.loadPreferencesAndRates("INR")
+            assertEquals("USD", prefs.comparisonCurrency)
+            // A weights object gives every factor a weight: what it names, else 0.
+            assertEquals(0.6, prefs.weights.getValue(ScoreFactor.GUARANTEED_PAY), 0.0)
+            assertEquals(0.0, prefs.weights.getValue(ScoreFactor.GROWTH), 0.0)
+            assertEquals(60, prefs.maxNoticeDays)
+            assertEquals(listOf("remote"), prefs.hardWorkMode)
+            // A positive manual rate wins; zero leaves the fetched one.
+            assertEquals(RateInfo(83.5, null, "manual (entered by you)"), rates.getValue("INR"))
+            assertEquals(RateInfo(0.92, "2026-12-01", "fx_rates"), rates.getValue("EUR"))
         }
     }
 }
