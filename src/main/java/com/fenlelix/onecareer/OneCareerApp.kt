@@ -14,7 +14,7 @@ import app.attachments.NotificationChannels
 
 import app.ui3.HomeWidgetUpdater
 
-class OneCareerApp : Application() {
+open class OneCareerApp : Application() {
     /**
      * Calling requireContainer before onCreate throws, because this property is lateinit.
      */

@@ -1,0 +1,24 @@
+package com.fenlelix.onecareer
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The host's set-up (robolectric.properties names it): the device the app starts on has a network
+ * with internet, as a phone has; Robolectric's default network has no internet capability. Tests of
+ * the offline path take it away themselves. WorkManager starts as androidx.startup starts it on a
+ * device (Robolectric runs no content providers), on its test executor.
+ */
+class TestOneCareerApp : OneCareerApp() {
+    override fun onCreate() {
+        val manager = getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+        WorkManagerTestInitHelper.initializeTestWorkManager(this)
+        super.onCreate()
+    }
+}
