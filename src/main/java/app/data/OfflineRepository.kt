@@ -87,6 +87,9 @@ class OfflineRepository(private val context: Context, val json: Json) {
     }
 
     // Emits the cached value for the key, refreshing it through fetch once it is older than ttl.
+    /** [cachedFlow] under the name the storage loads (app/storage/StorageQueryFactory.java) call. */
+    fun getOrLoad(fetch: suspend () -> JsonElement, key: String, ttl: Long): Flow<JsonElement> = cachedFlow(fetch, key, ttl)
+
     fun cachedFlow(fetch: suspend () -> JsonElement, key: String, ttl: Long): Flow<JsonElement> = flow {
         val cached = dao().findKvValue(key)
         if (cached != null) {

@@ -90,4 +90,9 @@ internal object JsonUtils {
         // JsonNull is itself a JsonPrimitive, so it has to be excluded explicitly.
         return json?.get(key)?.let { it as? JsonPrimitive }?.takeUnless { it is JsonNull }
     }
+
+    /** [getArray] and [asObject] under the names the storage code (RouteMapper, StorageCategories) calls. */
+    fun getObjects(key: String, json: JsonObject?): List<JsonObject> = getArray(key, json)
+
+    fun objectOrNull(element: JsonElement?): JsonObject? = asObject(element)
 }

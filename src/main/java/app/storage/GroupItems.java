@@ -8,9 +8,9 @@ import java.util.ArrayList;
  */
 public final class GroupItems {
     public final Group group;
-    public final ArrayList items;
+    public final ArrayList<StorageItem> items;
 
-    public GroupItems(Group group, ArrayList items) {
+    public GroupItems(Group group, ArrayList<StorageItem> items) {
         this.group = group;
         this.items = items;
     }
@@ -37,6 +37,6 @@ public final class GroupItems {
         StringBuilder sb = new StringBuilder("GroupItems(group=");
         sb.append(this.group);
         sb.append(", items=");
-        return u.s_2.h(")", sb, this.items);
+        return sb.append(this.items).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import java.util.Objects;
 
 /**
  * Summary of the current selection: item count, total bytes and a linked count. The constructor
@@ -34,7 +34,7 @@ public final class Selection {
     public final int hashCode() {
         // Combines count, bytes and linked with multiplier 31, the same three fields equals
         // compares.
-        return Integer.hashCode(this.linked) + P_2.g(this.bytes, Integer.hashCode(this.count) * 31, 31);
+        return Objects.hash(this.count, this.bytes, this.linked);
     }
 
     @Override

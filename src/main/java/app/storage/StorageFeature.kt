@@ -2,28 +2,29 @@ package app.storage
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.core.FeatureId
-import app.menu.FeatureModule
-import app.menu.MenuEntry
-import app.menu.NavController
-import app.menu.NavRoute
-import app.menu.NavSection
+import androidx.navigation.toRoute
+import app.feature.DeepLink
+import app.feature.Feature
+import app.feature.FeatureArea
+import app.feature.FeatureId
+import app.feature.MenuEntry
+import app.feature.Navigator
 import app.ui.icons.AppIcons
-import app.ui.theme.AppPalette
+import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.storage.StorageRoute
 
 /** Feature: Storage & Trash menu. */
-object StorageFeature : FeatureModule {
+object StorageFeature : Feature {
     override val key = "storage"
-    override val routes = listOf(
+    override val links = listOf(
         MenuEntry(
-            hub = NavSection.ACCOUNT,
+            hub = FeatureArea.ACCOUNT,
             label = "Storage & Trash",
             icon = AppIcons.Storage,
             module = FeatureId.STORAGE,
             route = StorageRoute(),
             description = "Space used, clean-up, Trash and add-ons",
-            tone = AppPalette.StorageAccent,
+            tone = Accent.tertiary,
             webPath = "/dashboard/storage",
             order = 40,
         ),
@@ -33,8 +34,8 @@ object StorageFeature : FeatureModule {
      * The path equals the menu entry's webPath, so a /dashboard/storage link opens this screen;
      * its "tab" parameter is passed on unchecked and may be null.
      */
-    override val routeHandlers = listOf(
-        NavRoute("/dashboard/storage", "storage") { params -> StorageRoute(params["tab"]) },
+    override val literals = listOf(
+        DeepLink("/dashboard/storage", "storage") { params -> StorageRoute(params["tab"]) },
     )
 
     /** Tab keys of the storage screen and their labels. */
@@ -45,10 +46,10 @@ object StorageFeature : FeatureModule {
         "add" to "Add space",
     )
 
-    override fun NavGraphBuilder.registerScreen(nav: NavController) {
+    override fun NavGraphBuilder.attach(nav: Navigator) {
         // Matched by route type, so the menu entry's StorageRoute() lands here too.
         composable<StorageRoute> {
-            StorageScreen(nav)
+            StorageScreen(nav, it.toRoute<StorageRoute>().tab)
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.storage;
 
-import app.functional.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variants 0 and 2 load "storage:manager" through StorageInfoLoader, and 1 and 3 load
  * "storage:trash" through TrashItemsFetcher. Variants 2 and 3 pass 0 instead of 300000 or 60000.
  * Since the key strings are repeated, a renamed key must change in both places.
  */
-public final class StorageQueryFactory implements ValueProvider {
+public final class StorageQueryFactory implements Function0<Object> {
 
     public StorageQueryFactory(StorageViewModel p0, int p1) {
         this.variant = p1;
@@ -17,7 +17,7 @@ public final class StorageQueryFactory implements ValueProvider {
     public final StorageViewModel SafeIterator;
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0: {
                 TrashRepository jsonPrimitive = this.SafeIterator.repository;

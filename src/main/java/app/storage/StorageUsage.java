@@ -1,9 +1,6 @@
 package app.storage;
 
-import hashing.HashUtils;
-
-import format.KeyFormat;
-
+import java.util.Objects;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -89,7 +86,7 @@ public final class StorageUsage {
     public final int hashCode() {
         // Folds in every field that equals reads, in declaration order, with 31 as the multiplier.
         // A field added to one method must be added to the other.
-        return this.addons.hashCode() + HashUtils.mixItems(this.packs, HashUtils.mixItems(this.recordings, HashUtils.mixLong(this.trashTotalBytes, HashUtils.mixInt(this.trashItemCount, HashUtils.mixItems(this.groups, HashUtils.mixList(this.extras, HashUtils.mixList(this.categories, HashUtils.mixInt(this.percentUsed, HashUtils.mixLong(this.quotaBytes, Long.hashCode(this.usedBytes) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return Objects.hash(this.usedBytes, this.quotaBytes, this.percentUsed, this.categories, this.extras, this.groups, this.trashItemCount, this.trashTotalBytes, this.recordings, this.packs, this.addons);
     }
 
     @Override
@@ -97,7 +94,7 @@ public final class StorageUsage {
         // The printed labels differ from the field names. The class prints as "Manager", and
         // trashItemCount and trashTotalBytes appear as identityDueCount and identityDueBytes.
         StringBuilder $this$append$iv = new StringBuilder().append("Manager(used=").append(this.usedBytes).append(", quota=").append(this.quotaBytes).append(", pct=").append(this.percentUsed).append(", categories=").append(this.categories).append(", extras=").append(this.extras).append(", groups=").append(this.groups).append(", identityDueCount=").append(this.trashItemCount).append(", identityDueBytes=").append(this.trashTotalBytes).append(", recordings=").append(this.recordings).append(", packs=").append(this.packs).append(", addons=");
-        String str = KeyFormat.closeWith(")", $this$append$iv, this.addons);
+        String str = $this$append$iv.append(this.addons).append(")").toString();
         return str;
     }
 
@@ -125,7 +122,7 @@ public final class StorageUsage {
         while (iterator.hasNext()) {
             Object item = iterator.next();
             Object codeBlock = item;
-            if (!((GroupItems) codeBlock).group.key.equals("large")) {
+            if (!((GroupItems) codeBlock).group.getKey().equals("large")) {
                 filterTo$iv$iv.add(item);
             }
         }
@@ -139,7 +136,7 @@ public final class StorageUsage {
             long j = 0;
             while (iterator2.hasNext()) {
                 Object element$iv2 = iterator2.next();
-                j += ((StorageItem) element$iv2).size;
+                j += ((StorageItem) element$iv2).getBytes();
             }
             contentType += j;
         }

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.remote.AppContainer
 import app.paging.Loader
-import app.settings.RouteMapper
+import app.storage.StorageMapper as RouteMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /** Screen state: two loaders and the status text of the running action. */
 class StorageViewModel(c: AppContainer) : ViewModel() {
-    val repository = TrashRepository(c)
+    @JvmField val repository = TrashRepository(c)
 
     /**
      * Both loaders run in viewModelScope, so their work is cancelled when the ViewModel is
@@ -19,12 +19,12 @@ class StorageViewModel(c: AppContainer) : ViewModel() {
      */
     internal val trashLoader = Loader<StorageItem>(
         viewModelScope,
-        RouteMapper(26),
+        RouteMapper(27),
     )
 
     internal val storageLoader = Loader<StorageItem>(
         viewModelScope,
-        RouteMapper(27),
+        RouteMapper(26),
     )
 
     val trashItems: StateFlow<ListLoad<StorageItem>> = trashLoader.state
@@ -42,15 +42,15 @@ class StorageViewModel(c: AppContainer) : ViewModel() {
      * Both lists load as soon as the ViewModel is created.
      */
     init {
-        trashLoader.load(QueryFactory(this, 0))
-        storageLoader.load(QueryFactory(this, 1))
+        trashLoader.load(QueryFactory(this, 1))
+        storageLoader.load(QueryFactory(this, 0))
     }
 
     /**
      * Every action calls this when it finishes, after success or failure.
      */
     fun refresh() {
-        trashLoader.load(QueryFactory(this, 2))
-        storageLoader.load(QueryFactory(this, 3))
+        trashLoader.load(QueryFactory(this, 3))
+        storageLoader.load(QueryFactory(this, 2))
     }
 }

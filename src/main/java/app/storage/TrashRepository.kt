@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class TrashRepository(private val client: AppContainer) {
+class TrashRepository(@JvmField val client: AppContainer) {
 
     /**
      * An insufficient-credits error, matched by message or code, is rethrown with a user-facing
@@ -22,7 +22,7 @@ class TrashRepository(private val client: AppContainer) {
      */
     suspend fun buyStorageAddon(pack: String) {
         try { client.profileRepository.rpc("buy_storage_addon", RestClient.build("p_pack" to pack)) }
-        catch (e: ErrorState) { if (e.message.contains("insufficient_credits") || e.code == "insufficient_credits") throw AuthApiException("Not enough credits for this pack.", "insufficient_credits") else throw e }
+        catch (e: ErrorState) { if (e.message.orEmpty().contains("insufficient_credits") || e.code == "insufficient_credits") throw AuthApiException("Not enough credits for this pack.", "insufficient_credits") else throw e }
     }
 
     suspend fun purgeTrash(ids: List<String>?): Int {
@@ -78,7 +78,7 @@ class TrashRepository(private val client: AppContainer) {
             // Actions run in the order they were queued. Dependent tables go first, then the
             // documents row limited to this owner, then files last.
             for (action in actions) when (action) {
-                is CleanupAction.TableIds -> client.profileRepository.delete(action.table, "id=in.(${action.ids.joinToString(",")})")
+                is Ids -> client.profileRepository.delete(action.table, "id=in.(${action.ids.joinToString(",")})")
                 is CleanupAction.LinkList -> action.links.forEach { client.profileRepository.delete("activity_links", "activity_id=eq.${it.activityId}&entity_type=eq.${it.entityType}&entity_id=eq.${it.entityId}") }
                 is CleanupAction.IdRow -> client.profileRepository.delete("documents", "id=eq.${action.id}&owner_id=eq.$uid")
                 is CleanupAction.PathList -> runCatching { client.supabase.storage.from("vault").delete(action.paths) }

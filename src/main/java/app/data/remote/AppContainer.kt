@@ -83,6 +83,11 @@ class AppContainer(val context: Context) {
 
     fun restClient(): SupabaseRestClient = practiceRepository
 
+    // storage: the REST client, the session and the offline store's cache under the names app/storage calls.
+    fun rest(): SupabaseRestClient = practiceRepository
+    val sessionTokens: AuthRepository get() = auth
+    fun cache(): app.data.OfflineRepository = timerRepository
+
     /** Sign-in state and the session; [auth] and [authRepository] are the same object. */
     val sessionManager: SupabaseAuthRepository = SupabaseAuthRepository(supabase, this, scope)
 

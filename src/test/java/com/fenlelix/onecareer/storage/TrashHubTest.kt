@@ -1,0 +1,73 @@
+package com.fenlelix.onecareer.storage
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.chat.SupabaseRestClient
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.container.StandIn
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.UUID
+
+/** The Me hub's Trash lists the trashed items from the stand-in, and Restore puts a document back. */
+@RunWith(RobolectricTestRunner::class)
+class TrashHubTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(matcher: SemanticsMatcher) =
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun trashListsItemsAndRestoresADocument() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("trash-${System.nanoTime()}@example.com")
+        val docId = UUID.randomUUID().toString()
+        runBlocking {
+            c.restClient().insert("trash_items", SupabaseRestClient.params("title" to "Old resume", "item_type" to "resume", "size_bytes" to 4096, "trashed_at" to "2026-01-01T00:00:00Z"))
+            c.restClient().insert("trash_items", SupabaseRestClient.params(
+                "title" to "Offer letter", "item_type" to "document", "item_id" to docId, "size_bytes" to 2048,
+                "payload" to buildJsonObject { put("id", docId); put("title", "Offer letter"); put("kind", "offer") },
+            ))
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Me", substring = true))
+        rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
+        waitFor(hasText("Restore recently deleted items"))
+        rule.onAllNodes(hasText("Restore recently deleted items")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Old resume"))
+        // Newest first: the offer letter's row comes first, badged as a file.
+        rule.onAllNodes(hasText("File · 2 KB", substring = true)).onFirst().assertExists()
+        rule.onAllNodes(hasText("Restore")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Restored 1 item"))
+        // The refresh drops the restored row from the list.
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Offer letter")).fetchSemanticsNodes().isEmpty() }
+        val restored = runBlocking { c.restClient().select("documents", "select=title&id=eq.$docId") as JsonArray }
+        assertEquals(1, restored.size)
+    }
+}
