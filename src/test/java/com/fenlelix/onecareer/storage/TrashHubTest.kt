@@ -10,7 +10,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import com.russhwolf.settings.SettingsInitializer
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
 import app.ai.chat.LocalSettings
@@ -18,12 +20,15 @@ import app.ai.chat.SupabaseRestClient
 import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.ui3.MainScreen
+import app.di.AppContainer
+import io.github.jan.supabase.storage.storage
 import com.fenlelix.onecareer.container.StandIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,15 +56,7 @@ class TrashHubTest {
                 "payload" to buildJsonObject { put("id", docId); put("title", "Offer letter"); put("kind", "offer") },
             ))
         }
-        rule.setContent {
-            CompositionLocalProvider(StoreHolder.store provides c) {
-                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
-            }
-        }
-        waitFor(hasContentDescription("Me", substring = true))
-        rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
-        waitFor(hasText("Restore recently deleted items"))
-        rule.onAllNodes(hasText("Restore recently deleted items")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        openTrash(c)
         waitFor(hasText("Old resume"))
         // Newest first: the offer letter's row comes first, badged as a file.
         rule.onAllNodes(hasText("File · 2 KB", substring = true)).onFirst().assertExists()
@@ -69,5 +66,42 @@ class TrashHubTest {
         rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Offer letter")).fetchSemanticsNodes().isEmpty() }
         val restored = runBlocking { c.restClient().select("documents", "select=title&id=eq.$docId") as JsonArray }
         assertEquals(1, restored.size)
+    }
+
+    @Test
+    fun deleteForeverRemovesTheStoredFileAndMarksTheItemPurged() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        // The settings supabase-kt's storage reads come from androidx.startup on a device (the manifest's provider).
+        AppInitializer.getInstance(ApplicationProvider.getApplicationContext()).initializeComponent(SettingsInitializer::class.java)
+        val c = StandIn.signedInContainer("purge-${System.nanoTime()}@example.com")
+        val path = "${c.auth.currentUserId()}/${UUID.randomUUID()}.pdf"
+        runBlocking {
+            c.supabase.storage.from("vault").upload(path, "%PDF-1.4".toByteArray())
+            c.restClient().insert("trash_items", SupabaseRestClient.params(
+                "title" to "Payslip March", "item_type" to "document", "size_bytes" to 8,
+                "payload" to buildJsonObject { put("storage_path", path) },
+            ))
+        }
+        openTrash(c)
+        waitFor(hasText("Payslip March"))
+        rule.onAllNodes(hasText("Delete forever")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Deleted forever: 1 item. Space is freed."))
+        waitFor(hasText("Trash is empty"))
+        val states = runBlocking { c.restClient().select("trash_items", "select=state") as JsonArray }
+        assertEquals("purged", (states.single() as kotlinx.serialization.json.JsonObject)["state"].toString().trim('"'))
+        // The file under the user's own folder is gone from the vault.
+        assertTrue(runCatching { runBlocking { c.supabase.storage.from("vault").downloadAuthenticated(path) } }.isFailure)
+    }
+
+    private fun openTrash(c: AppContainer) {
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Me", substring = true))
+        rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
+        waitFor(hasText("Restore recently deleted items"))
+        rule.onAllNodes(hasText("Restore recently deleted items")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
     }
 }
