@@ -53,3 +53,10 @@ internal fun JsonObject.getStringList(key: String): ArrayList<String> {
 
 /** [key] of [obj] as text, null when absent, blank or "null". */
 internal fun stringOrNull(key: String, obj: JsonObject): String? = obj.getStringOrNull(key)
+
+/** The readers above in the key-first form the repositories call. */
+object JsonFields {
+    fun toObjectList(element: JsonElement): List<JsonObject> = element.toObjectList()
+    fun getStringOrNull(key: String, obj: JsonObject): String? = obj.getStringOrNull(key)
+    fun getInt(key: String, obj: JsonObject): Int? = obj.getInt(key)
+}

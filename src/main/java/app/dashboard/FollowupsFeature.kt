@@ -6,31 +6,29 @@ import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.nav.NavGraphBuilder
-import app.nav.compose.ComposableDestination
-import app.nav.compose.DestinationType
-import app.registry.FeatureId
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.feature.FeatureId
 import app.data.load.Icons
 import app.ui.theme.Accent
-import app.util.HashUtils
 
 /** The Follow-ups feature: its Jobs menu entry, its deep link and its navigation destination. */
 object FollowupsFeature : Feature {
 
     override val key = "followups"
 
-    override val screens: List<MenuEntry> = listOf(
+    override val links: List<MenuEntry> = listOf(
         MenuEntry(
-            area = FeatureArea.JOBS,
-            title = "Follow-ups",
+            hub = FeatureArea.JOBS,
+            label = "Follow-ups",
             route = FollowupsRoute,
             description = "Who to nudge about an application, and when",
-            tint = Accent.FOLLOWUPS,
+            tone = Accent.FOLLOWUPS,
             webPath = "/dashboard/followups",
             icon = Icons.FOLLOWUPS,
-            featureId = FeatureId.FOLLOWUPS,
-            keywords = "Should I follow up with a company that hasn't replied?",
-            searchBoost = 85,
+            module = FeatureId.FOLLOWUPS,
+            ask = "Should I follow up with a company that hasn't replied?",
+            order = 85,
 
         ),
     )
@@ -38,21 +36,16 @@ object FollowupsFeature : Feature {
     /**
      * Uses the same path as the menu entry's webPath and always resolves to FollowupsRoute.
      */
-    override val deepLinks: List<DeepLink> = listOf(
+    override val literals: List<DeepLink> = listOf(
         DeepLink("/dashboard/followups", null) { FollowupsRoute },
     )
 
-    override fun NavGraphBuilder.attach(navigator: Navigator) {
-        addDestination(
-            ComposableDestination(
-                HashUtils.navigatorOf(provider, DestinationType::class.java),
-                FollowupsRoute::class,
-            ) {
+    override fun NavGraphBuilder.attach(nav: Navigator) {
+        composable<FollowupsRoute> {
                 // Back from this screen goes through navigator.back.
                 FollowupsRouteProperties(
-                    onBack = navigator::back,
+                    onBack = nav::back,
                 )
-            },
-        )
+        }
     }
 }

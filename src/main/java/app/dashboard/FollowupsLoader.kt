@@ -1,7 +1,8 @@
 package app.dashboard
 
 import androidx.compose.runtime.MutableState
-import app.ai.chat.ApiException
+import app.ai.chat.ChatException as ApiException
+import app.ai.chat.toAppException
 import applications.ui.FollowupDue
 import applications.ui.FollowupStats
 
@@ -32,7 +33,7 @@ class FollowupsLoader(
             // Cleared only after all three fetches succeed.
             errorState.value = null
         } catch (e: Throwable) {
-            errorState.value = ApiException.toAppException(e)
+            errorState.value = e.toAppException()
         }
         loadingState.value = false
     }

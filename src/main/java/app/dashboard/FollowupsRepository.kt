@@ -6,7 +6,7 @@ import app.draw.DrawContext
 import alumni.ui2.JsonFields
 import applications.ui.FollowupDue
 import applications.ui.FollowupStats
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonObject as c_2
 
 /** Loads the follow-up items, the user's follow-up stats and name, and records what was done about a follow-up. */
 class FollowupsRepository(val client: AppContainer) {
@@ -38,7 +38,7 @@ class FollowupsRepository(val client: AppContainer) {
             "mark_application_ghosted",
             "mark_application_responded",
         ))
-        client.getPracticeRepository().callRpc(action, SupabaseRestClient.buildJsonObject("p_app" to application))
+        client.practiceRepository.callRpc(action, SupabaseRestClient.buildJsonObject("p_app" to application))
     }
 
     suspend fun fetchUserName(): String {
@@ -58,9 +58,9 @@ class FollowupsRepository(val client: AppContainer) {
             applied = r?.let { JsonFields.getInt("applied", it) } ?: 0,
             responded = r?.let { JsonFields.getInt("responded", it) } ?: 0,
             ghosted = r?.let { JsonFields.getInt("ghosted", it) } ?: 0,
-            followupsSentThisWeek = r?.let { JsonFields.getInt("followups", it) } ?: 0,
-            responseRatePct = r?.let { JsonFields.getInt("response_rate", it) },
-            medianDaysToReply = r?.let { JsonFields.getInt("median_days_to_reply", it) },
+            followups = r?.let { JsonFields.getInt("followups", it) } ?: 0,
+            responseRate = r?.let { JsonFields.getInt("response_rate", it) },
+            medianDays = r?.let { JsonFields.getInt("median_days_to_reply", it) },
         )
     }
 
