@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 class AddRowAction(
     private val store: AgendaViewModel,
     private val _ui: MutableStateFlow<CalendarUi>,
-    private val target: NewEvent.Target,
+    private val target: NewEvent,
 ) {
     suspend operator fun invoke() {
         try {

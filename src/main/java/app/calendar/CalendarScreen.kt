@@ -495,7 +495,7 @@ fun EmptyCalendarState(state: CalendarUiState, vm: AgendaViewModel, onOpen: (Str
     // Rows exist but every one is filtered out, versus nothing loaded at all.
     val filteredOut = state.rows.isNotEmpty()
     EmptyStateCard(
-        icon = s4.l0_2.a(),
+        icon = app.ui.icons.AppIcons.Calendar,
         title = if (filteredOut) "Nothing matches these filters" else "Nothing on your calendar here",
         body = if (filteredOut) "Some items are hidden by the filters above."
             else "Interviews, deadlines, tasks, events and plan milestones from every module show up here.",

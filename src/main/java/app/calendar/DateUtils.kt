@@ -7,8 +7,6 @@ import java.time.format.DateTimeParseException
 
 val DATE_REGEX = Regex("^\\d{4}-\\d{2}-\\d{2}$")
 
-val DAY_NAMES = arrayOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
-
 /**
  * The regex fixes the YYYY-MM-DD shape; LocalDate.parse then rejects impossible days such as
  * 2023-02-30.
@@ -52,7 +50,7 @@ fun buildMonthWeeks(weekStartsOn: Int, monthAnyDate: String): ArrayList<List<Gri
     while (cursor < nextMonthStart || weeks.isEmpty()) {
         val week = MutableList(7) { i ->
             val date = addDays(i, cursor)
-            GridDay(date = date, inMonth = date.take(7) == monthKeyFromStart)
+            GridDay(day = date, inMonth = date.take(7) == monthKeyFromStart)
         }
         weeks.add(week)
         cursor = addDays(7, cursor)

@@ -4,7 +4,7 @@ package app.calendar
  * The time, location, notes and reminder fields are nullable, so an event can carry only a kind, a
  * title and a date.
  */
-internal data class NewEvent(
+data class NewEvent(
     val kind: String,
     val title: String,
     val date: String,

@@ -4,6 +4,7 @@ import app.action.DefaultActionFactory;
 import app.attachments2.VaultFeature;
 import app.contacts2.ContactsFeature;
 import app.dashboard.FollowupsFeature;
+import app.calendar.CalendarFeature;
 import app.dashboard2.HomeNavigationFeature;
 import app.events.EventsFeature;
 import app.feature.viewmodel.NotificationsNavFeature;
@@ -22,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {

@@ -160,3 +160,6 @@ fun String?.capitalizeOrDefault(default: String): String {
     if (text.length > 300) return default
     return text.replaceFirstChar { it.uppercase() }
 }
+
+/** [toAppException] by the name the calendar actions call. */
+fun Throwable.toChatException(): ChatException = toAppException()

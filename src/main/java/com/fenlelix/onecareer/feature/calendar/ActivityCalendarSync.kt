@@ -56,7 +56,6 @@ class ActivityCalendarSync internal constructor(
 
         val optimistic = CalRow(
             id = "local:$clientId",
-            sourceTable = if (event.kind == "meeting") "meetings" else "tasks",
             sourceType = event.kind,
             title = event.title.trim(),
             startsAt = event.startsAt,
@@ -64,11 +63,8 @@ class ActivityCalendarSync internal constructor(
             allDay = event.startsAt == null,
             onDate = event.date,
             status = if (event.kind == "meeting") "planned" else "open",
-            origin = "activity",
-            linkTable = null,
             href = "/dashboard/activities",
             location = event.location,
-            statusLabel = "Saved on your phone",
         )
         // A missing or unreadable pending list counts as empty, so the write below replaces it.
         val existing = runCatching {
@@ -153,7 +149,7 @@ class ActivityCalendarSync internal constructor(
             val params = SupabaseRestClient.jsonParams("p_from" to from, "p_to" to to)
             val rows = rest.json.decodeFromJsonElement(
                 ListSerializer(CalRow.serializer()),
-                rest.callRpc("my_calendar", params, expectArray = true),
+                rest.callRpc("my_calendar", params),
             ).distinctBy { it.id }
             runCatching {
                 // The cache key is the exact from/to pair, so the fallback finds only a range
