@@ -51,15 +51,7 @@ class CalendarHubTest {
             c.restClient().insert("activities", SupabaseRestClient.params("title" to "Send portfolio", "due_date" to today))
             c.restClient().insert("activities", SupabaseRestClient.params("title" to "Call the recruiter", "due_date" to today))
         }
-        rule.setContent {
-            CompositionLocalProvider(StoreHolder.store provides c) {
-                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
-            }
-        }
-        waitFor(hasContentDescription("Jobs", substring = true))
-        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
-        waitFor(hasText("Calendar") and hasClickAction())
-        rule.onAllNodes(hasText("Calendar") and hasClickAction()).onFirst().performScrollTo().performClick()
+        openCalendar(c)
         waitFor(hasContentDescription("Send portfolio", substring = true))
         // The agenda list is the last scrollable (the group chips come first); the second row is below the fold.
         rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasContentDescription("Call the recruiter", substring = true))
@@ -69,6 +61,39 @@ class CalendarHubTest {
         rule.onNode(hasText("Mark done")).performClick()
         waitFor(hasText("Marked done \u2713"))
         val rows = runBlocking { c.restClient().selectRows("activities", "select=status&title=eq.Send%20portfolio") }
+        assertEquals("done", rows.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
+    }
+
+    /** Signed in as [c], opens the Jobs hub's Calendar. */
+    private fun openCalendar(c: app.data.remote.AppContainer) {
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        waitFor(hasText("Calendar") and hasClickAction())
+        rule.onAllNodes(hasText("Calendar") and hasClickAction()).onFirst().performScrollTo().performClick()
+    }
+
+    /** A mandatory activity is done only once acknowledged: complete_activity's "ack:" refusal opens the dialog. */
+    @Test
+    fun mandatoryActivityAsksForAcknowledgementFirst() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("calendar-ack-${System.nanoTime()}@example.com")
+        runBlocking {
+            c.restClient().insert("activities", SupabaseRestClient.params("title" to "Sign the policy", "due_date" to LocalDate.now().toString(), "is_mandatory" to true))
+        }
+        openCalendar(c)
+        waitFor(hasContentDescription("Sign the policy", substring = true))
+        rule.onNode(hasContentDescription("Sign the policy", substring = true)).performClick()
+        waitFor(hasText("Mark done"))
+        rule.onNode(hasText("Mark done")).performClick()
+        waitFor(hasText("Acknowledge item"))
+        rule.onNode(hasText("Acknowledge") and hasClickAction()).performClick()
+        waitFor(hasText("Marked done \u2713"))
+        val rows = runBlocking { c.restClient().selectRows("activities", "select=status&title=eq.Sign%20the%20policy") }
         assertEquals("done", rows.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
     }
 }
