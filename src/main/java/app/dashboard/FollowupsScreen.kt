@@ -100,7 +100,7 @@ fun FollowupsRouteProperties(onBack: () -> Unit) {
 }
 
 /** The nudge's draft, signed with the user's name when there is one. */
-fun nudgeText(item: FollowupDue, name: String): String =
+private fun nudgeText(item: FollowupDue, name: String): String =
     "Hi, I applied for the ${item.role} role at ${item.company} and wanted to check whether there is any news. " +
         "I'm still very interested." + if (name.isBlank()) "" else "\n\n$name"
 
