@@ -42,7 +42,8 @@ begin
   if v_uid is null then
     raise exception 'not signed in' using errcode = '42501';
   end if;
-  insert into public.activities (id, owner_id, kind, title, description, due_date, priority, pinned, source_type)
+  insert into public.activities (id, owner_id, kind, title, description, due_date, priority, pinned, source_type,
+                                 due_at, starts_at, ends_at, location, reminder_at)
   values (
     v_id, v_uid,
     coalesce(p->>'kind', p->>'p_activity_type', 'task'),
@@ -51,7 +52,10 @@ begin
     coalesce(p->>'due_date', p->>'p_due_date')::date,
     coalesce((p->>'priority')::int, 3),
     coalesce((p->>'pinned')::boolean, false),
-    coalesce(p->>'source_type', p->>'p_source')
+    coalesce(p->>'source_type', p->>'p_source'),
+    -- the calendar's add sends a time, a meeting's span and a place (ActivityCalendarSync.saveActivity)
+    (p->>'due_at')::timestamptz, (p->>'starts_at')::timestamptz, (p->>'ends_at')::timestamptz,
+    p->>'location', (p->>'reminder_at')::timestamptz
   )
   on conflict (id) do nothing;
   select * into v_row from public.activities where id = v_id and owner_id = v_uid;

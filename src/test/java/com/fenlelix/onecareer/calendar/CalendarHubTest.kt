@@ -9,6 +9,12 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.fenlelix.onecareer.core.local.SyncWorker
+import java.time.OffsetDateTime
+import java.time.ZoneId
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -95,5 +101,26 @@ class CalendarHubTest {
         waitFor(hasText("Marked done \u2713"))
         val rows = runBlocking { c.restClient().selectRows("activities", "select=status&title=eq.Sign%20the%20policy") }
         assertEquals("done", rows.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
+    }
+
+    /** An added meeting shows at once and keeps its start time when the outbox replays create_activity. */
+    @Test
+    fun addedMeetingSyncsWithItsTime() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("calendar-add-${System.nanoTime()}@example.com")
+        openCalendar(c)
+        waitFor(hasContentDescription("Add to calendar"))
+        rule.onNodeWithContentDescription("Add to calendar").performClick()
+        waitFor(hasText("Meeting"))
+        rule.onNode(hasText("Meeting") and hasClickAction()).performClick()
+        rule.onNode(hasText("Title") and hasSetTextAction()).performTextInput("Mock interview")
+        rule.onNode(hasText("Time (HH:mm, optional)") and hasSetTextAction()).performTextInput("10:30")
+        rule.onNode(hasText("Save") and hasClickAction()).performClick()
+        waitFor(hasText("Added \u201cMock interview\u201d"))
+        waitFor(hasContentDescription("Mock interview", substring = true))
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        val row = runBlocking { c.restClient().selectRows("activities", "select=kind,starts_at") }.jsonArray.single().jsonObject
+        assertEquals("meeting", row["kind"]!!.jsonPrimitive.content)
+        assertEquals(10, OffsetDateTime.parse(row["starts_at"]!!.jsonPrimitive.content).atZoneSameInstant(ZoneId.systemDefault()).hour)
     }
 }
