@@ -92,6 +92,11 @@ fun ShellState.timeFormat(): AppTimeFormat = resolveDateFormat().let { AppTimeFo
 /** Opens [target], a path or link, as the navigator opens links. */
 fun Navigator.open(target: String) = openLink(target)
 
+/**
+ * The calendar screen's state holder: the anchor day, view and filters, the loaded range's rows and
+ * the open, add and acknowledge dialogs. Loads, adds and completions run LoadRangeAction,
+ * AddRowAction and MarkDoneAction over [ActivityCalendarSync].
+ */
 class AgendaViewModel(container: AppContainer) : ViewModel() {
     private val repository = ActivityCalendarSync(container)
     private val ui = MutableStateFlow(
