@@ -7,12 +7,12 @@ import app.feature.FeatureArea
 import app.feature.MenuEntry
 import app.feature.Navigator
 import app.data.load.Icons
-import navcompose.ComposableDestinationBuilder
-import navcompose.ComposableScreenNavigator
-import navgraph.RouteGraphBuilder
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import app.ui.theme.Accent
-import registry.FeatureId
-import util.HashUtils
+import app.feature.FeatureId
+import app.ui3.ActivitiesScreen
 
 object ActivitiesFeature : Feature {
     override val key: String
@@ -24,15 +24,15 @@ object ActivitiesFeature : Feature {
      */
     override val links: List<MenuEntry> = listOf(
         MenuEntry(
-            area = FeatureArea.JOBS,
+            hub = FeatureArea.JOBS,
             label = "Tasks",
             icon = Icons.Tasks,
-            feature = FeatureId.ACTIVITIES,
+            module = FeatureId.ACTIVITIES,
             route = ActivitiesRoute(),
-            purpose = "Your to-dos, meetings and events — tick them off as you go",
-            accent = Accent.Tasks,
-            path = "/dashboard/activities",
-            prompt = "What should I do today for my job search?",
+            description = "Your to-dos, meetings and events — tick them off as you go",
+            tone = Accent.Tasks,
+            webPath = "/dashboard/activities",
+            ask = "What should I do today for my job search?",
             order = 80,
         )
     )
@@ -41,21 +41,13 @@ object ActivitiesFeature : Feature {
      * Each match builds a new ActivitiesRoute; the route carries no arguments from the link.
      */
     override val literals: List<DeepLink> = listOf(
-        DeepLink(path = "/dashboard/activities", resource = "activity", toRoute = { ActivitiesRoute() }),
+        DeepLink(pattern = "/dashboard/activities", entityType = "activity", route = { ActivitiesRoute() }),
     )
 
     /**
-     * Binds ActivitiesRoute to ActivitiesScreen, using the ComposableScreenNavigator looked up
-     * from this graph's provider.
+     * Binds ActivitiesRoute to ActivitiesScreen.
      */
-    override fun RouteGraphBuilder.attach(nav: Navigator) {
-        addDestination(
-            ComposableDestinationBuilder(
-                HashUtils.getNavigator(provider, ComposableScreenNavigator::class.java),
-                ActivitiesRoute::class,
-            ) {
-                ActivitiesScreen(nav)
-            }
-        )
+    override fun NavGraphBuilder.attach(nav: Navigator) {
+        composable<ActivitiesRoute> { ActivitiesScreen(it.toRoute(), nav) }
     }
 }

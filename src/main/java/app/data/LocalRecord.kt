@@ -6,4 +6,10 @@ data class LocalRecord<out T>(
     val id: String,
     val syncState: Int = 0,
     val syncError: String? = null,
-)
+) {
+    /** The row, as the activity repository reads it. */
+    val value: T get() = item
+
+    /** The sync state, as the activity repository reads it: 0 once the row's writes reached the server. */
+    val count: Int get() = syncState
+}

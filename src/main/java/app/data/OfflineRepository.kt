@@ -144,6 +144,18 @@ class OfflineRepository(private val context: Context, val json: Json) {
         SyncScheduler.enqueue(context)
     }
 
+    /** The collection's rows decoded with [serializer], as records. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> observeList(collection: String, serializer: KSerializer<T>): Flow<List<LocalRecord<T>>> =
+        observeCollection(collection, serializer) as Flow<List<LocalRecord<T>>>
+
+    /** [saveBatch] in the form the activity repository calls it. */
+    suspend fun writeRow(table: String, id: String, payload: JsonObject, ops: Array<OutboxSpec>, rowKeys: RowKeys) =
+        saveBatch(table, id, payload, ops, rowKeys)
+
+    /** Drops the local row (a rewrite under the same id follows). */
+    suspend fun delete(table: String, id: String) = dao().deleteRow(table, id)
+
     suspend fun markDeleted(collection: String, id: String) {
         dao().markDeleted(collection, id)
         dao().setSyncError(null, collection, id)

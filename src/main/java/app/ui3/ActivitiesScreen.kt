@@ -12,8 +12,9 @@ import app.data.remote.LocalAppContainer
 import app.feature.Navigator
 import app.state.Selection
 import app.theme.LocalAppTheme
-import app.ui.AppScreen
-import app.ui.LocalShellState
+import app.ai.ui.AppScreen
+import app.action.LocalShellState
+import app.voice.rememberVoiceInput
 import com.fenlelix.onecareer.feature.activities.ActivitiesRoute
 import com.fenlelix.onecareer.feature.activities.ActivityRepository
 import com.fenlelix.onecareer.feature.activities.ActivityRow

@@ -23,3 +23,8 @@ fun AppSheet(title: String, onDismiss: () -> Unit, fullHeight: Boolean, content:
         }
     }
 }
+
+/** [AppSheet] under the name the task editor calls. */
+@Composable
+fun FormSheet(title: String, onDismiss: () -> Unit, fullHeight: Boolean, content: @Composable ColumnScope.() -> Unit) =
+    AppSheet(title, onDismiss, fullHeight, content)

@@ -16,3 +16,7 @@ fun rememberHapticHelper(): HapticHelper {
     val enabled = settings.value.haptics
     return remember(view, enabled) { HapticHelper(view, enabled) }
 }
+
+/** [rememberHapticHelper] under the name the task and application screens call. */
+@Composable
+fun rememberHaptic(): HapticHelper = rememberHapticHelper()

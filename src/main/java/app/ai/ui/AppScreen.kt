@@ -2,6 +2,7 @@ package app.ai.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -21,6 +22,7 @@ fun AppScreen(
     title: String,
     subtitle: String? = null,
     navigationIcon: @Composable () -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
     content: @Composable ColumnScope.() -> Unit,
 ) {
@@ -34,6 +36,7 @@ fun AppScreen(
                     }
                 },
                 navigationIcon = navigationIcon,
+                actions = actions,
             )
         },
         snackbarHost = { SnackbarHost(LocalSnackbarHostState.current) },

@@ -149,4 +149,8 @@ class AppContainer(val context: Context) {
     // mehub: the offline store under the names the projects screens and repository read.
     val store: app.data.OfflineRepository get() = timerRepository
     val timer: app.data.OfflineRepository get() = timerRepository
+
+    // applications: the offline store under the names the tasks repository and screen read.
+    val dataSource: app.data.OfflineRepository get() = timerRepository
+    fun cache(): app.data.OfflineRepository = timerRepository
 }

@@ -22,6 +22,9 @@ import work.scheduler.WorkScheduler
  * outbox rpc op (`create_activity`, `complete_activity` or `update_activity`).
  */
 class ActivityRepository(private val c: AppContainer) {
+    /** The container the screens and loaders reach the store and the REST client through. */
+    val store: AppContainer get() = c
+
     /**
      * Creates a phone task with a fresh client id and queues its
      * `create_activity` rpc.
@@ -49,7 +52,7 @@ class ActivityRepository(private val c: AppContainer) {
             dueDate = dueDate?.toString(),
             sourceType = "phone_quick_add",
             reminderAt = reminderAt?.toString(),
-            created = Instant.now().toString(),
+            createdAt = Instant.now().toString(),
         )
         // The payload and the local row are built from the same row, so the queued rpc and the
         // stored row agree.
@@ -88,7 +91,7 @@ class ActivityRepository(private val c: AppContainer) {
                 } else {
                     "completed"
                 },
-                updated = Instant.now().toString(),
+                updatedAt = Instant.now().toString(),
             )
             if (row.phoneOnly) {
                 // A phone-only row with a zero count is refused before anything is deleted or
@@ -155,7 +158,7 @@ class ActivityRepository(private val c: AppContainer) {
             dueDate = dueDate?.toString(),
             reminderAt = reminderAt?.toString(),
             pinned = pinned,
-            updated = Instant.now().toString(),
+            updatedAt = Instant.now().toString(),
         )
         if (row.phoneOnly) {
             c.dataSource.delete("activities", row.id)
@@ -216,7 +219,7 @@ class ActivityRepository(private val c: AppContainer) {
             "meeting" -> "planned"
             else -> "registered"
         }
-        val updated = row.copy(status = liveStatus, updated = Instant.now().toString())
+        val updated = row.copy(status = liveStatus, updatedAt = Instant.now().toString())
         if (row.phoneOnly) {
             c.dataSource.delete("activities", row.id)
             c.dataSource.writeRow(
@@ -316,6 +319,6 @@ class ActivityRepository(private val c: AppContainer) {
         /**
          * Every write in this repository passes the same due_date ordering.
          */
-        val dueDateOrder = RowKeys(orderBy = "due_date")
+        val dueDateOrder = RowKeys(sort = "due_date")
     }
 }

@@ -1,0 +1,80 @@
+package com.fenlelix.onecareer.applications
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.container.StandIn
+import com.fenlelix.onecareer.core.local.SyncWorker
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The Jobs hub's Tasks: tasks saved through rpc create_activity are listed; ticking one off takes
+ * it from the open list and, once sync replays complete_activity, the stand-in holds it completed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TasksHubTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(m: SemanticsMatcher, present: Boolean = true) = rule.waitUntil(15_000) {
+        Snapshot.sendApplyNotifications()
+        rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() == present
+    }
+
+    @Test
+    fun hubEntryListsSavedTasksAndTicksOneOff() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("tasks-${System.nanoTime()}@example.com")
+        runBlocking {
+            for (title in listOf("Send portfolio to Acme", "Book mock interview")) {
+                c.restClient().rpc("create_activity", buildJsonObject {
+                    putJsonObject("p") { put("p_activity_type", "task"); put("p_title", title); put("p_source", "voice") }
+                })
+            }
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNode(hasContentDescription("Jobs", substring = true)).performClick()
+        waitFor(hasText("Your to-dos, meetings and events", substring = true))
+        rule.onNodeWithText("Your to-dos, meetings and events", substring = true).performClick()
+        waitFor(hasText("Send portfolio to Acme"))
+        rule.onNodeWithText("Book mock interview").assertExists()
+
+        rule.onNode(isToggleable() and hasParent(hasText("Send portfolio to Acme"))).performClick()
+        waitFor(hasText("Send portfolio to Acme"), present = false)
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        val rows = runBlocking { c.restClient().selectRows("activities", "select=title,status&order=title") }.jsonArray
+            .associate { it.jsonObject["title"]!!.jsonPrimitive.content to it.jsonObject["status"]!!.jsonPrimitive.content }
+        assertEquals(mapOf("Book mock interview" to "open", "Send portfolio to Acme" to "completed"), rows)
+    }
+}
