@@ -10,11 +10,11 @@ import app.data.LocalRecord
 
 class ActivityDoneSnackbarEffect(
     private val activityRepo: ActivityRepository,
-    private val activityItem: LocalRecord,
+    private val activityItem: LocalRecord<ActivityRow>,
     private val includeRemote: Boolean,
     private val feedbackHandler: HapticHelper,
     private val snackbarHost: SnackbarHostState?,
-    private val feedback: MutableState<LocalRecord?>) {
+    private val feedback: MutableState<LocalRecord<ActivityRow>?>) {
     suspend fun run() {
         val result = activityRepo.completeActivity(activityItem, includeRemote)
         // A null result means the activity was completed. "ACK" hands the record to feedback, and

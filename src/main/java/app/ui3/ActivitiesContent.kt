@@ -33,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.action.ShellState
+import app.activities.ActivityDoneSnackbarEffect
 import app.activities.ActivityFetchLambda
 import app.activities.ReminderChoice
 import app.ai.chat.NetworkChatException
@@ -43,6 +44,7 @@ import app.data.RowKeys
 import app.data.remote.AppContainer
 import app.feature.Navigator
 import app.state.Selection
+import app.ui.LocalSnackbarHostState
 import com.fenlelix.onecareer.feature.activities.ActivityRepository
 import com.fenlelix.onecareer.feature.activities.ActivityRow
 import java.time.Instant
@@ -126,21 +128,17 @@ internal fun ActivitiesList(
 ) {
     // A row with completion criteria asks once before it is ticked off.
     val pendingAck = remember { mutableStateOf<Selection<ActivityRow>?>(null) }
-    val message = remember { mutableStateOf<String?>(null) }
+    val snackbar = LocalSnackbarHostState.current
+    // Ticking off shows "Done" with Undo (or why it can't be done yet); unticking reopens the task.
     fun complete(selected: Selection<ActivityRow>, force: Boolean) = scope.launch {
-        val result = if (selected.item.done) repository.resetStatus(selected).let { null }
-        else repository.completeActivity(selected, force)
-        when (result) {
-            null -> { haptic.confirm(); message.value = null }
-            "ACK" -> pendingAck.value = selected
-            else -> { haptic.reject(); message.value = result }
-        }
+        if (selected.item.done) repository.resetStatus(selected)
+        else ActivityDoneSnackbarEffect(repository, selected, force, haptic, snackbar, pendingAck).run()
     }
     Row(Modifier.padding(horizontal = 16.dp)) {
         FilterChip(selected = filter.value == "open", onClick = { filter.value = "open" }, label = { Text("Open") })
         FilterChip(selected = filter.value == "done", onClick = { filter.value = "done" }, label = { Text("Done") }, modifier = Modifier.padding(start = 8.dp))
     }
-    listOfNotNull(refreshNotice.value, refreshError.value, message.value).forEach {
+    listOfNotNull(refreshNotice.value, refreshError.value).forEach {
         Text(it, color = colors.error, modifier = Modifier.padding(horizontal = 16.dp))
     }
     val list = rows.value

@@ -34,17 +34,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Jobs hub's Tasks: tasks saved through rpc create_activity are listed; ticking one off takes
- * it from the open list and, once sync replays complete_activity, the stand-in holds it completed.
+ * The Jobs hub's Tasks: tasks saved through rpc create_activity are listed; ticking one off shows
+ * "Done" and takes it from the open list, and once sync replays complete_activity the stand-in
+ * holds it completed.
  */
 @RunWith(RobolectricTestRunner::class)
 class TasksHubTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun waitFor(m: SemanticsMatcher, present: Boolean = true) = rule.waitUntil(15_000) {
+    private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(15_000) {
         Snapshot.sendApplyNotifications()
-        rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() == present
+        rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty()
     }
 
     @Test
@@ -71,7 +72,8 @@ class TasksHubTest {
         rule.onNodeWithText("Book mock interview").assertExists()
 
         rule.onNode(isToggleable() and hasParent(hasText("Send portfolio to Acme"))).performClick()
-        waitFor(hasText("Send portfolio to Acme"), present = false)
+        waitFor(hasText("Done: Send portfolio to Acme"))
+        rule.onNodeWithText("Send portfolio to Acme").assertDoesNotExist()
         runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
         val rows = runBlocking { c.restClient().selectRows("activities", "select=title,status&order=title") }.jsonArray
             .associate { it.jsonObject["title"]!!.jsonPrimitive.content to it.jsonObject["status"]!!.jsonPrimitive.content }

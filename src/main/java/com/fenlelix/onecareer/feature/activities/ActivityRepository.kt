@@ -257,6 +257,9 @@ class ActivityRepository(private val c: AppContainer) {
         CalendarSync.sync(context = c.context, row = updated)
     }
 
+    /** [resetStatus] under the name the tick-off's undo calls. */
+    suspend fun setDefaultStatus(holder: ActivityResult<ActivityRow>) = resetStatus(holder)
+
     /** Cancels the pending local reminder work for this activity; a failure is ignored. */
     private fun cancelReminder(id: String): String? {
         // A cancellation failure cannot undo or fail the completion already written above.
