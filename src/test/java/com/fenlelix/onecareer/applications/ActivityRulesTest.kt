@@ -6,7 +6,18 @@ import app.data.LocalRecord
 import com.fenlelix.onecareer.container.StandIn
 import com.fenlelix.onecareer.feature.activities.ActivityRepository
 import com.fenlelix.onecareer.feature.activities.ActivityRow
+import androidx.work.testing.TestListenableWorkerBuilder
+import app.ai.chat.SupabaseRestClient
+import com.fenlelix.onecareer.core.local.SyncWorker
+import java.time.LocalDate
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -44,5 +55,22 @@ class ActivityRulesTest {
         val stored = c.dataSource.observeList("activities", ActivityRow.serializer()).first().single { it.id == "a4" }.item
         assertEquals("attended", stored.status)
         assertEquals(listOf("complete_activity"), c.dataSource.dao().pending(100).filter { it.rowId == "a4" }.map { it.target })
+    }
+
+    /** An edit of a task the server holds rides update_activity with the row's version. */
+    @Test
+    fun editOfSyncedTaskReachesTheServer() = runBlocking {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("edit-${System.nanoTime()}@example.com")
+        val created = c.restClient().rpc("create_activity", buildJsonObject { putJsonObject("p") { put("title", "Draft cover letter") } })
+        val row = SupabaseRestClient.json.decodeFromJsonElement(ActivityRow.serializer(), created)
+        ActivityRepository(c).updateActivity(LocalRecord(row, row.id), "Draft the cover letter", " ", LocalDate.of(2030, 1, 2), null, true)
+        TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork()
+        val server = c.restClient().selectRows("activities", "select=title,description,due_date,pinned,version").jsonArray.single().jsonObject
+        assertEquals("Draft the cover letter", server["title"]!!.jsonPrimitive.content)
+        assertEquals(JsonNull, server["description"])
+        assertEquals("2030-01-02", server["due_date"]!!.jsonPrimitive.content)
+        assertEquals("true", server["pinned"]!!.jsonPrimitive.content)
+        assertEquals("2", server["version"]!!.jsonPrimitive.content)
     }
 }
