@@ -1,6 +1,7 @@
 package coach
 
 import com.fenlelix.onecareer.feature.coach.CoachMessage
+import com.fenlelix.onecareer.feature.coach.CoachThread
 
 /**
  * Only mode is required; a fresh state has no thread, messages, error or cost.
@@ -12,6 +13,6 @@ data class ChatUiState(
   val loadingHistory: Boolean = false,
   val busy: Boolean = false,
   val error: String? = null,
-  val threads: List<ChatThread> = emptyList(),
+  val threads: List<CoachThread> = emptyList(),
   val cost: Int? = null,
 )

@@ -8,7 +8,7 @@ import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.ids.FeatureId
+import app.feature.FeatureId
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.core.nav.CoachTab
 import com.fenlelix.onecareer.feature.coach.CoachChatRoute
@@ -24,10 +24,10 @@ object CoachFeature : Feature {
     override val links: List<MenuEntry> = listOf(
         MenuEntry(FeatureArea.COACH, "Chat with your coach", Icons.CoachChat, FeatureId.COACH, CoachChatRoute(),
             "Advice on pay, interviews and your next move, from your records", Accent.CoachChat,
-            searchRef = "/dashboard/coach/chat", order = 10),
+            webPath = "/dashboard/coach/chat", order = 10),
         MenuEntry(FeatureArea.JOBS, "Negotiation coach", Icons.Negotiation, FeatureId.OFFERS, NegotiateRoute(),
             "Practise the salary conversation, then get scored", Accent.Negotiation,
-            searchRef = "/dashboard/coach/negotiate", order = 65),
+            webPath = "/dashboard/coach/negotiate", order = 65),
     )
 
     /**

@@ -6,8 +6,8 @@ import androidx.compose.runtime.State
 import app.action.ShellState
 import app.data.load.Icons
 import app.feature.Navigator
-import app.ui.DocumentRow
-import app.ui.OcPanel
+import app.ui3.DocumentRow
+import app.ui3.OcPanel
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.coach.CoachChatRoute
 
@@ -32,9 +32,10 @@ fun recentChatsItem(
                 title = title,
                 subtitle = sub,
                 icon = icon,
-                tone = tone,
-                isOnline = true,
-                onTap = { nav.navigate(CoachChatRoute(thread = thread.id)) },
+                iconColor = tone,
+                trailing = {},
+                status = title,
+                onClick = { nav.navigate(CoachChatRoute(thread = thread.id)) },
             )
         }
     }
@@ -57,17 +58,18 @@ fun savedPlansItem(
         for (session in threadsState.value.sessions) {
             // A blank or whitespace-only title falls back to "Plan".
             val title = session.title.takeIf { it.isNotBlank() } ?: "Plan"
-            // An unparseable or missing createdAt gives a null subtitle.
-            val sub = formatDate(session.createdAt, auth.resolveDateFormat())
+            // An unparseable or missing createdAt gives an empty subtitle.
+            val sub = formatDate(session.createdAt, auth.resolveDateFormat()) ?: ""
             val icon = Icons.Document
             val tone = Accent.Green
             DocumentRow(
                 title = title,
                 subtitle = sub,
                 icon = icon,
-                tone = tone,
-                isOnline = true,
-                onTap = { coachSessionRouteBySlug[session.slug]?.let { nav.navigate(it) } },
+                iconColor = tone,
+                trailing = {},
+                status = title,
+                onClick = { coachSessionRouteBySlug[session.kind]?.let { nav.navigate(it) } },
             )
         }
     }

@@ -1,4 +1,4 @@
 package coach
 
 /** The coach's reply text and the thread it belongs to. */
-internal data class CoachReply(val output: String, val threadId: String?)
+data class CoachReply(val output: String, val threadId: String?)

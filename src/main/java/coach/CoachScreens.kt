@@ -20,17 +20,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.action.LocalAuthState
+import app.action.LocalShellState as LocalAuthState
 import app.data.load.Icons
 import app.di.LocalAppContainer
 import app.feature.Navigator
-import app.time.DateFormatter
-import app.time.formatDay
-import app.time.parseInstant
-import app.ui.Haptics
-import app.ui3.SectionHeader
-import app.ui.rememberHaptics
-import app.ui.rememberVoiceInput
+import app.money.DateFormat as DateFormatter
+import app.display.formatDateWithMonthName as formatDay
+import app.display.parseInstant
+import app.ai.ui.HapticHelper as Haptics
+import app.ui.AppScaffold
+import app.ui3.rememberHapticHelper as rememberHaptics
+import app.voice.rememberVoiceInput
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.coach.CoachChatRoute
 import com.fenlelix.onecareer.feature.coach.CoachMessage
@@ -49,12 +49,12 @@ val starterPrompts: List<Pair<String, String>> = listOf(
 
 val practiceCards: List<CoachTool> = listOf(
     CoachTool("Negotiation simulator", "AI plays HR; you get a scored debrief", Icons.Handshake, Accent.Rose, NegotiateRoute()),
-    CoachTool("Interview practice", "Daily questions with AI feedback", Icons.Target, Accent.Purple, url = "/dashboard/practice"),
-    CoachTool("Path simulator", "Stay, switch or upskill — pay over 1, 3 and 5 years", Icons.Route, Accent.Green, url = "/dashboard/tortevan"),
-    CoachTool("Salary plan", "What to ask for and your walk-away point", Icons.Coins, Accent.Amber, url = "/dashboard/coach/salary"),
-    CoachTool("Interview prep", "Likely questions, answers from your experience", Icons.Clipboard, Accent.Amber, url = "/dashboard/coach/interview"),
-    CoachTool("Layoff Shield", "Checklist, runway and outreach if your job is at risk", Icons.Shield, Accent.Purple, url = "/dashboard/shield"),
-    CoachTool("Review offers", "Offer Desk ranks offers by your priorities", Icons.Scale, Accent.Blue, url = "/dashboard/offers"),
+    CoachTool("Interview practice", "Daily questions with AI feedback", Icons.Target, Accent.Purple, web = "/dashboard/practice"),
+    CoachTool("Path simulator", "Stay, switch or upskill — pay over 1, 3 and 5 years", Icons.Route, Accent.Green, web = "/dashboard/tortevan"),
+    CoachTool("Salary plan", "What to ask for and your walk-away point", Icons.Coins, Accent.Amber, web = "/dashboard/coach/salary"),
+    CoachTool("Interview prep", "Likely questions, answers from your experience", Icons.Clipboard, Accent.Amber, web = "/dashboard/coach/interview"),
+    CoachTool("Layoff Shield", "Checklist, runway and outreach if your job is at risk", Icons.Shield, Accent.Purple, web = "/dashboard/shield"),
+    CoachTool("Review offers", "Offer Desk ranks offers by your priorities", Icons.Scale, Accent.Blue, web = "/dashboard/offers"),
 )
 
 @Composable
@@ -86,7 +86,7 @@ fun CoachChatScreen(start: CoachChatRoute, nav: Navigator) {
     // route reuses it. Null parts appear as "null" in the key.
     val key = "coach-chat-${start.thread}-${start.mode}-${start.q}"
     val container = LocalAppContainer.current
-    val vm: FactorScore = viewModel(key = key) { FactorScore(container, start) }
+    val vm: CoachViewModel = viewModel(key = key) { CoachViewModel(container, start) }
     val ui by vm.state.collectAsStateWithLifecycle()
     val auth = LocalAuthState.current
     val haptics = rememberHaptics()
@@ -101,23 +101,23 @@ fun CoachChatScreen(start: CoachChatRoute, nav: Navigator) {
         vm.kickoffIfNeeded(userLanguage = auth.resolveLocale())
     }
     // Follow the newest message as replies arrive.
-    LaunchedEffect(ui.messages.size, ui.isStreaming) {
+    LaunchedEffect(ui.messages.size, ui.busy) {
         // Without this guard, an empty list would make lastIndex -1. The effect is keyed on
-        // isStreaming too, so it also scrolls when streaming starts or stops without a new
+        // busy too, so it also scrolls when a reply starts or stops without a new
         // message.
         if (ui.messages.isNotEmpty()) listState.animateScrollToItem(ui.messages.lastIndex)
     }
     // A null from takePendingInput leaves the current draft untouched.
-    LaunchedEffect(ui.pendingInput) {
+    LaunchedEffect(ui.error) {
         vm.takePendingInput()?.let { draft.value = it }
     }
 
     val startVoice = rememberVoiceInput("Talk to your coach") { draft.value = it }
     val category = PromptCatalog.findCategory(ui.mode)
-    SectionHeader(
+    AppScaffold(
         title = "Coach chat",
         subtitle = category.label,
-        leading = nav::back,
+        onBack = nav::back,
         scrollable = false,
         actions = { ChatActions(vm, showSheet) },
     ) {
@@ -135,7 +135,7 @@ fun CoachChatScreen(start: CoachChatRoute, nav: Navigator) {
 @Composable
 fun CoachHomeScreen(nav: Navigator) {
     val container = LocalAppContainer.current
-    val vm: CoachViewModel = viewModel { CoachViewModel(container) }
+    val vm: CoachHomeViewModel = viewModel { CoachHomeViewModel(container) }
     val threadsState = vm.state.collectAsStateWithLifecycle()
     val auth = LocalAuthState.current
     val haptics = rememberHaptics()
@@ -147,9 +147,10 @@ fun CoachHomeScreen(nav: Navigator) {
     // draft.
     val startVoice = rememberVoiceInput("Ask your coach") { sendQuestion(haptics, nav, draft, it) }
     val subtitle = if (firstName != null) "Hi $firstName — advice from your real records" else "Advice from your real records"
-    SectionHeader(
+    AppScaffold(
         title = "Coach",
         subtitle = subtitle,
+        scrollable = false,
         actions = { CoachHomeActions(nav) },
     ) {
         CoachHomeContent(draft, haptics, nav, startVoice, threadsState, auth)
@@ -161,7 +162,7 @@ fun sendQuestion(haptics: Haptics, nav: Navigator, draft: MutableState<String>, 
     val question = text.trim()
     // Whitespace-only input sends nothing and keeps the draft as typed.
     if (question.isNotEmpty()) {
-        haptics.perform(1)
+        haptics.performHaptic(1)
         nav.navigate(CoachChatRoute(q = question))
         // The draft is cleared only after navigation is requested.
         draft.value = ""

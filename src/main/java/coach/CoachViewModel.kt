@@ -2,7 +2,7 @@ package coach
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ai.chat.ChatException
+import app.ai.chat.toAppException
 import app.coach.CoachBridge
 import app.data.remote.AppContainer
 import com.fenlelix.onecareer.feature.coach.CoachChatRoute
@@ -25,11 +25,10 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
             mode = PromptCatalog.findCategory(start.mode).key,
             threadId = start.thread,
             messages = emptyList(),
-            sending = false,
+            busy = false,
             loadingHistory = false,
             error = null,
             threads = emptyList(),
-            comparison = null,
         ),
     )
 
@@ -42,15 +41,6 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
     private var activeThreadId: String? = null
 
     init {
-        // Runs alongside the history load. A send made before it finishes goes out with a null
-        // activeSessionId, and a failed fetch leaves it null.
-        viewModelScope.launch {
-            try {
-                activeThreadId = repository.fetchActiveSessionId()
-            } catch (e: Throwable) {
-                // no active session
-            }
-        }
         // This runs before refresh() fills the thread list, so here the mode stays the one
         // resolved from the route.
         start.thread?.let { selectThread(it) }
@@ -76,11 +66,11 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
         }
         viewModelScope.launch {
             try {
-                val turns = repository.fetchCoachHistory(thread)
+                val turns = repository.fetchCoachMessages(thread)
                 _uiState.update {
                     it.copy(
                         messages = turns.map { t ->
-                            CoachMessage(role = t.role, text = t.content)
+                            CoachMessage(role = t.role, content = t.content)
                         },
                         loadingHistory = false,
                     )
@@ -113,28 +103,28 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
         val t = text.trim().take(4000)
         if (t.isEmpty()) return
         // Only one send is in flight at a time. Extra calls while sending are ignored.
-        if (_uiState.value.sending) return
+        if (_uiState.value.busy) return
         _uiState.update {
             it.copy(
-                messages = it.messages + CoachMessage(role = "user", text = t),
-                sending = true,
+                messages = it.messages + CoachMessage(role = "user", content = t),
+                busy = true,
                 error = null,
             )
         }
         viewModelScope.launch {
             try {
                 val reply = repository.sendCoachChat(
-                    text = t,
+                    message = t,
                     mode = _uiState.value.mode,
                     threadId = _uiState.value.threadId,
-                    activeSessionId = activeThreadId,
+                    locale = activeThreadId,
                 )
                 // The reply's threadId replaces the current one, so a first message in a new chat
                 // attaches to the server's thread.
                 _uiState.update {
                     it.copy(
-                        messages = it.messages + CoachMessage(role = "assistant", text = reply.output),
-                        sending = false,
+                        messages = it.messages + CoachMessage(role = "assistant", content = reply.output),
+                        busy = false,
                         threadId = reply.threadId,
                     )
                 }
@@ -143,16 +133,27 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
                     refresh()
                 }
             } catch (e: Throwable) {
-                val msg = ChatException.userMessage(e)
+                val msg = e.toAppException().message
                 _uiState.update {
                     it.copy(
                         messages = it.messages.dropLast(1),
                         error = msg,
-                        sending = false,
+                        busy = false,
                     )
                 }
                 pendingText = t
             }
         }
     }
+
+    /**
+     * Sends the replies in [userLanguage]; a blank language or "en" sends none, so the coach
+     * answers in its default.
+     */
+    fun kickoffIfNeeded(userLanguage: String) {
+        activeThreadId = userLanguage.takeUnless { it.isBlank() || it == "en" }
+    }
+
+    /** The text of the last message that failed to send, once; null when there is none. */
+    fun takePendingInput(): String? = pendingText.also { pendingText = null }
 }

@@ -11,7 +11,7 @@ fun keyboardActionHandler(
     nav: Navigator,
     inputText: MutableState<String>,
 ): KeyboardActionScope.() -> Unit = {
-    sendCoachMessage(viewModel, nav, inputText, inputText.value)
+    sendQuestion(viewModel, nav, inputText, inputText.value)
 }
 
 /** Sends the chosen prompt; a null choice is ignored. */
@@ -23,6 +23,6 @@ internal fun starterPromptHandler(
     if (prompt != null) {
         // The chosen prompt is sent as given, not the typed text, so a starter sends without being
         // typed.
-        sendCoachMessage(viewModel, nav, inputText, prompt)
+        sendQuestion(viewModel, nav, inputText, prompt)
     }
 }

@@ -16,10 +16,11 @@ final class Functions {
     // Register handlers here, e.g. HANDLERS.put("web-session", WebSession::handle);
     // Listed in shared/backend.md §6: process-document, id-verify, identity-check, skills, cert-paper,
     // meet-assist, web-session, file-link.
-    // TODO(AI): ai-gateway and meet-translate need a language model, which this machine does not
-    // have; they stay unregistered (404 not_found) until a part gives them a local, deterministic
-    // implementation. ai-chat is a fixed-form stand-in (AiChat).
-    static { HANDLERS.put("ai-chat", AiChat::handle); }
+    // TODO(AI): meet-translate needs a language model, which this machine does not have; it stays
+    // unregistered (404 not_found) until a part gives it a local, deterministic implementation.
+    // ai-chat and ai-gateway are fixed-form stand-ins (AiChat; AiGateway, whose features are SQL
+    // functions private.ai_<feature>).
+    static { HANDLERS.put("ai-chat", AiChat::handle); HANDLERS.put("ai-gateway", AiGateway::handle); }
 
     static void handle(Main.Req r, String name) throws Exception {
         Handler h = HANDLERS.get(name);
