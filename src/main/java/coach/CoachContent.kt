@@ -166,7 +166,7 @@ fun BubbleContent(text: String, message: CoachMessage, isUser: Boolean) {
 
 /** A one-line question field with a voice button and a send button. */
 @Composable
-private fun QuestionBox(
+internal fun QuestionBox(
     draft: MutableState<String>,
     placeholder: String,
     onSend: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
@@ -188,3 +188,6 @@ private fun QuestionBox(
         IconButton(onClick = send) { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = sendLabel) }
     }
 }
+
+/** Opens the user's offers (the Offer Desk), where an offer to practise with is added. */
+internal fun Navigator.openOffers() = openLink("/dashboard/offers")

@@ -3,7 +3,7 @@ package coach
 import app.ai.chat.ChatException
 import com.fenlelix.onecareer.feature.coach.CoachMessage
 import kotlinx.coroutines.flow.update
-import util.StringUtils
+import app.util.StringUtils
 
 class CoachReplyCoroutine(private val viewModel: NegotiationViewModel) {
     suspend operator fun invoke() {
@@ -31,7 +31,7 @@ class CoachReplyCoroutine(private val viewModel: NegotiationViewModel) {
         } catch (e: Throwable) {
             // Any failure still clears busy and stores a readable error.
             viewModel.state.update {
-                it.copy(busy = false, error = StringUtils.errorMessage(ChatException, e))
+                it.copy(busy = false, error = StringUtils.errorMessage(ChatException.Companion, e))
             }
         }
     }

@@ -14,7 +14,7 @@ class OfferSubmitCoroutine(
             viewModel.client.saveNegotiationDebrief(
                 kind = request.kind,
                 offerId = if (request.kind == "offer") request.offerId else null,
-                coachThreadId = request.threadId,
+                threadId = request.threadId,
                 debrief = draft,
             )
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui3.ActionButton
-import app.ui3.OcCard
+import app.ui3.AppCard as OcCard
 import app.feature.Navigator
 
 /**
@@ -30,8 +30,8 @@ import app.feature.Navigator
 @Composable
 private fun ColumnScope.PracticeSection(
     onAction: Navigator,
-    controller: NegotiateViewModel,
-    uiState: State<NegotiateUiState>
+    controller: NegotiationViewModel,
+    uiState: State<NegotiateUi>
 ) {
     Text(
         "Practise before the real conversation",
@@ -71,8 +71,8 @@ private fun ColumnScope.PracticeSection(
     // Begin does not require an offer to be picked, since a general negotiation is allowed.
     ActionButton(
         onClick = controller::begin,
-        loading = uiState.value.loading,
-        label = startLabelFor(uiState.value.credits),
+        busy = uiState.value.busy,
+        text = startLabelFor(uiState.value.cost),
     )
     Text(
         "The AI sees only relative facts (e.g. \"+18% over current pay\", \"has a joining bonus\"), never your exact numbers.",
@@ -85,8 +85,8 @@ private fun ColumnScope.PracticeSection(
 @Composable
 internal fun LazyItemScope.PracticeSectionItem(
     onAction: Navigator,
-    controller: NegotiateViewModel,
-    uiState: State<NegotiateUiState>
+    controller: NegotiationViewModel,
+    uiState: State<NegotiateUi>
 ) {
     OcCard(
         modifier = Modifier.fillMaxWidth(),

@@ -10,8 +10,8 @@ import androidx.compose.runtime.State
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun FlowRowScope.ReplyOptions(
-    controller: NegotiateViewModel,
-    uiState: State<NegotiateUiState>
+    controller: NegotiationViewModel,
+    uiState: State<NegotiateUi>
 ) {
     // Kind is matched as a plain string, so any other value leaves both chips unselected.
     val offerSelected = uiState.value.kind == "offer"
@@ -30,8 +30,8 @@ internal fun FlowRowScope.ReplyOptions(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun FlowRowScope.OfferChoices(
-    controller: NegotiateViewModel,
-    uiState: State<NegotiateUiState>
+    controller: NegotiationViewModel,
+    uiState: State<NegotiateUi>
 ) {
     // This draws one chip per offer, and the chip is selected only when its id equals offerId. An
     // empty list draws nothing here.
@@ -40,7 +40,7 @@ internal fun FlowRowScope.OfferChoices(
         FilterChip(
             selected = selected,
             onClick = { controller.pickOffer(offer) },
-            label = { Text(offer.title) },
+            label = { Text(listOfNotNull(offer.company, offer.role).joinToString(" \u00b7 ")) },
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 internal suspend fun ScrollToLatestEffect(
     scrollToEnd: Boolean,
     listState: LazyListState,
-    state: State<NegotiateUiState>,
+    state: State<NegotiateUi>,
 ) {
     if (scrollToEnd) {
         // The target is the message count plus two. For example, 5 messages scroll to item 7.

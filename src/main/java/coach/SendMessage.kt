@@ -1,7 +1,7 @@
 package coach
 
 import app.ai.chat.ChatException
-import app.util.ErrorMessages
+import app.util.StringUtils
 import com.fenlelix.onecareer.feature.coach.CoachMessage
 
 suspend fun sendMessage(viewModel: NegotiationViewModel, message: String) {
@@ -21,8 +21,8 @@ suspend fun sendMessage(viewModel: NegotiationViewModel, message: String) {
     // Any failure still clears busy and records the error.
     while (true) {
       val value = state.value
-      val error = ErrorMessages.describe(ChatException, e)
-      if (state.compareAndSet(value, value.copy(messages = C7.p_2.G(value.messages), busy = false, error = error))) break
+      val error = StringUtils.errorMessage(ChatException.Companion, e)
+      if (state.compareAndSet(value, value.copy(messages = value.messages.dropLast(1), busy = false, error = error))) break
     }
   }
 }
