@@ -10,5 +10,5 @@ class FetchMyMentoring(
      * Calls my_mentoring with no parameters and readOnly set; the JSON is not decoded.
      */
     suspend operator fun invoke(): JsonElement? =
-        client.getPracticeRepository().callRpc("my_mentoring", readOnly = true)
+        client.practiceRepository.callRpc("my_mentoring", readOnly = true)
 }

@@ -1,6 +1,6 @@
 package app.mentors
 
-import app.api.ApiRequestBuilder
+import app.ai.chat.SupabaseRestClient as ApiRequestBuilder
 import app.di.AppContainer
 import com.fenlelix.onecareer.feature.mentors.MentorSearch
 
@@ -18,9 +18,9 @@ class MentorApi(
                 "p_org" to null,
                 "p_limit" to 24,
                 "p_offset" to offset),
-            silent = true)
+            readOnly = true)
 
-        return r.json.decode(MentorSearch.serializer(), raw)
+        return r.json.decodeFromJsonElement(MentorSearch.serializer(), raw)
     }
 
 }

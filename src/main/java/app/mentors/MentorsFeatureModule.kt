@@ -2,7 +2,7 @@ package app.mentors
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.catalog.FeatureId
+import app.feature.FeatureId
 import app.data.load.Icons
 import app.feature.DeepLink
 import app.feature.Feature
@@ -15,25 +15,25 @@ import com.fenlelix.onecareer.feature.mentors.MentorsRoute
 object MentorsFeatureModule : Feature {
     override val key = "mentors"
 
-    override val tiles =
+    override val links =
         listOf(
             MenuEntry(
-                area = FeatureArea.GROW,
-                title = "Mentors",
+                hub = FeatureArea.GROW,
+                label = "Mentors",
                 icon = Icons.mentors,
-                featureId = FeatureId.MENTORS,
+                module = FeatureId.MENTORS,
                 route = MentorsRoute(),
-                subtitle = "Book free sessions with people whose experience is verified",
-                tint = Accent.mentors,
+                description = "Book free sessions with people whose experience is verified",
+                tone = Accent.mentors,
                 webPath = "/dashboard/mentors",
-                sortOrder = 57
+                order = 57
             )
         )
 
     /**
      * Both links share one path and resolve their route from the same parameters.
      */
-    override val deepLinks =
+    override val literals =
         listOf(
             DeepLink("/dashboard/mentors", null) { routeFromParams(it) },
             DeepLink("/dashboard/mentors", "mentor_booking") { routeFromParams(it) }

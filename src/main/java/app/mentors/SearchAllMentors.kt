@@ -1,7 +1,7 @@
 package app.mentors
 
 import app.data.remote.AppContainer
-import app.data.remote.PracticeRepository
+import app.ai.chat.SupabaseRestClient as PracticeRepository
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -15,7 +15,7 @@ class SearchAllMentors(
      * undecoded.
      */
     suspend operator fun invoke(): JsonElement? {
-        val repository = client.getPracticeRepository()
+        val repository = client.practiceRepository
         val params = PracticeRepository.params(
             "p_q" to null,
             "p_topic" to null,

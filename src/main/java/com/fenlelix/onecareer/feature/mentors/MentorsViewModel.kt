@@ -6,7 +6,9 @@ import app.ui2.AsyncViewModel
 import app.ui2.CachedLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import app.mentors.FetchMyMentoring
 import app.mentors.MentorApi
+import app.mentors.SearchAllMentors
 import app.requests.MentorRequest
 
 /**
@@ -17,9 +19,9 @@ class MentorsViewModel(c: AppContainer) : AsyncViewModel(c) {
 
     val api = MentorApi(c)
     val myMentoringCache = CachedLoader(viewModelScope, c, "mentors:mine", MyMentoring.serializer(),
-      300_000L) { MentorApi(c).myMentoring() }
+      300_000L) { FetchMyMentoring(c)() }
     val mentorSearchCache = CachedLoader(viewModelScope, c,
-      "mentors:browse", MentorSearch.serializer(), 300_000L) { MentorApi(c).browse() }
+      "mentors:browse", MentorSearch.serializer(), 300_000L) { SearchAllMentors(c)() }
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery
@@ -28,15 +30,15 @@ class MentorsViewModel(c: AppContainer) : AsyncViewModel(c) {
 
     init {
         // Both lists start loading on creation without forcing a refresh.
-        myMentoringCache.refresh(force = false)
-        mentorSearchCache.refresh(force = false)
+        myMentoringCache.refresh(false)
+        mentorSearchCache.refresh(false)
     }
 
     /** Sends [request] as a write tagged [tag]. */
     fun submit(tag: String, ok: String, request: MentorRequest) {
         // After the send, only the own-mentoring cache is force-refreshed; the browse cache keeps
         // its entry.
-        mutate(tag, ok, { myMentoringCache.refresh(force = true) }) { api.send(request) }
+        mutate(tag, ok, { myMentoringCache.refresh(true) }) { request(api) }
     }
 
     /** Clears the results for a blank query, otherwise searches. */
@@ -45,7 +47,7 @@ class MentorsViewModel(c: AppContainer) : AsyncViewModel(c) {
         if (_searchQuery.value.isBlank()) { _searchResults.value = null; return }
         // The query is read again inside the block, so the search uses the value current when it
         // runs.
-        launchOnce("search") { _searchResults.value = api.search(_searchQuery.value) }
+        launch("search") { _searchResults.value = api.searchMentors(_searchQuery.value, 0) }
     }
 
 }

@@ -1,0 +1,92 @@
+package app.mentors
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.di.LocalAppContainer
+import app.feature.Navigator
+import app.ui.AppScaffold
+import app.ui3.AppCard
+import com.fenlelix.onecareer.feature.mentors.Booking
+import com.fenlelix.onecareer.feature.mentors.Mentor
+import com.fenlelix.onecareer.feature.mentors.MentorsViewModel
+
+/**
+ * The mentors screen (⚠MentorsScreen, written from its registration and MentorsViewModel): Find
+ * lists the verified mentors, My sessions the user's bookings, each with its notes and a note to add.
+ */
+@Composable
+fun MentorsScreen(nav: Navigator) {
+    val container = LocalAppContainer.current
+    val vm: MentorsViewModel = viewModel { MentorsViewModel(container) }
+    val search by vm.mentorSearchCache.uiState.collectAsState()
+    val mine by vm.myMentoringCache.uiState.collectAsState()
+    val message by vm.message.collectAsState()
+    val tab = rememberSaveable { mutableStateOf(0) }
+    val noteFor = rememberSaveable { mutableStateOf<String?>(null) }
+    val note = rememberSaveable { mutableStateOf("") }
+    AppScaffold(title = "Mentors", onBack = nav::back, scrollable = false) {
+        TabRow(selectedTabIndex = tab.value) {
+            Tab(tab.value == 0, { tab.value = 0 }, text = { Text("Find") })
+            Tab(tab.value == 1, { tab.value = 1 }, text = { Text("My sessions") })
+        }
+        message?.let { Text(it.text, color = if (it.ok) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error) }
+        LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (tab.value == 0) {
+                items(search.data?.rows.orEmpty()) { MentorCard(it) }
+            } else {
+                items(mine.data?.bookings.orEmpty()) { b -> BookingCard(b, noteFor, note, vm) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MentorCard(m: Mentor) {
+    AppCard(Modifier.fillMaxWidth()) {
+        Text(if (m.verified) "${m.name} ✓" else m.name, style = MaterialTheme.typography.titleMedium)
+        Text(m.headline, style = MaterialTheme.typography.bodyMedium)
+        if (m.topics.isNotEmpty()) Text(m.topics.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** A booking: who and what, its status and notes; "Add a note" opens a field whose Save sends mentor_note_add. */
+@Composable
+private fun BookingCard(b: Booking, noteFor: MutableState<String?>, note: MutableState<String>, vm: MentorsViewModel) {
+    AppCard(Modifier.fillMaxWidth()) {
+        Text("${b.other} · ${b.topic}", style = MaterialTheme.typography.titleMedium)
+        Text(b.status.replaceFirstChar { it.uppercase() }, style = MaterialTheme.typography.bodySmall)
+        for (n in b.notes) Text(n.body, style = MaterialTheme.typography.bodySmall)
+        if (noteFor.value == b.id) {
+            OutlinedTextField(note.value, { note.value = it }, Modifier.fillMaxWidth(), label = { Text("Note") })
+            Row {
+                TextButton(onClick = { noteFor.value = null }) { Text("Cancel") }
+                // Save stays off for a blank note, as the note sheet's does.
+                TextButton(enabled = note.value.isNotBlank(), onClick = {
+                    vm.submit("note", "Note saved", AddMentorNoteCoroutine(b, note.value, false)::invoke)
+                    noteFor.value = null
+                    note.value = ""
+                }) { Text("Save") }
+            }
+        } else {
+            TextButton(onClick = { noteFor.value = b.id }) { Text("Add a note") }
+        }
+    }
+}
