@@ -49,6 +49,7 @@ fun savedPlansItem(
 ): @Composable LazyItemScope.() -> Unit = {
     OcPanel(spacing = 4) {
         // A slug missing from this map makes that row's tap do nothing.
+        // Each value is a path under /dashboard, opened as a link.
         val coachSessionRouteBySlug = mapOf(
             "salary" to "coach/salary",
             "interview" to "coach/interview",
@@ -69,7 +70,7 @@ fun savedPlansItem(
                 iconColor = tone,
                 trailing = {},
                 status = title,
-                onClick = { coachSessionRouteBySlug[session.kind]?.let { nav.navigate(it) } },
+                onClick = { coachSessionRouteBySlug[session.kind]?.let { nav.openLink("/dashboard/$it") } },
             )
         }
     }
