@@ -108,3 +108,34 @@ begin
 end $$;
 create policy mentor_notes_insert on public.mentor_notes for insert to authenticated
   with check (author_id = auth.uid());
+
+-- Reports to Trust & Safety about the other party of one of the caller's bookings.
+create table if not exists public.mentor_reports (
+  id          uuid primary key default gen_random_uuid(),
+  reporter_id uuid not null references auth.users on delete cascade default auth.uid(),
+  mentor_id   uuid not null references auth.users on delete cascade,
+  booking_id  uuid references public.mentor_bookings on delete set null,
+  category    text not null,
+  detail      text,
+  created_at  timestamptz not null default now()
+);
+alter table public.mentor_reports enable row level security;
+create policy mentor_reports_own on public.mentor_reports for select to authenticated
+  using (reporter_id = auth.uid());
+
+-- Files a report; the booking must be the caller's and p_mentor its other party, else
+-- booking_not_found.
+create or replace function public.mentor_report(p_mentor uuid, p_booking uuid, p_category text, p_detail text)
+returns uuid language plpgsql security definer set search_path = public as $$
+declare v_id uuid;
+begin
+  if not exists (select 1 from public.mentor_bookings
+                  where id = p_booking and ((mentee_id = auth.uid() and mentor_id = p_mentor)
+                                         or (mentor_id = auth.uid() and mentee_id = p_mentor))) then
+    raise exception 'booking_not_found';
+  end if;
+  insert into public.mentor_reports (reporter_id, mentor_id, booking_id, category, detail)
+  values (auth.uid(), p_mentor, p_booking, coalesce(nullif(p_category, ''), 'other'), nullif(btrim(coalesce(p_detail, '')), ''))
+  returning id into v_id;
+  return v_id;
+end $$;

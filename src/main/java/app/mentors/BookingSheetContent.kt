@@ -21,10 +21,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.ui.buttons.PrimaryButton
-import app.ui.text.HintText
-import app.mentors.BookMentorAction
+import app.ui3.PrimaryButton
+import app.ui.common.HintText
 import com.fenlelix.onecareer.feature.mentors.Booking
+import com.fenlelix.onecareer.feature.mentors.MentorsViewModel
 
 // kind 0 shows the notes sheet (second state: shared flag), any other kind the report sheet
 // (first state: report detail, second state: report category).
@@ -34,7 +34,7 @@ class BookingSheetContent(
     private val noteText: MutableState<String>,
     private val sharedState: MutableState<*>,
     private val booking: Booking,
-    private val mentorActions: BookMentorAction) {
+    private val mentorActions: MentorsViewModel) {
     @Composable
     fun ColumnScope.content() {
         when (kind) {
@@ -84,7 +84,7 @@ class BookingSheetContent(
         // waiting for the request.
         PrimaryButton("Save note",
             onClick = {
-                mentorActions.submit(AddMentorNoteCoroutine(booking, noteText.value, shared.value)::invoke)
+                mentorActions.submit("note", "Note saved", AddMentorNoteCoroutine(booking, noteText.value, shared.value)::invoke)
                 onSave()
             },
             modifier = Modifier.padding(top = 8.dp),
@@ -112,7 +112,7 @@ class BookingSheetContent(
         // Always enabled, so whatever category the state holds is sent; blank details become null.
         PrimaryButton("Send report",
             onClick = {
-                mentorActions.submit(ReportMentorCoroutine(booking, category.value, noteText.value)::invoke)
+                mentorActions.submit("report", "Report sent", ReportMentorCoroutine(booking, category.value, noteText.value)::invoke)
                 onSave()
             },
             modifier = Modifier.padding(top = 12.dp))

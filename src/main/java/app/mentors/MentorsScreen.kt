@@ -1,18 +1,20 @@
 package app.mentors
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,7 +32,7 @@ import com.fenlelix.onecareer.feature.mentors.MentorsViewModel
 
 /**
  * The mentors screen (⚠MentorsScreen, written from its registration and MentorsViewModel): Find
- * lists the verified mentors, My sessions the user's bookings, each with its notes and a note to add.
+ * lists the verified mentors, My sessions the user's bookings, each with its notes and report sheets.
  */
 @Composable
 fun MentorsScreen(nav: Navigator) {
@@ -40,8 +42,6 @@ fun MentorsScreen(nav: Navigator) {
     val mine by vm.myMentoringCache.uiState.collectAsState()
     val message by vm.message.collectAsState()
     val tab = rememberSaveable { mutableStateOf(0) }
-    val noteFor = rememberSaveable { mutableStateOf<String?>(null) }
-    val note = rememberSaveable { mutableStateOf("") }
     AppScaffold(title = "Mentors", onBack = nav::back, scrollable = false) {
         TabRow(selectedTabIndex = tab.value) {
             Tab(tab.value == 0, { tab.value = 0 }, text = { Text("Find") })
@@ -52,7 +52,7 @@ fun MentorsScreen(nav: Navigator) {
             if (tab.value == 0) {
                 items(search.data?.rows.orEmpty()) { MentorCard(it) }
             } else {
-                items(mine.data?.bookings.orEmpty()) { b -> BookingCard(b, noteFor, note, vm) }
+                items(mine.data?.bookings.orEmpty()) { b -> BookingCard(b, vm) }
             }
         }
     }
@@ -67,26 +67,29 @@ private fun MentorCard(m: Mentor) {
     }
 }
 
-/** A booking: who and what, its status and notes; "Add a note" opens a field whose Save sends mentor_note_add. */
+/** A booking: who and what and its status; Notes and Report open their sheets (BookingSheetContent). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun BookingCard(b: Booking, noteFor: MutableState<String?>, note: MutableState<String>, vm: MentorsViewModel) {
+private fun BookingCard(b: Booking, vm: MentorsViewModel) {
+    // The open sheet's kind: 0 notes, 1 report; null while closed.
+    val sheet = rememberSaveable(b.id) { mutableStateOf<Int?>(null) }
+    val text = rememberSaveable(b.id) { mutableStateOf("") }
+    val shared = rememberSaveable(b.id) { mutableStateOf(false) }
+    val category = rememberSaveable(b.id) { mutableStateOf(reportCategories.first().first) }
     AppCard(Modifier.fillMaxWidth()) {
         Text("${b.other} · ${b.topic}", style = MaterialTheme.typography.titleMedium)
         Text(b.status.replaceFirstChar { it.uppercase() }, style = MaterialTheme.typography.bodySmall)
-        for (n in b.notes) Text(n.body, style = MaterialTheme.typography.bodySmall)
-        if (noteFor.value == b.id) {
-            OutlinedTextField(note.value, { note.value = it }, Modifier.fillMaxWidth(), label = { Text("Note") })
-            Row {
-                TextButton(onClick = { noteFor.value = null }) { Text("Cancel") }
-                // Save stays off for a blank note, as the note sheet's does.
-                TextButton(enabled = note.value.isNotBlank(), onClick = {
-                    vm.submit("note", "Note saved", AddMentorNoteCoroutine(b, note.value, false)::invoke)
-                    noteFor.value = null
-                    note.value = ""
-                }) { Text("Save") }
+        Row {
+            TextButton(onClick = { sheet.value = 0 }) { Text("Notes") }
+            TextButton(onClick = { sheet.value = 1 }) { Text("Report") }
+        }
+    }
+    sheet.value?.let { kind ->
+        val close = { sheet.value = null; text.value = "" }
+        ModalBottomSheet(onDismissRequest = close) {
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                with(BookingSheetContent(kind, close, text, if (kind == 0) shared else category, b, vm)) { content() }
             }
-        } else {
-            TextButton(onClick = { noteFor.value = b.id }) { Text("Add a note") }
         }
     }
 }

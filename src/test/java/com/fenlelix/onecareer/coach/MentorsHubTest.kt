@@ -75,9 +75,10 @@ class MentorsHubTest {
         rule.waitFor("Arjun Das ✓")
         rule.onNode(hasText("My sessions") and hasClickAction()).performClick()
         rule.waitFor("Meera Rao · Switching to product")
-        rule.onNode(hasText("Add a note") and hasClickAction()).performClick()
+        rule.onNode(hasText("Notes") and hasClickAction()).performClick()
+        rule.waitFor("No notes yet. Private notes are only for you.")
         rule.onNode(hasSetTextAction()).performTextReplacement("Ask about PM interviews")
-        rule.onNode(hasText("Save") and hasClickAction()).performClick()
+        rule.onNode(hasText("Save note") and hasClickAction()).performClick()
         rule.waitFor("Note saved")
         val notes = runBlocking { c.restClient().selectRows("mentor_notes", "select=body,shared") }.jsonArray
         assertEquals("Ask about PM interviews", notes.single().jsonObject["body"]!!.jsonPrimitive.content)
