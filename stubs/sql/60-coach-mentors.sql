@@ -1,6 +1,6 @@
 -- Mentors (app/mentors/MentorsScreen.kt over MentorsViewModel): mentor profiles, bookings and their
 -- notes; rpc mentors_search (verified mentors), my_mentoring (the caller's bookings on either side,
--- with the notes they may read) and mentor_note_add.
+-- with the notes they may read), mentor_note_add, mentor_review and mentor_report.
 
 create table if not exists public.mentor_profiles (
   user_id          uuid primary key references auth.users on delete cascade default auth.uid(),
@@ -49,6 +49,19 @@ create policy mentor_notes_read on public.mentor_notes for select to authenticat
   using (author_id = auth.uid() or (shared and exists (select 1 from public.mentor_bookings b
          where b.id = booking_id and auth.uid() in (b.mentor_id, b.mentee_id))));
 
+-- A mentee's rating of a completed session, once per booking.
+create table if not exists public.mentor_reviews (
+  id          uuid primary key default gen_random_uuid(),
+  booking_id  uuid not null unique references public.mentor_bookings on delete cascade,
+  reviewer_id uuid not null references auth.users on delete cascade default auth.uid(),
+  mentor_id   uuid not null references auth.users on delete cascade,
+  rating      int not null check (rating between 1 and 5),
+  comment     text,
+  created_at  timestamptz not null default now()
+);
+alter table public.mentor_reviews enable row level security;
+create policy mentor_reviews_read on public.mentor_reviews for select to authenticated using (true);
+
 -- MentorSearch {is_minor, institutions, rows}: verified mentors whose name, headline or topics
 -- match p_q (any when null), and who list p_topic (any when null), by name; p_org is not kept here.
 create or replace function public.mentors_search(p_q text, p_topic text, p_org uuid, p_limit int, p_offset int)
@@ -58,6 +71,8 @@ returns jsonb language sql stable set search_path = public as $$
                    'topics', to_jsonb(m.topics), 'languages', to_jsonb(m.languages),
                    'years_experience', m.years_experience, 'session_minutes', m.session_minutes,
                    'accepts_minors', m.accepts_minors, 'verified', m.verified,
+                   'rating', (select round(avg(v.rating)::numeric, 1) from public.mentor_reviews v where v.mentor_id = m.user_id),
+                   'ratings', (select count(*) from public.mentor_reviews v where v.mentor_id = m.user_id),
                    'sessions', (select count(*) from public.mentor_bookings b where b.mentor_id = m.user_id and b.status = 'completed'),
                    'is_me', m.user_id = auth.uid()) as r
             from public.mentor_profiles m
@@ -84,6 +99,7 @@ returns jsonb language sql stable security definer set search_path = public as $
         'other_id', case when b.mentor_id = auth.uid() then b.mentee_id else b.mentor_id end,
         'topic', b.topic, 'message', b.message, 'starts_at', b.starts_at, 'duration_min', b.duration_min,
         'status', b.status,
+        'reviewed', exists (select 1 from public.mentor_reviews r where r.booking_id = b.id and r.reviewer_id = auth.uid()),
         'notes', coalesce((select jsonb_agg(jsonb_build_object('id', n.id, 'body', n.body, 'shared', n.shared,
                      'mine', n.author_id = auth.uid(), 'created_at', n.created_at) order by n.created_at)
                    from public.mentor_notes n
@@ -136,6 +152,22 @@ begin
   end if;
   insert into public.mentor_reports (reporter_id, mentor_id, booking_id, category, detail)
   values (auth.uid(), p_mentor, p_booking, coalesce(nullif(p_category, ''), 'other'), nullif(btrim(coalesce(p_detail, '')), ''))
+  returning id into v_id;
+  return v_id;
+end $$;
+
+-- Rates one of the caller's completed sessions as its mentee, once: another's, an unknown or an
+-- unfinished booking raises booking_not_found, a second rating already_reviewed.
+create or replace function public.mentor_review(p_booking uuid, p_rating int, p_comment text)
+returns uuid language plpgsql security definer set search_path = public as $$
+declare v_mentor uuid; v_id uuid;
+begin
+  select mentor_id into v_mentor from public.mentor_bookings
+   where id = p_booking and mentee_id = auth.uid() and status = 'completed';
+  if v_mentor is null then raise exception 'booking_not_found'; end if;
+  if exists (select 1 from public.mentor_reviews where booking_id = p_booking) then raise exception 'already_reviewed'; end if;
+  insert into public.mentor_reviews (booking_id, reviewer_id, mentor_id, rating, comment)
+  values (p_booking, auth.uid(), v_mentor, p_rating, nullif(btrim(coalesce(p_comment, '')), ''))
   returning id into v_id;
   return v_id;
 end $$;

@@ -9,12 +9,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +29,7 @@ import app.di.LocalAppContainer
 import app.feature.Navigator
 import app.ui.AppScaffold
 import app.ui3.AppCard
+import app.ui3.PrimaryButton
 import com.fenlelix.onecareer.feature.mentors.Booking
 import com.fenlelix.onecareer.feature.mentors.Mentor
 import com.fenlelix.onecareer.feature.mentors.MentorsViewModel
@@ -64,10 +68,11 @@ private fun MentorCard(m: Mentor) {
         Text(if (m.verified) "${m.name} ✓" else m.name, style = MaterialTheme.typography.titleMedium)
         Text(m.headline, style = MaterialTheme.typography.bodyMedium)
         if (m.topics.isNotEmpty()) Text(m.topics.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+        m.rating?.let { Text("★ $it (${m.ratings})", style = MaterialTheme.typography.bodySmall) }
     }
 }
 
-/** A booking: who and what and its status; Notes and Report open their sheets (BookingSheetContent). */
+/** A booking: who and what and its status; Notes and Report open their sheets (BookingSheetContent), Rate the rating. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun BookingCard(b: Booking, vm: MentorsViewModel) {
@@ -82,14 +87,34 @@ private fun BookingCard(b: Booking, vm: MentorsViewModel) {
         Row {
             TextButton(onClick = { sheet.value = 0 }) { Text("Notes") }
             TextButton(onClick = { sheet.value = 1 }) { Text("Report") }
+            // A completed session is rated once.
+            if (b.status == "completed" && !b.reviewed) TextButton(onClick = { sheet.value = 2 }) { Text("Rate") }
         }
     }
     sheet.value?.let { kind ->
         val close = { sheet.value = null; text.value = "" }
         ModalBottomSheet(onDismissRequest = close) {
             Column(Modifier.padding(horizontal = 16.dp)) {
-                with(BookingSheetContent(kind, close, text, if (kind == 0) shared else category, b, vm)) { content() }
+                if (kind == 2) RateSheet(b, vm, text, close)
+                else with(BookingSheetContent(kind, close, text, if (kind == 0) shared else category, b, vm)) { content() }
             }
         }
     }
+}
+
+/** Rates a completed session 1 to 5 with an optional comment, through mentor_review. */
+@Composable
+private fun RateSheet(b: Booking, vm: MentorsViewModel, comment: MutableState<String>, close: () -> Unit) {
+    val rating = rememberSaveable(b.id) { mutableStateOf(0) }
+    Text("How was your session with ${b.other}?", style = MaterialTheme.typography.titleMedium)
+    Row {
+        for (stars in 1..5) {
+            FilterChip(selected = rating.value == stars, onClick = { rating.value = stars }, label = { Text("$stars") })
+        }
+    }
+    OutlinedTextField(comment.value, { comment.value = it }, Modifier.fillMaxWidth(), label = { Text("Comment (optional)") })
+    PrimaryButton("Send rating", onClick = {
+        vm.submit("review", "Thanks for rating", SubmitMentorReviewCoroutine(b, rating.value, comment.value)::invoke)
+        close()
+    }, enabled = rating.value > 0)
 }

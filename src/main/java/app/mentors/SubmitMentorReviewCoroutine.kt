@@ -1,6 +1,6 @@
 package app.mentors
 
-import app.api.ApiRequestBuilder
+import app.ai.chat.SupabaseRestClient as ApiRequestBuilder
 import com.fenlelix.onecareer.feature.mentors.Booking
 
 class SubmitMentorReviewCoroutine(

@@ -5,13 +5,17 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -25,6 +29,7 @@ import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -36,14 +41,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Grow hub's Mentors: the verified mentors are listed, and a note added to the user's session is saved. */
+/** Grow hub's Mentors: the verified mentors are listed, a note added to the user's session and a completed session's rating are saved. */
 @RunWith(RobolectricTestRunner::class)
 class MentorsHubTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
+    private fun scrollTo(matcher: SemanticsMatcher) =
+        rule.await("$matcher") { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(matcher) }.isSuccess }
+
     @Test
-    fun findListsMentorsAndASessionTakesANote() {
+    fun findListsMentorsAndSessionsTakeANoteAndARating() {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         val me = "mentee-${System.nanoTime()}@example.com"
         val c = StandIn.signedInContainer(me)
@@ -56,10 +64,13 @@ class MentorsHubTest {
         seed(
             "with u as (insert into auth.users (email) values ('meera-' || :'tag' || '@example.com'), ('arjun-' || :'tag' || '@example.com') returning id, email) " +
                 "insert into public.mentor_profiles (user_id, name, headline, topics, verified) " +
-                "select id, case when email like 'meera-%' then 'Meera Rao' else 'Arjun Das' end, 'Product lead', '{product}', true from u; " +
+                "select id, case when email like 'meera-%' then 'Meera Rao ' else 'Arjun Das ' end || :'tag', 'Product lead', '{product}', true from u; " +
                 "insert into public.mentor_bookings (mentor_id, mentee_id, topic, starts_at) " +
                 "select u.id, (select id from auth.users where email = :'me'), 'Switching to product', now() + interval '2 days' " +
-                "from auth.users u where u.email = 'meera-' || :'tag' || '@example.com'",
+                "from auth.users u where u.email = 'meera-' || :'tag' || '@example.com'; " +
+                "insert into public.mentor_bookings (mentor_id, mentee_id, topic, starts_at, status) " +
+                "select u.id, (select id from auth.users where email = :'me'), 'Mock interview', now() - interval '2 days', 'completed' " +
+                "from auth.users u where u.email = 'arjun-' || :'tag' || '@example.com'",
             "tag" to tag, "me" to me,
         )
         rule.setContent {
@@ -71,15 +82,24 @@ class MentorsHubTest {
         rule.onNodeWithContentDescription("Grow").performClick()
         rule.waitFor("Mentors")
         rule.onNode(hasText("Mentors") and hasClickAction()).performClick()
-        rule.waitFor("Meera Rao ✓")
-        rule.waitFor("Arjun Das ✓")
+        // Mentors seeded by earlier runs may come first: scrolls the list until each shows.
+        scrollTo(hasText("Meera Rao $tag ✓"))
+        scrollTo(hasText("Arjun Das $tag ✓"))
         rule.onNode(hasText("My sessions") and hasClickAction()).performClick()
-        rule.waitFor("Meera Rao · Switching to product")
-        rule.onNode(hasText("Notes") and hasClickAction()).performClick()
+        rule.waitFor("Meera Rao $tag · Switching to product")
+        // Bookings come newest first: Meera's upcoming session leads.
+        rule.onAllNodes(hasText("Notes") and hasClickAction()).onFirst().performClick()
         rule.waitFor("No notes yet. Private notes are only for you.")
         rule.onNode(hasSetTextAction()).performTextReplacement("Ask about PM interviews")
         rule.onNode(hasText("Save note") and hasClickAction()).performClick()
         rule.waitFor("Note saved")
+        // Only the completed session offers a rating.
+        rule.onNode(hasText("Rate") and hasClickAction()).performClick()
+        rule.onNode(hasText("4") and hasClickAction()).performClick()
+        rule.onNode(hasText("Send rating") and hasClickAction()).performClick()
+        rule.waitFor("Thanks for rating")
+        val rating = runBlocking { c.restClient().selectRows("mentor_reviews", "select=rating&reviewer_id=eq.${c.authRepository.currentUserId()}") }.jsonArray
+        assertEquals(4, rating.single().jsonObject["rating"]!!.jsonPrimitive.int)
         val notes = runBlocking { c.restClient().selectRows("mentor_notes", "select=body,shared") }.jsonArray
         assertEquals("Ask about PM interviews", notes.single().jsonObject["body"]!!.jsonPrimitive.content)
     }
