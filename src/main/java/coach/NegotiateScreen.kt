@@ -20,6 +20,7 @@ import app.di.LocalAppContainer
 import app.feature.Navigator
 import app.ui.AppScaffold
 import app.ui3.AppCard
+import app.voice.rememberVoiceInput
 import com.fenlelix.onecareer.feature.coach.NegotiateRoute
 import com.fenlelix.onecareer.feature.coach.PastNegotiation
 
@@ -35,6 +36,7 @@ fun NegotiateScreen(start: NegotiateRoute, nav: Navigator) {
     val ui = vm.uiState.collectAsStateWithLifecycle()
     val draft = rememberSaveable { mutableStateOf("") }
     val listState = rememberLazyListState()
+    val startVoice = rememberVoiceInput("Reply to the recruiter") { draft.value = it }
     // Follows the conversation and its debrief as they arrive.
     LaunchedEffect(ui.value.messages.size, ui.value.result) {
         ScrollToLatestEffect(ui.value.messages.isNotEmpty() || ui.value.result != null, listState, ui)
@@ -52,7 +54,7 @@ fun NegotiateScreen(start: NegotiateRoute, nav: Navigator) {
         ui.value.error?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
         if (ui.value.threadId != null && ui.value.result == null) {
             val send = { vm.reply(draft.value); draft.value = "" }
-            QuestionBox(draft, "Reply to the recruiter…", { send() }, "Speak your message", {}, "Send", send)
+            QuestionBox(draft, "Reply to the recruiter…", { send() }, "Speak your message", startVoice, "Send", send)
             TextButton(onClick = vm::endAndDebrief, enabled = !ui.value.busy, content = CoachItems.endDebriefLabel)
         }
     }
