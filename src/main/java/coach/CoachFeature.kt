@@ -19,7 +19,7 @@ object CoachFeature : Feature {
     override val key: String = "coach"
 
     /**
-     * Each searchRef matches a path in literals, so a search hit opens through the same deep link.
+     * Each webPath matches a path in literals, so a search hit opens through the same deep link.
      */
     override val links: List<MenuEntry> = listOf(
         MenuEntry(FeatureArea.COACH, "Chat with your coach", Icons.CoachChat, FeatureId.COACH, CoachChatRoute(),
