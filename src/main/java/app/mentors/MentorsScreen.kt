@@ -1,0 +1,120 @@
+package app.mentors
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.di.LocalAppContainer
+import app.feature.Navigator
+import app.ui.AppScaffold
+import app.ui3.AppCard
+import app.ui3.PrimaryButton
+import com.fenlelix.onecareer.feature.mentors.Booking
+import com.fenlelix.onecareer.feature.mentors.Mentor
+import com.fenlelix.onecareer.feature.mentors.MentorsViewModel
+
+/**
+ * The mentors screen (⚠MentorsScreen, written from its registration and MentorsViewModel): Find
+ * lists the verified mentors, My sessions the user's bookings, each with its notes and report sheets.
+ */
+@Composable
+fun MentorsScreen(nav: Navigator) {
+    val container = LocalAppContainer.current
+    val vm: MentorsViewModel = viewModel { MentorsViewModel(container) }
+    val search by vm.mentorSearchCache.uiState.collectAsState()
+    val mine by vm.myMentoringCache.uiState.collectAsState()
+    val message by vm.message.collectAsState()
+    val tab = rememberSaveable { mutableStateOf(0) }
+    AppScaffold(title = "Mentors", onBack = nav::back, scrollable = false) {
+        TabRow(selectedTabIndex = tab.value) {
+            Tab(tab.value == 0, { tab.value = 0 }, text = { Text("Find") })
+            Tab(tab.value == 1, { tab.value = 1 }, text = { Text("My sessions") })
+        }
+        message?.let { Text(it.text, color = if (it.ok) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error) }
+        LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (tab.value == 0) {
+                items(search.data?.rows.orEmpty()) { MentorCard(it) }
+            } else {
+                items(mine.data?.bookings.orEmpty()) { b -> BookingCard(b, vm) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MentorCard(m: Mentor) {
+    AppCard(Modifier.fillMaxWidth()) {
+        Text(if (m.verified) "${m.name} ✓" else m.name, style = MaterialTheme.typography.titleMedium)
+        Text(m.headline, style = MaterialTheme.typography.bodyMedium)
+        if (m.topics.isNotEmpty()) Text(m.topics.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+        m.rating?.let { Text("★ $it (${m.ratings})", style = MaterialTheme.typography.bodySmall) }
+    }
+}
+
+/** A booking: who and what and its status; Notes and Report open their sheets (BookingSheetContent), Rate the rating. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun BookingCard(b: Booking, vm: MentorsViewModel) {
+    // The open sheet's kind: 0 notes, 1 report; null while closed.
+    val sheet = rememberSaveable(b.id) { mutableStateOf<Int?>(null) }
+    val text = rememberSaveable(b.id) { mutableStateOf("") }
+    val shared = rememberSaveable(b.id) { mutableStateOf(false) }
+    val category = rememberSaveable(b.id) { mutableStateOf(reportCategories.first().first) }
+    AppCard(Modifier.fillMaxWidth()) {
+        Text("${b.other} · ${b.topic}", style = MaterialTheme.typography.titleMedium)
+        Text(b.status.replaceFirstChar { it.uppercase() }, style = MaterialTheme.typography.bodySmall)
+        Row {
+            TextButton(onClick = { sheet.value = 0 }) { Text("Notes") }
+            TextButton(onClick = { sheet.value = 1 }) { Text("Report") }
+            // A completed session is rated once.
+            if (b.status == "completed" && !b.reviewed) TextButton(onClick = { sheet.value = 2 }) { Text("Rate") }
+        }
+    }
+    sheet.value?.let { kind ->
+        val close = { sheet.value = null; text.value = "" }
+        ModalBottomSheet(onDismissRequest = close) {
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                if (kind == 2) RateSheet(b, vm, text, close)
+                else with(BookingSheetContent(kind, close, text, if (kind == 0) shared else category, b, vm)) { content() }
+            }
+        }
+    }
+}
+
+/** Rates a completed session 1 to 5 with an optional comment, through mentor_review. */
+@Composable
+private fun RateSheet(b: Booking, vm: MentorsViewModel, comment: MutableState<String>, close: () -> Unit) {
+    val rating = rememberSaveable(b.id) { mutableStateOf(0) }
+    Text("How was your session with ${b.other}?", style = MaterialTheme.typography.titleMedium)
+    Row {
+        for (stars in 1..5) {
+            FilterChip(selected = rating.value == stars, onClick = { rating.value = stars }, label = { Text("$stars") })
+        }
+    }
+    OutlinedTextField(comment.value, { comment.value = it }, Modifier.fillMaxWidth(), label = { Text("Comment (optional)") })
+    PrimaryButton("Send rating", onClick = {
+        vm.submit("review", "Thanks for rating", SubmitMentorReviewCoroutine(b, rating.value, comment.value)::invoke)
+        close()
+    }, enabled = rating.value > 0)
+}
