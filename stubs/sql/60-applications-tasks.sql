@@ -5,7 +5,8 @@
 -- caller's own row.
 
 -- complete_activity(p_id, p_outcome, p_evidence, p_ack): an event ends attended, anything else
--- completed; the version moves on.
+-- completed; the version moves on. A mandatory activity needs p_ack, else it fails with an "ack:"
+-- hint (the app shows a P0001 error's hint) that the calendar turns into its acknowledge dialog.
 create or replace function public.complete_activity(p_id uuid, p_outcome text default null,
                                                     p_evidence jsonb default '[]', p_ack boolean default false)
 returns jsonb
@@ -15,6 +16,11 @@ declare
 begin
   if auth.uid() is null then
     raise exception 'not signed in' using errcode = '42501';
+  end if;
+  if exists (select 1 from public.activities where id = p_id and owner_id = auth.uid() and is_mandatory)
+     and not coalesce(p_ack, false) then
+    raise exception 'This item needs your acknowledgement' using errcode = 'P0001',
+      hint = 'ack: confirm that you have done this mandatory item';
   end if;
   update public.activities
      set status = case when kind = 'event' then 'attended' else 'completed' end,

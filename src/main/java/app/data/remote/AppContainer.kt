@@ -155,7 +155,6 @@ class AppContainer(val context: Context) {
     val store: app.data.OfflineRepository get() = timerRepository
     val timer: app.data.OfflineRepository get() = timerRepository
 
-    // applications: the offline store under the names the tasks repository and screen read.
+    // applications: the offline store under the name the tasks repository reads (and cache(), above).
     val dataSource: app.data.OfflineRepository get() = timerRepository
-    fun cache(): app.data.OfflineRepository = timerRepository
 }

@@ -67,7 +67,7 @@ class CalendarHubTest {
         rule.onNode(hasText("Mark done")).performClick()
         waitFor(hasText("Marked done \u2713"))
         val rows = runBlocking { c.restClient().selectRows("activities", "select=status&title=eq.Send%20portfolio") }
-        assertEquals("done", rows.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
+        assertEquals("completed", rows.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
     }
 
     /** Signed in as [c], opens the Jobs hub's Calendar. */
@@ -100,7 +100,7 @@ class CalendarHubTest {
         rule.onNode(hasText("Acknowledge") and hasClickAction()).performClick()
         waitFor(hasText("Marked done \u2713"))
         val rows = runBlocking { c.restClient().selectRows("activities", "select=status&title=eq.Sign%20the%20policy") }
-        assertEquals("done", rows.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
+        assertEquals("completed", rows.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
     }
 
     /** An added meeting shows at once and keeps its start time when the outbox replays create_activity. */

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
@@ -51,7 +52,7 @@ class ContactsHubTest {
         waitFor(hasContentDescription("Jobs, 1 need attention"))
         rule.onNodeWithContentDescription("Jobs, 1 need attention").performClick()
         waitFor(hasText("Contacts"))
-        rule.onNodeWithText("Contacts").performClick()
+        rule.onNodeWithText("Contacts").performScrollTo().performClick()
         waitFor(hasText("Priya Raman"))
         rule.onNodeWithText("1 request").assertExists()
         rule.onNodeWithText("Ravi Iyer").assertExists()
