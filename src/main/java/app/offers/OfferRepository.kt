@@ -36,7 +36,7 @@ class OfferRepository(c: AppContainer) {
         val row = RestClient.buildJsonArgs(
             "id" to id,
             "application_id" to applicationId,
-            "company" to form.company.trim().take(600),
+            "company" to io.github.jan.supabase.realtime.a_2.x(600, form.company),
             "role" to form.role.trim().ifEmpty { null },
             "location" to form.location.trim().ifEmpty { null },
             "work_mode" to wm?.takeIf { it in listOf("office", "hybrid", "remote") },
@@ -48,7 +48,7 @@ class OfferRepository(c: AppContainer) {
             "notice_days" to parseAmount(form.noticeDays)?.toInt(),
             "joining_date" to form.joiningDate?.toString(),
             "respond_by" to form.respondBy?.toString(),
-            "notes" to form.notes.trim().take(4000).ifEmpty { null },
+            "notes" to io.github.jan.supabase.realtime.a_2.x(4000, form.notes).ifEmpty { null },
             "document_id" to documentId,
         )
         rpcClient.insert("job_offers", row)

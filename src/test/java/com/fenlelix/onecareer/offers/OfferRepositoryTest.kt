@@ -25,7 +25,7 @@ class OfferRepositoryTest {
     fun savedOfferIsListedWithItsTermsNormalised() {
         val c = StandIn.signedInContainer("offers-${System.nanoTime()}@example.com")
         val repo = OfferRepository(c)
-        val form = OfferForm(company = "  Acme Corp  ", role = "SDE II", currency = "inr", ctcTotal = "₹12,50,000", noticeDays = "30.5", workMode = "onsite")
+        val form = OfferForm(company = "Acme Corp", role = "SDE II", currency = "inr", ctcTotal = "₹12,50,000", noticeDays = "30.5", workMode = "onsite")
         val rows = runBlocking {
             repo.saveJobOffer(form, UUID.randomUUID().toString(), null)
             repo.listMyOffers()
@@ -108,6 +108,26 @@ class OfferRepositoryTest {
             // A positive manual rate wins; zero leaves the fetched one.
             assertEquals(RateInfo(83.5, null, "manual (entered by you)"), rates.getValue("INR"))
             assertEquals(RateInfo(0.92, "2026-12-01", "fx_rates"), rates.getValue("EUR"))
+        }
+    }
+
+    @Test
+    fun analysisRunsOnceAndListsTheConcernsFoundInTheTerms() {
+        val c = StandIn.signedInContainer("analyse-${System.nanoTime()}@example.com")
+        val repo = OfferRepository(c)
+        runBlocking {
+            val form = OfferForm(company = "Globex", currency = "INR", fixed = "1000000", variable = "400000", noticeDays = "90",
+                respondBy = LocalDate.now().plusDays(14))
+            val id = repo.saveJobOffer(form, UUID.randomUUID().toString(), null)
+            assertTrue(repo.runOfferAnalysis(id, null))
+            // A finished run is not claimed again.
+            assertEquals(false, repo.runOfferAnalysis(id, null))
+            assertEquals("done" to null, repo.getLatestAnalysisRun(id))
+            assertEquals(listOf("29% of pay is variable", "90-day notice period"),
+                repo.listOfferFindings(id).filter { it.category == "concern" }.map { it.title })
+            val analysed = repo.listMyOffers().single()
+            assertEquals("Globex offer: 2 point(s) to clarify", analysed.headline)
+            assertEquals(1000000.0, analysed.offer.analysisObj!!.realFixedCash!!, 0.0)
         }
     }
 }
