@@ -7,7 +7,7 @@ import android.os.LocaleList
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-private suspend fun setAppLocale(viewModel: SettingsViewModel, lang: String, context: Context) {
+internal suspend fun setAppLocale(viewModel: SettingsViewModel, lang: String, context: Context) {
     viewModel.container.contactRepository.updateProfile(buildJsonObject { put("locale", lang) })
     // LocaleManager needs API 33, so below it, or if applying throws, only the profile update
     // takes effect.

@@ -12,6 +12,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.material.icons.outlined.Contrast
+import androidx.compose.material.icons.outlined.DateRange
+import androidx.compose.material.icons.outlined.Language
+import androidx.compose.material.icons.outlined.Public
 import androidx.compose.material.icons.outlined.DarkMode
 import androidx.compose.material.icons.outlined.Fingerprint
 import androidx.compose.material.icons.outlined.Notifications
@@ -38,10 +41,16 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.action.LocalShellEvents
+import app.action.LocalShellState
 import app.ai.chat.PrefKeys
 import app.ai.chat.ThemeMode
 import app.ai.chat.dataStore
+import app.country.CountryUpdate
 import app.data.remote.StoreHolder
+import app.display.formatDate
+import app.money.DateFormat
 import app.feature.Navigator
 import app.resume.editor.NotificationCategoryUpdate
 import app.ui.AppScaffold
@@ -49,9 +58,10 @@ import app.ui.components.SettingsSwitchRow
 import com.fenlelix.onecareer.core.model.NotificationPrefs
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.time.LocalDate
 
 /**
- * The settings screen: appearance (theme, haptics, wallpaper colours, pure black), notification
+ * The settings screen: region (language, country, date format, saved to the profile), appearance (theme, haptics, wallpaper colours, pure black), notification
  * prefs from the back end, the app lock, and sign out.
  */
 @OptIn(ExperimentalLayoutApi::class)
@@ -66,6 +76,12 @@ fun SettingsScreen(nav: Navigator) {
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
     val confirmSignOut = remember { mutableStateOf(false) }
+    val shell = LocalShellState.current
+    val shellEvents = LocalShellEvents.current
+    // The region option dialog open: 0 language, 1 country, 2 date format.
+    val picker = remember { mutableStateOf<Int?>(null) }
+    @Suppress("UNCHECKED_CAST")
+    val languages = Languages.supportedLanguages as List<Pair<String, String>>
     // The app lock unlocks with the phone's own lock, so it needs one set up.
     val canLock = remember(context) {
         BiometricManager.from(context).canAuthenticate(
@@ -79,6 +95,18 @@ fun SettingsScreen(nav: Navigator) {
             contentPadding = PaddingValues(16.dp, 0.dp, 16.dp, 32.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
+            item { SettingsScreenContent2.regionSection.Content() }
+            item {
+                val locale = shell.resolveLocale()
+                // An unsupported locale shows its code.
+                RegionRow(Icons.Outlined.Language, "Language", languages.firstOrNull { it.first == locale }?.second ?: locale) { picker.value = 0 }
+            }
+            item { RegionRow(Icons.Outlined.Public, "Country", shell.profile?.countryCode?.let { shell.pack.name } ?: "Not set") { picker.value = 1 } }
+            item {
+                // "Automatic" while the profile has no date format of its own.
+                val prefix = if (shell.profile?.dateFormat == null) "Automatic · " else ""
+                RegionRow(Icons.Outlined.DateRange, "Date format", prefix + formatDate(LocalDate.now(), shell.resolveDateFormat())) { picker.value = 2 }
+            }
             item { SettingsScreenContent2.appearanceHeader.Content() }
             item {
                 ListItem(
@@ -170,6 +198,39 @@ fun SettingsScreen(nav: Navigator) {
         }
     }
 
+    picker.value?.let { kind ->
+        // Each pick is saved to the profile; the shell reloads when it is saved.
+        val options: List<Pair<String, String>> = when (kind) {
+            0 -> languages
+            1 -> ui.countries.map { it to it }
+            else -> listOf("auto" to "Automatic") + DateFormat.entries.map { it.name to formatDate(LocalDate.now(), it) }
+        }
+        AlertDialog(
+            onDismissRequest = { picker.value = null },
+            title = { Text(listOf("Language", "Country", "Date format")[kind]) },
+            text = {
+                LazyColumn {
+                    items(options, key = { it.first }) { (value, label) ->
+                        ListItem(headlineContent = { Text(label) }, modifier = Modifier.clickable {
+                            picker.value = null
+                            when (kind) {
+                                0 -> viewModel.startAction(shellEvents::onClose, { setAppLocale(viewModel, value, context) }, "Language set to $label")
+                                1 -> viewModel.startAction(shellEvents::onClose, {
+                                    val pack = container.countryPackRepository.fetchCountryPacks().first { it.name == value }
+                                    sendRequest(viewModel, CountryUpdate(pack.code, pack.currency))
+                                }, "Country set to $label")
+                                // "auto" clears the explicit date format.
+                                else -> viewModel.startAction(shellEvents::onClose, { setDateFormat(viewModel, value.takeIf { it != "auto" }) }, "Date format updated")
+                            }
+                        })
+                    }
+                }
+            },
+            confirmButton = {},
+            dismissButton = { TextButton(onClick = { picker.value = null }) { SettingsScreenContent2.cancelButton.Content() } },
+        )
+    }
+
     if (confirmSignOut.value) {
         AlertDialog(
             onDismissRequest = { confirmSignOut.value = false },
@@ -187,4 +248,15 @@ fun SettingsScreen(nav: Navigator) {
             },
         )
     }
+}
+
+/** A region row: its setting, the current value beneath, opening its options. */
+@Composable
+private fun RegionRow(icon: ImageVector, title: String, value: String, onClick: () -> Unit) {
+    ListItem(
+        headlineContent = { Text(title) },
+        modifier = Modifier.clickable(onClick = onClick),
+        supportingContent = { Text(value) },
+        leadingContent = { Icon(icon, contentDescription = null) },
+    )
 }

@@ -45,6 +45,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.action.AccountViewModel
+import app.action.LocalShellEvents
 import app.action.LocalShellState
 import androidx.compose.runtime.CompositionLocalProvider
 import app.action.ActionUrlHandler
@@ -190,7 +191,7 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
         NavItem("Me", AppIcons.me, null, MeTab, { d: NavDestination -> d.hasRoute<MeTab>() }, badge(FeatureArea.ME)),
     )
 
-    CompositionLocalProvider(LocalShellState provides state) {
+    CompositionLocalProvider(LocalShellState provides state, LocalShellEvents provides shellViewModel) {
         Scaffold(
             bottomBar = { NavigationContent(tabs, destination, haptics, navController, addOpen).AnimatedContent() },
             snackbarHost = { SnackbarHost(snackbar) },

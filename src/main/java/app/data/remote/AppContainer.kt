@@ -111,6 +111,7 @@ class AppContainer(val context: Context) {
         AppRepositories(appContext, practiceRepository, fileStore, sessionManager)
     }
     val userProfileRepository: ProfileRepository by lazy { ProfileRepository(practiceRepository, sessionManager) }
+    val contactRepository: ProfileRepository get() = userProfileRepository
 
     /** Whether the device is online; [connectivity] is the same monitor. */
     val network: ConnectivityMonitor by lazy { ConnectivityMonitor(appContext) }

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end. */
+/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end; a country picked in Region is saved to the profile. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule
@@ -63,6 +63,17 @@ class SettingsTest {
         rule.tap("Interviews")
         rule.await("interview notifications off on the stand-in") {
             runBlocking { c.notificationRepository.fetchPrefs() }.categories["interview"] == false
+        }
+    }
+
+    @Test
+    fun countryPickedIsSavedToProfile() {
+        val c = openSettings("region")
+        rule.tap("Country")
+        rule.onNode(hasText("United States") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        rule.waitFor("Country set to United States")
+        rule.await("the profile's country on the stand-in") {
+            runBlocking { c.contactRepository.fetchProfile() }.countryCode == "US"
         }
     }
 }
