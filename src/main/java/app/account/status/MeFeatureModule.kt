@@ -6,9 +6,8 @@ import app.feature.MenuEntry
 import app.feature.DeepLink
 import app.feature.Navigator
 import app.data.load.Icons
-import app.journey.ui.JourneyNavLambda
 import app.ui.theme.Accent
-import app.menu.FeatureId
+import app.feature.FeatureId
 import com.fenlelix.onecareer.feature.me.MeRoute
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -30,7 +29,7 @@ object MeFeatureModule : Feature {
       label = "Me overview",
       description = "Profile strength, ID, trust and storage at a glance",
       webPath = "/dashboard/me",
-      icon = Icons,
+      icon = Icons.Me,
       tone = Accent.Me,
       hub = FeatureArea.ME,
       order = 5,
@@ -42,7 +41,7 @@ object MeFeatureModule : Feature {
    * Uses the same path as the menu entry's webPath.
    */
   override val literals = listOf(
-    DeepLink("/dashboard/me", "me", JourneyNavLambda(29)),
+    DeepLink("/dashboard/me", "me") { MeRoute },
   )
 
   override fun NavGraphBuilder.attach(nav: Navigator) {
