@@ -2,7 +2,8 @@ package app.settings
 
 import com.fenlelix.onecareer.core.model.AccountDeletion
 import kotlinx.coroutines.CoroutineScope
-import app.data.ErrorState
+import app.ai.chat.ChatException
+import app.util.StringUtils
 
 class DeleteAccount(
     private val scope: CoroutineScope,
@@ -17,10 +18,11 @@ class DeleteAccount(
         try {
             // If reauthentication throws, nothing is deleted and the catch block records
             // deleteError.
-            container.getCareerRepository().reauthenticate(email, password)
+            // email and password carry the dialog's typed confirmation and reason.
+            container.accountRequests.requestAccountDeletion(email, password)
             // A failed deletion request is not reported as an error; purgeAfter is then null.
             val deletion: AccountDeletion? = runCatching {
-                container.getCareerRepository().deleteAccount()
+                container.accountRequests.myAccountDeletion()
             }.getOrNull()
             // deleting is cleared before onPurged runs, whether or not a deletion came back.
             do {
@@ -31,7 +33,7 @@ class DeleteAccount(
             // onPurged throws, the catch block sets deleteError.
             this.onPurged(deletion?.purgeAfter)
         } catch (error: Throwable) {
-            val message = ErrorState.messageOf(error)
+            val message = StringUtils.errorMessage(ChatException.Companion, error)
             do {
                 val current = uiState.value
                 val updated = current.copy(deleting = false, deleteError = message)

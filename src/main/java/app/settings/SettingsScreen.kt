@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.biometric.BiometricManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -18,12 +19,14 @@ import androidx.compose.material.icons.outlined.Public
 import androidx.compose.material.icons.outlined.DarkMode
 import androidx.compose.material.icons.outlined.Fingerprint
 import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.outlined.PersonRemove
 import androidx.compose.material.icons.outlined.Vibration
 import androidx.compose.material.icons.outlined.Wallpaper
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -61,8 +64,9 @@ import kotlinx.coroutines.launch
 import java.time.LocalDate
 
 /**
- * The settings screen: region (language, country, date format, saved to the profile), appearance (theme, haptics, wallpaper colours, pure black), notification
- * prefs from the back end, the app lock, and sign out.
+ * The settings screen: region (language, country, date format, saved to the profile), appearance
+ * (theme, haptics, wallpaper colours, pure black), notification prefs from the back end, the app
+ * lock, sign out and account deletion.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -80,6 +84,7 @@ fun SettingsScreen(nav: Navigator) {
     val shellEvents = LocalShellEvents.current
     // The region option dialog open: 0 language, 1 country, 2 date format.
     val picker = remember { mutableStateOf<Int?>(null) }
+    val confirmDelete = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
     val languages = Languages.supportedLanguages as List<Pair<String, String>>
     // The app lock unlocks with the phone's own lock, so it needs one set up.
@@ -194,6 +199,13 @@ fun SettingsScreen(nav: Navigator) {
                     },
                 )
             }
+            item {
+                ListItem(
+                    headlineContent = { Text("Delete account", color = MaterialTheme.colorScheme.error) },
+                    modifier = Modifier.clickable { confirmDelete.value = true },
+                    leadingContent = { Icon(Icons.Outlined.PersonRemove, contentDescription = null, tint = MaterialTheme.colorScheme.error) },
+                )
+            }
             item { SettingsScreenContent2.versionText.Content() }
         }
     }
@@ -228,6 +240,41 @@ fun SettingsScreen(nav: Navigator) {
             },
             confirmButton = {},
             dismissButton = { TextButton(onClick = { picker.value = null }) { SettingsScreenContent2.cancelButton.Content() } },
+        )
+    }
+
+    if (confirmDelete.value) {
+        val reason = remember { mutableStateOf("") }
+        val typed = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { if (!ui.deleting) confirmDelete.value = false },
+            title = { Text("Delete your account?") },
+            text = {
+                Column {
+                    OutlinedTextField(reason.value, { reason.value = it }, label = { Text("Why are you leaving? (optional)") })
+                    OutlinedTextField(typed.value, { typed.value = it }, label = { Text("Type DELETE to confirm") })
+                    ui.deleteError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                }
+            },
+            confirmButton = {
+                // Enabled once the field reads DELETE, ignoring case and surrounding blanks; the
+                // shell then shows its pending-deletion gate.
+                TextButton(
+                    enabled = !ui.deleting && typed.value.trim().uppercase() == "DELETE",
+                    onClick = {
+                        viewModel.uiState.update { it.copy(deleting = true, deleteError = null) }
+                        viewModel.viewModelScope.launch {
+                            DeleteAccount(this, viewModel, "DELETE", reason.value) { purgeAfter ->
+                                confirmDelete.value = false
+                                shellEvents.onMessage(purgeAfter)
+                            }.run()
+                        }
+                    },
+                ) { Text(if (ui.deleting) "Deleting\u2026" else "Delete my account", color = MaterialTheme.colorScheme.error) }
+            },
+            dismissButton = {
+                TextButton(onClick = { confirmDelete.value = false }, enabled = !ui.deleting) { SettingsScreenContent2.keepAccountButton.Content() }
+            },
         )
     }
 

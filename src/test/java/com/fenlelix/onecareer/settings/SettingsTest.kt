@@ -4,12 +4,14 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.data.remote.AppContainer
 import com.fenlelix.onecareer.MainActivity
@@ -23,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end; a country picked in Region is saved to the profile. */
+/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end; a country picked in Region is saved to the profile; deleting the account schedules it and the shell shows its gate. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule
@@ -75,5 +77,17 @@ class SettingsTest {
         rule.await("the profile's country on the stand-in") {
             runBlocking { c.contactRepository.fetchProfile() }.countryCode == "US"
         }
+    }
+
+    @Test
+    fun deleteAccountSchedulesDeletion() {
+        val c = openSettings("delete")
+        showRow("Delete account")
+        rule.tap("Delete account")
+        rule.waitFor("Delete your account?")
+        rule.onNode(hasText("Type DELETE to confirm") and hasSetTextAction()).performTextInput("delete")
+        rule.onNode(hasText("Delete my account") and hasClickAction()).performClick()
+        rule.waitFor("Your account is scheduled for deletion")
+        check(runBlocking { c.accountRequests.myAccountDeletion() }.status == "scheduled")
     }
 }
