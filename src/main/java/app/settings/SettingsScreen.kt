@@ -1,6 +1,10 @@
 package app.settings
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 import androidx.biometric.BiometricManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,6 +19,8 @@ import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.material.icons.outlined.Contrast
 import androidx.compose.material.icons.outlined.DateRange
 import androidx.compose.material.icons.outlined.Language
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.NotificationsOff
 import androidx.compose.material.icons.outlined.Public
 import androidx.compose.material.icons.outlined.DarkMode
 import androidx.compose.material.icons.outlined.Fingerprint
@@ -104,13 +110,13 @@ fun SettingsScreen(nav: Navigator) {
             item {
                 val locale = shell.resolveLocale()
                 // An unsupported locale shows its code.
-                RegionRow(Icons.Outlined.Language, "Language", languages.firstOrNull { it.first == locale }?.second ?: locale) { picker.value = 0 }
+                SettingsLinkRow(Icons.Outlined.Language, "Language", languages.firstOrNull { it.first == locale }?.second ?: locale) { picker.value = 0 }
             }
-            item { RegionRow(Icons.Outlined.Public, "Country", shell.profile?.countryCode?.let { shell.pack.name } ?: "Not set") { picker.value = 1 } }
+            item { SettingsLinkRow(Icons.Outlined.Public, "Country", shell.profile?.countryCode?.let { shell.pack.name } ?: "Not set") { picker.value = 1 } }
             item {
                 // "Automatic" while the profile has no date format of its own.
                 val prefix = if (shell.profile?.dateFormat == null) "Automatic · " else ""
-                RegionRow(Icons.Outlined.DateRange, "Date format", prefix + formatDate(LocalDate.now(), shell.resolveDateFormat())) { picker.value = 2 }
+                SettingsLinkRow(Icons.Outlined.DateRange, "Date format", prefix + formatDate(LocalDate.now(), shell.resolveDateFormat())) { picker.value = 2 }
             }
             item { SettingsScreenContent2.appearanceHeader.Content() }
             item {
@@ -174,6 +180,19 @@ fun SettingsScreen(nav: Navigator) {
                 }
                 item {
                     TextButton(onClick = SettingsIntents(context, 0)) { SettingsScreenContent2.phoneNotificationsButton.Content() }
+                }
+            }
+            // Calls: with phone notifications off they ring only while the app is open; on Android 14
+            // and newer they ring on the lock screen only with full-screen alerts allowed. At most
+            // one of the two rows shows, the notification one first.
+            val notificationsGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+            when {
+                !notificationsGranted -> item {
+                    SettingsLinkRow(Icons.Outlined.NotificationsOff, "Calls only ring while the app is open", "Notifications are off. Turn them on to see missed calls.", SettingsIntents(context, 4))
+                }
+                Build.VERSION.SDK_INT >= 34 && context.getSystemService(NotificationManager::class.java)?.canUseFullScreenIntent() == false -> item {
+                    SettingsLinkRow(Icons.Outlined.Lock, "Ring on the lock screen", "Allow full-screen alerts so calls show even when your phone is locked.", SettingsIntents(context, 5))
                 }
             }
 
@@ -297,9 +316,9 @@ fun SettingsScreen(nav: Navigator) {
     }
 }
 
-/** A region row: its setting, the current value beneath, opening its options. */
+/** A row that opens something: its title, the current value or an explanation beneath. */
 @Composable
-private fun RegionRow(icon: ImageVector, title: String, value: String, onClick: () -> Unit) {
+private fun SettingsLinkRow(icon: ImageVector, title: String, value: String, onClick: () -> Unit) {
     ListItem(
         headlineContent = { Text(title) },
         modifier = Modifier.clickable(onClick = onClick),

@@ -1,5 +1,7 @@
 package com.fenlelix.onecareer.settings
 
+import android.Manifest
+import android.provider.Settings
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -20,12 +22,14 @@ import com.fenlelix.onecareer.authshell.StandIn.tap
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end; a country picked in Region is saved to the profile; deleting the account schedules it and the shell shows its gate. */
+/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end; a country picked in Region is saved to the profile; deleting the account schedules it and the shell shows its gate; the lock-screen row opens the full-screen alert setting. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule
@@ -89,5 +93,14 @@ class SettingsTest {
         rule.onNode(hasText("Delete my account") and hasClickAction()).performClick()
         rule.waitFor("Your account is scheduled for deletion")
         check(runBlocking { c.accountRequests.myAccountDeletion() }.status == "scheduled")
+    }
+
+    @Test
+    fun ringOnLockScreenOpensFullScreenAlertSettings() {
+        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openSettings("ring")
+        showRow("Ring on the lock screen")
+        rule.tap("Ring on the lock screen")
+        assertEquals(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, shadowOf(rule.activity).nextStartedActivity.action)
     }
 }
