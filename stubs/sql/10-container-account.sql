@@ -41,13 +41,13 @@ create policy notification_prefs_update_own on public.notification_prefs for upd
   using (user_id = auth.uid()) with check (user_id = auth.uid());
 
 -- ---------------------------------------------------------------- account deletion
--- A scheduled deletion purges after 30 days; AccountDeletion {status, requested_at, purge_after}.
+-- A scheduled deletion purges after the app's 14-day cool-off (PrivacyPage, ScheduleDeletionJob, the deletion gate); AccountDeletion {status, requested_at, purge_after}.
 create table if not exists public.account_deletions (
   user_id      uuid primary key references auth.users on delete cascade default auth.uid(),
   status       text not null default 'scheduled' check (status in ('scheduled', 'cancelled', 'done')),
   reason       text,
   requested_at timestamptz not null default now(),
-  purge_after  timestamptz not null default now() + interval '30 days'
+  purge_after  timestamptz not null default now() + interval '14 days'
 );
 alter table public.account_deletions enable row level security;
 create policy account_deletions_select_own on public.account_deletions for select to authenticated using (user_id = auth.uid());
@@ -65,7 +65,7 @@ begin
   values (auth.uid(), 'scheduled', p_reason)
   on conflict (user_id) do update
     set status = 'scheduled', reason = excluded.reason, requested_at = now(),
-        purge_after = now() + interval '30 days';
+        purge_after = now() + interval '14 days';
   return public.my_account_deletion();
 end $$;
 
