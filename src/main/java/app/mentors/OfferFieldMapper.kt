@@ -13,7 +13,7 @@ import com.fenlelix.onecareer.feature.offers.OfferRoute
 import com.fenlelix.onecareer.feature.offers.OffersRoute
 import com.fenlelix.onecareer.feature.offers.SignOfferRoute
 import kotlin.math.roundToInt
-import s1.u_2
+import androidx.compose.ui.semantics.contentDescription
 
 // Shared one-argument mappers (list keys, comparison cells, deep-link routes), picked by [kind].
 internal class OfferFieldMapper(private val kind: Int) : (Any?) -> Any? {
@@ -28,10 +28,10 @@ internal class OfferFieldMapper(private val kind: Int) : (Any?) -> Any? {
         3 -> (p1 as PdfRenderer).pageCount
         4 -> {
             val row = p1 as CompareInput
-            val total = (row.fixedPay ?: 0.0) + (row.variablePay ?: 0.0)
+            val total = (row.fixed ?: 0.0) + (row.variable ?: 0.0)
             // For example, fixed 80000 and variable 20000 give "20%". A total of zero or less
             // shows a dash.
-            val percent = if (total > 0.0) ((row.variablePay ?: 0.0) / total * 100).roundToInt() else null
+            val percent = if (total > 0.0) ((row.variable ?: 0.0) / total * 100).roundToInt() else null
             percent?.let { "$it%" } ?: "\u2014"
         }
         5 -> (p1 as CompareInput).noticeDays?.let { "$it days" } ?: "\u2014"
@@ -40,7 +40,7 @@ internal class OfferFieldMapper(private val kind: Int) : (Any?) -> Any? {
             val bondMonths = row.bondMonths
             // A positive bond adds one clause, e.g. 2 clauses and a 12-month bond give "3 (bond 12
             // mo)".
-            val count = row.clauseCount + (if (bondMonths != null && bondMonths > 0) 1 else 0)
+            val count = row.redFlags + (if (bondMonths != null && bondMonths > 0) 1 else 0)
             if (count == 0) {
                 "None"
             } else {
@@ -69,7 +69,7 @@ internal class OfferFieldMapper(private val kind: Int) : (Any?) -> Any? {
         14 -> (p1 as OfferRow).offer.company
         15 -> (p1 as OfferItem).key
         else -> {
-            u_2.e(p1 as SemanticsPropertyReceiver, "Signature pad. Draw your signature with your finger.")
+            (p1 as SemanticsPropertyReceiver).contentDescription = "Signature pad. Draw your signature with your finger."
             Unit
         }
     }

@@ -2,11 +2,13 @@ package app.offers;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import app.mentors.OfferFieldMapper;
 import app.feature.DeepLink;
 
 public abstract class OfferRoutes {
-    public static final List routes;
+    public static final List<DeepLink> routes;
 
     static {
         OfferFieldMapper listContent = new OfferFieldMapper(8);
@@ -14,6 +16,6 @@ public abstract class OfferRoutes {
         OfferFieldMapper signContent = new OfferFieldMapper(10);
         // Mapper kinds 8, 9 and 10 serve list, detail and sign; only the detail route passes
         // "offer".
-        routes = C7.q_2.h(new DeepLink[]{new DeepLink("/dashboard/offers", null, listContent), new DeepLink("/dashboard/offers/{id}", "offer", detailContent), new DeepLink("/dashboard/offers/{id}/sign", null, signContent)});
+        routes = CollectionsKt.listOf(new DeepLink[]{new DeepLink("/dashboard/offers", null, listContent), new DeepLink("/dashboard/offers/{id}", "offer", detailContent), new DeepLink("/dashboard/offers/{id}/sign", null, signContent)});
     }
 }

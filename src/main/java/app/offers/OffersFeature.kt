@@ -26,8 +26,8 @@ object OffersFeature : Feature {
             FeatureArea.JOBS, "Offer Desk", Icons.Work, FeatureId.OFFERS, OffersRoute,
             "Compare, clarify, decide, sign", Accent.Primary,
             "/dashboard/offers",
-            sortIndex = 60,
-            intent = "Which offer should I take?"
+            order = 60,
+            ask = "Which offer should I take?"
         ),
     )
 

@@ -1,0 +1,83 @@
+package com.fenlelix.onecareer.offers
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.chat.SupabaseRestClient
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.offers.OfferForm
+import app.offers.OfferRepository
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.container.StandIn
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Jobs hub's Offer Desk lists the offers, and Add offer saves one for an open application and opens it. */
+@RunWith(RobolectricTestRunner::class)
+class OfferDeskTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(m: SemanticsMatcher) =
+        rule.waitUntil(15_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun offerDeskListsOffersAndAddsOneForAnApplication() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("offerdesk-${System.nanoTime()}@example.com")
+        val application = runBlocking {
+            val app = c.restClient().insert("job_applications", SupabaseRestClient.params("company" to "Acme", "role" to "SDE II", "status" to "interview"))
+            val id = app.jsonArray.single().jsonObject["id"]!!.jsonPrimitive.content
+            val repo = OfferRepository(c)
+            repo.saveJobOffer(OfferForm(company = "Globex", role = "Analyst", currency = "INR", respondBy = LocalDate.now().plusDays(3)), id, null)
+            repo.saveJobOffer(OfferForm(company = "Initech", currency = "INR", respondBy = LocalDate.now().plusDays(20)), id, null)
+            id
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        waitFor(hasText("Offer Desk") and hasClickAction())
+        rule.onAllNodes(hasText("Offer Desk")).onFirst().performScrollTo().performClick()
+        waitFor(hasText("Globex"))
+        rule.onNodeWithText("Analyst · expiring soon").assertExists()
+        rule.onNodeWithText("Initech").assertExists()
+
+        rule.onNodeWithContentDescription("Add offer").performClick()
+        waitFor(hasText("SDE II · Acme"))
+        rule.onNodeWithText("Save offer").performScrollTo().performClick()
+        waitFor(hasText("Enter the company."))
+        rule.onNode(hasText("Company") and hasSetTextAction()).performScrollTo().performTextInput("Acme")
+        rule.onNodeWithText("SDE II · Acme").performScrollTo().performClick()
+        rule.onNodeWithText("Save offer").performScrollTo().performClick()
+        waitFor(hasText("Status: deadline unknown"))
+        val saved = runBlocking { c.restClient().selectRows("job_offers", "select=application_id&company=eq.Acme") }
+        assertEquals(application, saved.jsonArray.single().jsonObject["application_id"]!!.jsonPrimitive.content)
+    }
+}
