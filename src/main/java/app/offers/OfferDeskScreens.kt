@@ -31,8 +31,6 @@ import app.data.remote.LocalAppContainer
 import app.feature.Navigator
 import app.remote.ErrorMapper
 import app.ui.AppScaffold
-import com.fenlelix.onecareer.feature.jobs.common.DeletionRepository
-import com.fenlelix.onecareer.feature.jobs.common.UploadResult
 import com.fenlelix.onecareer.feature.offers.AddOfferRoute
 import com.fenlelix.onecareer.feature.offers.OfferRoute
 import com.fenlelix.onecareer.feature.offers.SignOfferRoute
@@ -161,35 +159,28 @@ fun OfferScreen(nav: Navigator) {
     }
 }
 
+/**
+ * The signer, their saved signature and the signatures recorded on the offer. Signing itself
+ * renders the signed letter (AcceptanceLetterPdf, SignOfferLetter), which waits on left-out.tsv.
+ */
 @Composable
 fun SignOfferScreen(nav: Navigator) {
     val container = LocalAppContainer.current
     val repository = remember(container) { OfferRepository(container) }
     val route = routeArgs<SignOfferRoute>()
-    val scope = rememberCoroutineScope()
     val signer = remember { mutableStateOf<Triple<String, String?, String?>?>(null) }
     val signature = remember { mutableStateOf<SignatureRef?>(null) }
-    val message = remember { mutableStateOf<String?>(null) }
+    val signed = remember { mutableStateOf(emptyList<SignedItem>()) }
     LaunchedEffect(Unit) {
         signer.value = repository.getSignerDetails()
         signature.value = runCatching { repository.getDefaultSignature() }.getOrNull()
+        signed.value = runCatching { repository.listOfferSignatures(route.id) }.getOrDefault(emptyList())
     }
     AppScaffold("Sign offer", onBack = nav::back) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             signer.value?.let { (name, email, _) -> Text(listOfNotNull(name, email).joinToString(" · ")) }
-            val sig = signature.value
-            if (sig == null) Text("Save a signature first.")
-            Button(enabled = sig != null, onClick = {
-                scope.launch {
-                    // The signed record is the acceptance statement, kept in the Vault with its hash.
-                    val bytes = "Accepted and signed by ${signer.value?.first} on ${LocalDate.now()} (offer ${route.id})".toByteArray()
-                    runCatching {
-                        val doc = repository.uploadOfferLetter(bytes, "acceptance-${route.id}.pdf", signer.value?.first ?: "")
-                        repository.signOffer(route.id, "acceptance", sig!!.id, UploadResult(doc, DeletionRepository.sha256Of(bytes)), null, null, null, null)
-                    }.onSuccess { message.value = "Signed. Reference $it" }.onFailure { message.value = ErrorMapper.map(it).message }
-                }
-            }) { Text("Sign") }
-            message.value?.let { Text(it) }
+            Text(if (signature.value == null) "Save a signature first." else "Your saved signature is ready.")
+            signed.value.forEach { Text("Signed ${it.signedAt ?: ""} · ${it.reference ?: ""}") }
         }
     }
 }

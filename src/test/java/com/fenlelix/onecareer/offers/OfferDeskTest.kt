@@ -25,6 +25,7 @@ import app.offers.OfferRepository
 import app.ui3.MainScreen
 import com.fenlelix.onecareer.container.StandIn
 import java.time.LocalDate
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -79,5 +80,37 @@ class OfferDeskTest {
         waitFor(hasText("Status: deadline unknown"))
         val saved = runBlocking { c.restClient().selectRows("job_offers", "select=application_id&company=eq.Acme") }
         assertEquals(application, saved.jsonArray.single().jsonObject["application_id"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun offerOpensFromTheDeskIsAcceptedAndGoesToSigning() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("offerdecide-${System.nanoTime()}@example.com")
+        runBlocking {
+            val repo = OfferRepository(c)
+            repo.saveJobOffer(OfferForm(company = "Globex", ctcTotal = "1800000", currency = "INR", respondBy = LocalDate.now().plusDays(12)), UUID.randomUUID().toString(), null)
+            repo.saveJobOffer(OfferForm(company = "Initech", currency = "INR", respondBy = LocalDate.now().plusDays(20)), UUID.randomUUID().toString(), null)
+            c.restClient().insert("user_signatures", SupabaseRestClient.params("kind" to "full", "path" to "me/full-1.png", "is_default" to true))
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        waitFor(hasText("Offer Desk") and hasClickAction())
+        rule.onAllNodes(hasText("Offer Desk")).onFirst().performScrollTo().performClick()
+        waitFor(hasText("Globex"))
+        rule.onNodeWithText("Globex").performClick()
+        waitFor(hasText("Status: valid"))
+        rule.onNodeWithText("Total CTC: INR 1,800,000").assertExists()
+        rule.onNodeWithText("Accept").performClick()
+        waitFor(hasText("Accepted. 1 other offers still open."))
+        waitFor(hasText("Status: accepted"))
+        val status = runBlocking { c.restClient().selectRows("job_offers", "select=status&company=eq.Globex") }
+        assertEquals("accepted", status.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
+        rule.onNodeWithText("Sign").performClick()
+        waitFor(hasText("Your saved signature is ready."))
     }
 }
