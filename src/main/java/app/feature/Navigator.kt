@@ -10,6 +10,7 @@ import app.display.NO_ARGS
 import app.display.resolveNotificationLink
 import com.fenlelix.onecareer.core.nav.HomeRoute
 import com.fenlelix.onecareer.core.nav.WebRoute
+import com.fenlelix.onecareer.feature.org.*
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.navigation.NavHostController
@@ -101,4 +102,19 @@ class Navigator(
     fun navigate(route: Any) { openRoute(route) }
     /** Leaves the current screen. */
     fun back() { controller.popBackStack() }
+
+    // The org hub's links (app/ui/OrgModule.kt hands these to its screens).
+    fun openOrgJob(job: String) = openRoute(OrgPipelineRoute(job))
+    fun openOrgPipeline(job: String) = openRoute(OrgPipelineRoute(job))
+    fun openOrgCandidate(job: String?, app: String) = openRoute(OrgCandidateRoute(app, job))
+    fun openOrgRound(round: String) = openRoute(OrgRoundRoute(round))
+    fun openOrgSchedule(app: String, round: String?) = openRoute(OrgScheduleRoute(app))
+    fun openOrgShortlist(job: String) = openRoute(OrgCompareRoute(job))
+    fun openOrgIntegrityReplay(kind: String, id: String) = openRoute(OrgIntegrityReplayRoute(kind, id))
+    fun openOrgReport(campaign: String, invite: String) = openExternal("/org/assessments/$campaign/report/$invite")
+    fun openOrgTalent(candidate: String) = openRoute(OrgTalentProfileRoute(candidate))
+    fun openOrgUnlocked() = openRoute(OrgUnlockedRoute)
+    fun openOrgPlacementDrive(id: String) = openRoute(OrgDriveRoute(id))
+    fun openPerson(id: String) = openEntityOrLink("profile", id, null)
+    fun openAccountRequests() = openLink("/dashboard/requests")
 }

@@ -115,25 +115,24 @@ object OrgModule : Feature {
     /**
      * Each deep-link pattern maps to a nav route. A {name} segment is a required path parameter,
      * read with !! so a missing value throws instead of building a route with a null id. The
-     * schedule link reads "round" without !! because that name is not in its pattern, so roundId
-     * may be null; it also passes every parameter through it.all as prefill. The two compare links
-     * differ by the literal "application" segment: one fills applicationId, the other jobId. Only
+     * schedule route carries the application only. The two compare links differ by the literal
+     * "application" segment; both fill the route's one id. Only
      * four links carry a type string; the rest pass null.
      */
-    override val routes: List<DeepLink> = listOf(
+    override val literals: List<DeepLink> = listOf(
         DeepLink("/org", type = null, to = { OrgHomeRoute }),
         DeepLink("/org/hiring", type = null, to = { OrgPostingsRoute }),
         DeepLink("/org/hiring/jobs/{id}", type = null, to = { OrgPipelineRoute(it["id"]!!) }),
         DeepLink("/org/hiring/jobs/{id}/applications/{app}", type = null, to = {
-            OrgCandidateRoute(it["id"]!!, it["app"]!!)
+            OrgCandidateRoute(it["app"]!!, it["id"]!!)
         }),
         DeepLink("/org/hiring/rounds/{id}", type = null, to = { OrgRoundRoute(it["id"]!!) }),
         DeepLink("/org/hiring/interviews", type = null, to = { OrgInterviewsRoute }),
         DeepLink("/org/hiring/checkins", type = null, to = { OrgCheckinsRoute }),
-        DeepLink("/org/hiring/compare/application/{app}", type = null, to = { OrgCompareRoute(applicationId = it["app"]!!) }),
-        DeepLink("/org/hiring/compare/{job}", type = null, to = { OrgCompareRoute(jobId = it["job"]!!) }),
+        DeepLink("/org/hiring/compare/application/{app}", type = null, to = { OrgCompareRoute(it["app"]!!) }),
+        DeepLink("/org/hiring/compare/{job}", type = null, to = { OrgCompareRoute(it["job"]!!) }),
         DeepLink("/org/hiring/schedule/{app}", type = null, to = {
-            OrgScheduleRoute(it["app"]!!, roundId = it["round"], prefill = it.all)
+            OrgScheduleRoute(it["app"]!!)
         }),
         DeepLink("/org/assessments", type = null, to = { OrgAssessmentsRoute }),
         DeepLink("/org/assessments/{id}", type = "assessment_campaign", to = {
@@ -175,7 +174,7 @@ object OrgModule : Feature {
         tone: Accent = Accent.Neutral,
         module: FeatureId = FeatureId.ORG,
         handoff: String? = null,
-    ): MenuEntry = MenuEntry(FeatureArea.ORG, title, icon, module, route, subtitle, tone, path, order, handoff)
+    ): MenuEntry = MenuEntry(FeatureArea.ORG, title, icon, module, route, subtitle, tone, path, order = order, ask = handoff)
 
     /**
      * Registers one composable destination per typed route class. For routes that carry ids,
@@ -199,7 +198,7 @@ object OrgModule : Feature {
             OrgCandidate(
                 route, back = nav::back, openRound = nav::openOrgRound,
                 openRounds = nav::openOrgPipeline, openReplay = nav::openOrgIntegrityReplay, openShortlist = nav::openOrgShortlist,
-                openSchedule = { round -> nav.openOrgSchedule(route.applicationId, round.id) },
+                openSchedule = { round -> nav.openOrgSchedule(route.app, round.round) },
             )
         }
         composable<OrgCompareRoute> {
@@ -217,7 +216,7 @@ object OrgModule : Feature {
             OrgSchedule(
                 route,
                 // Returns to the candidate screen the Schedule entry was tapped from.
-                back = { nav.openOrgCandidate(route.jobId, route.applicationId) },
+                back = { nav.openOrgCandidate(route.job, route.app) },
             )
         }
 

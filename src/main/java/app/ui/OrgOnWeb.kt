@@ -1,0 +1,60 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalUriHandler
+import app.data.remote.LocalAppContainer
+import app.ui3.WebRouteDialog
+import com.fenlelix.onecareer.core.nav.WebRoute
+import com.fenlelix.onecareer.feature.org.*
+import kotlinx.serialization.Serializable
+
+// The org hub's destinations whose screens have not joined yet (OrgModule registers each): until
+// they do, each hands its page to the web with the app's "Best on a bigger screen" handoff, as a
+// path without a native screen does. Each screen replaces its line here when it joins.
+
+/** Plan & billing and Developers are web-only (ImportRoutes restricts their paths). */
+val OrgBillingRoute = WebRoute("/org/billing", "Plan & billing")
+val OrgDevelopersRoute = WebRoute("/org/developers", "Developers")
+
+/** One candidate's assessment report in a campaign (/org/assessments/{id}/report/{invite}). */
+@Serializable data class OrgReportRoute(val campaign: String, val invite: String)
+
+@Composable
+private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
+    val uri = LocalUriHandler.current
+    WebRouteDialog(WebRoute(path), LocalAppContainer.current.webBase, { runCatching { uri.openUri(it) } }, back)
+}
+
+@Composable fun OrgPostings(back: () -> Unit, openJob: (String) -> Unit) = OrgOnWeb("/org/hiring", back)
+@Composable fun OrgPipeline(route: OrgPipelineRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openRound: (String) -> Unit) =
+    OrgOnWeb("/org/hiring/jobs/${route.job}", back)
+@Composable fun OrgCandidate(
+    route: OrgCandidateRoute, back: () -> Unit, openRound: (String) -> Unit, openRounds: (String) -> Unit,
+    openReplay: (String, String) -> Unit, openShortlist: (String) -> Unit, openSchedule: (OrgRoundRoute) -> Unit,
+) = OrgOnWeb("/org/hiring/jobs/${route.job}/applications/${route.app}", back)
+@Composable fun OrgCompare(route: OrgCompareRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openReport: (String, String) -> Unit) =
+    OrgOnWeb("/org/hiring/compare/application/${route.app}", back)
+@Composable fun OrgSchedule(route: OrgScheduleRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/schedule/${route.app}", back)
+@Composable fun OrgInterviews(openRound: (String) -> Unit) = OrgOnWeb("/org/hiring/interviews")
+@Composable fun OrgRound(route: OrgRoundRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/rounds/${route.round}", back)
+@Composable fun OrgAssessments(back: () -> Unit) = OrgOnWeb("/org/assessments", back)
+@Composable fun OrgAnalytics(back: () -> Unit) = OrgOnWeb("/org/analytics", back)
+@Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
+@Composable fun OrgQuestionBank() = OrgOnWeb("/org/question-bank")
+@Composable fun OrgIntegrity(back: () -> Unit, openReplay: (String, String) -> Unit) = OrgOnWeb("/org/integrity", back)
+@Composable fun OrgIntegrityReplay(route: OrgIntegrityReplayRoute, back: () -> Unit) = OrgOnWeb("/org/integrity/${route.kind}/${route.id}", back)
+@Composable fun OrgAvailability(back: () -> Unit) = OrgOnWeb("/org/availability", back)
+@Composable fun OrgTalent(openTalent: (String) -> Unit) = OrgOnWeb("/org/talent")
+@Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)
+@Composable fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/students", back)
+@Composable fun OrgUnlocked(back: () -> Unit, openRequests: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/unlocked", back)
+@Composable fun OrgIntroductions(back: () -> Unit, openRequests: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/introductions", back)
+@Composable fun OrgReferrals(back: () -> Unit) = OrgOnWeb("/org/referrals", back)
+@Composable fun OrgPlacement(openDrive: (String) -> Unit) = OrgOnWeb("/org/placement")
+@Composable fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/placement/drives/${route.id}", back)
+@Composable fun OrgTeam() = OrgOnWeb("/org/team")
+@Composable fun OrgActivity(back: () -> Unit) = OrgOnWeb("/org/activity", back)
+@Composable fun OrgStorage(back: () -> Unit) = OrgOnWeb("/org/storage", back)
+@Composable fun OrgVerification(back: () -> Unit) = OrgOnWeb("/org/apply", back)
+@Composable fun OrgCampaign(route: OrgCampaignRoute, back: () -> Unit) = OrgOnWeb("/org/assessments/${route.id}", back)
+@Composable fun OrgStaffCard(back: () -> Unit) = OrgOnWeb("/org/cards", back)
