@@ -28,6 +28,8 @@ import app.data.remote.LocalAppContainer
 import app.feature.Navigator
 import app.ui3.SwipeActionCard
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import java.net.URLEncoder
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -42,41 +44,21 @@ import kotlinx.serialization.json.contentOrNull
 // join), and the pending join requests (FetchJoinRequestsJob) that an owner or admin approves or
 // declines with org_join_decide (OrgApi.decideOrgJoin's call; OrgApi waits for its parsers).
 
-/** The organisations the user belongs to, the chosen one, and its pending join requests. */
-class OrgHomeViewModel(private val rest: SupabaseRestClient) : ViewModel() {
+/** The chosen organisation, shared by the org screens (showOrgGate and showOrgSelector read it). */
+object ActiveOrg {
+    val selectedIdState = MutableStateFlow<String?>(null)
+    val selectedId: StateFlow<String?> get() = selectedIdState
+}
+
+/** The organisations the user belongs to (my_orgs). */
+class OrgListViewModel(private val rest: SupabaseRestClient) : ViewModel() {
     val orgs = MutableStateFlow<LoadState<List<OrgMembership>>>(LoadingState)
-    val activeId = MutableStateFlow<String?>(null)
-    internal val requests = MutableStateFlow<List<JoinRequest>>(emptyList())
 
     init { load() }
 
     fun load() = viewModelScope.launch {
         orgs.value = runCatching { parseOrgs(rest.callRpc("my_orgs", readOnly = true)) }
             .fold({ ReadyState(it) }, { FailedState(it) })
-        loadRequests()
-    }
-
-    fun select(id: String) { activeId.value = id; viewModelScope.launch { loadRequests() } }
-
-    /** The chosen organisation, else the first. */
-    fun active(): OrgMembership? = orgs.value.data()?.let { all -> all.firstOrNull { it.id == activeId.value } ?: all.firstOrNull() }
-
-    internal fun decide(request: JoinRequest, approve: Boolean) = viewModelScope.launch {
-        rest.callRpc("org_join_decide", SupabaseRestClient.buildJsonObject(
-            "p_request" to request.id, "p_approve" to approve, "p_role" to "recruiter",
-        ))
-        loadRequests()
-    }
-
-    private suspend fun loadRequests() {
-        val org = active()
-        if (org == null || org.role !in OrgRoles.adminRoles) { requests.value = emptyList(); return }
-        val rows = rest.selectRows("org_join_requests", "select=id,email,title,message," +
-            "created_at&org_id=eq." + OrgApiEncode(org.id) + "&status=eq.pending&order=created_at")
-        requests.value = (rows as? JsonArray).orEmpty().mapNotNull { row ->
-            val o = row as? JsonObject ?: return@mapNotNull null
-            JoinRequest(o.text("id") ?: return@mapNotNull null, o.text("email") ?: "", o.text("title"), o.text("message"), o.text("created_at"))
-        }
     }
 
     companion object {
@@ -93,11 +75,65 @@ class OrgHomeViewModel(private val rest: SupabaseRestClient) : ViewModel() {
                 verifiedUntil = o.text("verified_until"),
             )
         }
-
-        private fun JsonObject.text(key: String): String? = (get(key) as? JsonPrimitive)?.contentOrNull
-
-        private fun OrgApiEncode(value: String): String = java.net.URLEncoder.encode(value, "UTF-8")
     }
+}
+
+internal fun JsonObject.text(key: String): String? = (get(key) as? JsonPrimitive)?.contentOrNull
+
+/** An organisation's pending join requests, which its owner or admin decides. */
+class JoinRequestsViewModel(private val rest: SupabaseRestClient, private val org: OrgMembership) : ViewModel() {
+    internal val requests = MutableStateFlow<List<JoinRequest>>(emptyList())
+
+    init { viewModelScope.launch { load() } }
+
+    internal fun decide(request: JoinRequest, approve: Boolean) = viewModelScope.launch {
+        rest.callRpc("org_join_decide", SupabaseRestClient.buildJsonObject(
+            "p_request" to request.id, "p_approve" to approve, "p_role" to "recruiter",
+        ))
+        load()
+    }
+
+    private suspend fun load() {
+        if (org.role !in OrgRoles.adminRoles) return
+        val rows = rest.selectRows("org_join_requests", "select=id,email,title,message," +
+            "created_at&org_id=eq." + URLEncoder.encode(org.id, "UTF-8") + "&status=eq.pending&order=created_at")
+        requests.value = (rows as? JsonArray).orEmpty().mapNotNull { row ->
+            val o = row as? JsonObject ?: return@mapNotNull null
+            JoinRequest(o.text("id") ?: return@mapNotNull null, o.text("email") ?: "", o.text("title"), o.text("message"), o.text("created_at"))
+        }
+    }
+}
+
+/** Resolves the active organisation, showing loading, error or "no organisation" before [content]. */
+@Composable
+fun OrgGate(content: @Composable (OrgMembership, List<OrgMembership>) -> Unit) {
+    val container = LocalAppContainer.current
+    val vm: OrgListViewModel = viewModel(key = "org-gate") { OrgListViewModel(container.restClient()) }
+    val state by vm.orgs.collectAsState()
+    val selectedId by ActiveOrg.selectedId.collectAsState()
+    val all = state.data()
+    val active = all?.let { it.firstOrNull { o -> o.id == selectedId } ?: it.firstOrNull() }
+    when {
+        state is FailedState -> TextButton(onClick = { vm.load() }) { Text("Couldn't load your organisations. Retry") }
+        all == null -> Text("Loading…", Modifier.padding(16.dp))
+        active == null -> ListItem(
+            headlineContent = { Text("You're not part of an organisation") },
+            supportingContent = { Text("Recruiter tools appear here once you're an active member of a verified organisation. Ask your admin to invite you, or register your organisation.") },
+        )
+        else -> content(active, all)
+    }
+}
+
+/** The active organisation among the member's, and its role; with one organisation there is nothing to switch to. */
+@Composable
+fun OrgSwitcher(org: OrgMembership, all: List<OrgMembership>) {
+    Row(Modifier.padding(horizontal = 16.dp)) {
+        all.forEach { o ->
+            FilterChip(selected = o.id == org.id, onClick = { ActiveOrg.selectedIdState.value = o.id },
+                label = { Text(o.name) }, enabled = all.size > 1, modifier = Modifier.padding(end = 8.dp))
+        }
+    }
+    Text(OrgRoles.roleLabel(org.role), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall)
 }
 
 /** Section titles and the tool keys each shows, for the member's role and organisation kind. */
@@ -144,31 +180,12 @@ private val orgToolPaths = mapOf(
 @Composable
 fun OrgHome(nav: Navigator) {
     val container = LocalAppContainer.current
-    val vm: OrgHomeViewModel = viewModel(key = "org-home") { OrgHomeViewModel(container.restClient()) }
-    val state by vm.orgs.collectAsState()
-    val activeId by vm.activeId.collectAsState()
-    val requests by vm.requests.collectAsState()
     SwipeActionCard(title = "Organisation", onBack = nav::back, compact = false) {
-        val all = state.data()
-        val org = all?.let { vm.active() }
-        when {
-            state is FailedState -> TextButton(onClick = { vm.load() }) { Text("Couldn't load your organisations. Retry") }
-            all == null -> Text("Loading…", Modifier.padding(16.dp))
-            org == null -> ListItem(
-                headlineContent = { Text("You're not part of an organisation") },
-                supportingContent = { Text("Recruiter tools appear here once you're an active member of a verified organisation. Ask your admin to invite you, or register your organisation.") },
-            )
-            else -> LazyColumn {
-                item {
-                    // With one organisation there is nothing to switch to.
-                    Row(Modifier.padding(horizontal = 16.dp)) {
-                        all.forEach { o ->
-                            FilterChip(selected = o.id == (activeId ?: org.id), onClick = { vm.select(o.id) },
-                                label = { Text(o.name) }, enabled = all.size > 1, modifier = Modifier.padding(end = 8.dp))
-                        }
-                    }
-                    Text(OrgRoles.roleLabel(org.role), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall)
-                }
+        OrgGate { org, all ->
+            val vm: JoinRequestsViewModel = viewModel(key = "org-joinreq-" + org.id) { JoinRequestsViewModel(container.restClient(), org) }
+            val requests by vm.requests.collectAsState()
+            LazyColumn {
+                item { OrgSwitcher(org, all) }
                 if (requests.isNotEmpty()) {
                     item { Text("Join requests", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }
                     items(requests, key = { "jr-" + it.id }) { r ->

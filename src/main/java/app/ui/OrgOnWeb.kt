@@ -25,7 +25,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
     WebRouteDialog(WebRoute(path), LocalAppContainer.current.webBase, { runCatching { uri.openUri(it) } }, back)
 }
 
-@Composable fun OrgPostings(back: () -> Unit, openJob: (String) -> Unit) = OrgOnWeb("/org/hiring", back)
 @Composable fun OrgPipeline(route: OrgPipelineRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openRound: (String) -> Unit) =
     OrgOnWeb("/org/hiring/jobs/${route.job}", back)
 @Composable fun OrgCandidate(
