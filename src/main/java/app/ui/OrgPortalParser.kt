@@ -42,7 +42,7 @@ internal object OrgPortalParser {
             val unlocked = OfferHelpers.jsonObjectList(root?.get("unlocked")).mapNotNull { o ->
                 val c = OfferHelpers.asJsonObject(o.get("card"))
                 UnlockedRow(
-                    id = OfferHelpers.getStringField("candidate", o) ?: return@mapNotNull null,
+                    candidate = OfferHelpers.getStringField("candidate", o) ?: return@mapNotNull null,
                     name = OfferHelpers.getStringField("name", o),
                     code = OfferHelpers.getStringField("code", c),
                     headline = OfferHelpers.getStringField("headline", c),

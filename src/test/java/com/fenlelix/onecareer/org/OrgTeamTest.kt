@@ -1,0 +1,95 @@
+package com.fenlelix.onecareer.org
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.authshell.StandIn.seed
+import com.fenlelix.onecareer.container.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.UUID
+
+/** Team & seats: the admin sees the seats and members, a malformed e-mail is refused, an invite is stored and a colleague disabled. */
+@RunWith(RobolectricTestRunner::class)
+class OrgTeamTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(m: SemanticsMatcher) =
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun scrollTo(m: SemanticsMatcher) = rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(m)
+
+    private fun sql(query: String): String {
+        val p = ProcessBuilder("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", System.getenv("STUB_DB_NAME") ?: "onecareer", "-qAt", "-c", query)
+            .apply { environment()["PGPASSWORD"] = "postgres" }.start()
+        return p.inputStream.bufferedReader().readText().trim()
+    }
+
+    @Test
+    fun adminInvitesAndDisablesAColleague() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val email = "org-owner-${System.nanoTime()}@example.com"
+        val colleague = "colleague-${System.nanoTime()}@example.com"
+        val org = UUID.randomUUID().toString()
+        val c = StandIn.signedInContainer(email)
+        seed(
+            """
+            insert into public.organisations (id, name, seats) values (:'org', 'Acme Hiring', 5);
+            insert into public.org_members (org_id, user_id, role) select :'org', id, 'owner' from auth.users where email = :'email';
+            insert into auth.users (email) values (:'colleague');
+            insert into public.org_members (org_id, user_id, role) select :'org', id, 'recruiter' from auth.users where email = :'colleague';
+            """.trimIndent(),
+            "org" to org, "email" to email, "colleague" to colleague,
+        )
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Me", substring = true))
+        rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
+        val team = hasText("Members, roles and invites")
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); runCatching { scrollTo(team) }.isSuccess }
+        rule.onAllNodes(team).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("2 of 5 seats used"))
+        rule.onAllNodes(hasText(colleague, substring = true)).onFirst().assertExists()
+
+        val field = hasSetTextAction() and hasText("Work e-mail")
+        scrollTo(field)
+        rule.onAllNodes(field).onFirst().performTextReplacement("new.hire")
+        scrollTo(hasText("Send invite"))
+        rule.onAllNodes(hasText("Send invite")).onFirst().performClick()
+        waitFor(hasText("Enter a work e-mail like name@company.com"))
+        rule.onAllNodes(field).onFirst().performTextReplacement("New.Hire@Acme.test")
+        rule.onAllNodes(hasText("Send invite")).onFirst().performClick()
+        waitFor(hasText("Invite sent to new.hire@acme.test"))
+        assertEquals("recruiter", sql("select role from public.org_invites where org_id = '$org' and email = 'new.hire@acme.test'"))
+
+        scrollTo(hasText("Disable"))
+        rule.onAllNodes(hasText("Disable")).onFirst().performClick()
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Enable")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("disabled", sql("select m.status from public.org_members m join auth.users u on u.id = m.user_id where u.email = '$colleague'"))
+    }
+}
