@@ -1,5 +1,5 @@
 -- Team & seats (app/ui/OrgTeam.kt): org_portal gives a member the organisation's seats, team and
--- (to owners and admins) its pending invites; org_invite and org_member_update let an owner or
+-- (to owners and admins) its pending invites and activity log; org_invite and org_member_update let an owner or
 -- admin invite by e-mail and change a member's role or access. Nobody changes the owner or
 -- their own membership here.
 
@@ -17,6 +17,20 @@ create table if not exists public.org_invites (
 );
 alter table public.org_invites enable row level security;
 create policy org_invites_admins on public.org_invites for select to authenticated
+  using (private.org_role(org_id) in ('owner', 'admin'));
+
+-- Who in the organisation viewed, unlocked or asked for what (the talent and contact parts write it).
+create table if not exists public.org_activity (
+  id        uuid primary key default gen_random_uuid(),
+  org_id    uuid not null references public.organisations on delete cascade,
+  member_id uuid references auth.users on delete set null default auth.uid(),
+  action    text not null,
+  candidate text,
+  cost      int,
+  at        timestamptz not null default now()
+);
+alter table public.org_activity enable row level security;
+create policy org_activity_admins on public.org_activity for select to authenticated
   using (private.org_role(org_id) in ('owner', 'admin'));
 
 create or replace function private.require_org_admin(p_org uuid) returns void
@@ -70,7 +84,8 @@ begin
 end $$;
 
 -- {org: {seats, email_domains}, seats_used, team: [{user_id, name, email, title, role, status}],
--- invites (owners and admins only), activity, unlocked, contacts (empty until their parts fill them)}.
+-- invites and activity [{at, member, action, candidate, cost}] (owners and admins only), unlocked,
+-- contacts (empty until their parts fill them)}.
 create or replace function public.org_portal(p_org uuid) returns jsonb
 language plpgsql stable security definer set search_path = public as $$
 begin
@@ -91,5 +106,11 @@ begin
                   'expires_at', i.expires_at) order by i.created_at), '[]'::jsonb)
                   from public.org_invites i where i.org_id = p_org and i.accepted_at is null and i.expires_at > now())
                else '[]'::jsonb end,
-    'activity', '[]'::jsonb, 'unlocked', '[]'::jsonb, 'contacts', '[]'::jsonb);
+    'activity', case when private.org_role(p_org) in ('owner', 'admin') then
+               (select coalesce(jsonb_agg(jsonb_build_object('at', a.at, 'member', coalesce(p.full_name, u.email),
+                  'action', a.action, 'candidate', a.candidate, 'cost', a.cost) order by a.at desc), '[]'::jsonb)
+                  from (select * from public.org_activity where org_id = p_org order by at desc limit 200) a
+                  left join auth.users u on u.id = a.member_id left join public.profiles p on p.id = a.member_id)
+               else '[]'::jsonb end,
+    'unlocked', '[]'::jsonb, 'contacts', '[]'::jsonb);
 end $$;

@@ -51,7 +51,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgReferrals(back: () -> Unit) = OrgOnWeb("/org/referrals", back)
 @Composable fun OrgPlacement(openDrive: (String) -> Unit) = OrgOnWeb("/org/placement")
 @Composable fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/placement/drives/${route.id}", back)
-@Composable fun OrgActivity(back: () -> Unit) = OrgOnWeb("/org/activity", back)
 @Composable fun OrgStorage(back: () -> Unit) = OrgOnWeb("/org/storage", back)
 @Composable fun OrgVerification(back: () -> Unit) = OrgOnWeb("/org/apply", back)
 @Composable fun OrgCampaign(route: OrgCampaignRoute, back: () -> Unit) = OrgOnWeb("/org/assessments/${route.id}", back)

@@ -166,3 +166,35 @@ private fun InviteForm(invite: (String, String, String?) -> Unit) {
         else { invite(email, role, title); email = ""; title = "" }
     }, modifier = Modifier.padding(16.dp)) { Text("Send invite") }
 }
+
+/**
+ * The org activity log (OrgModule's OrgActivity): who viewed, unlocked or asked for what, newest
+ * first, from org_portal's activity (OrgPortalParser.ACTION_LABELS names each action); the empty
+ * text is app/campaigns/OrganisationScreens.kt's ActivityLogScreen's.
+ */
+@Composable
+fun OrgActivity(back: () -> Unit) {
+    val container = LocalAppContainer.current
+    SwipeActionCard(title = "Activity log", onBack = back, compact = false) {
+        OrgGate { org, all ->
+            val vm: TeamViewModel = viewModel(key = "org-act-" + org.id) { TeamViewModel(container, org) }
+            val state by vm.state.collectAsState()
+            LazyColumn {
+                item { OrgSwitcher(org, all) }
+                when (val value = state) {
+                    is FailedState -> item { TextButton(onClick = { vm.load() }) { Text("Couldn't load the activity. Retry") } }
+                    is ReadyState -> {
+                        if (value.value.activity.isEmpty()) item { Text("Recorded actions for this organisation will appear here.", Modifier.padding(16.dp)) }
+                        items(value.value.activity) { row ->
+                            ListItem(
+                                headlineContent = { Text(OrgPortalParser.ACTION_LABELS[row.action] ?: row.action.replace('_', ' ')) },
+                                supportingContent = { Text(listOfNotNull(row.member, row.candidate, row.cost?.let { "$it credits" }, row.at).joinToString(" · ")) },
+                            )
+                        }
+                    }
+                    else -> item { Text("Loading…", Modifier.padding(16.dp)) }
+                }
+            }
+        }
+    }
+}

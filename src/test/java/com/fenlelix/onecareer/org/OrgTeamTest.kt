@@ -47,12 +47,13 @@ class OrgTeamTest {
         return p.inputStream.bufferedReader().readText().trim()
     }
 
-    @Test
-    fun adminInvitesAndDisablesAColleague() {
+    private val org = UUID.randomUUID().toString()
+    private val colleague = "colleague-${System.nanoTime()}@example.com"
+
+    /** Signs in the organisation's owner (with a recruiter colleague) and opens the Me hub's org entry [entry]. */
+    private fun openAsOwner(entry: String, extraSql: String = "") {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         val email = "org-owner-${System.nanoTime()}@example.com"
-        val colleague = "colleague-${System.nanoTime()}@example.com"
-        val org = UUID.randomUUID().toString()
         val c = StandIn.signedInContainer(email)
         seed(
             """
@@ -60,7 +61,7 @@ class OrgTeamTest {
             insert into public.org_members (org_id, user_id, role) select :'org', id, 'owner' from auth.users where email = :'email';
             insert into auth.users (email) values (:'colleague');
             insert into public.org_members (org_id, user_id, role) select :'org', id, 'recruiter' from auth.users where email = :'colleague';
-            """.trimIndent(),
+            """.trimIndent() + extraSql,
             "org" to org, "email" to email, "colleague" to colleague,
         )
         rule.setContent {
@@ -70,9 +71,14 @@ class OrgTeamTest {
         }
         waitFor(hasContentDescription("Me", substring = true))
         rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
-        val team = hasText("Members, roles and invites")
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); runCatching { scrollTo(team) }.isSuccess }
-        rule.onAllNodes(team).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val target = hasText(entry)
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); runCatching { scrollTo(target) }.isSuccess }
+        rule.onAllNodes(target).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun adminInvitesAndDisablesAColleague() {
+        openAsOwner("Members, roles and invites")
         waitFor(hasText("2 of 5 seats used"))
         rule.onAllNodes(hasText(colleague, substring = true)).onFirst().assertExists()
 
@@ -91,5 +97,17 @@ class OrgTeamTest {
         rule.onAllNodes(hasText("Disable")).onFirst().performClick()
         rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Enable")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("disabled", sql("select m.status from public.org_members m join auth.users u on u.id = m.user_id where u.email = '$colleague'"))
+    }
+
+    @Test
+    fun activityLogNamesEachAction() {
+        openAsOwner("Who viewed or unlocked what", """
+            insert into public.org_activity (org_id, member_id, action, candidate, at)
+              select :'org', id, 'unlock', 'Priya R.', now() - interval '1 hour' from auth.users where email = :'colleague';
+            insert into public.org_activity (org_id, member_id, action, candidate) select :'org', id, 'view', 'Ravi I.' from auth.users where email = :'colleague';
+            """)
+        waitFor(hasText("Viewed a profile"))
+        rule.onAllNodes(hasText("Unlocked a profile")).onFirst().assertExists()
+        rule.onAllNodes(hasText("Priya R.", substring = true)).onFirst().assertExists()
     }
 }
