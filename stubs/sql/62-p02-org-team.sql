@@ -1,5 +1,6 @@
 -- Team & seats (app/ui/OrgTeam.kt): org_portal gives a member the organisation's seats, team and
--- (to owners and admins) its pending invites and activity log; org_invite and org_member_update let an owner or
+-- (to owners and admins) its pending invites and activity log, and the profiles it unlocked and its
+-- contact requests; org_invite and org_member_update let an owner or
 -- admin invite by e-mail and change a member's role or access. Nobody changes the owner or
 -- their own membership here.
 
@@ -32,6 +33,33 @@ create table if not exists public.org_activity (
 alter table public.org_activity enable row level security;
 create policy org_activity_admins on public.org_activity for select to authenticated
   using (private.org_role(org_id) in ('owner', 'admin'));
+
+-- Candidate profiles an organisation unlocked, and its requests to connect (the talent part writes both).
+create table if not exists public.org_unlocks (
+  org_id       uuid not null references public.organisations on delete cascade,
+  candidate_id uuid not null references auth.users on delete cascade,
+  status       text not null default 'active',
+  unlocked_by  uuid references auth.users default auth.uid(),
+  requested_at timestamptz not null default now(),
+  expires_at   timestamptz,
+  primary key (org_id, candidate_id)
+);
+alter table public.org_unlocks enable row level security;
+create policy org_unlocks_org on public.org_unlocks for select to authenticated
+  using (private.org_role(org_id) <> 'interviewer');
+
+create table if not exists public.org_contact_requests (
+  id           uuid primary key default gen_random_uuid(),
+  org_id       uuid not null references public.organisations on delete cascade,
+  candidate_id uuid not null references auth.users on delete cascade,
+  job_title    text,
+  message      text,
+  status       text not null default 'pending',
+  created_at   timestamptz not null default now()
+);
+alter table public.org_contact_requests enable row level security;
+create policy org_contact_requests_sides on public.org_contact_requests for select to authenticated
+  using (candidate_id = auth.uid() or private.org_role(org_id) <> 'interviewer');
 
 create or replace function private.require_org_admin(p_org uuid) returns void
 language plpgsql stable security definer set search_path = public as $$
@@ -84,8 +112,9 @@ begin
 end $$;
 
 -- {org: {seats, email_domains}, seats_used, team: [{user_id, name, email, title, role, status}],
--- invites and activity [{at, member, action, candidate, cost}] (owners and admins only), unlocked,
--- contacts (empty until their parts fill them)}.
+-- invites and activity [{at, member, action, candidate, cost}] (owners and admins only), unlocked
+-- [{candidate, name, card: {code, headline}, status, requested_at, expires_at}] and contacts
+-- [{id, candidate, job_title, status}] (not for interviewers)}.
 create or replace function public.org_portal(p_org uuid) returns jsonb
 language plpgsql stable security definer set search_path = public as $$
 begin
@@ -112,5 +141,15 @@ begin
                   from (select * from public.org_activity where org_id = p_org order by at desc limit 200) a
                   left join auth.users u on u.id = a.member_id left join public.profiles p on p.id = a.member_id)
                else '[]'::jsonb end,
-    'unlocked', '[]'::jsonb, 'contacts', '[]'::jsonb);
+    'unlocked', case when private.org_role(p_org) <> 'interviewer' then
+               (select coalesce(jsonb_agg(jsonb_build_object('candidate', x.candidate_id, 'name', p.full_name,
+                  'card', jsonb_build_object('code', p.username, 'headline', p.headline), 'status', x.status,
+                  'requested_at', x.requested_at, 'expires_at', x.expires_at) order by x.requested_at desc), '[]'::jsonb)
+                  from public.org_unlocks x left join public.profiles p on p.id = x.candidate_id where x.org_id = p_org)
+               else '[]'::jsonb end,
+    'contacts', case when private.org_role(p_org) <> 'interviewer' then
+               (select coalesce(jsonb_agg(jsonb_build_object('id', r.id, 'candidate', p.full_name, 'job_title', r.job_title,
+                  'status', r.status) order by r.created_at desc), '[]'::jsonb)
+                  from public.org_contact_requests r left join public.profiles p on p.id = r.candidate_id where r.org_id = p_org)
+               else '[]'::jsonb end);
 end $$;

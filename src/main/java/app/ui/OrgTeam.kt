@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -189,6 +190,49 @@ fun OrgActivity(back: () -> Unit) {
                             ListItem(
                                 headlineContent = { Text(OrgPortalParser.ACTION_LABELS[row.action] ?: row.action.replace('_', ' ')) },
                                 supportingContent = { Text(listOfNotNull(row.member, row.candidate, row.cost?.let { "$it credits" }, row.at).joinToString(" · ")) },
+                            )
+                        }
+                    }
+                    else -> item { Text("Loading…", Modifier.padding(16.dp)) }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Unlocked & contacts (OrgModule's OrgUnlocked): the candidate profiles the organisation unlocked
+ * and its requests to connect, from org_portal's unlocked and contacts (OrgPortalParser); a profile
+ * row opens the person.
+ */
+@Composable
+fun OrgUnlocked(back: () -> Unit, openRequests: () -> Unit, openProfile: (String) -> Unit) {
+    val container = LocalAppContainer.current
+    SwipeActionCard(title = "Unlocked & contacts", onBack = back, compact = false) {
+        OrgGate { org, all ->
+            val vm: TeamViewModel = viewModel(key = "org-unlocked-" + org.id) { TeamViewModel(container, org) }
+            val state by vm.state.collectAsState()
+            LazyColumn {
+                item { OrgSwitcher(org, all) }
+                when (val value = state) {
+                    is FailedState -> item { TextButton(onClick = { vm.load() }) { Text("Couldn't load. Retry") } }
+                    is ReadyState -> {
+                        val portal = value.value
+                        item { Text("Unlocked profiles", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }
+                        if (portal.unlocked.isEmpty()) item { Text("No profiles unlocked yet.", Modifier.padding(horizontal = 16.dp)) }
+                        items(portal.unlocked, key = { "u-" + it.candidate }) { u ->
+                            ListItem(
+                                headlineContent = { Text(u.name ?: u.code ?: "Candidate") },
+                                supportingContent = { Text(listOfNotNull(u.headline, u.status.replace('_', ' '), u.expiresAt?.let { "until " + it.take(10) }).joinToString(" · ")) },
+                                modifier = Modifier.fillMaxWidth().clickable { openProfile(u.candidate) },
+                            )
+                        }
+                        item { Text("Contact requests", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }
+                        if (portal.contacts.isEmpty()) item { Text("No contact requests yet.", Modifier.padding(horizontal = 16.dp)) }
+                        items(portal.contacts, key = { "c-" + it.id }) { r ->
+                            ListItem(
+                                headlineContent = { Text(r.candidateName ?: "Candidate") },
+                                supportingContent = { Text(listOfNotNull(r.job, r.status.replaceFirstChar { it.uppercase() }).joinToString(" · ")) },
                             )
                         }
                     }

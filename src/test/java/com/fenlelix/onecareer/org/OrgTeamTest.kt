@@ -110,4 +110,16 @@ class OrgTeamTest {
         rule.onAllNodes(hasText("Unlocked a profile")).onFirst().assertExists()
         rule.onAllNodes(hasText("Priya R.", substring = true)).onFirst().assertExists()
     }
+
+    @Test
+    fun unlockedListsProfilesAndContactRequests() {
+        openAsOwner("Profiles and contacts you unlocked", """
+            insert into public.profiles (id, full_name, headline) select id, 'Priya Raman', 'Android engineer, 4 yrs' from auth.users where email = :'colleague'
+              on conflict (id) do update set full_name = excluded.full_name, headline = excluded.headline;
+            insert into public.org_unlocks (org_id, candidate_id) select :'org', id from auth.users where email = :'colleague';
+            insert into public.org_contact_requests (org_id, candidate_id, job_title) select :'org', id, 'Staff engineer' from auth.users where email = :'colleague';
+            """)
+        waitFor(hasText("Android engineer, 4 yrs · active"))
+        rule.onAllNodes(hasText("Staff engineer · Pending")).onFirst().assertExists()
+    }
 }
