@@ -47,7 +47,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)
 @Composable fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/students", back)
 @Composable fun OrgIntroductions(back: () -> Unit, openRequests: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/introductions", back)
-@Composable fun OrgReferrals(back: () -> Unit) = OrgOnWeb("/org/referrals", back)
 @Composable fun OrgPlacement(openDrive: (String) -> Unit) = OrgOnWeb("/org/placement")
 @Composable fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/placement/drives/${route.id}", back)
 @Composable fun OrgStorage(back: () -> Unit) = OrgOnWeb("/org/storage", back)

@@ -7,12 +7,14 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
@@ -22,13 +24,14 @@ import app.data.remote.StoreHolder
 import app.ui3.MainScreen
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.container.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** The hiring inbox lists the organisation's postings with their applicants, filtered by status; an interviewer gets the interviews panel. */
+/** The hiring inbox lists the organisation's postings with their applicants, filtered by status; an interviewer gets the interviews panel; a member refers someone to a posting. */
 @RunWith(RobolectricTestRunner::class)
 class OrgPostingsTest {
     @get:Rule
@@ -37,7 +40,9 @@ class OrgPostingsTest {
     private fun waitFor(m: SemanticsMatcher) =
         rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun openHiringInbox(role: String) {
+    private val org = UUID.randomUUID().toString()
+
+    private fun openHiringInbox(role: String, entry: String = "Postings, pipelines and candidates") {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         val email = "org-$role-${System.nanoTime()}@example.com"
         val c = StandIn.signedInContainer(email)
@@ -49,7 +54,7 @@ class OrgPostingsTest {
             insert into public.job_openings (org_id, title, status, created_at) values (:'org', 'Data analyst', 'closed', now() - interval '1 day');
             insert into public.hiring_applications (opening_id, stage) values (:'job', 'applied'), (:'job', 'interview');
             """.trimIndent(),
-            "org" to UUID.randomUUID().toString(), "job" to UUID.randomUUID().toString(), "email" to email, "role" to role,
+            "org" to org, "job" to UUID.randomUUID().toString(), "email" to email, "role" to role,
         )
         rule.setContent {
             CompositionLocalProvider(StoreHolder.store provides c) {
@@ -58,7 +63,7 @@ class OrgPostingsTest {
         }
         waitFor(hasContentDescription("Me", substring = true))
         rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
-        val inbox = hasText("Postings, pipelines and candidates")
+        val inbox = hasText(entry)
         rule.waitUntil(15_000) {
             Snapshot.sendApplyNotifications()
             runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(inbox) }.isSuccess
@@ -82,5 +87,22 @@ class OrgPostingsTest {
         openHiringInbox("interviewer")
         waitFor(hasText("Interviewers see their interviews"))
         rule.onAllNodes(hasText("Android engineer")).fetchSemanticsNodes().isEmpty().let { check(it) }
+    }
+
+    @Test
+    fun interviewerRefersSomeoneToAPosting() {
+        openHiringInbox("interviewer", "Refer people you know")
+        waitFor(hasText("Android engineer"))
+        rule.onAllNodes(hasText("Android engineer")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodes(hasText("Send referral")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Enter their name."))
+        rule.onAllNodes(hasSetTextAction() and hasText("Their name")).onFirst().performTextReplacement("  Meera Nair ")
+        rule.onAllNodes(hasSetTextAction() and hasText("Their e-mail")).onFirst().performTextReplacement("Meera@Example.com")
+        rule.onAllNodes(hasText("Send referral")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Referral sent for Meera Nair"))
+        val p = ProcessBuilder("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", System.getenv("STUB_DB_NAME") ?: "onecareer", "-qAt", "-c",
+            "select name || ' ' || email || ' ' || relationship from public.referrals where org_id = '$org'")
+            .apply { environment()["PGPASSWORD"] = "postgres" }.start()
+        assertEquals("Meera Nair meera@example.com former_colleague", p.inputStream.bufferedReader().readText().trim())
     }
 }
