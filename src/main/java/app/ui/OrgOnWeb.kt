@@ -50,6 +50,5 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgPlacement(openDrive: (String) -> Unit) = OrgOnWeb("/org/placement")
 @Composable fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/placement/drives/${route.id}", back)
 @Composable fun OrgStorage(back: () -> Unit) = OrgOnWeb("/org/storage", back)
-@Composable fun OrgVerification(back: () -> Unit) = OrgOnWeb("/org/apply", back)
 @Composable fun OrgCampaign(route: OrgCampaignRoute, back: () -> Unit) = OrgOnWeb("/org/assessments/${route.id}", back)
 @Composable fun OrgStaffCard(back: () -> Unit) = OrgOnWeb("/org/cards", back)

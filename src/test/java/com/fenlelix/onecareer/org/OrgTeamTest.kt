@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** Team & seats: the admin sees the seats and members, a malformed e-mail is refused, an invite is stored and a colleague disabled. */
+/** The owner's org pages: Team & seats (a malformed e-mail refused, an invite stored, a colleague disabled), the activity log, unlocked & contacts, verification. */
 @RunWith(RobolectricTestRunner::class)
 class OrgTeamTest {
     @get:Rule
@@ -121,5 +121,23 @@ class OrgTeamTest {
             """)
         waitFor(hasText("Android engineer, 4 yrs · active"))
         rule.onAllNodes(hasText("Staff engineer · Pending")).onFirst().assertExists()
+    }
+
+    @Test
+    fun verificationShowsTheThreadAndSendsAReply() {
+        openAsOwner("Status, documents and messages", """
+            insert into public.org_applications (id, org_id, status, legal_name) values (:'org', :'org', 'needs_info', 'Acme Hiring Pvt Ltd');
+            insert into public.documents (id, owner_id, title) select :'org', id, 'Certificate of incorporation' from auth.users where email = :'email';
+            insert into public.org_application_documents (application_id, doc_kind, document_id) values (:'org', 'incorporation', :'org');
+            insert into public.org_application_messages (application_id, from_admin, body) values (:'org', true, 'Please add your GST certificate.');
+            """)
+        waitFor(hasText("Needs info"))
+        rule.onAllNodes(hasText("Certificate of incorporation")).onFirst().assertExists()
+        scrollTo(hasText("Please add your GST certificate."))
+        scrollTo(hasText("Send reply"))
+        rule.onAllNodes(hasSetTextAction() and hasText("Reply")).onFirst().performTextReplacement("Uploading it today.")
+        rule.onAllNodes(hasText("Send reply")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(15_000) { sql("select count(*) from public.org_application_messages where application_id = '$org' and not from_admin") == "1" }
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); runCatching { scrollTo(hasText("Uploading it today.")) }.isSuccess }
     }
 }
