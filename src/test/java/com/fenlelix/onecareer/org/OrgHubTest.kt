@@ -30,7 +30,7 @@ import java.util.UUID
 
 /**
  * The org hub: an organisation's admin sees the Me hub's Organisation section, its home lists the
- * admin's tools and the pending join request, and approving it makes the requester a member.
+ * admin's tools and the pending join request, approving it makes the requester a member, and its billing link opens the web handoff.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrgHubTest {
@@ -81,5 +81,10 @@ class OrgHubTest {
             "select m.role from public.org_members m join auth.users u on u.id = m.user_id where u.email = '$joiner'")
             .apply { environment()["PGPASSWORD"] = "postgres" }.start()
         assertEquals("recruiter", p.inputStream.bufferedReader().readText().trim())
+        // Plan & billing is web-only: the home's link opens the web handoff.
+        val billing = hasText("Plan, invoices and billing (on the web)")
+        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(billing)
+        rule.onAllNodes(billing).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Best on a bigger screen"))
     }
 }
