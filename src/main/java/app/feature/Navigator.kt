@@ -10,7 +10,15 @@ import app.display.NO_ARGS
 import app.display.resolveNotificationLink
 import com.fenlelix.onecareer.core.nav.HomeRoute
 import com.fenlelix.onecareer.core.nav.WebRoute
-import com.fenlelix.onecareer.feature.org.*
+import com.fenlelix.onecareer.feature.org.OrgCandidateRoute
+import com.fenlelix.onecareer.feature.org.OrgCompareRoute
+import com.fenlelix.onecareer.feature.org.OrgDriveRoute
+import com.fenlelix.onecareer.feature.org.OrgIntegrityReplayRoute
+import com.fenlelix.onecareer.feature.org.OrgPipelineRoute
+import com.fenlelix.onecareer.feature.org.OrgRoundRoute
+import com.fenlelix.onecareer.feature.org.OrgScheduleRoute
+import com.fenlelix.onecareer.feature.org.OrgTalentProfileRoute
+import com.fenlelix.onecareer.feature.org.OrgUnlockedRoute
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.navigation.NavHostController

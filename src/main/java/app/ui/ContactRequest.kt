@@ -5,3 +5,12 @@ data class ContactRequest(val id: String, val candidateName: String?, val job: S
 
 /** The portal's activity rows are [ActivityRow]s. */
 typealias ActivityRow2 = ActivityRow
+
+/** The org loaders (RecruiterInboxFetcher, AvailabilityFetcher) take the member's organisation under this name, as OrgViewModelFactory hands it. */
+typealias InviteOptions = OrgMembership
+
+/** Backend codes as words. */
+object DriveLinkFormatter {
+    /** "needs_info" reads "Needs info". */
+    fun humanize(code: String): String = code.replace('_', ' ').replaceFirstChar { it.uppercase() }
+}

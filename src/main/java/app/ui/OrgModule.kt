@@ -116,8 +116,8 @@ object OrgModule : Feature {
      * Each deep-link pattern maps to a nav route. A {name} segment is a required path parameter,
      * read with !! so a missing value throws instead of building a route with a null id. The
      * schedule route carries the application only. The two compare links differ by the literal
-     * "application" segment; both fill the route's one id. Only
-     * four links carry a type string; the rest pass null.
+     * "application" segment; both fill the route's one id. Only four links carry a type string;
+     * the rest pass null.
      */
     override val literals: List<DeepLink> = listOf(
         DeepLink("/org", type = null, to = { OrgHomeRoute }),

@@ -46,7 +46,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgTalent(openTalent: (String) -> Unit) = OrgOnWeb("/org/talent")
 @Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)
 @Composable fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/students", back)
-@Composable fun OrgIntroductions(back: () -> Unit, openRequests: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/introductions", back)
 @Composable fun OrgPlacement(openDrive: (String) -> Unit) = OrgOnWeb("/org/placement")
 @Composable fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/placement/drives/${route.id}", back)
 @Composable fun OrgStorage(back: () -> Unit) = OrgOnWeb("/org/storage", back)

@@ -10,5 +10,5 @@ class RecruiterInboxFetcher(
     /**
      * The org id is URL-encoded so it is safe in the query; rows come newest first, at most 200.
      */
-    suspend fun fetch(): Any = clientProvider.getPracticeRepository().selectRows("recruiter_inbox", "select=*&recipient_org_id=eq.${URLEncoder.encode(session.id, "UTF-8")}&order=created_at.desc&limit=200")
+    suspend fun fetch(): Any = clientProvider.practiceRepository.selectRows("recruiter_inbox", "select=*&recipient_org_id=eq.${URLEncoder.encode(session.id, "UTF-8")}&order=created_at.desc&limit=200")
 }

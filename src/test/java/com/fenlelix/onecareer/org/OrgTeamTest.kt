@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** The owner's org pages: Team & seats (a malformed e-mail refused, an invite stored, a colleague disabled), the activity log, unlocked & contacts, verification. */
+/** The owner's org pages: Team & seats (a malformed e-mail refused, an invite stored, a colleague disabled), the activity log, unlocked & contacts, verification, introductions. */
 @RunWith(RobolectricTestRunner::class)
 class OrgTeamTest {
     @get:Rule
@@ -139,5 +139,17 @@ class OrgTeamTest {
         rule.onAllNodes(hasText("Send reply")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(15_000) { sql("select count(*) from public.org_application_messages where application_id = '$org' and not from_admin") == "1" }
         rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); runCatching { scrollTo(hasText("Uploading it today.")) }.isSuccess }
+    }
+
+    @Test
+    fun introductionsNameWhoIntroducedEachCandidate() {
+        openAsOwner("Candidates introduced to you", """
+            insert into public.recruiter_inbox (recipient_org_id, name, match_score, source_type, headline, created_at)
+              values (:'org', 'Anita Das', 82, 'institute', 'Final-year ECE', now() - interval '1 day');
+            insert into public.recruiter_inbox (recipient_org_id, name, source_type, status) values (:'org', 'Kiran Rao', 'mentor', 'shortlisted');
+            """)
+        waitFor(hasText("Anita Das · 82% match"))
+        rule.onAllNodes(hasText("From a placement cell")).onFirst().assertExists()
+        rule.onAllNodes(hasText("From a mentor")).onFirst().assertExists()
     }
 }
