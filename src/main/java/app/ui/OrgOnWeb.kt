@@ -37,7 +37,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgInterviews(openRound: (String) -> Unit) = OrgOnWeb("/org/hiring/interviews")
 @Composable fun OrgRound(route: OrgRoundRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/rounds/${route.round}", back)
 @Composable fun OrgAssessments(back: () -> Unit) = OrgOnWeb("/org/assessments", back)
-@Composable fun OrgAnalytics(back: () -> Unit) = OrgOnWeb("/org/analytics", back)
 @Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
 @Composable fun OrgQuestionBank() = OrgOnWeb("/org/question-bank")
 @Composable fun OrgIntegrity(back: () -> Unit, openReplay: (String, String) -> Unit) = OrgOnWeb("/org/integrity", back)

@@ -105,4 +105,19 @@ class OrgPostingsTest {
             .apply { environment()["PGPASSWORD"] = "postgres" }.start()
         assertEquals("Meera Nair meera@example.com former_colleague", p.inputStream.bufferedReader().readText().trim())
     }
+
+    @Test
+    fun analyticsShowTheFunnelAndTimeToHire() {
+        openHiringInbox("recruiter", "Funnel, time to hire and sources")
+        seed("""
+            insert into public.hiring_applications (opening_id, stage, source, created_at, hired_at)
+              select id, 'hired', 'referral', now() - interval '12 days', now() - interval '2 days' from public.job_openings where org_id = :'org' and status = 'open';
+            """.trimIndent(), "org" to org)
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("90 days")).fetchSemanticsNodes().isNotEmpty() }
+        // Switching the range loads the figures again, now with the hire.
+        rule.onAllNodes(hasText("90 days")).onFirst().performClick()
+        waitFor(hasText("3 applications"))
+        rule.onAllNodes(hasText("Time to hire: 10 days (median of 1 hires)")).onFirst().assertExists()
+        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Referral"))
+    }
 }
