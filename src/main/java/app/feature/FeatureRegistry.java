@@ -1,14 +1,20 @@
 package app.feature;
 
 import app.action.DefaultActionFactory;
+import app.activities.ActivitiesFeature;
 import app.attachments2.VaultFeature;
 import app.contacts2.ContactsFeature;
+import app.dashboard.FollowupsFeature;
+import app.calendar.CalendarFeature;
 import app.dashboard2.HomeNavigationFeature;
 import app.events.EventsFeature;
 import app.feature.viewmodel.NotificationsNavFeature;
 import app.projects.ProjectsFeature;
 import app.journey.ui.JourneyRoutes;
+import app.mentors.MentorsFeatureModule;
 import app.settings.SettingsFeature;
+import app.storage.StorageFeature;
+import coach.CoachFeature;
 import app.ui.OrgModule;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, OrgModule.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, OrgModule.INSTANCE});
     public static final Lazy featureIndex;
 
     static {

@@ -1,0 +1,107 @@
+package com.fenlelix.onecareer.storage
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import com.russhwolf.settings.SettingsInitializer
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.chat.SupabaseRestClient
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import app.di.AppContainer
+import io.github.jan.supabase.storage.storage
+import com.fenlelix.onecareer.container.StandIn
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.UUID
+
+/** The Me hub's Trash lists the trashed items from the stand-in, and Restore puts a document back. */
+@RunWith(RobolectricTestRunner::class)
+class TrashHubTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(matcher: SemanticsMatcher) =
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun trashListsItemsAndRestoresADocument() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("trash-${System.nanoTime()}@example.com")
+        val docId = UUID.randomUUID().toString()
+        runBlocking {
+            c.restClient().insert("trash_items", SupabaseRestClient.params("title" to "Old resume", "item_type" to "resume", "size_bytes" to 4096, "trashed_at" to "2026-01-01T00:00:00Z"))
+            c.restClient().insert("trash_items", SupabaseRestClient.params(
+                "title" to "Offer letter", "item_type" to "document", "item_id" to docId, "size_bytes" to 2048,
+                "payload" to buildJsonObject { put("id", docId); put("title", "Offer letter"); put("kind", "offer") },
+            ))
+        }
+        openTrash(c)
+        waitFor(hasText("Old resume"))
+        // Newest first: the offer letter's row comes first, badged as a file.
+        rule.onAllNodes(hasText("File · 2 KB", substring = true)).onFirst().assertExists()
+        rule.onAllNodes(hasText("Restore")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Restored 1 item"))
+        // The refresh drops the restored row from the list.
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Offer letter")).fetchSemanticsNodes().isEmpty() }
+        val restored = runBlocking { c.restClient().select("documents", "select=title&id=eq.$docId") as JsonArray }
+        assertEquals(1, restored.size)
+    }
+
+    @Test
+    fun deleteForeverRemovesTheStoredFileAndMarksTheItemPurged() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        // The settings supabase-kt's storage reads come from androidx.startup on a device (the manifest's provider).
+        AppInitializer.getInstance(ApplicationProvider.getApplicationContext()).initializeComponent(SettingsInitializer::class.java)
+        val c = StandIn.signedInContainer("purge-${System.nanoTime()}@example.com")
+        val path = "${c.auth.currentUserId()}/${UUID.randomUUID()}.pdf"
+        runBlocking {
+            c.supabase.storage.from("vault").upload(path, "%PDF-1.4".toByteArray())
+            c.restClient().insert("trash_items", SupabaseRestClient.params(
+                "title" to "Payslip March", "item_type" to "document", "size_bytes" to 8,
+                "payload" to buildJsonObject { put("storage_path", path) },
+            ))
+        }
+        openTrash(c)
+        waitFor(hasText("Payslip March"))
+        rule.onAllNodes(hasText("Delete forever")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Deleted forever: 1 item. Space is freed."))
+        waitFor(hasText("Trash is empty"))
+        val states = runBlocking { c.restClient().select("trash_items", "select=state") as JsonArray }
+        assertEquals("purged", (states.single() as kotlinx.serialization.json.JsonObject)["state"].toString().trim('"'))
+        // The file under the user's own folder is gone from the vault.
+        assertTrue(runCatching { runBlocking { c.supabase.storage.from("vault").downloadAuthenticated(path) } }.isFailure)
+    }
+
+    private fun openTrash(c: AppContainer) {
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Me", substring = true))
+        rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
+        waitFor(hasText("Restore recently deleted items"))
+        rule.onAllNodes(hasText("Restore recently deleted items")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    }
+}
