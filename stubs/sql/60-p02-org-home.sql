@@ -98,3 +98,18 @@ begin
    where id = p_request;
   return jsonb_build_object('id', p_request, 'status', case when p_approve then 'approved' else 'declined' end);
 end $$;
+
+-- A verified organisation's e-mail domains join the sign-up policy's list (signup_email_policy then
+-- sends personal sign-ups on them to the organisation sign-up); free-mail domains stay free.
+create or replace function private.register_org_domains() returns trigger
+language plpgsql security definer set search_path = public as $$
+begin
+  if new.is_verified then
+    insert into private.email_domains (domain, kind, org_name)
+    select lower(d), 'org', new.name from unnest(new.email_domains) d
+    on conflict (domain) do update set org_name = excluded.org_name where private.email_domains.kind = 'org';
+  end if;
+  return new;
+end $$;
+create trigger organisations_register_domains after insert or update of is_verified, email_domains, name
+  on public.organisations for each row execute function private.register_org_domains();
