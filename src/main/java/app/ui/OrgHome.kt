@@ -29,7 +29,6 @@ import app.feature.Navigator
 import app.ui3.SwipeActionCard
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import java.net.URLEncoder
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -81,13 +80,13 @@ class OrgListViewModel(private val rest: SupabaseRestClient) : ViewModel() {
 internal fun JsonObject.text(key: String): String? = (get(key) as? JsonPrimitive)?.contentOrNull
 
 /** An organisation's pending join requests, which its owner or admin decides. */
-class JoinRequestsViewModel(private val rest: SupabaseRestClient, private val org: OrgMembership) : ViewModel() {
+class JoinRequestsViewModel(private val container: AppContainer, private val org: OrgMembership) : ViewModel() {
     internal val requests = MutableStateFlow<List<JoinRequest>>(emptyList())
 
     init { viewModelScope.launch { load() } }
 
     internal fun decide(request: JoinRequest, approve: Boolean) = viewModelScope.launch {
-        rest.callRpc("org_join_decide", SupabaseRestClient.buildJsonObject(
+        container.restClient().callRpc("org_join_decide", SupabaseRestClient.buildJsonObject(
             "p_request" to request.id, "p_approve" to approve, "p_role" to "recruiter",
         ))
         load()
@@ -95,9 +94,7 @@ class JoinRequestsViewModel(private val rest: SupabaseRestClient, private val or
 
     private suspend fun load() {
         if (org.role !in OrgRoles.adminRoles) return
-        val rows = rest.selectRows("org_join_requests", "select=id,email,title,message," +
-            "created_at&org_id=eq." + URLEncoder.encode(org.id, "UTF-8") + "&status=eq.pending&order=created_at")
-        requests.value = (rows as? JsonArray).orEmpty().mapNotNull { row ->
+        requests.value = (FetchJoinRequestsJob(container, org).run() as? JsonArray).orEmpty().mapNotNull { row ->
             val o = row as? JsonObject ?: return@mapNotNull null
             JoinRequest(o.text("id") ?: return@mapNotNull null, o.text("email") ?: "", o.text("title"), o.text("message"), o.text("created_at"))
         }
@@ -182,7 +179,7 @@ fun OrgHome(nav: Navigator) {
     val container = LocalAppContainer.current
     SwipeActionCard(title = "Organisation", onBack = nav::back, compact = false) {
         OrgGate { org, all ->
-            val vm: JoinRequestsViewModel = viewModel(key = "org-joinreq-" + org.id) { JoinRequestsViewModel(container.restClient(), org) }
+            val vm: JoinRequestsViewModel = viewModel(key = "org-joinreq-" + org.id) { JoinRequestsViewModel(container, org) }
             val requests by vm.requests.collectAsState()
             LazyColumn {
                 item { OrgSwitcher(org, all) }
