@@ -1,9 +1,14 @@
 package app.settings
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 import androidx.biometric.BiometricManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -12,15 +17,22 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.material.icons.outlined.Contrast
+import androidx.compose.material.icons.outlined.DateRange
+import androidx.compose.material.icons.outlined.Language
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.NotificationsOff
+import androidx.compose.material.icons.outlined.Public
 import androidx.compose.material.icons.outlined.DarkMode
 import androidx.compose.material.icons.outlined.Fingerprint
 import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.outlined.PersonRemove
 import androidx.compose.material.icons.outlined.Vibration
 import androidx.compose.material.icons.outlined.Wallpaper
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -38,10 +50,16 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.action.LocalShellEvents
+import app.action.LocalShellState
 import app.ai.chat.PrefKeys
 import app.ai.chat.ThemeMode
 import app.ai.chat.dataStore
+import app.country.CountryUpdate
 import app.data.remote.StoreHolder
+import app.display.formatDate
+import app.money.DateFormat
 import app.feature.Navigator
 import app.resume.editor.NotificationCategoryUpdate
 import app.ui.AppScaffold
@@ -49,10 +67,12 @@ import app.ui.components.SettingsSwitchRow
 import com.fenlelix.onecareer.core.model.NotificationPrefs
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.time.LocalDate
 
 /**
- * The settings screen: appearance (theme, haptics, wallpaper colours, pure black), notification
- * prefs from the back end, the app lock, and sign out.
+ * The settings screen: region (language, country, date format, saved to the profile), appearance
+ * (theme, haptics, wallpaper colours, pure black), notification prefs from the back end, the app
+ * lock, sign out and account deletion.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -66,6 +86,13 @@ fun SettingsScreen(nav: Navigator) {
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
     val confirmSignOut = remember { mutableStateOf(false) }
+    val shell = LocalShellState.current
+    val shellEvents = LocalShellEvents.current
+    // The region option dialog open: 0 language, 1 country, 2 date format.
+    val picker = remember { mutableStateOf<Int?>(null) }
+    val confirmDelete = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    val languages = Languages.supportedLanguages as List<Pair<String, String>>
     // The app lock unlocks with the phone's own lock, so it needs one set up.
     val canLock = remember(context) {
         BiometricManager.from(context).canAuthenticate(
@@ -79,6 +106,18 @@ fun SettingsScreen(nav: Navigator) {
             contentPadding = PaddingValues(16.dp, 0.dp, 16.dp, 32.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
+            item { SettingsScreenContent2.regionSection.Content() }
+            item {
+                val locale = shell.resolveLocale()
+                // An unsupported locale shows its code.
+                SettingsLinkRow(Icons.Outlined.Language, "Language", languages.firstOrNull { it.first == locale }?.second ?: locale) { picker.value = 0 }
+            }
+            item { SettingsLinkRow(Icons.Outlined.Public, "Country", shell.profile?.countryCode?.let { shell.pack.name } ?: "Not set") { picker.value = 1 } }
+            item {
+                // "Automatic" while the profile has no date format of its own.
+                val prefix = if (shell.profile?.dateFormat == null) "Automatic · " else ""
+                SettingsLinkRow(Icons.Outlined.DateRange, "Date format", prefix + formatDate(LocalDate.now(), shell.resolveDateFormat())) { picker.value = 2 }
+            }
             item { SettingsScreenContent2.appearanceHeader.Content() }
             item {
                 ListItem(
@@ -143,6 +182,19 @@ fun SettingsScreen(nav: Navigator) {
                     TextButton(onClick = SettingsIntents(context, 0)) { SettingsScreenContent2.phoneNotificationsButton.Content() }
                 }
             }
+            // Calls: with phone notifications off they ring only while the app is open; on Android 14
+            // and newer they ring on the lock screen only with full-screen alerts allowed. At most
+            // one of the two rows shows, the notification one first.
+            val notificationsGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+            when {
+                !notificationsGranted -> item {
+                    SettingsLinkRow(Icons.Outlined.NotificationsOff, "Calls only ring while the app is open", "Notifications are off. Turn them on to see missed calls.", SettingsIntents(context, 4))
+                }
+                Build.VERSION.SDK_INT >= 34 && context.getSystemService(NotificationManager::class.java)?.canUseFullScreenIntent() == false -> item {
+                    SettingsLinkRow(Icons.Outlined.Lock, "Ring on the lock screen", "Allow full-screen alerts so calls show even when your phone is locked.", SettingsIntents(context, 5))
+                }
+            }
 
             item { SettingsScreenContent2.securityHeader.Content() }
             item {
@@ -166,8 +218,83 @@ fun SettingsScreen(nav: Navigator) {
                     },
                 )
             }
+            item {
+                ListItem(
+                    headlineContent = { Text("Delete account", color = MaterialTheme.colorScheme.error) },
+                    modifier = Modifier.clickable { confirmDelete.value = true },
+                    leadingContent = { Icon(Icons.Outlined.PersonRemove, contentDescription = null, tint = MaterialTheme.colorScheme.error) },
+                )
+            }
             item { SettingsScreenContent2.versionText.Content() }
         }
+    }
+
+    picker.value?.let { kind ->
+        // Each pick is saved to the profile; the shell reloads when it is saved.
+        val options: List<Pair<String, String>> = when (kind) {
+            0 -> languages
+            1 -> ui.countries.map { it to it }
+            else -> listOf("auto" to "Automatic") + DateFormat.entries.map { it.name to formatDate(LocalDate.now(), it) }
+        }
+        AlertDialog(
+            onDismissRequest = { picker.value = null },
+            title = { Text(listOf("Language", "Country", "Date format")[kind]) },
+            text = {
+                LazyColumn {
+                    items(options, key = { it.first }) { (value, label) ->
+                        ListItem(headlineContent = { Text(label) }, modifier = Modifier.clickable {
+                            picker.value = null
+                            when (kind) {
+                                0 -> viewModel.startAction(shellEvents::onClose, { setAppLocale(viewModel, value, context) }, "Language set to $label")
+                                1 -> viewModel.startAction(shellEvents::onClose, {
+                                    val pack = container.countryPackRepository.fetchCountryPacks().first { it.name == value }
+                                    sendRequest(viewModel, CountryUpdate(pack.code, pack.currency))
+                                }, "Country set to $label")
+                                // "auto" clears the explicit date format.
+                                else -> viewModel.startAction(shellEvents::onClose, { setDateFormat(viewModel, value.takeIf { it != "auto" }) }, "Date format updated")
+                            }
+                        })
+                    }
+                }
+            },
+            confirmButton = {},
+            dismissButton = { TextButton(onClick = { picker.value = null }) { SettingsScreenContent2.cancelButton.Content() } },
+        )
+    }
+
+    if (confirmDelete.value) {
+        val reason = remember { mutableStateOf("") }
+        val typed = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { if (!ui.deleting) confirmDelete.value = false },
+            title = { Text("Delete your account?") },
+            text = {
+                Column {
+                    OutlinedTextField(reason.value, { reason.value = it }, label = { Text("Why are you leaving? (optional)") })
+                    OutlinedTextField(typed.value, { typed.value = it }, label = { Text("Type DELETE to confirm") })
+                    ui.deleteError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                }
+            },
+            confirmButton = {
+                // Enabled once the field reads DELETE, ignoring case and surrounding blanks; the
+                // shell then shows its pending-deletion gate.
+                TextButton(
+                    enabled = !ui.deleting && typed.value.trim().uppercase() == "DELETE",
+                    onClick = {
+                        viewModel.uiState.update { it.copy(deleting = true, deleteError = null) }
+                        viewModel.viewModelScope.launch {
+                            DeleteAccount(this, viewModel, "DELETE", reason.value) { purgeAfter ->
+                                confirmDelete.value = false
+                                shellEvents.onMessage(purgeAfter)
+                            }.run()
+                        }
+                    },
+                ) { Text(if (ui.deleting) "Deleting\u2026" else "Delete my account", color = MaterialTheme.colorScheme.error) }
+            },
+            dismissButton = {
+                TextButton(onClick = { confirmDelete.value = false }, enabled = !ui.deleting) { SettingsScreenContent2.keepAccountButton.Content() }
+            },
+        )
     }
 
     if (confirmSignOut.value) {
@@ -187,4 +314,15 @@ fun SettingsScreen(nav: Navigator) {
             },
         )
     }
+}
+
+/** A row that opens something: its title, the current value or an explanation beneath. */
+@Composable
+private fun SettingsLinkRow(icon: ImageVector, title: String, value: String, onClick: () -> Unit) {
+    ListItem(
+        headlineContent = { Text(title) },
+        modifier = Modifier.clickable(onClick = onClick),
+        supportingContent = { Text(value) },
+        leadingContent = { Icon(icon, contentDescription = null) },
+    )
 }
