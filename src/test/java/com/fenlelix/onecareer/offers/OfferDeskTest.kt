@@ -21,7 +21,14 @@ import app.ai.chat.SupabaseRestClient
 import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.offers.OfferForm
+import app.feature.DeepLinkRouter
+import app.feature.NativeRoute
 import app.offers.OfferRepository
+import app.offers.OfferRoutes
+import com.fenlelix.onecareer.feature.offers.AddOfferRoute
+import com.fenlelix.onecareer.feature.offers.OfferRoute
+import com.fenlelix.onecareer.feature.offers.OffersRoute
+import com.fenlelix.onecareer.feature.offers.SignOfferRoute
 import app.ui3.MainScreen
 import com.fenlelix.onecareer.container.StandIn
 import java.time.LocalDate
@@ -112,5 +119,18 @@ class OfferDeskTest {
         assertEquals("accepted", status.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
         rule.onNodeWithText("Sign").performClick()
         waitFor(hasText("Your saved signature is ready."))
+    }
+
+    /** The offer links the share sheet, notifications and the web hand to the app (OfferRoutes). */
+    @Test
+    fun offerLinksOpenTheDeskAddOfferTheOfferAndSigning() {
+        val router = DeepLinkRouter("https://onecareer.example", OfferRoutes.routes)
+        assertEquals(NativeRoute(OffersRoute), router.resolve("/dashboard/offers"))
+        // An add flag or an application opens Add offer instead of the desk.
+        assertEquals(NativeRoute(AddOfferRoute(null)), router.resolve("/dashboard/offers?add=1"))
+        assertEquals(NativeRoute(AddOfferRoute("app-1")), router.resolve("/dashboard/offers?application=app-1"))
+        assertEquals(NativeRoute(OfferRoute("o-1", "analysis")), router.resolve("/dashboard/offers/o-1?tab=analysis"))
+        assertEquals(NativeRoute(OfferRoute("o-2", null)), router.resolve("onecareer://open?entity_type=offer&entity_id=o-2"))
+        assertEquals(NativeRoute(SignOfferRoute("o-1")), router.resolve("/dashboard/offers/o-1/sign"))
     }
 }
