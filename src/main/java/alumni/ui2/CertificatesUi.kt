@@ -87,7 +87,7 @@ fun CertificatesScreen(nav: Navigator, route: CertificatesRoute) {
     var tab by remember { mutableStateOf(if (route.tab != "renewals") "mine" else "renewals") }
     // Bumping this makes the list load again
     var reload by remember { mutableIntStateOf(0) }
-    val loadState = rememberLoad("certificates", reload, decode = CertsDecoder::decode, fetch = { api.load() })
+    val loadState = rememberLoad("certificates", reload, decode = CertsDecoder::decode, fetch = { api.loadCertificates() })
     val data = loadState.data
     var shareTarget by remember { mutableStateOf<Certificate?>(null) }
     var renewTarget by remember { mutableStateOf<JsonObject?>(null) }

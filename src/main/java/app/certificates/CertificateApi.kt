@@ -4,7 +4,9 @@ import app.account.status.JsonFieldReader
 import app.ai.chat.SignedOutChatException
 import app.data.remote.AppContainer
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 
 /**
@@ -76,5 +78,51 @@ class CertificateApi(private val c: AppContainer) {
             "new_expiry_in_past" -> "The new expiry date must be in the future."
             else -> "${JsonFieldReader.humanize(status)}."
         }
+    }
+
+    /**
+     * Marks [renewal] (subject_type, subject_id) renewed through credential_renew: [payload] names the
+     * renewed copy (successor_type, successor_id) and a note, [newExpires] the new expiry date. A
+     * refusal throws its message, so the sheet stays open and shows it.
+     */
+    suspend fun markRenewed(renewal: JsonObject, payload: JsonObject, newExpires: String) {
+        val message = renewCertificate(
+            "credential_renew",
+            buildJsonObject {
+                put("p_subject_type", renewal["subject_type"] ?: JsonNull)
+                put("p_subject_id", renewal["subject_id"] ?: JsonNull)
+                put("p_successor_type", payload["successor_type"] ?: JsonNull)
+                put("p_successor_id", payload["successor_id"] ?: JsonNull)
+                put("p_new_expires", JsonPrimitive(newExpires))
+                put("p_note", JsonPrimitive(JsonFieldReader.str("note", payload)?.takeIf { it.isNotBlank() }))
+            },
+        )
+        if (message != null) throw IllegalStateException(message)
+    }
+
+    /** Logs a CPD entry ([payload]: title, provider, credits) dated [date] against the requirement [cpd] through cpd_entry_add. */
+    suspend fun logCpd(cpd: JsonObject, payload: JsonObject, date: String) {
+        val entry = buildJsonObject {
+            put("requirement_id", cpd["id"] ?: JsonNull)
+            payload.forEach { (key, value) -> put(key, value) }
+            put("activity_date", JsonPrimitive(date))
+        }
+        val message = renewCertificate("cpd_entry_add", buildJsonObject { put("p", entry) })
+        // "Added. Note: ..." is a saved entry; any other message is a refusal.
+        if (message != null && !message.startsWith("Added")) throw IllegalStateException(message)
+    }
+
+    /** Saves the CPD requirement ([payload]: body, unit, required, annual_min) of [item]'s credential, with its cycle [start] and [end], through cpd_requirement_save. */
+    suspend fun saveRequirement(item: JsonObject, payload: JsonObject, start: String?, end: String?) {
+        val requirement = buildJsonObject {
+            put("subject_type", item["subject_type"] ?: JsonNull)
+            put("subject_id", item["subject_id"] ?: JsonNull)
+            payload.forEach { (key, value) -> put(key, value) }
+            put("cycle_start", JsonPrimitive(start))
+            put("cycle_end", JsonPrimitive(end))
+        }
+        val message = renewCertificate("cpd_requirement_save", buildJsonObject { put("p", requirement) })
+        // "Saved. ..." is a saved requirement; any other message is a refusal.
+        if (message != null && !message.startsWith("Saved")) throw IllegalStateException(message)
     }
 }

@@ -2,23 +2,28 @@ package app.certificates
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.menu.FeatureModule
-import app.menu.MenuEntry
-import app.menu.NavController
-import app.menu.NavRoute
-import app.menu.NavSection
+import androidx.navigation.toRoute
+import alumni.ui2.CertificatesScreen
+import app.feature.DeepLink
+import app.feature.Feature
+import app.feature.FeatureArea
+import app.feature.FeatureId
+import app.feature.MenuEntry
+import app.feature.Navigator
+import app.ui.icons.AppIcons
+import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.certificates.CertificatesRoute
 
-object CertificatesFeature : FeatureModule {
+object CertificatesFeature : Feature {
     override val key: String get() = "certificates"
 
-    override val navItems: List<MenuEntry> = listOf(
+    override val links: List<MenuEntry> = listOf(
         MenuEntry(
-            hub = NavSection.ME,
+            hub = FeatureArea.ME,
             label = "Certificates",
             description = "Verified, shareable proof",
             icon = AppIcons.certificate,
-            tone = AppPalette.DEFAULT,
+            tone = Accent.DEFAULT,
             module = FeatureId.CERTIFICATES,
             route = CertificatesRoute(),
             webPath = "/dashboard/certificates",
@@ -30,14 +35,10 @@ object CertificatesFeature : FeatureModule {
      * Two routes share the renewals path and are told apart only by their second argument and
      * target.
      */
-    override val deepLinks: List<NavRoute> = listOf(
-        NavRoute("/dashboard/certificates", "certificate", DeepLinks.credentialPresentation),
-        NavRoute("/dashboard/certificates/renewals", "credential_renewal", DeepLinks.credentialRenewalsAnchor),
-        NavRoute("/dashboard/certificates/renewals", "cpd_requirement", DeepLinks.credentialRenewalsRoot),
-    )
+    override val literals: List<DeepLink> = CERTIFICATE_ROUTES
 
-    override fun NavGraphBuilder.registerRoutes(nav: NavController) {
+    override fun NavGraphBuilder.attach(nav: Navigator) {
         // Matched by the CertificatesRoute type, the same route the menu entry navigates to.
-        composable<CertificatesRoute> { CertificatesScreen(nav) }
+        composable<CertificatesRoute> { CertificatesScreen(nav, it.toRoute<CertificatesRoute>()) }
     }
 }

@@ -10,7 +10,7 @@ import com.fenlelix.onecareer.feature.certificates.CertificatesRoute
 val CERTIFICATE_ROUTES: List<DeepLink> = listOf(
     DeepLink("/dashboard/certificates", "certificate") { CertificatesRoute() },
     DeepLink("/dashboard/certificates/renewals", "credential_renewal") {
-        CertificatesRoute(view = "renewals")
+        CertificatesRoute(tab = "renewals")
     },
     DeepLink("/dashboard/certificates/renewals", "cpd_requirement") {
         // Only cpd_requirement passes the record's "id"; credential_renewal shares this path but

@@ -2,6 +2,7 @@ package app.feature;
 
 import app.action.DefaultActionFactory;
 import app.attachments2.VaultFeature;
+import app.certificates.CertificatesFeature;
 import app.contacts2.ContactsFeature;
 import app.dashboard2.HomeNavigationFeature;
 import app.events.EventsFeature;
@@ -21,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, CertificatesFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {

@@ -14,3 +14,6 @@ class SessionDateFormatter(val style: DateFormat) {
 class Session(val userName: String?, val dateFormatter: SessionDateFormatter)
 
 val LocalSession = staticCompositionLocalOf { Session(null, SessionDateFormatter(DateFormat.DMY)) }
+
+/** [LocalSession] by the name the certificate rows read it under. */
+val LocalAppSession get() = LocalSession

@@ -91,4 +91,13 @@ object JsonFieldReader {
    */
   fun String?.toTitleCase(): String =
     (this ?: "").replace('_', ' ').trim().replaceFirstChar { it.uppercase() }
+
+  // The readers under the names app/certificates/CertificateApi.kt calls them by.
+  fun asObjectOrNull(element: JsonElement?): JsonObject? = asObject(element)
+
+  fun getBooleanLoose(key: String, obj: JsonObject?): Boolean? = getBoolean(key, obj)
+
+  fun str(key: String, obj: JsonObject?): String? = getString(key, obj)
+
+  fun humanize(token: String?): String = token.toTitleCase()
 }
