@@ -6,4 +6,7 @@ data class LocalRecord<out T>(
     val id: String,
     val syncState: Int = 0,
     val syncError: String? = null,
-)
+) {
+    /** [item] by the name the skills screen reads it under. */
+    val data: T get() = item
+}

@@ -59,6 +59,11 @@ class OfflineRepository(private val context: Context, val json: Json) {
             rows.mapNotNull { row -> decodeRecord(row, serializer) }
         }
 
+    /** [observeCollection] typed, as the skills screen reads its rows. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> observeRecords(collection: String, serializer: KSerializer<T>): Flow<List<LocalRecord<T>>> =
+        observeCollection(collection, serializer) as Flow<List<LocalRecord<T>>>
+
     fun observeCollectionItems(collection: String): Flow<List<JsonObject>> =
         dao().observeCollection(collection).map { rows ->
             rows.mapNotNull { row -> runCatching { json.parseToJsonElement(row.json) as? JsonObject }.getOrNull() }

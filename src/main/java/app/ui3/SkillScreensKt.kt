@@ -120,7 +120,7 @@ public fun SkillsScreen(nav: Navigator, openSkillId: String?) {
         "skills_progress",
         refreshKey.intValue,
         decode = { it as? JsonObject },
-        fetch = { repository.fetchSkillsProgress() },
+        fetch = { repository.loadProgress() },
     ).data
     // Bumping refreshKey reruns this refresh and also re-keys the cached progress fetch above.
     LaunchedEffect(refreshKey.intValue) {

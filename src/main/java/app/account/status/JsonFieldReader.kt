@@ -100,4 +100,10 @@ object JsonFieldReader {
   fun str(key: String, obj: JsonObject?): String? = getString(key, obj)
 
   fun humanize(token: String?): String = token.toTitleCase()
+
+  // And under the names app/nav/graph/SkillRepository.kt calls them by: an RPC's one row (the object,
+  // or an array's first object) and its rows.
+  fun firstObject(element: JsonElement?): JsonObject? = asObject(element) ?: asObjectList(element).firstOrNull()
+
+  fun objectList(element: JsonElement?): List<JsonObject> = asObjectList(element)
 }

@@ -11,6 +11,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class SkillRepository(private val client: AppContainer) {
+    /** The container, as the skills screen reads the offline store through it. */
+    val container: AppContainer get() = client
+
     private val selectColumns = RowKeys("id", "name", "updated_at")
 
     suspend fun addSkill(termId: String, name: String, category: String, level: Int) {
@@ -37,46 +40,46 @@ class SkillRepository(private val client: AppContainer) {
         }
         // The local row is stored under termId; the link insert is listed before the score
         // recompute.
-        client.timerRepository.runSync(
-            json = json, table = "user_skills", idValue = termId,
-            remoteWrites = arrayOf(
-                OutboxSpec("insert", "user_skills", body = link),
-                OutboxSpec("rpc", "recompute_my_score", body = SupabaseRestClient.EMPTY_JSON),
+        client.timerRepository.saveBatch(
+            obj = json, collection = "user_skills", id = termId,
+            items = arrayOf(
+                OutboxSpec("insert", "user_skills", payload = link),
+                OutboxSpec("rpc", "recompute_my_score", payload = SupabaseRestClient.EMPTY_JSON),
             ),
-            selectColumns = selectColumns,
+            keys = selectColumns,
         )
     }
 
     // The target roles are optional: a failed lookup leaves "roles" out.
     suspend fun loadProgress(): JsonObject = buildJsonObject {
-        val rows = client.restClient.select(
+        val rows = JsonFieldReader.objectList(client.rest.select(
             "user_progress",
             "select=xp,weekly_streak,best_streak,badges&user_id=eq.${client.authRepository.currentUserId() ?: throw SignedOutChatException()}&limit=1",
-        )
+        ))
         // Only the first row is used; with no rows, "progress" is left out.
         rows.firstOrNull()?.let { put("progress", it) }
-        runCatching { client.restClient.rpc("my_target_roles", authenticated = true) }.getOrNull()?.let { put("roles", it) }
+        runCatching { client.rest.rpc("my_target_roles") }.getOrNull()?.let { put("roles", it) }
     }
 
     suspend fun removeSkill(termId: String) {
         // The score recompute is queued only after the delete, so it comes second.
-        client.timerRepository.deleteSync(OutboxSpec("delete", "user_skills", "term_id=eq.$termId"), "user_skills", termId)
-        client.timerRepository.writeSync(
-            OutboxSpec("rpc", "recompute_my_score", body = SupabaseRestClient.EMPTY_JSON),
+        client.timerRepository.runSync(OutboxSpec("delete", "user_skills", "term_id=eq.$termId"), "user_skills", termId)
+        client.timerRepository.enqueueChange(
+            OutboxSpec("rpc", "recompute_my_score", payload = SupabaseRestClient.EMPTY_JSON),
             null,
             null,
         )
     }
 
     suspend fun resolveSkill(name: String) = JsonFieldReader.firstObject(
-        client.restClient.rpc(
+        client.rest.rpc(
             "resolve_term",
             SupabaseRestClient.args("p_kind" to "skill", "p_name" to name.trim().take(60)),
         ),
     )
 
     suspend fun searchSkills(query: String): List<JsonObject> = JsonFieldReader.objectList(
-        client.restClient.rpc(
+        client.rest.rpc(
             "search_terms",
             SupabaseRestClient.args("p_kind" to "skill", "p_q" to query.take(80), "p_limit" to 8),
         ),

@@ -1,0 +1,119 @@
+-- Skills (app/nav/graph/SkillRepository.kt, app/ui3/SkillScreensKt.kt, app/ui3/SkillsParts.kt): the
+-- catalogue's terms, the caller's user_skills (read with term:taxonomy_terms(name,category), written
+-- through the outbox: insert, update on term_id, delete on term_id), user_progress, and the RPCs
+-- resolve_term, search_terms, recompute_my_score and my_target_roles.
+
+create table if not exists public.taxonomy_terms (
+  id         uuid primary key default gen_random_uuid(),
+  kind       text not null,
+  name       text not null,
+  slug       text not null,
+  category   text,
+  status     text not null default 'approved',
+  created_at timestamptz not null default now(),
+  unique (kind, slug)
+);
+alter table public.taxonomy_terms enable row level security;
+create policy taxonomy_terms_read on public.taxonomy_terms for select to authenticated using (true);
+grant select on public.taxonomy_terms to authenticated;
+
+create table if not exists public.user_skills (
+  user_id          uuid not null references auth.users on delete cascade default auth.uid(),
+  term_id          uuid not null references public.taxonomy_terms on delete cascade,
+  level            int not null default 2 check (level between 1 and 4),
+  years            numeric,
+  is_top           boolean not null default false,
+  wants_challenges boolean not null default true,
+  pulse            int,
+  proven_level     int not null default 0,
+  challenges_done  int not null default 0,
+  source           text not null default 'user',
+  updated_at       timestamptz not null default now(),
+  primary key (user_id, term_id)
+);
+alter table public.user_skills enable row level security;
+create policy user_skills_own on public.user_skills for all to authenticated
+  using (user_id = auth.uid()) with check (user_id = auth.uid());
+grant select, insert, update, delete on public.user_skills to authenticated;
+
+create table if not exists public.user_progress (
+  user_id       uuid primary key references auth.users on delete cascade,
+  xp            int not null default 0,
+  weekly_streak int not null default 0,
+  best_streak   int not null default 0,
+  badges        jsonb not null default '[]',
+  updated_at    timestamptz not null default now()
+);
+alter table public.user_progress enable row level security;
+create policy user_progress_read_own on public.user_progress for select to authenticated using (user_id = auth.uid());
+grant select on public.user_progress to authenticated;
+
+create table if not exists public.user_target_roles (
+  user_id    uuid not null references auth.users on delete cascade default auth.uid(),
+  term_id    uuid not null references public.taxonomy_terms on delete cascade,
+  created_at timestamptz not null default now(),
+  primary key (user_id, term_id)
+);
+alter table public.user_target_roles enable row level security;
+create policy user_target_roles_own on public.user_target_roles for all to authenticated
+  using (user_id = auth.uid()) with check (user_id = auth.uid());
+grant select, insert, delete on public.user_target_roles to authenticated;
+
+-- The term of kind p_kind named p_name (any case); a name the catalogue lacks becomes a new term
+-- awaiting review (status 'pending').
+create or replace function public.resolve_term(p_kind text, p_name text) returns jsonb
+language plpgsql security definer set search_path = public as $$
+declare
+  v_name text := left(trim(p_name), 60);
+  v_slug text := trim(both '-' from regexp_replace(lower(left(trim(p_name), 60)), '[^a-z0-9]+', '-', 'g'));
+  v_term public.taxonomy_terms;
+begin
+  if auth.uid() is null then
+    raise exception 'not signed in' using errcode = '42501';
+  end if;
+  if v_name = '' or v_slug = '' then
+    return null;
+  end if;
+  select * into v_term from public.taxonomy_terms
+   where kind = p_kind and (lower(name) = lower(v_name) or slug = v_slug) limit 1;
+  if not found then
+    insert into public.taxonomy_terms (kind, name, slug, status) values (p_kind, v_name, v_slug, 'pending')
+    returning * into v_term;
+  end if;
+  return jsonb_build_object('id', v_term.id, 'name', v_term.name, 'category', v_term.category, 'status', v_term.status);
+end $$;
+
+-- Approved terms of kind p_kind whose name contains p_q, names that start with it first.
+create or replace function public.search_terms(p_kind text, p_q text, p_limit int default 8) returns jsonb
+language sql stable set search_path = public as $$
+  select coalesce(jsonb_agg(jsonb_build_object('id', t.id, 'name', t.name, 'category', t.category)), '[]'::jsonb)
+    from (select id, name, category from public.taxonomy_terms
+           where kind = p_kind and status = 'approved' and name ilike '%' || p_q || '%'
+           order by name ilike p_q || '%' desc, name
+           limit least(greatest(coalesce(p_limit, 8), 1), 50)) t
+$$;
+
+-- The caller's XP from their skills: 10 a claimed level, 25 a proven one, 5 a challenge done.
+create or replace function public.recompute_my_score() returns jsonb
+language plpgsql security definer set search_path = public as $$
+declare
+  v_uid uuid := auth.uid();
+  v_xp  int;
+begin
+  if v_uid is null then
+    raise exception 'not signed in' using errcode = '42501';
+  end if;
+  select coalesce(sum(level * 10 + proven_level * 25 + challenges_done * 5), 0) into v_xp
+    from public.user_skills where user_id = v_uid;
+  insert into public.user_progress (user_id, xp) values (v_uid, v_xp)
+  on conflict (user_id) do update set xp = excluded.xp, updated_at = now();
+  return jsonb_build_object('ok', true, 'xp', v_xp);
+end $$;
+
+-- {roles: [{id, name}]}: the caller's target roles.
+create or replace function public.my_target_roles() returns jsonb
+language sql stable set search_path = public as $$
+  select jsonb_build_object('roles', coalesce(jsonb_agg(jsonb_build_object('id', t.id, 'name', t.name) order by r.created_at), '[]'::jsonb))
+    from public.user_target_roles r join public.taxonomy_terms t on t.id = r.term_id
+   where r.user_id = auth.uid()
+$$;
