@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
@@ -49,7 +50,7 @@ class ProjectsHubTest {
         waitFor(hasContentDescription("Me, 1 need attention"))
         rule.onNodeWithContentDescription("Me, 1 need attention").performClick()
         waitFor(hasText("Work samples and evidence"))
-        rule.onNodeWithText("Work samples and evidence").performClick()
+        rule.onNodeWithText("Work samples and evidence").performScrollTo().performClick()
         waitFor(hasText("Campus robot arm"))
         rule.onNodeWithContentDescription("Add project").assertExists()
         rule.onNodeWithText("Old essay").assertExists()
