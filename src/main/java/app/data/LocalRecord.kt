@@ -7,6 +7,12 @@ data class LocalRecord<out T>(
     val syncState: Int = 0,
     val syncError: String? = null,
 ) {
+    /** The row, as the activity repository reads it. */
+    val value: T get() = item
+
+    /** The sync state, as the activity repository reads it: 0 once the row's writes reached the server. */
+    val count: Int get() = syncState
+
     /** [item] by the name the skills screen reads it under. */
     val data: T get() = item
 }
