@@ -10,6 +10,7 @@ create table if not exists public.taxonomy_terms (
   slug       text not null,
   category   text,
   status     text not null default 'approved',
+  created_by uuid references auth.users on delete set null,
   created_at timestamptz not null default now(),
   unique (kind, slug)
 );
@@ -59,37 +60,45 @@ create policy user_target_roles_own on public.user_target_roles for all to authe
   using (user_id = auth.uid()) with check (user_id = auth.uid());
 grant select, insert, delete on public.user_target_roles to authenticated;
 
--- The term of kind p_kind named p_name (any case); a name the catalogue lacks becomes a new term
--- awaiting review (status 'pending').
+-- The term of kind p_kind named p_name (any case). A name the catalogue lacks becomes a new term
+-- awaiting review (status 'pending'), at most ten a day for each user: past that the answer has no id.
+-- A name without a letter or digit is rejected.
 create or replace function public.resolve_term(p_kind text, p_name text) returns jsonb
 language plpgsql security definer set search_path = public as $$
 declare
-  v_name text := left(trim(p_name), 60);
-  v_slug text := trim(both '-' from regexp_replace(lower(left(trim(p_name), 60)), '[^a-z0-9]+', '-', 'g'));
+  v_uid  uuid := auth.uid();
+  v_name text := left(trim(coalesce(p_name, '')), 60);
+  v_slug text := trim(both '-' from regexp_replace(lower(left(trim(coalesce(p_name, '')), 60)), '[^a-z0-9]+', '-', 'g'));
   v_term public.taxonomy_terms;
 begin
-  if auth.uid() is null then
+  if v_uid is null then
     raise exception 'not signed in' using errcode = '42501';
   end if;
-  if v_name = '' or v_slug = '' then
-    return null;
+  if v_slug = '' then
+    return jsonb_build_object('rejected', true, 'name', v_name);
   end if;
   select * into v_term from public.taxonomy_terms
    where kind = p_kind and (lower(name) = lower(v_name) or slug = v_slug) limit 1;
   if not found then
-    insert into public.taxonomy_terms (kind, name, slug, status) values (p_kind, v_name, v_slug, 'pending')
+    if (select count(*) from public.taxonomy_terms
+         where created_by = v_uid and created_at > now() - interval '1 day') >= 10 then
+      return jsonb_build_object('name', v_name);
+    end if;
+    insert into public.taxonomy_terms (kind, name, slug, status, created_by) values (p_kind, v_name, v_slug, 'pending', v_uid)
     returning * into v_term;
   end if;
   return jsonb_build_object('id', v_term.id, 'name', v_term.name, 'category', v_term.category, 'status', v_term.status);
 end $$;
 
--- Approved terms of kind p_kind whose name contains p_q, names that start with it first.
+-- Approved terms of kind p_kind whose name contains p_q, names that start with it first; a blank
+-- p_q finds none.
 create or replace function public.search_terms(p_kind text, p_q text, p_limit int default 8) returns jsonb
 language sql stable set search_path = public as $$
   select coalesce(jsonb_agg(jsonb_build_object('id', t.id, 'name', t.name, 'category', t.category)), '[]'::jsonb)
     from (select id, name, category from public.taxonomy_terms
-           where kind = p_kind and status = 'approved' and name ilike '%' || p_q || '%'
-           order by name ilike p_q || '%' desc, name
+           where kind = p_kind and status = 'approved' and trim(coalesce(p_q, '')) <> ''
+             and name ilike '%' || trim(p_q) || '%'
+           order by name ilike trim(p_q) || '%' desc, name
            limit least(greatest(coalesce(p_limit, 8), 1), 50)) t
 $$;
 

@@ -5,6 +5,9 @@ package app.ui3
 // over SkillRepository and the offline store's user_skills rows.
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -62,7 +65,9 @@ private val SKILL_KEYS = RowKeys("id", "name", "updated_at")
 /** A bottom sheet titled [title]; [fullHeight] opens it fully expanded. */
 @Composable
 fun TitledDialog(title: String, onClose: () -> Unit, fullHeight: Boolean, content: @Composable ColumnScope.() -> Unit) =
-    AppSheet(title, onClose, fullHeight) { Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content) }
+    AppSheet(title, onClose, fullHeight) {
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
+    }
 
 /** The top bar's add action. */
 @Composable
@@ -113,23 +118,20 @@ fun openSkillFromRoute(
     records.value?.firstOrNull { it.id == openSkillId }?.let { selectedSkill.value = it }
 }
 
-/** Suggestions for the typed name (search_terms), after a short pause in typing; none under two letters. */
+/**
+ * Names matching the typed text (search_terms) after a short pause, as app/nav/graph/SkillsLoadCoroutine.kt
+ * searches: only while [enabled]; a failed search lists none.
+ */
 suspend fun loadSkillSuggestions(
-    compact: Boolean,
+    enabled: Boolean,
     repository: SkillRepository,
     skillName: MutableState<String>,
     suggestedTopics: MutableState<List<String>>,
 ) {
-    val q = skillName.value.trim()
-    if (q.length < 2) {
-        suggestedTopics.value = emptyList()
-        return
-    }
-    delay(250)
-    val names = runCatching { repository.searchSkills(q) }.getOrDefault(emptyList())
+    if (!enabled) return
+    delay(180)
+    suggestedTopics.value = runCatching { repository.searchSkills(skillName.value) }.getOrDefault(emptyList())
         .mapNotNull { JsonFieldReader.getString("name", it) }
-        .filter { !it.equals(q, ignoreCase = true) }
-    suggestedTopics.value = if (compact) names.take(5) else names
 }
 
 /** The add-a-skill form: the name (with suggestions), its level, and Add. */
@@ -157,7 +159,7 @@ fun AddSkillForm(
     suggestedTopics.value.forEach { name ->
         TextButton(onClick = { skillName.value = name; subjectPicked.value = name }) { Text(name) }
     }
-    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         LEVELS.forEach { (key, label) ->
             FilterChip(selected = selectedLevel.value == key, onClick = { selectedLevel.value = key }, label = { Text(label) })
         }
@@ -167,30 +169,31 @@ fun AddSkillForm(
         enabled = !saving.value,
         modifier = Modifier.fillMaxWidth(),
         onClick = {
-            val name = skillName.value.trim()
-            if (name.isEmpty()) {
-                addError.value = "Type a skill first."
-                return@Button
-            }
             saving.value = true
             addError.value = null
             scope.launch {
                 try {
-                    // The name is matched to its catalogue term, which the skill row is keyed by.
-                    val term = repository.resolveSkill(name)
+                    // The typed name is resolved to its catalogue term (as app/nav/graph/AddSkillContinuation.kt
+                    // reads resolve_term's answer), then added (as EditSkillContinuation.kt does).
+                    val term = runCatching { repository.resolveSkill(skillName.value) }.getOrNull()
                     val termId = JsonFieldReader.getString("id", term)
-                    if (termId == null) {
-                        addError.value = "We don't know that skill yet."
-                    } else {
-                        val termName = JsonFieldReader.getString("name", term) ?: name
-                        repository.addSkill(termId, termName, JsonFieldReader.getString("category", term) ?: "", selectedLevel.value.toInt())
-                        haptics.confirm()
-                        onAdded(termName)
+                    when {
+                        term == null || JsonFieldReader.getBoolean("rejected", term) == true ->
+                            addError.value = JsonFieldReader.getString("note", term)
+                                ?: "That name isn't accepted as a skill. Try another wording."
+                        termId == null ->
+                            addError.value = "You've added many new skills today. Pick one from the list, or try tomorrow."
+                        else -> {
+                            val name = JsonFieldReader.getString("name", term) ?: skillName.value.trim()
+                            repository.addSkill(termId, name, JsonFieldReader.getString("category", term) ?: "", selectedLevel.value.toInt())
+                            haptics.reject()
+                            onAdded("$name added")
+                        }
                     }
                 } catch (e: kotlinx.coroutines.CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    addError.value = e.message ?: "Couldn't add the skill"
+                    addError.value = e.message?.takeIf { it.isNotBlank() } ?: "That didn't work. Please try again."
                 } finally {
                     saving.value = false
                 }
@@ -211,7 +214,7 @@ fun SkillDetailsForm(
     onOpen: () -> Unit,
     onDelete: () -> Unit,
 ) {
-    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         LEVELS.forEach { (key, label) ->
             FilterChip(selected = level.value == key, onClick = { level.value = key }, label = { Text(label) })
         }
@@ -300,10 +303,10 @@ fun ColumnScope.SkillsListContent(
     }
 }
 
-/** Closes the add sheet and says the skill was added. */
-fun skillAdded(scope: CoroutineScope, showAddDialog: MutableState<Boolean>, snackbar: SnackbarHostState, name: String) {
+/** Closes the add sheet and shows the add form's message ("<name> added"). */
+fun skillAdded(scope: CoroutineScope, showAddDialog: MutableState<Boolean>, snackbar: SnackbarHostState, message: String) {
     showAddDialog.value = false
-    scope.launch { snackbar.showSnackbar("Added $name") }
+    scope.launch { snackbar.showSnackbar(message) }
 }
 
 /** Saves [changes] to the skill: on the device at once, then the update and the score recompute through the outbox. */

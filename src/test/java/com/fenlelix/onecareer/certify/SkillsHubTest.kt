@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -66,13 +67,13 @@ class SkillsHubTest {
 
         rule.onNodeWithContentDescription("Add skill").performClick()
         waitFor(hasText("Add"))
-        // Add with no name keeps the sheet open with the form's message.
-        rule.onNodeWithText("Add").performClick()
-        waitFor(hasText("Type a skill first."))
-        rule.onNode(hasSetTextAction() and hasText("Skill")).performTextReplacement("Kotlin $tag")
-        rule.onAllNodesWithText("Strong").onLast().performClick()
-        rule.onNodeWithText("Add").performClick()
-        waitFor(hasText("Added Kotlin $tag"))
+        // Add with no name: resolve_term rejects it and the sheet stays open with the form's message.
+        rule.onNodeWithText("Add").performScrollTo().performClick()
+        waitFor(hasText("That name isn't accepted as a skill. Try another wording."))
+        rule.onNode(hasSetTextAction() and hasText("Skill")).performScrollTo().performTextReplacement("Kotlin $tag")
+        rule.onAllNodesWithText("Strong").onLast().performScrollTo().performClick()
+        rule.onNodeWithText("Add").performScrollTo().performClick()
+        waitFor(hasText("Kotlin $tag added"))
         waitFor(hasText("Kotlin $tag"))
 
         runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
