@@ -2,7 +2,7 @@ package com.fenlelix.onecareer.feature.certify
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every field but id has a default, so decoding tolerates missing keys; est_seconds is the JSON
@@ -22,7 +22,7 @@ data class AttemptQuestion(
     val parent: String? = null,
     @SerialName("est_seconds") val estSeconds: Int? = null,
     val languages: List<String>? = null,
-    val rubric: b_2? = null,
+    val rubric: JsonElement? = null,
     val explanation: String? = null,
 ) {
     /**

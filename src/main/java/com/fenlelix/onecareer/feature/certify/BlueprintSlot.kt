@@ -1,7 +1,7 @@
 package com.fenlelix.onecareer.feature.certify
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every field has a default, so JSON missing keys still decodes.
@@ -12,5 +12,5 @@ data class BlueprintSlot(
     val count: Int = 0,
     val marks: Double = 0.0,
     val types: List<String> = emptyList(),
-    val difficulty: b_2? = null,
+    val difficulty: JsonElement? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a payload missing any key still decodes.
  */
 @Serializable
-internal data class CertIntegrity(
+data class CertIntegrity(
     val score: Double? = null,
     val flags: List<String> = emptyList(),
     val warnings: Int = 0,

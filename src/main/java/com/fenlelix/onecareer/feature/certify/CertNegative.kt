@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so an absent key stays distinguishable from false or empty.
  */
 @Serializable
-internal data class CertNegative(
+data class CertNegative(
     val enabled: Boolean? = null,
     val mode: String? = null,
     val fraction: Double? = null,

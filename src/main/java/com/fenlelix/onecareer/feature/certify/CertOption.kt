@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have defaults, so an option lacking either key still decodes.
  */
 @Serializable
-internal data class CertOption(
+data class CertOption(
     val id: String = "",
     val text: String = "",
 )
