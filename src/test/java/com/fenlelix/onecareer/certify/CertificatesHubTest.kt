@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -60,7 +61,7 @@ class CertificatesHubTest {
         waitFor(hasContentDescription("Me, 1 need attention"))
         rule.onNodeWithContentDescription("Me, 1 need attention").performClick()
         waitFor(hasText("Verified, shareable proof"))
-        rule.onNodeWithText("Verified, shareable proof").performClick()
+        rule.onNodeWithText("Verified, shareable proof").performScrollTo().performClick()
         waitFor(hasText("Data Analysis Pro"))
         rule.onNodeWithText("SQL Precision Challenge").assertExists()
 

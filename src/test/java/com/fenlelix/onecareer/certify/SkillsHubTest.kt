@@ -61,7 +61,7 @@ class SkillsHubTest {
         waitFor(hasText("Me"))
         rule.onNodeWithContentDescription("Me").performClick()
         waitFor(hasText("Levels, readiness, challenges"))
-        rule.onNodeWithText("Levels, readiness, challenges").performClick()
+        rule.onNodeWithText("Levels, readiness, challenges").performScrollTo().performClick()
         waitFor(hasText("Statistics $tag"))
         rule.onNodeWithText("Public speaking $tag").assertExists()
 
