@@ -3,6 +3,7 @@ package alumni.ui
 import app.ai.chat.SupabaseRestClient
 import app.data.remote.AppContainer
 import com.fenlelix.onecareer.feature.campus.AlumniDirectory
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
@@ -38,7 +39,7 @@ class CampusApi(val c: AppContainer) {
                     "p_limit" to limit,
                     "p_offset" to offset,
                 ),
-                unwrapped = true,
+                single = true,
             ),
         )
     }
@@ -133,4 +134,10 @@ class CampusApi(val c: AppContainer) {
             ),
         )
     }
+
+    /** The caller's campus: institutions, roster entries and drives with their checks (my_campus). */
+    suspend fun myCampus(): JsonElement = c.practiceRepository.callRpc("my_campus", readOnly = true)
+
+    /** The caller's internships with their weekly logs (my_internships). */
+    suspend fun myInternships(): JsonElement = c.practiceRepository.callRpc("my_internships", readOnly = true)
 }

@@ -7,9 +7,10 @@ import app.data.load.Icons
 import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
-import app.feature.NavEntry
+import app.feature.MenuEntry
 import app.feature.Navigator
-import app.ids.FeatureId
+import app.feature.FeatureId
+import alumni.ui2.CampusScreen
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.campus.AlumniRoute
 import com.fenlelix.onecareer.feature.campus.CampusRoute
@@ -20,28 +21,29 @@ object CampusFeature : Feature {
     /**
      * `order` ranks these entries within GROW; the internships entry has no web link.
      */
-    override val links: List<NavEntry> = listOf(
-        NavEntry(
-            area = FeatureArea.GROW,
-            title = "Campus placement", icon = Icons.GraduationCap,
-            feature = FeatureId.CAMPUS, route = CampusRoute(),
-            subtitle = "Drives, eligibility and your placement cell",
-            accent = Accent.CAMPUS, webHref = "/dashboard/campus", order = 55,
+    override val links: List<MenuEntry> = listOf(
+        MenuEntry(
+            hub = FeatureArea.GROW,
+            label = "Campus placement", icon = Icons.GraduationCap,
+            module = FeatureId.CAMPUS, route = CampusRoute(),
+            description = "Drives, eligibility and your placement cell",
+            tone = Accent.CAMPUS, webPath = "/dashboard/campus", order = 55,
         ),
-        NavEntry(
-            area = FeatureArea.GROW,
-            title = "Internships for credit", icon = Icons.Briefcase,
-            feature = FeatureId.CAMPUS, route = CampusRoute("internships"),
-            subtitle = "Weekly logs, sign-off and certificates",
-            accent = Accent.INTERNSHIPS, order = 56,
+        MenuEntry(
+            hub = FeatureArea.GROW,
+            label = "Internships for credit", icon = Icons.Briefcase,
+            module = FeatureId.CAMPUS, route = CampusRoute("internships"),
+            description = "Weekly logs, sign-off and certificates",
+            tone = Accent.INTERNSHIPS, order = 56,
         ),
-        NavEntry(
-            area = FeatureArea.GROW,
-            title = "Alumni", icon = Icons.UserCircle,
-            feature = FeatureId.ALUMNI, route = AlumniRoute(),
-            subtitle = "Your college network — contact details stay hidden",
-            accent = Accent.ALUMNI, webHref = "/dashboard/alumni", order = 58,
-        ),
+        // The Alumni entry waits for AlumniScreen (alumni/ui2/AlumniScreen.kt, not yet joined):
+        // MenuEntry(
+        //     hub = FeatureArea.GROW,
+        //     label = "Alumni", icon = Icons.UserCircle,
+        //     module = FeatureId.ALUMNI, route = AlumniRoute(),
+        //     description = "Your college network — contact details stay hidden",
+        //     tone = Accent.ALUMNI, webPath = "/dashboard/alumni", order = 58,
+        // ),
     )
 
     /**
@@ -58,7 +60,7 @@ object CampusFeature : Feature {
         // focus "x".
         return AlumniRoute(
             tab = data["tab"] as String? ?: if (focus != null) "requests" else "directory",
-            focus = focus,
+            request = focus,
         )
     }
 
@@ -81,13 +83,14 @@ object CampusFeature : Feature {
         DeepLink("/dashboard/campus", "placement_registration") { CampusRoute() },
         DeepLink("/dashboard/campus", "internship") { CampusRoute(tab = "internships") },
         DeepLink("/dashboard/campus", "internship_log") { CampusRoute(tab = "internships") },
-        DeepLink("/dashboard/alumni", null) { AlumniRoute() },
-        DeepLink("/dashboard/alumni", "alumni_connection") { AlumniRoute() },
+        // The alumni links wait for AlumniScreen, as its entry does:
+        // DeepLink("/dashboard/alumni", null) { AlumniRoute() },
+        // DeepLink("/dashboard/alumni", "alumni_connection") { AlumniRoute() },
     )
 
     override fun NavGraphBuilder.attach(nav: Navigator) {
-        composable<CampusRoute> { CampusScreen(nav = nav) }
+        composable<CampusRoute> { CampusScreen(tab0 = it.toRoute<CampusRoute>().tab, nav = nav) }
         // `toRoute` decodes the typed tab and focus from the back stack entry.
-        composable<AlumniRoute> { AlumniScreen(nav = nav, alumniRoute = it.toRoute()) }
+        // composable<AlumniRoute> { AlumniScreen(nav = nav, alumniRoute = it.toRoute()) } (waits for AlumniScreen)
     }
 }

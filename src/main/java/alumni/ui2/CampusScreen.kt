@@ -22,15 +22,18 @@ import com.fenlelix.onecareer.feature.campus.Institution
 import com.fenlelix.onecareer.feature.campus.Internship
 import com.fenlelix.onecareer.feature.campus.RosterEntry
 import app.ui3.AppCard
-import components.AppDialog
-import di.LocalAppGraph
+import app.ui3.AppSheet as AppDialog
+import app.data.remote.LocalAppContainer as LocalAppGraph
 import app.feature.Navigator
-import scaffold.ScreenScaffold
-import settings.LocalSettings
-import time.DateFormatter
-import time.parseInstant
+import app.ui.ScreenScaffold
+import app.action.LocalShellState as LocalSettings
+import app.money.DateFormat as DateFormatter
+import app.display.formatDate
+import app.display.parseInstant
+import app.journey.ui.rememberSnackbarHostState as rememberMessageSnackbar
 import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * Tab choice survives recreation, but an open prompt is lost because it is held with plain
@@ -39,12 +42,12 @@ import java.time.LocalDate
 @Composable
 fun CampusScreen(tab0: String, nav: Navigator) {
     val graph = LocalAppGraph.current
-    val vm = viewModel { CampusInternshipViewModel(graph.infrastructure, graph.campusRepo) }
-    val campusState by vm.campusMine.state.collectAsState()
-    val internshipsState by vm.internships.state.collectAsState()
+    val vm = viewModel { CampusInternshipViewModel(graph) }
+    val campusState by vm.campusMine.uiState.collectAsState()
+    val internshipsState by vm.internships.uiState.collectAsState()
     val selection by vm.selection.collectAsState()
     val snackbar = rememberMessageSnackbar(vm)
-    val dateFormatter = LocalSettings.current.dateFormatter()
+    val dateFormatter = LocalSettings.current.resolveDateFormat()
 
     // tab0 seeds the tab only once; later changes to tab0 are ignored while the saved value
     // exists.
@@ -160,7 +163,7 @@ fun DriveCard(drive: Drive, selection: String, vm: CampusInternshipViewModel, da
     val canRegister = drive.status == "open" && (closes == null || closes.isAfter(now))
     AppCard {
         Text(drive.title)
-        if (closes != null) Text("Registration closes ${dateFormatter.format(closes)}")
+        if (closes != null) Text("Registration closes ${formatDate(closes.atZone(ZoneId.systemDefault()).toLocalDate(), dateFormatter)}")
         // An existing registration shows its status instead of a button, even after registration
         // has closed.
         if (registration != null) {

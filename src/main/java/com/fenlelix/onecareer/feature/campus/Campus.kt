@@ -24,4 +24,7 @@ data class Campus(
      * Institutions with no consented roster entry sharing their orgId.
      */
     val joinable get() = institutions.filter { i -> consented.none { it.orgId == i.orgId } }
+
+    /** The college that credit is claimed with: the first of [creditOrgs], "" with none. */
+    val orgId get() = creditOrgs.firstOrNull()?.first.orEmpty()
 }

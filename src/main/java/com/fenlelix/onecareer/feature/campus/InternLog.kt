@@ -15,4 +15,8 @@ data class InternLog(
     val learnings: String? = null,
     val signoff: String = "pending",
     @SerialName("signoff_note") val signoffNote: String? = null,
-)
+    @SerialName("report_url") val reportUrl: String? = null,
+) {
+    /** The week's reflection is its summary. */
+    val reflection get() = summary
+}

@@ -17,4 +17,6 @@ data class RosterEntry(
     val cgpa: Double? = null,
     val backlogs: Int = 0,
     @SerialName("cgpa_scale") val cgpaScale: Int = 10,
+    @SerialName("roll_number") val rollNumber: String? = null,
+    val program: String? = null,
 )
