@@ -169,3 +169,104 @@ begin
     raise exception 'No open offer on this registration' using errcode = 'P0002';
   end if;
 end $$;
+
+-- Internships for credit (CampusScreen's internships tab): the student claims credit for an
+-- internship with their college, logs it week by week, and the college signs off.
+create table if not exists public.internships (
+  id              uuid primary key default gen_random_uuid(),
+  org_id          uuid not null references public.organisations on delete cascade,
+  user_id         uuid not null references auth.users on delete cascade default auth.uid(),
+  company_name    text not null,
+  role            text,
+  supervisor_name text,
+  start_date      date not null,
+  end_date        date not null,
+  credits         numeric not null default 0,
+  hours_required  numeric not null default 0,
+  hours_approved  numeric not null default 0,
+  status          text not null default 'submitted' check (status in ('submitted', 'approved', 'rejected', 'completed')),
+  decision_note   text,
+  faculty         text,
+  certificate     text,
+  created_at      timestamptz not null default now(),
+  check (end_date >= start_date)
+);
+alter table public.internships enable row level security;
+create policy internships_own on public.internships for select to authenticated using (user_id = auth.uid());
+
+create table if not exists public.internship_logs (
+  id            uuid primary key default gen_random_uuid(),
+  internship_id uuid not null references public.internships on delete cascade,
+  week_start    date not null,
+  hours         numeric not null default 0,
+  summary       text not null default '',
+  learnings     text,
+  report_url    text,
+  signoff       text not null default 'pending' check (signoff in ('pending', 'approved', 'rejected')),
+  signoff_note  text,
+  unique (internship_id, week_start)
+);
+alter table public.internship_logs enable row level security;
+create policy internship_logs_own on public.internship_logs for select to authenticated
+  using (exists (select 1 from public.internships i where i.id = internship_id and i.user_id = auth.uid()));
+
+-- The caller's internships, newest first, each with its college's name and its weekly logs.
+create or replace function public.my_internships() returns jsonb
+language sql stable security definer set search_path = public as $$
+  select coalesce(jsonb_agg(jsonb_build_object(
+           'id', i.id, 'org_id', i.org_id, 'org', o.name, 'company_name', i.company_name, 'role', i.role,
+           'start_date', i.start_date, 'end_date', i.end_date, 'credits', i.credits,
+           'hours_required', i.hours_required, 'hours_approved', i.hours_approved, 'status', i.status,
+           'decision_note', i.decision_note, 'faculty', i.faculty, 'certificate', i.certificate,
+           'logs', (select coalesce(jsonb_agg(jsonb_build_object(
+                      'id', l.id, 'week_start', l.week_start, 'hours', l.hours, 'summary', l.summary,
+                      'learnings', l.learnings, 'report_url', l.report_url, 'signoff', l.signoff,
+                      'signoff_note', l.signoff_note) order by l.week_start), '[]'::jsonb)
+                      from public.internship_logs l where l.internship_id = i.id))
+         order by i.created_at desc), '[]'::jsonb)
+    from public.internships i left join public.organisations o on o.id = i.org_id
+   where i.user_id = auth.uid()
+$$;
+
+-- Claims credit with the college p_org (one the caller's e-mail domain or consented roster entry
+-- ties them to) for the internship in p; returns its id.
+create or replace function public.internship_submit(p jsonb, p_org uuid) returns uuid
+language plpgsql security definer set search_path = public as $$
+declare v_id uuid;
+begin
+  if not exists (select 1 from public.organisations o where o.id = p_org and o.kind = 'institute'
+                   and (split_part(auth.email(), '@', 2) = any (o.email_domains)
+                        or exists (select 1 from public.placement_roster r
+                                    where r.org_id = o.id and r.user_id = auth.uid() and r.status = 'consented'))) then
+    raise exception 'College not found' using errcode = 'P0002';
+  end if;
+  if coalesce(trim(p->>'company_name'), '') = '' then
+    raise exception 'Enter the company name' using errcode = '22023';
+  end if;
+  insert into public.internships (org_id, user_id, company_name, role, supervisor_name, start_date, end_date,
+                                  credits, hours_required)
+  values (p_org, auth.uid(), trim(p->>'company_name'), nullif(trim(p->>'role'), ''), nullif(trim(p->>'supervisor_name'), ''),
+          (p->>'start_date')::date, (p->>'end_date')::date, coalesce((p->>'credits')::numeric, 0),
+          coalesce((p->>'hours_required')::numeric, 0))
+  returning id into v_id;
+  return v_id;
+end $$;
+
+-- Saves the week starting p_week of the caller's internship p_id; a log for the same week is
+-- replaced and goes back to pending sign-off.
+create or replace function public.internship_log_save(p_id uuid, p_week date, p_hours numeric, p_summary text,
+                                                      p_learnings text default null, p_report_url text default null)
+returns uuid language plpgsql security definer set search_path = public as $$
+declare v_id uuid;
+begin
+  if not exists (select 1 from public.internships where id = p_id and user_id = auth.uid()) then
+    raise exception 'Internship not found' using errcode = 'P0002';
+  end if;
+  insert into public.internship_logs (internship_id, week_start, hours, summary, learnings, report_url)
+  values (p_id, p_week, coalesce(p_hours, 0), coalesce(p_summary, ''), p_learnings, p_report_url)
+  on conflict (internship_id, week_start) do update
+     set hours = excluded.hours, summary = excluded.summary, learnings = excluded.learnings,
+         report_url = excluded.report_url, signoff = 'pending', signoff_note = null
+  returning id into v_id;
+  return v_id;
+end $$;

@@ -140,4 +140,23 @@ class CampusApi(val c: AppContainer) {
 
     /** The caller's internships with their weekly logs (my_internships). */
     suspend fun myInternships(): JsonElement = c.practiceRepository.callRpc("my_internships", readOnly = true)
+
+    /** Claims credit for an internship with the college [org]; [p] holds the claim's fields (internship_submit). */
+    suspend fun submitInternship(org: String, p: JsonObject) {
+        c.practiceRepository.callRpc(fn = "internship_submit", params = SupabaseRestClient.paramsOf("p_org" to org, "p" to p))
+    }
+
+    /** Saves the week starting [week] of internship [id]; an existing log for that week is replaced (internship_log_save). */
+    suspend fun saveInternLog(id: String, week: String, hours: Double, summary: String, reportUrl: String?) {
+        c.practiceRepository.callRpc(
+            fn = "internship_log_save",
+            params = SupabaseRestClient.paramsOf(
+                "p_id" to id,
+                "p_week" to week,
+                "p_hours" to hours,
+                "p_summary" to summary.trim(),
+                "p_report_url" to reportUrl,
+            ),
+        )
+    }
 }

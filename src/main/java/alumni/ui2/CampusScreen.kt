@@ -251,7 +251,7 @@ fun LogWeekDialog(internship: Internship, vm: CampusInternshipViewModel, dateFor
         if (saved) Text("Week $week logged. An existing log for the same week is replaced on save.")
         TextButton(onClick = onDismiss) { Text("Cancel") }
         Button(onClick = {
-            vm.save(mapOf("weekStart" to week, "hours" to hours, "reflection" to reflection, "reportUrl" to reportUrl))
+            vm.save(mapOf("internshipId" to internship.id, "weekStart" to week, "hours" to hours, "reflection" to reflection, "reportUrl" to reportUrl))
             saved = true
         }) { Text("Save") }
         // Done and Cancel both just dismiss; saving happens only through Save.

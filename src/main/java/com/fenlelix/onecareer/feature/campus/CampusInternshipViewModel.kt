@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.serialization.builtins.ListSerializer as listSerializer
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Loads the signed-in user's campus portfolio and internship list.
@@ -41,10 +43,38 @@ class CampusInternshipViewModel(c: AppContainer) : AsyncViewModel(c) {
     /** The tag of the running action, "" while idle; cards and dialogs receive it. */
     val selection: StateFlow<String> = busy.map { it.orEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
-    /** Saves what a card or dialog hands in, told apart by its keys: a drive to register for. */
+    /**
+     * Saves what a card or dialog hands in, told apart by its keys: a drive to register for
+     * (driveId), a claim for internship credit (creditHours), a week's internship log (weekStart).
+     */
     fun save(values: Map<String, Any?>) {
-        val driveId = values["driveId"] as String? ?: return
-        val drive = campusMine.uiState.value.data?.drives?.firstOrNull { it.id == driveId } ?: return
-        reload("reg-$driveId", "") { showMessage(registerForDriveJob(this, drive), true) }
+        val driveId = values["driveId"] as String?
+        when {
+            driveId != null -> {
+                val drive = campusMine.uiState.value.data?.drives?.firstOrNull { it.id == driveId } ?: return
+                reload("reg-$driveId", "") { showMessage(registerForDriveJob(this, drive), true) }
+            }
+            "creditHours" in values -> reload("intern-submit", "") {
+                val claim = buildJsonObject {
+                    put("company_name", (values["companyName"] as String).trim())
+                    put("role", (values["role"] as String).trim())
+                    put("supervisor_name", (values["supervisorName"] as String).trim())
+                    put("start_date", (values["startedAt"] as String).trim())
+                    put("end_date", (values["endedAt"] as String).trim())
+                    put("credits", values["creditHours"] as Int)
+                }
+                repository.submitInternship(values["orgId"] as String, claim)
+                showMessage("Sent to your placement cell for approval.", true)
+            }
+            "weekStart" in values -> reload("intern-log", "") {
+                repository.saveInternLog(
+                    values["internshipId"] as String,
+                    values["weekStart"] as String,
+                    (values["hours"] as String).toDoubleOrNull() ?: 0.0,
+                    values["reflection"] as String,
+                    (values["reportUrl"] as String).trim().ifEmpty { null },
+                )
+            }
+        }
     }
 }
