@@ -27,8 +27,6 @@ create table if not exists public.placement_roster (
   cgpa            numeric,
   backlogs        int not null default 0,
   cgpa_scale      int not null default 10,
-  roll_number     text,
-  program         text,
   created_at      timestamptz not null default now(),
   primary key (org_id, user_id)
 );
@@ -88,7 +86,7 @@ returns jsonb language sql stable as $$
   ) reasons
 $$;
 
--- {institutions, roster, drives}: the colleges the caller's e-mail domain belongs to, the caller's
+-- {institutions, roster, drives}: the colleges the caller's e-mail domain or roster entries tie them to, the caller's
 -- roster entries, and the drives of the colleges whose roster the caller is on, each with its
 -- eligibility check and the caller's registration.
 create or replace function public.my_campus() returns jsonb
@@ -96,12 +94,12 @@ language sql stable security definer set search_path = public as $$
   select jsonb_build_object(
     'institutions', (select coalesce(jsonb_agg(jsonb_build_object('org_id', o.id, 'name', o.name) order by o.name), '[]'::jsonb)
                        from public.organisations o
-                      where o.kind = 'institute' and split_part(auth.email(), '@', 2) = any (o.email_domains)),
+                      where o.kind = 'institute' and (split_part(auth.email(), '@', 2) = any (o.email_domains)
+                            or exists (select 1 from public.placement_roster r where r.org_id = o.id and r.user_id = auth.uid()))),
     'roster', (select coalesce(jsonb_agg(jsonb_build_object(
                  'org_id', r.org_id, 'org', o.name, 'status', r.status, 'branch', r.branch,
                  'graduation_year', r.graduation_year, 'share_cgpa', r.share_cgpa, 'cgpa', r.cgpa,
-                 'backlogs', r.backlogs, 'cgpa_scale', r.cgpa_scale, 'roll_number', r.roll_number,
-                 'program', r.program) order by o.name), '[]'::jsonb)
+                 'backlogs', r.backlogs, 'cgpa_scale', r.cgpa_scale) order by o.name), '[]'::jsonb)
                  from public.placement_roster r join public.organisations o on o.id = r.org_id
                 where r.user_id = auth.uid() and r.status <> 'left'),
     'drives', (select coalesce(jsonb_agg(jsonb_build_object(
@@ -119,6 +117,39 @@ language sql stable security definer set search_path = public as $$
                  join public.organisations o on o.id = d.org_id
                 where d.status <> 'draft'))
 $$;
+
+-- Joins the placement cell roster of the college p_org: accepts (or, with p_accept false,
+-- declines) an invite, or joins a college the caller's e-mail domain belongs to.
+create or replace function public.placement_roster_join(p_org uuid, p_accept boolean, p_branch text, p_graduation_year int,
+                                                        p_share_cgpa boolean, p_cgpa numeric, p_backlogs int)
+returns void language plpgsql security definer set search_path = public as $$
+begin
+  if not exists (select 1 from public.organisations o where o.id = p_org and o.kind = 'institute'
+                   and (split_part(auth.email(), '@', 2) = any (o.email_domains)
+                        or exists (select 1 from public.placement_roster r where r.org_id = o.id and r.user_id = auth.uid()))) then
+    raise exception 'College not found' using errcode = 'P0002';
+  end if;
+  if not p_accept then
+    update public.placement_roster set status = 'left' where org_id = p_org and user_id = auth.uid();
+    return;
+  end if;
+  insert into public.placement_roster (org_id, user_id, status, branch, graduation_year, share_cgpa, cgpa, backlogs)
+  values (p_org, auth.uid(), 'consented', nullif(trim(p_branch), ''), p_graduation_year, coalesce(p_share_cgpa, false),
+          p_cgpa, coalesce(p_backlogs, 0))
+  on conflict (org_id, user_id) do update
+     set status = 'consented', branch = excluded.branch, graduation_year = excluded.graduation_year,
+         share_cgpa = excluded.share_cgpa, cgpa = excluded.cgpa, backlogs = excluded.backlogs;
+end $$;
+
+-- Leaves the placement cell roster of the college p_org.
+create or replace function public.placement_roster_leave(p_org uuid) returns void
+language plpgsql security definer set search_path = public as $$
+begin
+  update public.placement_roster set status = 'left' where org_id = p_org and user_id = auth.uid() and status <> 'left';
+  if not found then
+    raise exception 'You are not on this placement cell' using errcode = 'P0002';
+  end if;
+end $$;
 
 -- Registers the caller for an open drive of their college that they are eligible for;
 -- {dream}: whether the drive counts as a dream offer.

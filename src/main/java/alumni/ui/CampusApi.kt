@@ -159,4 +159,9 @@ class CampusApi(val c: AppContainer) {
             ),
         )
     }
+
+    /** Leaves the placement cell roster of the college [org] (placement_roster_leave). */
+    suspend fun leavePlacementRoster(org: String) {
+        c.practiceRepository.callRpc(fn = "placement_roster_leave", params = SupabaseRestClient.paramsOf("p_org" to org))
+    }
 }

@@ -77,6 +77,20 @@ fun CampusScreen(tab0: String, nav: Navigator) {
                 InternshipCard(internship, dateFormatter) { prompt = CampusPrompt.LogWeek(internship) }
             }
         } else {
+            // A college the student may join opens the join dialog (seeded from an invite, if any);
+            // a placement cell they are on can be left.
+            campus?.joinable.orEmpty().forEach { institution ->
+                AppCard {
+                    Text(institution.name)
+                    Button(onClick = { prompt = CampusPrompt.Join(institution, campus?.roster.orEmpty().firstOrNull { it.orgId == institution.orgId }) }) { Text("Join placement cell") }
+                }
+            }
+            campus?.consented.orEmpty().forEach { entry ->
+                AppCard {
+                    Text(entry.org)
+                    TextButton(onClick = { prompt = CampusPrompt.Leave(entry) }) { Text("Leave") }
+                }
+            }
             // While campus data is missing, the drives list is empty.
             campus?.drives.orEmpty().forEach { drive ->
                 DriveCard(drive, selection, vm, dateFormatter)
@@ -91,7 +105,7 @@ fun CampusScreen(tab0: String, nav: Navigator) {
             TextButton(onClick = { prompt = null }) { Text("Cancel") }
             // Leaving closes the dialog at once, without waiting for the save result.
             Button(onClick = {
-                vm.save(mapOf("leaveOrg" to current.entry.org))
+                vm.save(mapOf("leaveOrg" to current.entry.orgId))
                 prompt = null
             }) { Text("Leave") }
         }

@@ -45,7 +45,8 @@ class CampusInternshipViewModel(c: AppContainer) : AsyncViewModel(c) {
 
     /**
      * Saves what a card or dialog hands in, told apart by its keys: a drive to register for
-     * (driveId), a claim for internship credit (creditHours), a week's internship log (weekStart).
+     * (driveId), a claim for internship credit (creditHours), a week's internship log (weekStart),
+     * joining a college's placement cell (rollNumber) or leaving it (leaveOrg).
      */
     fun save(values: Map<String, Any?>) {
         val driveId = values["driveId"] as String?
@@ -66,6 +67,11 @@ class CampusInternshipViewModel(c: AppContainer) : AsyncViewModel(c) {
                 repository.submitInternship(values["orgId"] as String, claim)
                 showMessage("Sent to your placement cell for approval.", true)
             }
+            "rollNumber" in values -> reload("roster-join", "") {
+                val org = values["orgId"] as String
+                repository.submitPlacementRoster(org, true, values["department"] as String, (values["graduationYear"] as String).trim().toIntOrNull(), false, null, 0)
+            }
+            "leaveOrg" in values -> reload("roster-leave", "") { repository.leavePlacementRoster(values["leaveOrg"] as String) }
             "weekStart" in values -> reload("intern-log", "") {
                 repository.saveInternLog(
                     values["internshipId"] as String,
