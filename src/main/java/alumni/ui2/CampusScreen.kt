@@ -13,6 +13,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewmodel.compose.viewModel
+import alumni.activeStatuses
+import alumni.ui.clearRegistrationFlagJob
+import alumni.ui.setRegistrationFlagJob
+import alumni.ui.withdrawPlacementJob
 import campusui.CampusPrompt
 import campusui.weekStartOf
 import com.fenlelix.onecareer.feature.campus.Campus
@@ -182,6 +186,13 @@ fun DriveCard(drive: Drive, selection: String, vm: CampusInternshipViewModel, da
         // has closed.
         if (registration != null) {
             Text(registration.status)
+            // An offer is answered; while the drive's process runs, the registration can be withdrawn.
+            if (registration.status == "offered") {
+                Button(onClick = { vm.reload("acc-${registration.id}", "Congratulations! Your placement is recorded.") { setRegistrationFlagJob(vm, registration) } }) { Text("Accept offer") }
+                TextButton(onClick = { vm.reload("dec-${registration.id}", "Offer declined.") { clearRegistrationFlagJob(vm, registration) } }) { Text("Decline offer") }
+            } else if (registration.status in activeStatuses) {
+                TextButton(onClick = { vm.reload("wd-${drive.id}", "Registration withdrawn.") { withdrawPlacementJob(vm, drive) } }) { Text("Withdraw") }
+            }
         } else if (canRegister) {
             Button(onClick = { vm.save(mapOf("driveId" to drive.id)) }) { Text("Register") }
         }

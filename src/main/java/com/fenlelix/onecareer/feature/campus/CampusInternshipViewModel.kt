@@ -32,12 +32,14 @@ class CampusInternshipViewModel(c: AppContainer) : AsyncViewModel(c) {
         internships.refresh(false)
     }
 
-    /** Runs a campus action through [launchIfOnline]. */
+    /** Runs a campus action through [launchIfOnline]; on success, [label] is shown. */
     fun reload(tag: String, label: String, body: suspend () -> Unit) =
         launchIfOnline(tag, label, {
             // Both loaders are force-refreshed through the block given to launchIfOnline.
             campusMine.refresh(true)
             internships.refresh(true)
+            // The label is the action's success message.
+            if (label.isNotEmpty()) showMessage(label, true)
         }, body)
 
     /** The tag of the running action, "" while idle; cards and dialogs receive it. */
