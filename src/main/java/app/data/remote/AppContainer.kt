@@ -83,6 +83,11 @@ class AppContainer(val context: Context) {
 
     fun restClient(): SupabaseRestClient = practiceRepository
 
+    // storage: the REST client, the session and the offline store's cache under the names app/storage calls.
+    fun rest(): SupabaseRestClient = practiceRepository
+    val sessionTokens: AuthRepository get() = auth
+    fun cache(): app.data.OfflineRepository = timerRepository
+
     /** Sign-in state and the session; [auth] and [authRepository] are the same object. */
     val sessionManager: SupabaseAuthRepository = SupabaseAuthRepository(supabase, this, scope)
 
@@ -111,6 +116,7 @@ class AppContainer(val context: Context) {
         AppRepositories(appContext, practiceRepository, fileStore, sessionManager)
     }
     val userProfileRepository: ProfileRepository by lazy { ProfileRepository(practiceRepository, sessionManager) }
+    val contactRepository: ProfileRepository get() = userProfileRepository
 
     /** Whether the device is online; [connectivity] is the same monitor. */
     val network: ConnectivityMonitor by lazy { ConnectivityMonitor(appContext) }
@@ -149,4 +155,7 @@ class AppContainer(val context: Context) {
     // mehub: the offline store under the names the projects screens and repository read.
     val store: app.data.OfflineRepository get() = timerRepository
     val timer: app.data.OfflineRepository get() = timerRepository
+
+    // applications: the offline store under the name the tasks repository reads (and cache(), above).
+    val dataSource: app.data.OfflineRepository get() = timerRepository
 }
