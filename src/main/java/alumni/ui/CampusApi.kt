@@ -136,10 +136,10 @@ class CampusApi(val c: AppContainer) {
     }
 
     /** The caller's campus: institutions, roster entries and drives with their checks (my_campus). */
-    suspend fun myCampus(): JsonElement = c.practiceRepository.callRpc("my_campus", readOnly = true)
+    suspend fun myCampus(): JsonElement? = MyCampusLoader(c)() as JsonElement?
 
     /** The caller's internships with their weekly logs (my_internships). */
-    suspend fun myInternships(): JsonElement = c.practiceRepository.callRpc("my_internships", readOnly = true)
+    suspend fun myInternships(): JsonElement? = MyInternshipsLoader(c)() as JsonElement?
 
     /** Claims credit for an internship with the college [org]; [p] holds the claim's fields (internship_submit). */
     suspend fun submitInternship(org: String, p: JsonObject) {

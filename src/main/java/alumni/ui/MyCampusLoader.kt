@@ -11,6 +11,6 @@ internal class MyCampusLoader(
      */
     override suspend fun invoke(): Any? =
         repository
-            .getPracticeRepository()
+            .practiceRepository
             .callRpc("my_campus", readOnly = true)
 }

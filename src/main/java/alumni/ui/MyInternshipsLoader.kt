@@ -11,6 +11,6 @@ internal class MyInternshipsLoader(
      */
     override suspend fun invoke(): Any? =
         repository
-            .getPracticeRepository()
+            .practiceRepository
             .callRpc("my_internships", readOnly = true)
 }

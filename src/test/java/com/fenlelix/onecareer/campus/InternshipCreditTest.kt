@@ -91,9 +91,11 @@ class InternshipCreditTest {
         type("Hours", "12")
         type("Reflection", "Built the parser")
         tap("Save")
+        // The sheet notes the week at once; the save lands a moment later.
         waitFor(hasText("logged", substring = true))
-        val logs = runBlocking { c.restClient().selectRows("internship_logs", "select=hours,summary&internship_id=eq.$acme") }
-        assertEquals("Built the parser", logs.jsonArray.single().jsonObject["summary"]!!.jsonPrimitive.content)
+        val logs = { runBlocking { c.restClient().selectRows("internship_logs", "select=hours,summary&internship_id=eq.$acme") }.jsonArray }
+        rule.waitUntil(15_000) { logs().isNotEmpty() }
+        assertEquals("Built the parser", logs().single().jsonObject["summary"]!!.jsonPrimitive.content)
         tap("Done")
 
         waitFor(hasText("Claim credit") and hasClickAction())

@@ -53,7 +53,7 @@ class PlacementRosterTest {
     private fun tap(text: String) = rule.onNode(hasText(text) and hasClickAction()).performClick()
 
     private fun rosterStatus(c: app.data.remote.AppContainer, org: String) =
-        runBlocking { c.restClient().selectRows("placement_roster", "select=status,branch&org_id=eq.$org") }.jsonArray.single().jsonObject
+        runBlocking { c.restClient().selectRows("placement_roster", "select=status,branch&org_id=eq.$org") }.jsonArray.singleOrNull()?.jsonObject
 
     @Test
     fun studentJoinsTheirCollegesPlacementCellAndLeavesIt() {
@@ -89,9 +89,10 @@ class PlacementRosterTest {
         type("Department", "CSE")
         type("Graduation year", "2027")
         tap("Join")
+        // The sheet notes the request at once; the join itself lands a moment later.
         waitFor(hasText("Request sent to College $tag."))
-        assertEquals("consented", rosterStatus(c, college)["status"]!!.jsonPrimitive.content)
-        assertEquals("CSE", rosterStatus(c, college)["branch"]!!.jsonPrimitive.content)
+        rule.waitUntil(15_000) { rosterStatus(c, college)?.get("status")?.jsonPrimitive?.content == "consented" }
+        assertEquals("CSE", rosterStatus(c, college)!!["branch"]!!.jsonPrimitive.content)
         tap("Cancel")
         waitFor(hasText("Acme SDE drive"))
         rule.onNodeWithText("Globex analyst drive").assertExists()
@@ -99,6 +100,6 @@ class PlacementRosterTest {
         tap("Leave")
         waitFor(hasText("Leave College $tag's placement cell?"))
         rule.onAllNodes(hasText("Leave") and hasClickAction())[1].performClick()
-        rule.waitUntil(15_000) { rosterStatus(c, college)["status"]!!.jsonPrimitive.content == "left" }
+        rule.waitUntil(15_000) { rosterStatus(c, college)!!["status"]!!.jsonPrimitive.content == "left" }
     }
 }
