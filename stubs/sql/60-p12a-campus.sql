@@ -1,21 +1,8 @@
 -- Campus placement (alumni/ui2/CampusScreen.kt, alumni/ui/CampusApi.kt, CampusInternshipViewModel):
 -- a college (an 'institute' organisation) keeps a placement roster of its students and runs
 -- drives; a student on the roster sees the college's drives with an eligibility check, registers
--- for them, withdraws, and answers an offer. The org side of drives is P02's (the organisations
--- table is defined as theirs, so either file may create it).
-
-create table if not exists public.organisations (
-  id             uuid primary key default gen_random_uuid(),
-  name           text not null,
-  kind           text not null default 'company' check (kind in ('company', 'institute', 'agency')),
-  is_verified    boolean not null default false,
-  tier           text,
-  verified_until date,
-  seats          int,
-  email_domains  text[] not null default '{}',
-  created_at     timestamptz not null default now()
-);
-alter table public.organisations enable row level security;
+-- for them, withdraws, and answers an offer. The college is an organisation of kind 'institute'
+-- (60-p02-org-home.sql); the org side of drives is P02's.
 
 create table if not exists public.placement_roster (
   org_id          uuid not null references public.organisations on delete cascade,
