@@ -1,6 +1,7 @@
 package com.fenlelix.onecareer.assess
 
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -32,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** The Jobs hub's Assessments lists an org campaign's invites; one is answered, submitted and scored. */
+/** The Jobs hub's Assessments lists an org campaign's invites; one is answered, submitted and scored, and a shared link's token opens its invite. */
 @RunWith(RobolectricTestRunner::class)
 class AssessInviteTest {
     @get:Rule
@@ -41,11 +42,8 @@ class AssessInviteTest {
     private fun waitFor(m: SemanticsMatcher) =
         rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun invitedAssessmentIsAnsweredAndSubmitted() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        val email = "assess-${System.nanoTime()}@example.com"
-        val c = StandIn.signedInContainer(email)
+    /** An org's two campaigns invite [email]: Java basics (two choice questions, its invite's link token [token]) and Aptitude; the Java basics campaign's id. */
+    private fun seedInvites(email: String, token: String): String {
         val (org, test, camp) = List(3) { UUID.randomUUID().toString() }
         seed(
             """
@@ -57,12 +55,24 @@ class AssessInviteTest {
               (:'test', 2, 'Which type holds true or false?', '[{"id":"a","text":"int"},{"id":"b","text":"boolean"}]', 'b');
             insert into public.assessment_campaigns (id, assessment_id, name)
               select :'camp', :'test', 'Campus 2026' union all select gen_random_uuid(), id, 'Aptitude round' from public.assessments where title = 'Aptitude' and org_id = :'org';
-            insert into public.assessment_invites (campaign_id, user_id)
-              select cp.id, u.id from public.assessment_campaigns cp join public.assessments a on a.id = cp.assessment_id, auth.users u
+            insert into public.assessment_invites (campaign_id, user_id, token)
+              select cp.id, u.id, case when cp.id = :'camp'::uuid then :'token' end from public.assessment_campaigns cp join public.assessments a on a.id = cp.assessment_id, auth.users u
                where a.org_id = :'org' and u.email = :'email';
             """.trimIndent(),
-            "org" to org, "test" to test, "camp" to camp, "email" to email,
+            "org" to org, "test" to test, "camp" to camp, "email" to email, "token" to token,
         )
+        return camp
+    }
+
+    private fun invite(c: app.di.AppContainer, camp: String) =
+        runBlocking { c.restClient().selectRows("assessment_invites", "select=state,score_pct&campaign_id=eq.$camp") }.jsonArray.single().jsonObject
+
+    @Test
+    fun invitedAssessmentIsAnsweredAndSubmitted() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val email = "assess-${System.nanoTime()}@example.com"
+        val c = StandIn.signedInContainer(email)
+        val camp = seedInvites(email, "tok-${System.nanoTime()}")
         rule.setContent {
             CompositionLocalProvider(StoreHolder.store provides c) {
                 AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
@@ -82,9 +92,36 @@ class AssessInviteTest {
         rule.onNodeWithText("int").performScrollTo().performClick()
         rule.onNodeWithText("Submit").performScrollTo().performClick()
         waitFor(hasText("Submitted"))
-        val invite = runBlocking { c.restClient().selectRows("assessment_invites", "select=state,score_pct&campaign_id=eq.$camp") }
-            .jsonArray.single().jsonObject
+        val invite = invite(c, camp)
         assertEquals("submitted", invite["state"]!!.jsonPrimitive.content)
         assertEquals(50.0, invite["score_pct"]!!.jsonPrimitive.content.toDouble(), 0.01)
+        // A submitted invite doesn't open again.
+        rule.onNodeWithText("Done").performClick()
+        waitFor(hasText("Aptitude"))
+        rule.onNodeWithText("Java basics").performClick()
+        waitFor(hasText("You've already submitted this assessment."))
+    }
+
+    @Test
+    fun sharedLinkTokenOpensTheInvite() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val email = "assess-link-${System.nanoTime()}@example.com"
+        val c = StandIn.signedInContainer(email)
+        val token = "tok-${System.nanoTime()}"
+        val camp = seedInvites(email, token)
+        val start = mutableStateOf<String?>(null)
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), start.value) { start.value = null } }
+            }
+        }
+        // The link comes in once the shell is up, as a link tapped while the app runs.
+        waitFor(hasContentDescription("Jobs", substring = true))
+        start.value = c.webBase + "/assess/" + token
+        waitFor(hasText("2. Which type holds true or false?"))
+        rule.onNodeWithText("boolean").performScrollTo().performClick()
+        rule.onNodeWithText("Submit").performScrollTo().performClick()
+        waitFor(hasText("Submitted"))
+        assertEquals("submitted", invite(c, camp)["state"]!!.jsonPrimitive.content)
     }
 }
