@@ -20,6 +20,11 @@ import app.ai.chat.LocalSettings
 import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.ui3.MainScreen
+import app.assess.AssessFeature
+import app.feature.DeepLinkRouter
+import app.feature.NativeRoute
+import com.fenlelix.onecareer.feature.assess.AssessRoute
+import com.fenlelix.onecareer.feature.assess.AssessTokenRoute
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.container.StandIn
 import kotlinx.coroutines.runBlocking
@@ -123,5 +128,14 @@ class AssessInviteTest {
         rule.onNodeWithText("Submit").performScrollTo().performClick()
         waitFor(hasText("Submitted"))
         assertEquals("submitted", invite(c, camp)["state"]!!.jsonPrimitive.content)
+    }
+
+    /** The assessment links notifications, the share sheet and the web hand to the app (AssessFeature). */
+    @Test
+    fun assessmentLinksOpenTheInviteAndTheToken() {
+        val router = DeepLinkRouter("https://onecareer.example", AssessFeature.literals)
+        assertEquals(NativeRoute(AssessRoute("i-1")), router.resolve("/dashboard/assessments/i-1"))
+        assertEquals(NativeRoute(AssessTokenRoute("t-1")), router.resolve("/assess/t-1"))
+        assertEquals(NativeRoute(AssessRoute("i-2")), router.resolve("onecareer://open?entity_type=assessment_invite&entity_id=i-2"))
     }
 }
