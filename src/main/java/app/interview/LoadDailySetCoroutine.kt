@@ -7,7 +7,7 @@ suspend fun loadDailySet(viewModel: PracticeViewModel) {
     // Skill and competency are read once, so a setFocus during the fetch does not change this
     // request.
     val value = viewModel.uiState.value
-    runCatching<DailySet> { viewModel.repository.fetchDailySet(value.skill, value.competency, 10) }.onSuccess { set ->
+    runCatching<DailySet> { viewModel.repository.fetchDailySet(10, value.skill, value.competency) }.onSuccess { set ->
         val uiState = viewModel.uiState
         while (true) {
             val current = uiState.value
@@ -20,7 +20,7 @@ suspend fun loadDailySet(viewModel: PracticeViewModel) {
         val uiState = viewModel.uiState
         while (true) {
             val current = uiState.value
-            if (uiState.compareAndSet(current, current.copy(loading = false, error = io.github.jan.supabase.realtime.a_2.m(AppError.Companion, th)))) {
+            if (uiState.compareAndSet(current, current.copy(loading = false, error = AppError.messageOf(th)))) {
                 break
             }
         }

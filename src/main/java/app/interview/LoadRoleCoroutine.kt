@@ -6,7 +6,7 @@ suspend fun loadRole(viewModel: PracticeViewModel) {
     while (true) {
         val value = uiState.value
         // An exception from fetchRole is not caught here and leaves role unchanged.
-        if (uiState.compareAndSet(value, value.copy(role = viewModel.repository.fetchRole()))) {
+        if (uiState.compareAndSet(value, value.copy(role = viewModel.repository.fetchHeadline()))) {
             break
         }
     }

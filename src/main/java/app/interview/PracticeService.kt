@@ -107,11 +107,11 @@ class PracticeService(
         val data = (raw as? JsonObject)?.get("data") as? JsonObject
             ?: throw CodedChatException("ai_failed", "bad_output")
         return Feedback(
-            score = (data["score"] as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0,
-            wentWell = data.stringListField("went_well"),
-            improve = data.stringListField("improve"),
-            better = (data["better_answer"] as? JsonPrimitive)?.contentOrNull.orEmpty(),
-            next = (data["next_question"] as? JsonPrimitive)?.contentOrNull?.trim().orEmpty(),
+            (data["score"] as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0,
+            data.stringListField("went_well"),
+            data.stringListField("improve"),
+            (data["better_answer"] as? JsonPrimitive)?.contentOrNull.orEmpty(),
+            (data["next_question"] as? JsonPrimitive)?.contentOrNull?.trim().orEmpty(),
         )
     }
 
@@ -120,11 +120,11 @@ class PracticeService(
         // With no signed-in user, no request is made. Any failure below also yields "".
         val userId = client.sessionManager.currentUserId() ?: return ""
         return runCatching {
-            val rows = client.practiceRepository.selectRows(
+            val rows = client.practiceRepository.select(
                 path = "profiles",
                 query = "select=headline&id=eq.$userId&limit=1",
             )
-            ((rows.firstOrNull() as? JsonObject)?.get("headline") as? JsonPrimitive)?.contentOrNull
+            (((rows as? JsonArray)?.firstOrNull() as? JsonObject)?.get("headline") as? JsonPrimitive)?.contentOrNull
         }.getOrNull().orEmpty()
     }
 
@@ -155,10 +155,10 @@ class PracticeService(
                 buildJsonObject {
                     put("score", JsonPrimitive(it.score))
                     put("better_answer", JsonPrimitive(it.better))
-                    put("went_well", JsonArray(it.wentWell.map { sentence ->
-                        JsonPrimitive(sentence)
+                    put("went_well", JsonArray(it.getWentWell().map { sentence ->
+                        JsonPrimitive(sentence as String)
                     }))
-                    put("improve", JsonArray(it.improve.map { sentence -> JsonPrimitive(sentence) }))
+                    put("improve", JsonArray(it.getImprove().map { sentence -> JsonPrimitive(sentence as String) }))
                 }
             } ?: JsonNull)
             put("p_seconds", JsonPrimitive(seconds))
@@ -166,9 +166,9 @@ class PracticeService(
         val slice = raw as? JsonObject
         // Missing or unreadable fields fall back to 2.5 ease, 0 reps and a 1-day interval.
         return Sm2State(
-            easeFactor = (slice?.get("ef") as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 2.5,
-            reps = (slice?.get("reps") as? JsonPrimitive)?.intOrNull ?: 0,
-            intervalDays = (slice?.get("interval_days") as? JsonPrimitive)?.intOrNull ?: 1,
+            (slice?.get("reps") as? JsonPrimitive)?.intOrNull ?: 0,
+            (slice?.get("interval_days") as? JsonPrimitive)?.intOrNull ?: 1,
+            (slice?.get("ef") as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 2.5,
         )
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class PracticeViewModel(c: AppContainer, skill: String?) : ViewModel() {
-    val repository: PracticeRepository = PracticeRepository(c)
+    val repository: PracticeService = PracticeService(c)
 
     /**
      * Starts with loading true and an empty skill when none is given.
