@@ -81,7 +81,7 @@ fun search(
 
     // A query with no tokens returns candidates in index order, each scored 0.0, capped by limit.
     if (queryTokens.isEmpty()) {
-        return (C7.p_2.j0(candidates, limit) as Iterable<IndexedArticle>)
+        return candidates.take(limit ?: candidates.size)
             .map { indexed -> SearchHit(indexed.article, 0.0) }
     }
     val normalizedQuery = query.trim().lowercase(Locale.ROOT)
@@ -137,9 +137,8 @@ fun search(
     // Hits below 30% of the top score are dropped, e.g. a top of 20 drops anything under 6.
     val minScore = topScore * 0.3
 
-    return C7.p_2.j0(
-        scored.filter { hit -> hit.score >= minScore }, limit
-    ) as kotlin.collections.List<app.help.ui.SearchHit>
+    val kept = scored.filter { hit -> hit.score >= minScore }
+    return kept.take(limit ?: kept.size)
 }
 
 fun matchScore(

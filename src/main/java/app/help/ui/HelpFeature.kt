@@ -8,7 +8,7 @@ import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
-import app.ui.Navigator
+import app.feature.Navigator
 import app.data.load.Icons
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.help.HelpArticleRoute

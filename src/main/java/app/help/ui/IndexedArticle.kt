@@ -15,7 +15,7 @@ class IndexedArticle(
 
     val summaryTokens = tokenize(article.keywords.joinToString(" "))
 
-    val aliases = tokenize(article.aliases)
+    val aliases = tokenize(article.summary)
 
     val tagTokens = tokenize(article.body.joinToString(" "))
 }

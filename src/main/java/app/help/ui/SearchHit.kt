@@ -1,7 +1,7 @@
 package app.help.ui
 
 data class SearchHit(
-    val article: app.help.ui.HelpArticle,
+    @JvmField val article: app.help.ui.HelpArticle,
     val score: Double,
 ) {
     /**
