@@ -16,14 +16,8 @@ object UploadRequestFactory {
         read: Boolean,
         mime: String
     ): OutboxSpec {
-        val metadata = SupabaseRestClient.jsonObjectOf("title" to title, "read" to read)
-        return OutboxSpec(
-            kind = "upload",
-            path = uploadPath,
-            documentId = documentId,
-            body = metadata,
-            filePath = localFile,
-            contentType = mime
-        )
+        val metadata = SupabaseRestClient.jsonOf("title" to title, "read" to read)
+        // The outbox's upload names the document's kind as its target and carries the id as its filter.
+        return OutboxSpec("upload", uploadPath ?: "other", documentId, metadata, localFile, mime)
     }
 }

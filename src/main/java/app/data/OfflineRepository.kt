@@ -156,6 +156,10 @@ class OfflineRepository(private val context: Context, val json: Json) {
     suspend fun writeRow(table: String, id: String, payload: JsonObject, ops: Array<OutboxSpec>, rowKeys: RowKeys) =
         saveBatch(table, id, payload, ops, rowKeys)
 
+    /** [saveBatch] in the form the support repository (app/feedback2/SupportRepository.kt) calls it. */
+    suspend fun putRecord(table: String, id: String, payload: JsonObject, vararg outbox: OutboxSpec, returnColumns: RowKeys) =
+        saveBatch(table, id, payload, arrayOf(*outbox), returnColumns)
+
     /** Drops the local row (a rewrite under the same id follows). */
     suspend fun delete(table: String, id: String) = dao().deleteRow(table, id)
 

@@ -7,4 +7,7 @@ data class RowKeys(
     val sort: String? = "created_at",
     val parent: String? = null,
     val updated: String? = "updated_at",
-)
+) {
+    /** The form the support repository names the updated column in. */
+    constructor(id: String, title: String?, sort: String?, updatedAt: String?) : this(id, title, sort, null, updatedAt)
+}

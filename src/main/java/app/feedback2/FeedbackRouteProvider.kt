@@ -2,13 +2,14 @@ package app.feedback2
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import app.data.load.Icons
 import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.module.FeatureId
+import app.feature.FeatureId
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.feedback.AppReviewRoute
 import com.fenlelix.onecareer.feature.feedback.FeedbackRoute
@@ -29,26 +30,26 @@ object FeedbackRouteProvider : Feature {
      */
     override val links = listOf(
         MenuEntry(
-            area = area,
-            title = "Feedback & report",
-            subtitle = "Ideas, bugs and safety reports — with a screenshot",
+            hub = area,
+            label = "Feedback & report",
+            description = "Ideas, bugs and safety reports — with a screenshot",
             icon = Icons.Feedback,
             module = module,
             order = 70,
             route = FeedbackRoute(),
-            accent = Accent.Feedback,
-            deepLink = "/dashboard/feedback",
+            tone = Accent.Feedback,
+            webPath = "/dashboard/feedback",
         ),
         MenuEntry(
-            area = area,
-            title = "Review Brightpath",
-            subtitle = "Tell others how Brightpath helped you",
+            hub = area,
+            label = "Review Brightpath",
+            description = "Tell others how Brightpath helped you",
             icon = Icons.Review,
             module = module,
             order = 75,
             route = AppReviewRoute,
-            accent = Accent.Review,
-            deepLink = "/dashboard/review",
+            tone = Accent.Review,
+            webPath = "/dashboard/review",
         ),
     )
 
@@ -56,13 +57,13 @@ object FeedbackRouteProvider : Feature {
      * Patterns repeat the menu entries' deepLink strings; change them together.
      */
     override val literals = listOf(
-        DeepLink(pattern = "/dashboard/feedback", kind = "feedback") { FeedbackRoute() },
-        DeepLink(pattern = "/dashboard/review", kind = "testimonial") { AppReviewRoute },
+        DeepLink(pattern = "/dashboard/feedback", entityType = "feedback") { FeedbackRoute() },
+        DeepLink(pattern = "/dashboard/review", entityType = "testimonial") { AppReviewRoute },
     )
 
-    override fun attach(builder: NavGraphBuilder, nav: Navigator) {
+    override fun NavGraphBuilder.attach(nav: Navigator) {
         // Each route type used in links and literals needs a destination here.
-        builder.composable<FeedbackRoute> { FeedbackScreen(nav) }
-        builder.composable<AppReviewRoute> { AppReviewScreen(nav) }
+        composable<FeedbackRoute> { FeedbackScreen(nav, it.toRoute()) }
+        composable<AppReviewRoute> { AppReviewScreen(nav) }
     }
 }

@@ -36,7 +36,7 @@ internal class SubmitFeedbackJob(
                 attachment.value
             )
         }.onSuccess {
-            haptics.performSuccess()
+            haptics.confirm()
             // Called before showSnackbar, which suspends until the snackbar is dismissed or times
             // out.
             onSubmitted()
@@ -50,8 +50,8 @@ internal class SubmitFeedbackJob(
                 snackbarHostState.showSnackbar(text)
             }
         }.onFailure { e ->
-            haptics.performError()
-            error.value = errorMessage(e)
+            haptics.reject()
+            error.value = e.errorMessage()
             // Cleared only on failure so the form can be sent again; on success sending is left as
             // it is.
             sending.value = false

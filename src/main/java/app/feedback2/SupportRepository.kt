@@ -68,10 +68,10 @@ class SupportRepository(val appContainer: AppContainer) {
                 add(
                     UploadRequestFactory.createUploadTask(
                         documentId = documentId,
-                        category = "other",
-                        name = "Feedback screenshot".take(200),
-                        localUri = localUri,
-                        fastlane = false,
+                        uploadPath = "other",
+                        title = "Feedback screenshot".take(200),
+                        localFile = localUri,
+                        read = false,
                         mime = screenshot.mime,
                     ),
                 )

@@ -1,0 +1,57 @@
+package com.fenlelix.onecareer.community
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.fenlelix.onecareer.MainActivity
+import com.fenlelix.onecareer.authshell.StandIn.await
+import com.fenlelix.onecareer.authshell.StandIn.tap
+import com.fenlelix.onecareer.authshell.StandIn.waitFor
+import com.fenlelix.onecareer.container.StandIn
+import com.fenlelix.onecareer.core.local.SyncWorker
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Feedback & report from the Me hub: a too-short message shows the form's own message; a bug report reaches the stand-in's feedback table once sync runs. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun bugReportReachesTheTeam() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val c = StandIn.signedInContainer("feedback-${System.nanoTime()}@example.com")
+        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Me").performClick()
+        rule.waitFor("Ideas, bugs and safety reports — with a screenshot")
+        rule.tap("Ideas, bugs and safety reports — with a screenshot")
+        rule.waitFor("Your message")
+        rule.onNode(hasSetTextAction() and hasText("Your message")).performTextReplacement("ok")
+        rule.tap("Send")
+        rule.waitFor("Tell us a little more (at least 3 characters).")
+        rule.tap("🐞 Something's broken")
+        rule.onNode(hasSetTextAction() and hasText("Your message")).performTextReplacement("The calendar skips Sundays")
+        rule.onNode(hasSetTextAction() and hasText("Screen it's about")).performTextReplacement("Calendar")
+        rule.tap("Send")
+        rule.waitFor("Thank you! It went straight to the team.")
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        val row = runBlocking { c.restClient().selectRows("feedback", "select=kind,message,screen,status") }.jsonArray.single().jsonObject
+        assertEquals(listOf("bug", "The calendar skips Sundays", "Calendar", "open"),
+            listOf("kind", "message", "screen", "status").map { row[it]!!.jsonPrimitive.content })
+    }
+}
