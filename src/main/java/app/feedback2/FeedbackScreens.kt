@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
@@ -92,8 +93,8 @@ fun AppReviewScreen(nav: Navigator) {
         }
         OutlinedTextField(quote.value, { quote.value = it }, Modifier.fillMaxWidth(), label = { Text("Your review") }, minLines = 3)
         OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Name to show") }, singleLine = true)
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(consent.value, { consent.value = it })
+        Row(Modifier.toggleable(consent.value) { consent.value = it }, verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(consent.value, null)
             Text("You may publish this review")
         }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Feedback & report from the Me hub: a too-short message shows the form's own message; a bug report reaches the stand-in's feedback table once sync runs. */
+/** Feedback & report from the Me hub: a too-short message shows the form's own message; a bug report reaches the stand-in's feedback table once sync runs. Review the app: a review without consent is held back; with it, it waits for moderation. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @get:Rule
@@ -53,5 +53,28 @@ class FeedbackTest {
         val row = runBlocking { c.restClient().selectRows("feedback", "select=kind,message,screen,status") }.jsonArray.single().jsonObject
         assertEquals(listOf("bug", "The calendar skips Sundays", "Calendar", "open"),
             listOf("kind", "message", "screen", "status").map { row[it]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun reviewWaitsForModeration() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val c = StandIn.signedInContainer("review-${System.nanoTime()}@example.com")
+        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Me").performClick()
+        rule.waitFor("Tell others how Brightpath helped you")
+        rule.tap("Tell others how Brightpath helped you")
+        rule.waitFor("Your review")
+        rule.onNode(hasSetTextAction() and hasText("Your review")).performTextReplacement("It kept my offers in one place.")
+        rule.onNode(hasSetTextAction() and hasText("Name to show")).performTextReplacement("Asha")
+        rule.tap("Send review")
+        rule.waitFor("Please tick the consent box.")
+        rule.tap("You may publish this review")
+        rule.tap("★4")
+        rule.tap("Send review")
+        rule.waitFor("Thank you! Our team will review it before it appears.")
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        val row = runBlocking { c.restClient().selectRows("testimonials", "select=quote,rating,display_name,status") }.jsonArray.single().jsonObject
+        assertEquals(listOf("It kept my offers in one place.", "4", "Asha", "pending"),
+            listOf("quote", "rating", "display_name", "status").map { row[it]!!.jsonPrimitive.content })
     }
 }
