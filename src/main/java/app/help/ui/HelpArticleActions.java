@@ -43,9 +43,9 @@ public final class HelpArticleActions implements Function0 {
 				helparticleactions.article.summary,
 				"help_article",
 				helparticleactions.article.slug,
-				32);
+				kotlin.collections.CollectionsKt.emptyList());
 		String stringBuilder = "Help me with: " + str;
-		helparticleactions.navigator.askWithContext(stringBuilder, askContext);
+		helparticleactions.navigator.ask(stringBuilder, askContext);
 		return Unit.INSTANCE;
 	}
 

@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -63,6 +65,11 @@ fun HelpArticleScreen(slug: String, nav: Navigator) {
             Button(onClick = { nav.openLink(route as String) }, modifier = Modifier.padding(16.dp)) {
                 Text("Open ${article.title}", style = MaterialTheme.typography.labelLarge)
             }
+        }
+        Text("Did this help?", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(horizontal = 16.dp))
+        Row {
+            TextButton(onClick = { HelpArticleActions(0, nav, article).invoke() }) { Text("Ask AI a follow-up") }
+            TextButton(onClick = { HelpArticleActions(1, nav, article).invoke() }) { Text("Tell the team") }
         }
     }
 }

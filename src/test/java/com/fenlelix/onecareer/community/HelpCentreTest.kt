@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Help centre from the Me hub: the offline articles are searched, a hit opens its article, and the article opens its screen. */
+/** Help centre from the Me hub: the offline articles are searched, a hit opens its article, which asks the team about it through Feedback & report and opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCentreTest {
     @get:Rule
@@ -40,6 +40,11 @@ class HelpCentreTest {
         rule.onNode(hasSetTextAction()).performTextReplacement("trash")
         rule.waitFor("Space used, clean-up, Trash and add-ons")
         rule.onAllNodes(hasText("Storage & Trash") and hasClickAction()).onLast().performClick()
+        rule.waitFor("Open Storage & Trash")
+        // "Tell the team" opens Feedback & report as a question about the article.
+        rule.tap("Tell the team")
+        rule.waitFor("Help: Storage & Trash")
+        rule.activity.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.waitFor("Open Storage & Trash")
         rule.tap("Open Storage & Trash")
         rule.waitFor("Clean up")
