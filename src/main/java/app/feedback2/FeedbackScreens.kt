@@ -13,6 +13,9 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import app.ui3.PickerUtils
+import app.ui3.rememberFilePicker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,6 +58,13 @@ fun FeedbackScreen(nav: Navigator, route: FeedbackRoute) {
         }
         OutlinedTextField(message.value, { message.value = it }, Modifier.fillMaxWidth(), label = { Text("Your message") }, minLines = 3)
         OutlinedTextField(subject.value, { subject.value = it }, Modifier.fillMaxWidth(), label = { Text("Screen it's about") }, singleLine = true)
+        val picker = rememberFilePicker { uri -> if (uri != null) attachment.value = PickerUtils.readUriContent(context, uri) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { picker.launch(arrayOf("image/*")) }) {
+                Text(if (attachment.value == null) "Attach a screenshot" else "Change screenshot")
+            }
+            attachment.value?.let { Text("📎 ${it.name}") }
+        }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Button(
             onClick = {
@@ -63,7 +73,7 @@ fun FeedbackScreen(nav: Navigator, route: FeedbackRoute) {
                 scope.launch {
                     SubmitFeedbackJob(
                         repository, context, kind, message, subject, rating, attachment, haptics,
-                        { message.value = ""; sending.value = false }, snackbar, error, sending,
+                        { message.value = ""; attachment.value = null; sending.value = false }, snackbar, error, sending,
                     ).invoke(this)
                 }
             },

@@ -1,5 +1,8 @@
 package com.fenlelix.onecareer.community
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -7,7 +10,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import com.russhwolf.settings.SettingsInitializer
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.fenlelix.onecareer.MainActivity
@@ -25,8 +30,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Feedback & report from the Me hub: a too-short message shows the form's own message; a bug report reaches the stand-in's feedback table once sync runs. Review the app: a review without consent is held back; with it, it waits for moderation. */
+/** Feedback & report from the Me hub: a too-short message shows the form's own message; a bug report with a screenshot reaches the stand-in's feedback table, the screenshot attached, once sync runs. Review the app: a review without consent is held back; with it, it waits for moderation. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @get:Rule
@@ -35,6 +42,8 @@ class FeedbackTest {
     @Test
     fun bugReportReachesTheTeam() {
         WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        // The storage client keeps its upload cache in the settings that androidx.startup sets up.
+        AppInitializer.getInstance(rule.activity).initializeComponent(SettingsInitializer::class.java)
         val c = StandIn.signedInContainer("feedback-${System.nanoTime()}@example.com")
         rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Me").performClick()
@@ -47,12 +56,21 @@ class FeedbackTest {
         rule.tap("🐞 Something's broken")
         rule.onNode(hasSetTextAction() and hasText("Your message")).performTextReplacement("The calendar skips Sundays")
         rule.onNode(hasSetTextAction() and hasText("Screen it's about")).performTextReplacement("Calendar")
+        // The test plays the system picker: one screenshot in the cache.
+        rule.tap("Attach a screenshot")
+        val started = shadowOf(rule.activity).nextStartedActivityForResult
+        val shot = File(rule.activity.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        shadowOf(rule.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(shot)))
+        rule.waitFor("📎 shot.png")
         rule.tap("Send")
         rule.waitFor("Thank you! It went straight to the team.")
         runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
-        val row = runBlocking { c.restClient().selectRows("feedback", "select=kind,message,screen,status") }.jsonArray.single().jsonObject
+        val row = runBlocking { c.restClient().selectRows("feedback", "select=id,kind,message,screen,status") }.jsonArray.single().jsonObject
         assertEquals(listOf("bug", "The calendar skips Sundays", "Calendar", "open"),
             listOf("kind", "message", "screen", "status").map { row[it]!!.jsonPrimitive.content })
+        // The screenshot is uploaded as a document and attached to the report.
+        val attached = runBlocking { c.restClient().selectRows("attachments", "select=entity_id,caption&entity_type=eq.feedback") }.jsonArray.single().jsonObject
+        assertEquals(listOf(row["id"]!!.jsonPrimitive.content, "shot.png"), listOf("entity_id", "caption").map { attached[it]!!.jsonPrimitive.content })
     }
 
     @Test
