@@ -2,15 +2,18 @@ package com.fenlelix.onecareer
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.startup.AppInitializer
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.russhwolf.settings.SettingsInitializer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host's set-up (robolectric.properties names it): the device the app starts on has a network
  * with internet, as a phone has; Robolectric's default network has no internet capability. Tests of
- * the offline path take it away themselves. WorkManager starts as androidx.startup starts it on a
- * device (Robolectric runs no content providers), on its test executor.
+ * the offline path take it away themselves. WorkManager (on its test executor) and the settings
+ * that supabase-kt's storage keeps start as androidx.startup's provider starts them on a device
+ * (Robolectric runs no content providers).
  */
 class TestOneCareerApp : OneCareerApp() {
     override fun onCreate() {
@@ -19,6 +22,7 @@ class TestOneCareerApp : OneCareerApp() {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
         WorkManagerTestInitHelper.initializeTestWorkManager(this)
+        AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
         super.onCreate()
     }
 }

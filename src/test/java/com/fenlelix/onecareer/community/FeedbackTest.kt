@@ -10,9 +10,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
-import com.russhwolf.settings.SettingsInitializer
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.fenlelix.onecareer.MainActivity
@@ -43,7 +41,6 @@ class FeedbackTest {
     fun bugReportReachesTheTeam() {
         WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
         // The storage client keeps its upload cache in the settings that androidx.startup sets up.
-        AppInitializer.getInstance(rule.activity).initializeComponent(SettingsInitializer::class.java)
         val c = StandIn.signedInContainer("feedback-${System.nanoTime()}@example.com")
         rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Me").performClick()

@@ -10,9 +10,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
-import com.russhwolf.settings.SettingsInitializer
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
 import app.ai.chat.LocalSettings
@@ -71,8 +69,6 @@ class TrashHubTest {
     @Test
     fun deleteForeverRemovesTheStoredFileAndMarksTheItemPurged() {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        // The settings supabase-kt's storage reads come from androidx.startup on a device (the manifest's provider).
-        AppInitializer.getInstance(ApplicationProvider.getApplicationContext()).initializeComponent(SettingsInitializer::class.java)
         val c = StandIn.signedInContainer("purge-${System.nanoTime()}@example.com")
         val path = "${c.auth.currentUserId()}/${UUID.randomUUID()}.pdf"
         runBlocking {
