@@ -30,7 +30,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.feature.Navigator
 import app.ui.icons.AppIcons
+import app.jobs.ui.SectionCard
 import app.journey.ui2.JourneyLazyRowContent
+import app.journey.ui2.PlanItemRow
 import app.journey.ui2.JourneyUiState
 import app.journey.ui2.JourneyViewModel
 import app.session.SessionDateFormatter
@@ -59,8 +61,35 @@ fun JourneyBody(
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = JourneyLazyRowContent(state, viewModel, 0))
         }
         journeyCard(state, summary, nav, viewModel, onAsk)
+        PlanCard(state, viewModel, dateFormatter)
         journeyContent(state, moments, entries, viewModel)
         showSuggestions(onAsk)
+    }
+}
+
+/** Plan status to its (mark, label); the same map as statusLabels in app/journey/ui2/JourneyViewsKt.kt (left out). */
+private val planStatus = mapOf(
+    "completed" to ("\u2713" to "Completed"),
+    "in_progress" to ("\u25b6" to "In progress"),
+    "ready" to ("\u25cf" to "Ready"),
+    "planned" to ("\u25cb" to "Planned"),
+    "overdue" to ("!" to "Overdue"),
+    "blocked" to ("\u25a0" to "Blocked"),
+    "cancelled" to ("\u2715" to "Cancelled"),
+)
+
+/** The selected journey's plan (journey_detail), one PlanItemRow each: personal items carry their done check box. */
+@Composable
+fun PlanCard(state: JourneyUiState, viewModel: JourneyViewModel, dateFormatter: SessionDateFormatter) {
+    val items = state.detail?.items.orEmpty()
+    if (items.isEmpty()) return
+    SectionCard {
+        Text("Plan", style = MaterialTheme.typography.titleSmall)
+        items.forEach { item ->
+            val (mark, label) = planStatus[item.status] ?: ("\u25cb" to item.status.replace('_', ' '))
+            val date = item.date?.let { dateFormatter.format(it) } ?: "Unscheduled"
+            PlanItemRow(item.sourceType == "personal", item.status == "completed", viewModel, item, state, mark, date, label)
+        }
     }
 }
 

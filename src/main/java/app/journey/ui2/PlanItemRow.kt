@@ -64,7 +64,7 @@ internal fun PlanItemRow(
                     "overdue" -> MaterialTheme.colorScheme.error
                     else -> MaterialTheme.colorScheme.primary
                 },
-                fontWeight = FontWeight.V,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium,
             )
         }
