@@ -82,10 +82,14 @@ class JourneyViewModel(internal val repo: JourneyDataSource, private val session
         val rows = runCatching {
             repo.cached("list", ListSerializer(JourneyRow.serializer())) { repo.fetchJourneys() }
         }.getOrNull()
+        // The life items load with the list, under their own cache key (app/journey/ui2/JourneyLoadCoroutine.kt).
+        val life = runCatching { repo.cached("life", LifeData.serializer()) { repo.lifeData() } }.getOrNull()
         var detail: JourneyDetail? = null
-        // Only the selected journey's detail is refetched; with no selection the detail is left as
-        // it is.
-        val id = _ui.value.selectedId
+        // The selection stays while listed, else falls to the primary row, then the first
+        // (JourneyLoadCoroutine.kt); with no journey the detail is left as it is.
+        val list = rows ?: _ui.value.journeys
+        val id = _ui.value.selectedId?.takeIf { s -> list.any { it.id == s } }
+            ?: list.firstOrNull { it.isPrimary }?.id ?: list.firstOrNull()?.id
         if (id != null) {
             detail = runCatching { repo.detail(id) }.getOrNull()
         }
@@ -95,6 +99,8 @@ class JourneyViewModel(internal val repo: JourneyDataSource, private val session
             // the previous set stays.
             val proposal = detail?.plan?.proposal
             it.copy(
+                lifeData = life ?: it.lifeData,
+                selectedId = id ?: it.selectedId,
                 journeys = rows ?: it.journeys,
                 detail = detail ?: it.detail,
                 proposedIds = if (proposal != null) JourneyHelper.pendingMilestoneKeys(proposal) else it.proposedIds,

@@ -44,6 +44,10 @@ class JourneyDataSource(val rest: SupabaseRestClient, val client: SupabaseClient
             rest.rpc("journey_detail", SupabaseRestClient.build("p_id" to id, "p_from" to null, "p_months" to 12)),
         )
 
+    /** The life items and first year (rpc my_life_journey, at most 500), as app/journey/ui2/LifeDataLoader.kt (left out: it reads the other version) loads them. */
+    suspend fun lifeData(): LifeData =
+        rest.json.decodeFromJsonElement(LifeData.serializer(), rest.rpc("my_life_journey", SupabaseRestClient.build("p_limit" to 500)))
+
     /** Only personal items change here; unchecking sets the status back to "planned". */
     suspend fun setItemDone(item: PlanItem, done: Boolean) {
         rest.update(
