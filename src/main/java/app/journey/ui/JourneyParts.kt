@@ -33,6 +33,7 @@ import app.ui.icons.AppIcons
 import app.jobs.ui.SectionCard
 import app.journey.ui2.JourneyLazyRowContent
 import app.journey.ui2.PlanItemRow
+import app.journey.ui2.SuggestionAction
 import app.journey.ui2.JourneyUiState
 import app.journey.ui2.JourneyViewModel
 import app.session.SessionDateFormatter
@@ -62,6 +63,7 @@ fun JourneyBody(
         }
         journeyCard(state, summary, nav, viewModel, onAsk)
         PlanCard(state, viewModel, dateFormatter)
+        SuggestionsCard(state, viewModel)
         journeyContent(state, moments, entries, viewModel)
         showSuggestions(onAsk)
     }
@@ -89,6 +91,26 @@ fun PlanCard(state: JourneyUiState, viewModel: JourneyViewModel, dateFormatter: 
             val (mark, label) = planStatus[item.status] ?: ("\u25cb" to item.status.replace('_', ' '))
             val date = item.date?.let { dateFormatter.format(it) } ?: "Unscheduled"
             PlanItemRow(item.sourceType == "personal", item.status == "completed", viewModel, item, state, mark, date, label)
+        }
+    }
+}
+
+/** The selected journey's open AI suggestions: Add puts one on the plan, Dismiss retires it (app.journey.ui2.SuggestionAction). */
+@Composable
+fun SuggestionsCard(state: JourneyUiState, viewModel: JourneyViewModel) {
+    val suggestions = state.detail?.suggestions.orEmpty()
+    if (suggestions.isEmpty()) return
+    SectionCard {
+        Text("Suggested by AI", style = MaterialTheme.typography.titleSmall)
+        suggestions.forEach { s ->
+            Text(s.title, style = MaterialTheme.typography.bodyMedium)
+            s.why?.let { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+            Row {
+                val add = SuggestionAction(viewModel, s, 0)
+                val dismiss = SuggestionAction(viewModel, s, 1)
+                TextButton(onClick = { dismiss.invoke() }, enabled = state.busy == null) { Text("Dismiss") }
+                TextButton(onClick = { add.invoke() }, enabled = state.busy == null) { Text("Add") }
+            }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.journey.ui2;
 
 import com.fenlelix.onecareer.feature.journey.Suggestion;
 
-public final class SuggestionAction implements F8.a_2 {
+public final class SuggestionAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final JourneyViewModel planner;
     public final Suggestion suggestion;
@@ -19,15 +19,15 @@ public final class SuggestionAction implements F8.a_2 {
 
     // Mode 0 passes true to the view model, any other mode false.
     @Override
-    public Object e() {
+    public Object invoke() {
         switch (mode) {
             case 0: {
-                this.planner.applySuggestion(this.suggestion, true);
-                return app.util.coroutine.B_2.a;
+                this.planner.respondToSuggestion(this.suggestion, true);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                this.planner.applySuggestion(this.suggestion, false);
-                return app.util.coroutine.B_2.a;
+                this.planner.respondToSuggestion(this.suggestion, false);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
