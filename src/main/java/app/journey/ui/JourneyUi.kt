@@ -88,6 +88,9 @@ fun JourneyScreen(nav: Navigator) {
     var showChat by rememberSaveable { mutableStateOf(false) }
 
     LaunchedEffect(Unit) { viewModel.refresh(false) }
+    // Arguments a journey link left (JourneyRoutes.resolveTab) are applied as they arrive.
+    val linkArgs = JourneyLinkArgs.pending.collectAsState()
+    LaunchedEffect(linkArgs.value) { JourneyLinkArgs.applyTo(viewModel) }
     LaunchedEffect(state.value.message) {
         state.value.message?.let {
             snackbarHostState.showSnackbar(it)

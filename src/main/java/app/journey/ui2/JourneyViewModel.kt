@@ -98,11 +98,13 @@ class JourneyViewModel(internal val repo: JourneyDataSource, private val session
             // The proposed ids are replaced only when the new detail carries a proposal; otherwise
             // the previous set stays.
             val proposal = detail?.plan?.proposal
+            // A journey picked while this load ran (select) keeps its own detail.
+            val moved = it.selectedId != null && it.selectedId != id
             it.copy(
                 lifeData = life ?: it.lifeData,
-                selectedId = id ?: it.selectedId,
+                selectedId = if (moved) it.selectedId else id ?: it.selectedId,
                 journeys = rows ?: it.journeys,
-                detail = detail ?: it.detail,
+                detail = if (moved) it.detail else detail ?: it.detail,
                 proposedIds = if (proposal != null) JourneyHelper.pendingMilestoneKeys(proposal) else it.proposedIds,
             )
         }
