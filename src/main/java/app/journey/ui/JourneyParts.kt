@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -106,8 +107,8 @@ fun SuggestionsCard(state: JourneyUiState, viewModel: JourneyViewModel) {
             Text(s.title, style = MaterialTheme.typography.bodyMedium)
             s.why?.let { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
             Row {
-                val add = SuggestionAction(viewModel, s, 0)
-                val dismiss = SuggestionAction(viewModel, s, 1)
+                val add = remember(viewModel, s) { SuggestionAction(viewModel, s, 0) }
+                val dismiss = remember(viewModel, s) { SuggestionAction(viewModel, s, 1) }
                 TextButton(onClick = { dismiss.invoke() }, enabled = state.busy == null) { Text("Dismiss") }
                 TextButton(onClick = { add.invoke() }, enabled = state.busy == null) { Text("Add") }
             }
