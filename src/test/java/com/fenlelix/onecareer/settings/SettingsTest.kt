@@ -1,15 +1,19 @@
 package com.fenlelix.onecareer.settings
 
+import android.Manifest
+import android.provider.Settings
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.data.remote.AppContainer
 import com.fenlelix.onecareer.MainActivity
@@ -18,12 +22,14 @@ import com.fenlelix.onecareer.authshell.StandIn.tap
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end. */
+/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end; a country picked in Region is saved to the profile; deleting the account schedules it and the shell shows its gate; the lock-screen row opens the full-screen alert setting. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule
@@ -64,5 +70,37 @@ class SettingsTest {
         rule.await("interview notifications off on the stand-in") {
             runBlocking { c.notificationRepository.fetchPrefs() }.categories["interview"] == false
         }
+    }
+
+    @Test
+    fun countryPickedIsSavedToProfile() {
+        val c = openSettings("region")
+        rule.tap("Country")
+        rule.onNode(hasText("United States") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        rule.waitFor("Country set to United States")
+        rule.await("the profile's country on the stand-in") {
+            runBlocking { c.contactRepository.fetchProfile() }.countryCode == "US"
+        }
+    }
+
+    @Test
+    fun deleteAccountSchedulesDeletion() {
+        val c = openSettings("delete")
+        showRow("Delete account")
+        rule.tap("Delete account")
+        rule.waitFor("Delete your account?")
+        rule.onNode(hasText("Type DELETE to confirm") and hasSetTextAction()).performTextInput("delete")
+        rule.onNode(hasText("Delete my account") and hasClickAction()).performClick()
+        rule.waitFor("Your account is scheduled for deletion")
+        check(runBlocking { c.accountRequests.myAccountDeletion() }.status == "scheduled")
+    }
+
+    @Test
+    fun ringOnLockScreenOpensFullScreenAlertSettings() {
+        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openSettings("ring")
+        showRow("Ring on the lock screen")
+        rule.tap("Ring on the lock screen")
+        assertEquals(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, shadowOf(rule.activity).nextStartedActivity.action)
     }
 }
