@@ -3,6 +3,7 @@ package alumni.ui
 import app.ai.chat.SupabaseRestClient
 import app.data.remote.AppContainer
 import com.fenlelix.onecareer.feature.campus.AlumniDirectory
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
@@ -38,7 +39,7 @@ class CampusApi(val c: AppContainer) {
                     "p_limit" to limit,
                     "p_offset" to offset,
                 ),
-                unwrapped = true,
+                single = true,
             ),
         )
     }
@@ -132,5 +133,35 @@ class CampusApi(val c: AppContainer) {
                 "p_accept" to accept,
             ),
         )
+    }
+
+    /** The caller's campus: institutions, roster entries and drives with their checks (my_campus). */
+    suspend fun myCampus(): JsonElement? = MyCampusLoader(c)() as JsonElement?
+
+    /** The caller's internships with their weekly logs (my_internships). */
+    suspend fun myInternships(): JsonElement? = MyInternshipsLoader(c)() as JsonElement?
+
+    /** Claims credit for an internship with the college [org]; [p] holds the claim's fields (internship_submit). */
+    suspend fun submitInternship(org: String, p: JsonObject) {
+        c.practiceRepository.callRpc(fn = "internship_submit", params = SupabaseRestClient.paramsOf("p_org" to org, "p" to p))
+    }
+
+    /** Saves the week starting [week] of internship [id]; an existing log for that week is replaced (internship_log_save). */
+    suspend fun saveInternLog(id: String, week: String, hours: Double, summary: String, reportUrl: String?) {
+        c.practiceRepository.callRpc(
+            fn = "internship_log_save",
+            params = SupabaseRestClient.paramsOf(
+                "p_id" to id,
+                "p_week" to week,
+                "p_hours" to hours,
+                "p_summary" to summary.trim(),
+                "p_report_url" to reportUrl,
+            ),
+        )
+    }
+
+    /** Leaves the placement cell roster of the college [org] (placement_roster_leave). */
+    suspend fun leavePlacementRoster(org: String) {
+        c.practiceRepository.callRpc(fn = "placement_roster_leave", params = SupabaseRestClient.paramsOf("p_org" to org))
     }
 }

@@ -13,6 +13,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewmodel.compose.viewModel
+import alumni.activeStatuses
+import alumni.ui.clearRegistrationFlagJob
+import alumni.ui.setRegistrationFlagJob
+import alumni.ui.withdrawPlacementJob
 import campusui.CampusPrompt
 import campusui.weekStartOf
 import com.fenlelix.onecareer.feature.campus.Campus
@@ -22,15 +26,18 @@ import com.fenlelix.onecareer.feature.campus.Institution
 import com.fenlelix.onecareer.feature.campus.Internship
 import com.fenlelix.onecareer.feature.campus.RosterEntry
 import app.ui3.AppCard
-import components.AppDialog
-import di.LocalAppGraph
+import app.ui3.AppSheet as AppDialog
+import app.data.remote.LocalAppContainer as LocalAppGraph
 import app.feature.Navigator
-import scaffold.ScreenScaffold
-import settings.LocalSettings
-import time.DateFormatter
-import time.parseInstant
+import app.ui.ScreenScaffold
+import app.action.LocalShellState as LocalSettings
+import app.money.DateFormat as DateFormatter
+import app.display.formatDate
+import app.display.parseInstant
+import app.journey.ui.rememberSnackbarHostState as rememberMessageSnackbar
 import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * Tab choice survives recreation, but an open prompt is lost because it is held with plain
@@ -39,12 +46,12 @@ import java.time.LocalDate
 @Composable
 fun CampusScreen(tab0: String, nav: Navigator) {
     val graph = LocalAppGraph.current
-    val vm = viewModel { CampusInternshipViewModel(graph.infrastructure, graph.campusRepo) }
-    val campusState by vm.campusMine.state.collectAsState()
-    val internshipsState by vm.internships.state.collectAsState()
+    val vm = viewModel { CampusInternshipViewModel(graph) }
+    val campusState by vm.campusMine.uiState.collectAsState()
+    val internshipsState by vm.internships.uiState.collectAsState()
     val selection by vm.selection.collectAsState()
     val snackbar = rememberMessageSnackbar(vm)
-    val dateFormatter = LocalSettings.current.dateFormatter()
+    val dateFormatter = LocalSettings.current.resolveDateFormat()
 
     // tab0 seeds the tab only once; later changes to tab0 are ignored while the saved value
     // exists.
@@ -74,6 +81,20 @@ fun CampusScreen(tab0: String, nav: Navigator) {
                 InternshipCard(internship, dateFormatter) { prompt = CampusPrompt.LogWeek(internship) }
             }
         } else {
+            // A college the student may join opens the join dialog (seeded from an invite, if any);
+            // a placement cell they are on can be left.
+            campus?.joinable.orEmpty().forEach { institution ->
+                AppCard {
+                    Text(institution.name)
+                    Button(onClick = { prompt = CampusPrompt.Join(institution, campus?.roster.orEmpty().firstOrNull { it.orgId == institution.orgId }) }) { Text("Join placement cell") }
+                }
+            }
+            campus?.consented.orEmpty().forEach { entry ->
+                AppCard {
+                    Text(entry.org)
+                    TextButton(onClick = { prompt = CampusPrompt.Leave(entry) }) { Text("Leave") }
+                }
+            }
             // While campus data is missing, the drives list is empty.
             campus?.drives.orEmpty().forEach { drive ->
                 DriveCard(drive, selection, vm, dateFormatter)
@@ -88,7 +109,7 @@ fun CampusScreen(tab0: String, nav: Navigator) {
             TextButton(onClick = { prompt = null }) { Text("Cancel") }
             // Leaving closes the dialog at once, without waiting for the save result.
             Button(onClick = {
-                vm.save(mapOf("leaveOrg" to current.entry.org))
+                vm.save(mapOf("leaveOrg" to current.entry.orgId))
                 prompt = null
             }) { Text("Leave") }
         }
@@ -160,11 +181,18 @@ fun DriveCard(drive: Drive, selection: String, vm: CampusInternshipViewModel, da
     val canRegister = drive.status == "open" && (closes == null || closes.isAfter(now))
     AppCard {
         Text(drive.title)
-        if (closes != null) Text("Registration closes ${dateFormatter.format(closes)}")
+        if (closes != null) Text("Registration closes ${formatDate(closes.atZone(ZoneId.systemDefault()).toLocalDate(), dateFormatter)}")
         // An existing registration shows its status instead of a button, even after registration
         // has closed.
         if (registration != null) {
             Text(registration.status)
+            // An offer is answered; while the drive's process runs, the registration can be withdrawn.
+            if (registration.status == "offered") {
+                Button(onClick = { vm.reload("acc-${registration.id}", "Congratulations! Your placement is recorded.") { setRegistrationFlagJob(vm, registration) } }) { Text("Accept offer") }
+                TextButton(onClick = { vm.reload("dec-${registration.id}", "Offer declined.") { clearRegistrationFlagJob(vm, registration) } }) { Text("Decline offer") }
+            } else if (registration.status in activeStatuses) {
+                TextButton(onClick = { vm.reload("wd-${drive.id}", "Registration withdrawn.") { withdrawPlacementJob(vm, drive) } }) { Text("Withdraw") }
+            }
         } else if (canRegister) {
             Button(onClick = { vm.save(mapOf("driveId" to drive.id)) }) { Text("Register") }
         }
@@ -248,7 +276,7 @@ fun LogWeekDialog(internship: Internship, vm: CampusInternshipViewModel, dateFor
         if (saved) Text("Week $week logged. An existing log for the same week is replaced on save.")
         TextButton(onClick = onDismiss) { Text("Cancel") }
         Button(onClick = {
-            vm.save(mapOf("weekStart" to week, "hours" to hours, "reflection" to reflection, "reportUrl" to reportUrl))
+            vm.save(mapOf("internshipId" to internship.id, "weekStart" to week, "hours" to hours, "reflection" to reflection, "reportUrl" to reportUrl))
             saved = true
         }) { Text("Save") }
         // Done and Cancel both just dismiss; saving happens only through Save.

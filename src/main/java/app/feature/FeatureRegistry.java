@@ -1,9 +1,11 @@
 package app.feature;
 
+import alumni.ui.CampusFeature;
 import app.account.status.MeFeatureModule;
 import app.action.DefaultActionFactory;
 import app.activities.ActivitiesFeature;
 import app.attachments2.VaultFeature;
+import app.certificates.CertificatesFeature;
 import app.contacts2.ContactsFeature;
 import app.dashboard.FollowupsFeature;
 import app.calendar.CalendarFeature;
@@ -11,11 +13,14 @@ import app.dashboard2.HomeNavigationFeature;
 import app.events.EventsFeature;
 import app.feature.viewmodel.NotificationsNavFeature;
 import app.projects.ProjectsFeature;
+import app.offers.OffersFeature;
 import app.journey.ui.JourneyRoutes;
 import app.mentors.MentorsFeatureModule;
+import app.nav.graph.SkillsFeature;
 import app.settings.SettingsFeature;
 import app.storage.StorageFeature;
 import coach.CoachFeature;
+import app.ui.OrgModule;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
@@ -28,7 +33,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {
