@@ -12,4 +12,7 @@ data class LocalRecord<out T>(
 
     /** The sync state, as the activity repository reads it: 0 once the row's writes reached the server. */
     val count: Int get() = syncState
+
+    /** The row's id, as the applications screen reads it. */
+    val rowId: String get() = id
 }

@@ -15,4 +15,7 @@ data class LocalRow(
     val deleted: Boolean = false,
     /** Error from the last sync attempt for this row, if any. */
     val syncError: String? = null,
-)
+) {
+    /** The row's JSON, as the applications repository reads it. */
+    val body: String get() = json
+}

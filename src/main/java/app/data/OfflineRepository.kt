@@ -152,9 +152,25 @@ class OfflineRepository(private val context: Context, val json: Json) {
     fun <T> observeList(collection: String, serializer: KSerializer<T>): Flow<List<LocalRecord<T>>> =
         observeCollection(collection, serializer) as Flow<List<LocalRecord<T>>>
 
+    /** [observeList] under the name the applications screen calls. */
+    fun <T> observe(collection: String, serializer: KSerializer<T>): Flow<List<LocalRecord<T>>> = observeList(collection, serializer)
+
     /** [saveBatch] in the form the activity repository calls it. */
     suspend fun writeRow(table: String, id: String, payload: JsonObject, ops: Array<OutboxSpec>, rowKeys: RowKeys) =
         saveBatch(table, id, payload, ops, rowKeys)
+
+    /** [saveBatch] in the form the applications repository calls it. */
+    suspend fun write(table: String, id: String, payload: JsonObject, ops: Array<OutboxSpec>, rowKeys: RowKeys, parentId: String? = null) =
+        saveBatch(table, id, payload, ops, rowKeys, parentId)
+
+    /** [fetchAndStore] with a fetch that answers JSON (anything else stores nothing). */
+    suspend fun fetchAll(table: String, parentId: String?, keys: RowKeys, fetch: suspend () -> Any?) =
+        fetchAndStore(table, parentId, keys) { fetch() as? JsonElement ?: JsonArray(emptyList()) }
+
+    /** The local rows, read by table and id. */
+    fun keyValueStore(): OfflineRepository = this
+
+    suspend fun get(table: String, id: String): LocalRow? = dao().findRow(table, id)
 
     /** Drops the local row (a rewrite under the same id follows). */
     suspend fun delete(table: String, id: String) = dao().deleteRow(table, id)

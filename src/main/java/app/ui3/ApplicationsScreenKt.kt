@@ -1,8 +1,9 @@
 package app.ui3
 
 import app.feature.Navigator
-import androidx.compose.material.SnackbarHostState
-import androidx.compose.material.SnackbarResult
+import app.di.LocalContainer
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -63,7 +64,7 @@ fun ApplicationsScreen(route: ApplicationsRoute, nav: Navigator) {
                 nav = nav,
                 roundsState = roundsState,
                 container = container
-        )
+        )(this)
     }
 
     SwipeActionCard(

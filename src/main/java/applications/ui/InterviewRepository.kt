@@ -119,7 +119,7 @@ internal class InterviewRepository(
             rest.callRpc(
                 "meeting_for_round",
                 SupabaseRestClient.jsonObjectOf("p_candidate_round" to candidateRound),
-                nullable = true,
+                optional = true,
             )
         } catch (e: Throwable) {
             // Any failure of the call is reported the same way as having no meeting.
@@ -133,7 +133,7 @@ internal class InterviewRepository(
         val durationMin = JsonFields.getInt("duration_min", obj) ?: 60
         return RoomInfo(
             sessionId = sessionId,
-            scheduledAt = scheduledAt,
+            at = scheduledAt,
             status = status,
             durationMin = durationMin,
         )

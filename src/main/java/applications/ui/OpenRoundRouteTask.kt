@@ -14,22 +14,22 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class OpenRoundRouteTask(
     private val route: ApplicationsRoute,
-    private val navigator: Navigator,
-    private val roundsState: androidx.compose.runtime.MutableState<List<LocalRecord>>,
-    private val repository: AppContainer
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    private val nav: Navigator,
+    private val roundsState: List<LocalRecord<RoundRow>>,
+    private val container: AppContainer
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val roundId = route.round ?: return
         val applicationIdFromRounds =
-            roundsState.value.firstOrNull { it.rowId == roundId }?.let { it.value as RoundRow? }?.applicationId
+            roundsState.firstOrNull { it.rowId == roundId }?.value?.applicationId
         // Rounds not loaded yet: look the application up remotely
         val applicationId =
             applicationIdFromRounds
                 ?: runCatching {
                     // Any failure in the remote lookup becomes null, so navigation is quietly
                     // skipped rather than thrown.
-                    InterviewRepository(repository.rest()) { repository.currentUserId() }.getRoundApplicationId(roundId)
+                    InterviewRepository(container.rest()) { container.sessionRepository.currentUserId() }.getRoundApplicationId(roundId)
                 }.getOrNull()
-        applicationId?.let { navigator.openRoute(ApplicationRoute(applicationId = it, roundId = roundId)) }
+        applicationId?.let { nav.openRoute(ApplicationRoute(id = it, round = roundId)) }
     }
 }

@@ -16,7 +16,10 @@ import feature.applications.ui.FetchInterviewRounds
 import feature.applications.ui.FetchJobApplications
 import feature.applications.ui.RoundForm
 
-class JobApplicationRepository(private val client: AppContainer) {
+class JobApplicationRepository(val client: AppContainer) {
+    /** The container, as the applications screen reads it. */
+    val container: AppContainer get() = client
+
 
     @Throws(MissingTokenException::class)
     suspend fun deleteAllForUser() {

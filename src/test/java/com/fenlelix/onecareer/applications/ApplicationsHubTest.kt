@@ -1,0 +1,87 @@
+package com.fenlelix.onecareer.applications
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.container.StandIn
+import com.fenlelix.onecareer.core.local.SyncWorker
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.addJsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The Jobs hub's Applications & interviews: the user's applications on the stand-in are listed;
+ * a job added from the "Add a job" sheet is stored and, once sync runs, sits on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApplicationsHubTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(15_000) {
+        Snapshot.sendApplyNotifications()
+        rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun hubEntryListsApplicationsAndAddsOne() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("apps-${System.nanoTime()}@example.com")
+        runBlocking {
+            c.restClient().insertRows("job_applications", buildJsonArray {
+                addJsonObject { put("company", "Acme"); put("role", "Android developer"); put("status", "applied") }
+                addJsonObject { put("company", "Globex"); put("role", "QA engineer"); put("status", "interview") }
+            })
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNode(hasContentDescription("Jobs", substring = true)).performClick()
+        waitFor(hasText("Track jobs, rounds and in-app interviews"))
+        rule.onNodeWithText("Track jobs, rounds and in-app interviews").performClick()
+        waitFor(hasText("Acme"))
+        rule.onNodeWithText("Globex").assertExists()
+        rule.onNodeWithText("Interviewing").assertExists()
+
+        rule.onNode(hasContentDescription("Add a job")).performClick()
+        waitFor(hasText("Company") and hasSetTextAction())
+        rule.onNode(hasText("Company") and hasSetTextAction()).performTextInput("Initech")
+        rule.onNode(hasText("Role") and hasSetTextAction()).performTextInput("Backend engineer")
+        rule.onNodeWithText("Save").performClick()
+        waitFor(hasText("Initech"))
+        // The sheet closes once the row and its outbox entry are stored.
+        rule.waitUntil(15_000) { rule.onAllNodes(hasText("Save")).fetchSemanticsNodes().isEmpty() }
+
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        val rows = runBlocking { c.restClient().selectRows("job_applications", "select=company,role,status&order=company") }.jsonArray
+            .map { it.jsonObject.let { o -> listOf("company", "role", "status").joinToString("/") { k -> o[k]!!.jsonPrimitive.content } } }
+        assertEquals(listOf("Acme/Android developer/applied", "Globex/QA engineer/interview", "Initech/Backend engineer/applied"), rows)
+    }
+}
