@@ -26,6 +26,16 @@ object ApplicationsFeature : Feature {
 
     override fun NavGraphBuilder.attach(nav: Navigator) {
         composable<ApplicationsRoute> { ApplicationsScreen(it.toRoute(), nav) }
+        composable<ApplicationRoute> {
+            // The meeting room and the live session open through their /meet links; editing
+            // opens the web dashboard's form.
+            ApplicationDetailPage(
+                onOpenRoom = { roomId -> nav.openLink("/meet/$roomId") },
+                onSession = { roundId -> nav.openLink("/meet/$roundId") },
+                onEdit = { id -> nav.openExternal("/dashboard/applications/$id") },
+                onBack = nav::back,
+            )
+        }
     }
 
     /**
@@ -47,5 +57,13 @@ object ApplicationsFeature : Feature {
         ),
     )
 
-    override val literals: List<DeepLink> = emptyList()
+    /**
+     * DashboardRoutes' links for the joined screens: the list (an optional round), one application
+     * (an optional round), and a round, which opens the list on it.
+     */
+    override val literals: List<DeepLink> = listOf(
+        DeepLink("/dashboard/applications") { ApplicationsRoute(it["round"]) },
+        DeepLink("/dashboard/applications/{id}", "application") { ApplicationRoute(it.getValue("id"), it["round"]) },
+        DeepLink("/dashboard/applications/rounds/{id}", "interview_round") { ApplicationsRoute(it.getValue("id")) },
+    )
 }

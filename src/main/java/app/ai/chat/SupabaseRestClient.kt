@@ -56,10 +56,10 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
 
     suspend fun select(path: String, query: String = "select=*"): JsonElement = selectRows(path, query)
 
-    /** Inserts [rows] (one object or an array) into [table]; the inserted rows come back. */
     /** [selectRows] under the name the applications fetches call. */
     suspend fun query(table: String, query: String): JsonElement = selectRows(table, query)
 
+    /** Inserts [rows] (one object or an array) into [table]; the inserted rows come back. */
     suspend fun insertRows(table: String, rows: JsonElement): JsonElement =
         send(HttpMethod.Post, "/rest/v1/$table", null, rows, prefer = "return=representation")
 

@@ -2,6 +2,7 @@ package feature.applications.ui
 
 import com.fenlelix.onecareer.feature.applications.AppRow
 import com.fenlelix.onecareer.feature.applications.RoundRow
+import applications.ui.RoomInfo
 
 data class AppDetail(
     val app: AppRow,

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -35,7 +36,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The Jobs hub's Applications & interviews: the user's applications on the stand-in are listed;
- * a job added from the "Add a job" sheet is stored and, once sync runs, sits on the stand-in.
+ * a job added from the "Add a job" sheet is stored and, once sync runs, sits on the stand-in. An
+ * application opens on its rounds, where one round is cancelled and one marked done.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationsHubTest {
@@ -83,5 +85,45 @@ class ApplicationsHubTest {
         val rows = runBlocking { c.restClient().selectRows("job_applications", "select=company,role,status&order=company") }.jsonArray
             .map { it.jsonObject.let { o -> listOf("company", "role", "status").joinToString("/") { k -> o[k]!!.jsonPrimitive.content } } }
         assertEquals(listOf("Acme/Android developer/applied", "Globex/QA engineer/interview", "Initech/Backend engineer/applied"), rows)
+    }
+
+    @Test
+    fun applicationOpensOnItsRoundsAndTheirActionsReachTheServer() {
+        val c = StandIn.signedInContainer("rounds-${System.nanoTime()}@example.com")
+        runBlocking {
+            val app = c.restClient().insertRows("job_applications", buildJsonArray {
+                addJsonObject { put("company", "Acme"); put("role", "Android developer"); put("status", "interview") }
+            }).jsonArray[0].jsonObject["id"]!!.jsonPrimitive.content
+            c.restClient().insertRows("interview_rounds", buildJsonArray {
+                addJsonObject { put("application_id", app); put("round_no", 1); put("title", "Coding test") }
+                addJsonObject { put("application_id", app); put("round_no", 2); put("title", "HR chat") }
+            })
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNode(hasContentDescription("Jobs", substring = true)).performClick()
+        waitFor(hasText("Track jobs, rounds and in-app interviews"))
+        rule.onNodeWithText("Track jobs, rounds and in-app interviews").performClick()
+        waitFor(hasText("Acme"))
+        rule.onNodeWithText("Acme").performClick()
+        waitFor(hasText("1. Coding test"))
+        rule.onNodeWithText("2. HR chat").assertExists()
+
+        rule.onAllNodesWithText("Cancel round")[0].performClick()
+        waitFor(hasText("Round cancelled."))
+        // Once reloaded, the cancelled round offers no actions.
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("Mark done").fetchSemanticsNodes().size == 1 }
+        rule.onNodeWithText("Mark done").performClick()
+        waitFor(hasText("✅ Cleared"))
+        rule.onNodeWithText("✅ Cleared").performClick()
+        waitFor(hasText("Round marked done."))
+
+        val rows = runBlocking { c.restClient().selectRows("interview_rounds", "select=title,status,outcome&order=round_no") }.jsonArray
+            .map { it.jsonObject.let { o -> listOf("title", "status", "outcome").joinToString("/") { k -> o[k]!!.jsonPrimitive.content } } }
+        assertEquals(listOf("Coding test/cancelled/null", "HR chat/completed/passed"), rows)
     }
 }
