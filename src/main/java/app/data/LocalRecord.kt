@@ -13,6 +13,9 @@ data class LocalRecord<out T>(
     /** The sync state, as the activity repository reads it: 0 once the row's writes reached the server. */
     val count: Int get() = syncState
 
+    /** The row, as the application form's loader reads it. */
+    val data: T get() = item
+
     /** The row's id, as the applications screen reads it. */
     val rowId: String get() = id
 }

@@ -64,9 +64,10 @@ class OfflineRepository(private val context: Context, val json: Json) {
             rows.mapNotNull { row -> runCatching { json.parseToJsonElement(row.json) as? JsonObject }.getOrNull() }
         }
 
-    fun observeRecord(collection: String, id: String, serializer: KSerializer<*>): Flow<*> =
+    @Suppress("UNCHECKED_CAST")
+    fun <T> observeRecord(collection: String, id: String, serializer: KSerializer<T>): Flow<LocalRecord<T>?> =
         dao().observeRecord(collection, id).map { row ->
-            row?.let { decodeRecord(it, serializer) }
+            row?.let { decodeRecord(it, serializer) as LocalRecord<T>? }
         }
 
     /**

@@ -47,7 +47,7 @@ import com.fenlelix.onecareer.feature.applications.AppRow
 import com.fenlelix.onecareer.feature.applications.ContactAccessRoute
 import com.fenlelix.onecareer.feature.applications.JobApplicationRepository
 import com.fenlelix.onecareer.feature.applications.RoundRow
-import feature.applications.ui.AppForm
+import applications.ui.AppForm
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter

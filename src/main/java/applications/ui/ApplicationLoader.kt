@@ -5,7 +5,7 @@ import com.fenlelix.onecareer.feature.applications.AppRow
 import com.fenlelix.onecareer.feature.applications.JobApplicationRepository
 import kotlinx.coroutines.flow.first
 
-class ApplicationLoader(
+internal class ApplicationLoader(
     private val applicationId: String?,
     private val repository: JobApplicationRepository,
     private val api: InterviewRepository,

@@ -27,14 +27,18 @@ object ApplicationsFeature : Feature {
     override fun NavGraphBuilder.attach(nav: Navigator) {
         composable<ApplicationsRoute> { ApplicationsScreen(it.toRoute(), nav) }
         composable<ApplicationRoute> {
-            // The meeting room and the live session open through their /meet links; editing
-            // opens the web dashboard's form.
+            // The meeting room and the live session open through their /meet links.
             ApplicationDetailPage(
                 onOpenRoom = { roomId -> nav.openLink("/meet/$roomId") },
                 onSession = { roundId -> nav.openLink("/meet/$roundId") },
-                onEdit = { id -> nav.openExternal("/dashboard/applications/$id") },
+                onEdit = { id -> nav.openRoute(ApplicationEditRoute(id = id)) },
                 onBack = nav::back,
             )
+        }
+        composable<ApplicationEditRoute> {
+            // Finishing and going back both pop, so saving and cancelling leave the screen the
+            // same way.
+            ApplicationEditPage(onDone = nav::back, onBack = nav::back)
         }
     }
 
@@ -59,11 +63,12 @@ object ApplicationsFeature : Feature {
 
     /**
      * DashboardRoutes' links for the joined screens: the list (an optional round), one application
-     * (an optional round), and a round, which opens the list on it.
+     * (an optional round), the form for a new one, and a round, which opens the list on it.
      */
     override val literals: List<DeepLink> = listOf(
         DeepLink("/dashboard/applications") { ApplicationsRoute(it["round"]) },
         DeepLink("/dashboard/applications/{id}", "application") { ApplicationRoute(it.getValue("id"), it["round"]) },
+        DeepLink("/dashboard/applications/new") { ApplicationEditRoute() },
         DeepLink("/dashboard/applications/rounds/{id}", "interview_round") { ApplicationsRoute(it.getValue("id")) },
     )
 }

@@ -3,7 +3,7 @@ package feature.applications.ui
 /**
  * Form state for an application; a new form starts in the "saved" status.
  */
-data class AppForm(
+internal data class AppForm(
     val company: String = "",
     val role: String = "",
     val status: String = "saved",

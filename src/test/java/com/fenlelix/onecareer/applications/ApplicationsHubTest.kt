@@ -10,7 +10,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -37,7 +39,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The Jobs hub's Applications & interviews: the user's applications on the stand-in are listed;
  * a job added from the "Add a job" sheet is stored and, once sync runs, sits on the stand-in. An
- * application opens on its rounds, where one round is cancelled and one marked done.
+ * application opens on its rounds, where one round is cancelled and one marked done; its Edit form
+ * changes the role and the stage.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationsHubTest {
@@ -125,5 +128,40 @@ class ApplicationsHubTest {
         val rows = runBlocking { c.restClient().selectRows("interview_rounds", "select=title,status,outcome&order=round_no") }.jsonArray
             .map { it.jsonObject.let { o -> listOf("title", "status", "outcome").joinToString("/") { k -> o[k]!!.jsonPrimitive.content } } }
         assertEquals(listOf("Coding test/cancelled/null", "HR chat/completed/passed"), rows)
+    }
+
+    @Test
+    fun editFormChangesTheApplication() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("edit-${System.nanoTime()}@example.com")
+        runBlocking {
+            c.restClient().insertRows("job_applications", buildJsonArray {
+                addJsonObject { put("company", "Acme"); put("role", "Android developer"); put("status", "applied") }
+                addJsonObject { put("company", "Globex"); put("role", "QA engineer"); put("status", "saved") }
+            })
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNode(hasContentDescription("Jobs", substring = true)).performClick()
+        waitFor(hasText("Track jobs, rounds and in-app interviews"))
+        rule.onNodeWithText("Track jobs, rounds and in-app interviews").performClick()
+        waitFor(hasText("Acme"))
+        rule.onNodeWithText("Acme").performClick()
+        waitFor(hasContentDescription("Edit"))
+        rule.onNode(hasContentDescription("Edit")).performClick()
+        waitFor(hasText("Android developer") and hasSetTextAction())
+        rule.onNode(hasText("Android developer") and hasSetTextAction()).performTextReplacement("Senior Android developer")
+        rule.onNodeWithText("Offer").performScrollTo().performClick()
+        rule.onNodeWithText("Save").performScrollTo().performClick()
+        waitFor(hasText("No rounds yet"))
+
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        val rows = runBlocking { c.restClient().selectRows("job_applications", "select=company,role,status&order=company") }.jsonArray
+            .map { it.jsonObject.let { o -> listOf("company", "role", "status").joinToString("/") { k -> o[k]!!.jsonPrimitive.content } } }
+        assertEquals(listOf("Acme/Senior Android developer/offer", "Globex/QA engineer/saved"), rows)
     }
 }

@@ -10,15 +10,16 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import session.MissingTokenException
-import feature.applications.ui.AppForm
+import applications.ui.AppForm
 import ui.ApplicationStatusMeta
 import feature.applications.ui.FetchInterviewRounds
 import feature.applications.ui.FetchJobApplications
 import feature.applications.ui.RoundForm
 
 class JobApplicationRepository(val client: AppContainer) {
-    /** The container, as the applications screen reads it. */
+    /** The container, as the applications screen and the form's loader read it. */
     val container: AppContainer get() = client
+    val store: AppContainer get() = client
 
 
     @Throws(MissingTokenException::class)
