@@ -56,7 +56,9 @@ internal fun stringOrNull(key: String, obj: JsonObject): String? = obj.getString
 
 /** The readers above in the key-first form the repositories call. */
 object JsonFields {
-    fun toObjectList(element: JsonElement): List<JsonObject> = element.toObjectList()
+    fun toObjectList(element: JsonElement?): List<JsonObject> = element?.toObjectList() ?: emptyList()
     fun getStringOrNull(key: String, obj: JsonObject): String? = obj.getStringOrNull(key)
     fun getInt(key: String, obj: JsonObject): Int? = obj.getInt(key)
+    fun getObject(key: String, obj: JsonObject): JsonObject? = obj.getObject(key)
+    fun getBoolean(key: String, obj: JsonObject): Boolean = obj.getBoolean(key)
 }

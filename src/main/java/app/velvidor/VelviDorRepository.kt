@@ -11,7 +11,7 @@ import com.fenlelix.onecareer.feature.jobs.common.JobsViewModel
 import kotlinx.serialization.json.JsonObject
 
 class VelviDorRepository(c: AppContainer) : JobsViewModel() {
-	val client: SupabaseRestClient = c.getPracticeRepository()
+	val client: SupabaseRestClient = c.practiceRepository
 
 	override suspend fun loadData(): LabelStore {
 		val response = client.callRpc("my_contact_access", null, true)
@@ -44,7 +44,7 @@ class VelviDorRepository(c: AppContainer) : JobsViewModel() {
                     o,
                 ) ?: "other",
                 note = JsonFields.getStringOrNull("note", o),
-                durationDays = JsonFields.getInt(
+                days = JsonFields.getInt(
                     "duration_days",
                     o,
                 ) ?: 30,
@@ -150,7 +150,7 @@ class VelviDorRepository(c: AppContainer) : JobsViewModel() {
 			} catch (e: ChatException) {
 				// Checks run in order and the first match wins. A message containing both
 				// "declined recently" and "limit" gets the declined text.
-				var message = e.message
+				var message = e.message ?: ""
 				if (Regex("declined recently", RegexOption.IGNORE_CASE).containsMatchIn(message)) {
 					message = "The candidate declined recently. Send them an in-app message instead."
 				} else if (Regex("limit", RegexOption.IGNORE_CASE).containsMatchIn(message)) {

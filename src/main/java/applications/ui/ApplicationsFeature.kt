@@ -11,6 +11,7 @@ import app.feature.FeatureId
 import app.feature.DeepLink
 import androidx.navigation.toRoute
 import app.ui3.ApplicationsScreen
+import com.fenlelix.onecareer.core.nav.WebRoute
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.applications.ApplicationEditRoute
 import com.fenlelix.onecareer.feature.applications.ApplicationRoute
@@ -40,11 +41,15 @@ object ApplicationsFeature : Feature {
             // same way.
             ApplicationEditPage(onDone = nav::back, onBack = nav::back)
         }
+        composable<ContactRequestsRoute> {
+            ContactRequestsPage(onBack = nav::back)
+        }
     }
 
     /**
-     * The applications entry, with its docs path and suggested question. The two contact entries
-     * (account area, PRIVACY, sort keys 25 and 26) come back with their pages.
+     * Only the applications entry has a docs path and a suggested question. The contact entries
+     * share the account area and the PRIVACY feature id, with sort keys 25 and 26 ("Who has my
+     * number" comes back with its page).
      */
     override val links: List<MenuEntry> = listOf(
         MenuEntry(
@@ -59,16 +64,35 @@ object ApplicationsFeature : Feature {
             ask = "How do I prepare for my next round?",
             order=10
         ),
+        MenuEntry(
+            hub=FeatureArea.ACCOUNT,
+            label="Contact requests",
+            icon=Icons.Mail,
+            module=FeatureId.PRIVACY,
+            route=ContactRequestsRoute(),
+            description="Recruiters asking for your number — allow, deny or offer a call",
+            tone=Accent.Requests,
+            webPath = null,
+            ask = null,
+            order=25
+        ),
     )
 
     /**
      * DashboardRoutes' links for the joined screens: the list (an optional round), one application
-     * (an optional round), the form for a new one, and a round, which opens the list on it.
+     * (an optional round), the form for a new one, and a round, which opens the list on it; my
+     * requests (natively only its contact tab, else on the web with its query) and one contact
+     * request.
      */
     override val literals: List<DeepLink> = listOf(
         DeepLink("/dashboard/applications") { ApplicationsRoute(it["round"]) },
         DeepLink("/dashboard/applications/{id}", "application") { ApplicationRoute(it.getValue("id"), it["round"]) },
         DeepLink("/dashboard/applications/new") { ApplicationEditRoute() },
         DeepLink("/dashboard/applications/rounds/{id}", "interview_round") { ApplicationsRoute(it.getValue("id")) },
+        DeepLink("/dashboard/requests") { args ->
+            if (args["tab"] == "contact") ContactRequestsRoute()
+            else WebRoute(if (args.isEmpty()) "/dashboard/requests" else "/dashboard/requests?" + args.entries.joinToString("&") { "${it.key}=${it.value}" }, "My requests")
+        },
+        DeepLink("/dashboard/requests/contact/{id}", "contact_reveal") { ContactRequestsRoute(it.getValue("id")) },
     )
 }

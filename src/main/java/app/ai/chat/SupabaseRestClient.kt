@@ -27,11 +27,11 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
     /**
      * Calls the SQL function [fn]. With [retry] or [readOnly], a dropped connection is tried once
      * more; with [tolerant] or [optional], a blank or non-JSON reply reads as JSON null; with
-     * [single], an array reply gives its first element.
+     * [single], an array reply gives its first element. Null [params] send none.
      */
     suspend fun callRpc(
         fn: String,
-        params: JsonObject = EMPTY_JSON,
+        params: JsonObject? = EMPTY_JSON,
         retry: Boolean = false,
         tolerant: Boolean = false,
         single: Boolean = false,
@@ -39,9 +39,9 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
         optional: Boolean = false,
     ): JsonElement {
         val result = try {
-            send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params, tolerant || optional)
+            send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional)
         } catch (e: NetworkChatException) {
-            if (retry || readOnly) send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params, tolerant || optional) else throw e
+            if (retry || readOnly) send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional) else throw e
         }
         return if (single && result is JsonArray) result.firstOrNull() ?: JsonNull else result
     }

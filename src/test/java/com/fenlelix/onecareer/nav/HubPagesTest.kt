@@ -23,6 +23,7 @@ import app.data.remote.StoreHolder
 import com.fenlelix.onecareer.OneCareerApp
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.core.model.CountryPack
 import com.fenlelix.onecareer.core.nav.HubRoute
@@ -70,7 +71,7 @@ class HubPagesTest {
         }
         // The Me hub's Account section lists the registered Notifications entry; opening it navigates.
         rule.onNodeWithText("Account").assertExists()
-        rule.onNodeWithText("Everything that happened, newest first").performClick()
+        rule.onNodeWithText("Everything that happened, newest first").performScrollTo().performClick()
         rule.onNodeWithText("Mark all read").assertExists()
         rule.runOnUiThread { navigator.navigate(HubRoute("GROW")) }
         rule.onNodeWithText("Grow").assertExists()

@@ -22,8 +22,8 @@ abstract class JobsViewModel : ViewModel() {
     /** Fetches the screen data. Runs on [reload] with the load state managed by the base. */
     abstract suspend fun loadData(): Any?
 
-    val uiState = MutableStateFlow<LoadState>(EmptyState)
-    val uiStateFlow: StateFlow<LoadState> = uiState.asStateFlow()
+    val uiState = MutableStateFlow<LoadState<Any?>>(EmptyState)
+    val uiStateFlow: StateFlow<LoadState<Any?>> = uiState.asStateFlow()
 
     val messageState = MutableStateFlow<String?>(null)
     val messageFlow: StateFlow<String?> = messageState.asStateFlow()
@@ -50,7 +50,7 @@ abstract class JobsViewModel : ViewModel() {
         // (flagged as refreshing) instead of being dropped. The error state is only reported when the load
         // fails AND there is nothing to show; otherwise the data stays on screen and the error goes to the
         // message flow.
-        val priorValue = uiState.value.value
+        val priorValue = uiState.value.data()
 
         // With no prior value, the state stays as it was (EmptyState or an earlier FailedState)
         // until the load completes.
@@ -61,7 +61,7 @@ abstract class JobsViewModel : ViewModel() {
         viewModelScope.launch {
             // The outcome comes back as a LoadState; only a FailedState gets special handling
             // below.
-            val fresh: LoadState = runSuspendCatching { loadData() }
+            val fresh: LoadState<Any?> = runSuspendCatching { loadData() }
             uiState.value =
                 when {
                     fresh is FailedState && priorValue != null -> {
@@ -78,7 +78,7 @@ abstract class JobsViewModel : ViewModel() {
     fun updateResult(transform: (Any?) -> Any?) {
         // An update made while a reload runs is overwritten when that reload finishes, whether by
         // the fresh result or by the restored prior value.
-        val current = uiState.value as? ReadyState ?: return
+        val current = uiState.value as? ReadyState<Any?> ?: return
         uiState.value = ReadyState(transform(current.value), current.refreshing)
     }
 
