@@ -13,7 +13,7 @@ data class LocalRecord<out T>(
     /** The sync state, as the activity repository reads it: 0 once the row's writes reached the server. */
     val count: Int get() = syncState
 
-    /** The row, as the application form's loader reads it. */
+    /** [item] by the name the skills screen and the application form's loader read it under. */
     val data: T get() = item
 
     /** The row's id, as the applications screen reads it. */

@@ -91,4 +91,19 @@ object JsonFieldReader {
    */
   fun String?.toTitleCase(): String =
     (this ?: "").replace('_', ' ').trim().replaceFirstChar { it.uppercase() }
+
+  // The readers under the names app/certificates/CertificateApi.kt calls them by.
+  fun asObjectOrNull(element: JsonElement?): JsonObject? = asObject(element)
+
+  fun getBooleanLoose(key: String, obj: JsonObject?): Boolean? = getBoolean(key, obj)
+
+  fun str(key: String, obj: JsonObject?): String? = getString(key, obj)
+
+  fun humanize(token: String?): String = token.toTitleCase()
+
+  // And under the names app/nav/graph/SkillRepository.kt calls them by: an RPC's one row (the object,
+  // or an array's first object) and its rows.
+  fun firstObject(element: JsonElement?): JsonObject? = asObject(element) ?: asObjectList(element).firstOrNull()
+
+  fun objectList(element: JsonElement?): List<JsonObject> = asObjectList(element)
 }
