@@ -1,7 +1,8 @@
 -- Contact requests (P10, applications/ui/ContactRequestsPage.kt over
 -- app/velvidor/VelviDorRepository.kt): a recruiter's request for one of the member's contact
 -- details, the shares an allowed request makes, and the log of who looked. my_contact_access
--- answers the screen; the member answers a request with respond_contact_reveal.
+-- answers both contact screens; the member answers a request with respond_contact_reveal and ends
+-- a share with revoke_contact_grant.
 create table if not exists public.contact_reveal_requests (
   id            uuid primary key default gen_random_uuid(),
   candidate_id  uuid not null references auth.users on delete cascade,
@@ -107,3 +108,19 @@ begin
   return jsonb_build_object('id', v_req.id, 'status', v_status);
 end $$;
 grant execute on function public.respond_contact_reveal(uuid, text, text, int) to authenticated;
+
+-- revoke_contact_grant(p_grant): the caller's share ends now.
+create or replace function public.revoke_contact_grant(p_grant uuid) returns jsonb
+language plpgsql volatile security definer set search_path = public as $$
+declare
+  v_id uuid;
+begin
+  update public.contact_grants set revoked_at = now()
+   where id = p_grant and candidate_id = auth.uid() and revoked_at is null
+  returning id into v_id;
+  if v_id is null then
+    raise exception 'share not found or already revoked' using errcode = 'P0002';
+  end if;
+  return jsonb_build_object('id', v_id, 'revoked', true);
+end $$;
+grant execute on function public.revoke_contact_grant(uuid) to authenticated;

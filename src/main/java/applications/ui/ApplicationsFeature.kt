@@ -44,12 +44,12 @@ object ApplicationsFeature : Feature {
         composable<ContactRequestsRoute> {
             ContactRequestsPage(onBack = nav::back)
         }
+        composable<ContactAccessRoute> { ContactAccessPage(onBack = nav::back) }
     }
 
     /**
-     * Only the applications entry has a docs path and a suggested question. The contact entries
-     * share the account area and the PRIVACY feature id, with sort keys 25 and 26 ("Who has my
-     * number" comes back with its page).
+     * Only the applications entry has a docs path and a suggested question. The two contact
+     * entries share the account area and the PRIVACY feature id, with sort keys 25 and 26.
      */
     override val links: List<MenuEntry> = listOf(
         MenuEntry(
@@ -76,13 +76,25 @@ object ApplicationsFeature : Feature {
             ask = null,
             order=25
         ),
+        MenuEntry(
+            hub=FeatureArea.ACCOUNT,
+            label="Who has my number",
+            icon=Icons.ShieldCheck,
+            module = FeatureId.PRIVACY,
+            route=ContactAccessRoute,
+            description = "Active shares, expiry, revoke and the access log",
+            tone = Accent.Access,
+            webPath = null,
+            ask = null,
+            order = 26
+        ),
     )
 
     /**
      * DashboardRoutes' links for the joined screens: the list (an optional round), one application
      * (an optional round), the form for a new one, and a round, which opens the list on it; my
-     * requests (natively only its contact tab, else on the web with its query) and one contact
-     * request.
+     * requests (natively only its contact tab, else on the web with its query), one contact
+     * request, and contact access.
      */
     override val literals: List<DeepLink> = listOf(
         DeepLink("/dashboard/applications") { ApplicationsRoute(it["round"]) },
@@ -94,5 +106,6 @@ object ApplicationsFeature : Feature {
             else WebRoute(if (args.isEmpty()) "/dashboard/requests" else "/dashboard/requests?" + args.entries.joinToString("&") { "${it.key}=${it.value}" }, "My requests")
         },
         DeepLink("/dashboard/requests/contact/{id}", "contact_reveal") { ContactRequestsRoute(it.getValue("id")) },
+        DeepLink("/dashboard/security/contact-access") { ContactAccessRoute },
     )
 }

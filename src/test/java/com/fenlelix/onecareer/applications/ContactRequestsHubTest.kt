@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The Me hub's Contact requests: two recruiters' requests are listed; one is allowed for 7 days
- * (a share to that recruiter), the other denied, and the answered requests leave the list.
+ * (a share to that recruiter), the other denied, and the answered requests leave the list. Who has
+ * my number lists the masked details and the active shares; a revoked share leaves them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactRequestsHubTest {
@@ -77,5 +78,36 @@ class ContactRequestsHubTest {
         val grants = runBlocking { c.restClient().selectRows("contact_grants", "select=field,grantee,expires_at") }.jsonArray
         assertEquals(1, grants.size)
         assertEquals("phone/Priya", grants[0].jsonObject.let { it["field"]!!.jsonPrimitive.content + "/" + it["grantee"]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun whoHasMyNumberListsSharesAndRevokesOne() {
+        val c = StandIn.signedInContainer("access-${System.nanoTime()}@example.com")
+        val uid = c.sessionRepository.currentUserId()!!
+        Db.seed(
+            "update public.profiles set phone = '+919876543210' where id = :'uid'; " +
+                "insert into public.contact_grants (candidate_id, field, org, grantee, expires_at, views) values " +
+                "(:'uid', 'phone', 'Acme', 'Priya', now() + interval '7 days', 2), " +
+                "(:'uid', 'email', 'Globex', 'Marco', now() + interval '30 days', 0)",
+            "uid" to uid,
+        )
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Me", substring = true))
+        rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
+        waitFor(hasText("Active shares, expiry, revoke and the access log"))
+        rule.onAllNodes(hasText("Active shares, expiry, revoke and the access log")).onFirst().performScrollTo().performClick()
+        waitFor(hasText("Priya · Acme"))
+        rule.onAllNodesWithText("Marco · Globex").onFirst().assertExists()
+        rule.onAllNodesWithText("+9•••••••••10").onFirst().assertExists()
+
+        rule.onAllNodesWithText("Revoke")[0].performClick()
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("Priya · Acme").fetchSemanticsNodes().isEmpty() }
+        val active = runBlocking { c.restClient().selectRows("contact_grants", "select=grantee&revoked_at=is.null") }.jsonArray
+            .map { it.jsonObject["grantee"]!!.jsonPrimitive.content }
+        assertEquals(listOf("Marco"), active)
     }
 }
