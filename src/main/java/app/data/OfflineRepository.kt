@@ -178,6 +178,10 @@ class OfflineRepository(private val context: Context, val json: Json) {
 
     suspend fun get(table: String, id: String): LocalRow? = dao().findRow(table, id)
 
+    /** [saveBatch] in the form the support repository (app/feedback2/SupportRepository.kt) calls it. */
+    suspend fun putRecord(table: String, id: String, payload: JsonObject, vararg outbox: OutboxSpec, returnColumns: RowKeys) =
+        saveBatch(table, id, payload, arrayOf(*outbox), returnColumns)
+
     /** Drops the local row (a rewrite under the same id follows). */
     suspend fun delete(table: String, id: String) = dao().deleteRow(table, id)
 
