@@ -67,3 +67,28 @@ begin
   return jsonb_build_object('id', v_row.id, 'status', v_row.status, 'outcome', v_row.outcome);
 end $$;
 grant execute on function public.complete_round(uuid, text, jsonb, jsonb) to authenticated;
+
+-- reschedule_round(p_id, p_new_at, p_note): the round moves to p_new_at and counts the move; a move
+-- made less than a day before the old time is a last-minute one, which the answer says.
+alter table public.interview_rounds
+  add column if not exists last_minute boolean not null default false,
+  add column if not exists reschedule_note text;
+
+create or replace function public.reschedule_round(p_id uuid, p_new_at timestamptz, p_note text default null)
+returns jsonb
+language plpgsql volatile set search_path = public as $$
+declare
+  v_row public.interview_rounds;
+begin
+  update public.interview_rounds
+     set last_minute = scheduled_at is not null and scheduled_at < now() + interval '1 day',
+         scheduled_at = p_new_at, status = 'rescheduled', reschedule_count = reschedule_count + 1,
+         reschedule_note = p_note
+   where id = p_id and owner_id = auth.uid()
+  returning * into v_row;
+  if v_row.id is null then
+    raise exception 'round not found' using errcode = 'P0002';
+  end if;
+  return jsonb_build_object('id', v_row.id, 'status', v_row.status, 'last_minute', v_row.last_minute);
+end $$;
+grant execute on function public.reschedule_round(uuid, timestamptz, text) to authenticated;

@@ -1,5 +1,6 @@
 package applications.ui
 
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -7,11 +8,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -23,6 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
@@ -32,6 +36,8 @@ import app.ui3.SwipeActionCard
 import com.fenlelix.onecareer.feature.applications.ApplicationRoute
 import com.fenlelix.onecareer.feature.applications.RoundRow
 import feature.applications.ui.AppDetail
+import java.time.Instant
+import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -39,8 +45,8 @@ import kotlinx.coroutines.launch
 
 /**
  * One application ([ApplicationRoute] of the back-stack entry) with its rounds: a scheduled round
- * can be cancelled, marked done with its outcome, or joined when it has a meeting room; a live
- * round opens its session.
+ * can be cancelled, rescheduled, marked done with its outcome, or joined when it has a meeting
+ * room; a live round opens its session.
  */
 @Composable
 fun ApplicationDetailPage(
@@ -96,6 +102,7 @@ fun ApplicationDetailPage(
                 onJoin = onOpenRoom,
                 onLive = { onSession(round.id) },
                 onCancel = { act("Round cancelled.") { repo.cancelRound(round.id, "candidate", null) } },
+                onReschedule = { at, note -> act("Rescheduled.") { repo.rescheduleRound(round.id, at, note) } },
                 onDone = { outcome -> act("Round marked done.") { repo.completeRound(round.id, outcome, emptyList(), 0, 0, null); null } },
             )
         }
@@ -103,15 +110,19 @@ fun ApplicationDetailPage(
 }
 
 @Composable
-private fun RoundLine(round: RoundRow, room: String?, onJoin: (String) -> Unit, onLive: () -> Unit, onCancel: () -> Unit, onDone: (String) -> Unit) {
+private fun RoundLine(
+    round: RoundRow, room: String?, onJoin: (String) -> Unit, onLive: () -> Unit, onCancel: () -> Unit,
+    onReschedule: (Instant, String) -> Unit, onDone: (String) -> Unit,
+) {
     var outcomes by remember { mutableStateOf(false) }
+    var rescheduling by remember { mutableStateOf(false) }
     val at = round.at?.let { DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM).withZone(ZoneId.systemDefault()).format(it) }
     Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
         Text("${round.roundNo}. ${round.displayTitle}")
         Text(listOfNotNull(at, statusLabel(round.status), round.outcome?.let { InterviewLabels.outcomes[it] ?: it }).joinToString(" · "),
             style = MaterialTheme.typography.bodySmall)
         if (round.status == "live") TextButton(onClick = onLive) { Text("Join live session") }
-        if (InterviewLabels.isScheduled(round.status)) Row {
+        if (InterviewLabels.isScheduled(round.status)) Row(Modifier.horizontalScroll(rememberScrollState())) {
             room?.let { TextButton(onClick = { onJoin(it) }) { Text("Join") } }
             TextButton(onClick = onCancel) { Text("Cancel round") }
             Box {
@@ -122,6 +133,28 @@ private fun RoundLine(round: RoundRow, room: String?, onJoin: (String) -> Unit, 
                     }
                 }
             }
+            TextButton(onClick = { rescheduling = true }) { Text("Reschedule") }
         }
     }
+    if (rescheduling) RescheduleDialog({ rescheduling = false }) { at, note -> rescheduling = false; onReschedule(at, note) }
+}
+
+/** The new time of a round, typed as date and time in this zone, with an optional note. */
+@Composable
+private fun RescheduleDialog(onDismiss: () -> Unit, onSave: (Instant, String) -> Unit) {
+    var at by remember { mutableStateOf("") }
+    var note by remember { mutableStateOf("") }
+    val parsed = runCatching { LocalDateTime.parse(at.trim().replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant() }.getOrNull()
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = { parsed?.let { onSave(it, note) } }, enabled = parsed != null) { Text("Save") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        title = { Text("Reschedule round") },
+        text = {
+            Column {
+                OutlinedTextField(at, { at = it }, label = { Text("New date and time (YYYY-MM-DD HH:MM)") }, singleLine = true)
+                OutlinedTextField(note, { note = it }, label = { Text("Note") })
+            }
+        },
+    )
 }

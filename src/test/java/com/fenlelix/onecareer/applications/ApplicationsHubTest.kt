@@ -39,7 +39,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The Jobs hub's Applications & interviews: the user's applications on the stand-in are listed;
  * a job added from the "Add a job" sheet is stored and, once sync runs, sits on the stand-in. An
- * application opens on its rounds, where one round is cancelled and one marked done; its Edit form
+ * application opens on its rounds, where one round is cancelled and one rescheduled, then marked
+ * done; its Edit form
  * changes the role and the stage.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,14 +121,20 @@ class ApplicationsHubTest {
         waitFor(hasText("Round cancelled."))
         // Once reloaded, the cancelled round offers no actions.
         rule.waitUntil(15_000) { rule.onAllNodesWithText("Mark done").fetchSemanticsNodes().size == 1 }
-        rule.onNodeWithText("Mark done").performClick()
+        rule.onNodeWithText("Reschedule").performScrollTo().performClick()
+        rule.onNode(hasText("New date and time (YYYY-MM-DD HH:MM)") and hasSetTextAction()).performTextInput("2030-05-01 10:00")
+        rule.onNodeWithText("Save").performClick()
+        waitFor(hasText("Rescheduled.", substring = true))
+        // Reloaded, the round shows its new state.
+        waitFor(hasText("· Rescheduled", substring = true))
+        rule.onNodeWithText("Mark done").performScrollTo().performClick()
         waitFor(hasText("✅ Cleared"))
         rule.onNodeWithText("✅ Cleared").performClick()
         waitFor(hasText("Round marked done."))
 
-        val rows = runBlocking { c.restClient().selectRows("interview_rounds", "select=title,status,outcome&order=round_no") }.jsonArray
-            .map { it.jsonObject.let { o -> listOf("title", "status", "outcome").joinToString("/") { k -> o[k]!!.jsonPrimitive.content } } }
-        assertEquals(listOf("Coding test/cancelled/null", "HR chat/completed/passed"), rows)
+        val rows = runBlocking { c.restClient().selectRows("interview_rounds", "select=title,status,outcome,reschedule_count&order=round_no") }.jsonArray
+            .map { it.jsonObject.let { o -> listOf("title", "status", "outcome", "reschedule_count").joinToString("/") { k -> o[k]!!.jsonPrimitive.content } } }
+        assertEquals(listOf("Coding test/cancelled/null/0", "HR chat/completed/passed/1"), rows)
     }
 
     @Test
