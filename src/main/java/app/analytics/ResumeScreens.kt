@@ -10,13 +10,17 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import alumni.ui2.observe
 import app.action.LocalActionStyle
 import app.data.remote.StoreHolder
 import app.feature.Navigator
 import app.ui.AppScaffold
-import app.ui.LocalSnackbarHost
-import app.ui.components.Button
-import app.ui.components.rememberHaptic
+import app.ui.LocalSnackbarHostState as LocalSnackbarHost
+import app.ui3.AppSheet as Button
+import app.ui3.rememberHaptic
+import app.ui3.store
 import com.fenlelix.onecareer.feature.resumes.ResumeRepository
 import com.fenlelix.onecareer.feature.resumes.ResumeRow
 import com.fenlelix.onecareer.feature.resumes.ResumesRoute
@@ -24,7 +28,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ResumesScreen(route: ResumesRoute, nav: Navigator) {
-    val container = StoreHolder.current
+    val container = StoreHolder.store.current
     // The repository is rebuilt only when the container changes, so the observed flow below is not
     // recreated on every recomposition.
     val repository = remember(container) { ResumeRepository(container) }
@@ -40,9 +44,10 @@ fun ResumesScreen(route: ResumesRoute, nav: Navigator) {
     var busy by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
     // The dialog's open state survives recreation, and a route with openNew set opens it on entry.
-    var showDialog by rememberSaveable { mutableStateOf(route.openNew) }
-    var selected by remember { mutableStateOf<ResumeRow?>(null) }
-    val stateList = remember { K0.t_2<String>() }
+    var showDialog by rememberSaveable { mutableStateOf(route.create) }
+    val selectedState = remember { mutableStateOf<ResumeRow?>(null) }
+    var selected by selectedState
+    val stateList = remember { SnapshotStateList<String>() }
 
     // The Unit key runs the refresh once per entry into composition, not on recomposition.
     // runCatching turns a failure into an error message, so busy is cleared on both paths; a
@@ -72,7 +77,7 @@ fun ResumesScreen(route: ResumesRoute, nav: Navigator) {
             list = list,
             stateList = stateList,
             showDialog = showDialog,
-            selected = selected
+            selected = selectedState
         )
     }
 
@@ -112,19 +117,19 @@ fun ResumesScreen(route: ResumesRoute, nav: Navigator) {
 @Composable
 fun NewResumeScreen(
     repository: ResumeRepository,
-    snackbarHost: w0.e5_2,
+    snackbarHost: SnackbarHostState,
     onCreated: (String) -> Unit,
     onBack: () -> Unit
 ) {
     val scope = rememberCoroutineScope()
     val haptic = rememberHaptic()
     // The form fields keep typed text across recreation, while busy and error reset.
-    var title by rememberSaveable { mutableStateOf("") }
-    var subtitle by rememberSaveable { mutableStateOf("") }
-    var summary by rememberSaveable { mutableStateOf("") }
-    var template by rememberSaveable { mutableStateOf("") }
-    var busy by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val title = rememberSaveable { mutableStateOf("") }
+    val subtitle = rememberSaveable { mutableStateOf("") }
+    val summary = rememberSaveable { mutableStateOf("") }
+    val template = rememberSaveable { mutableStateOf("") }
+    val busy = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
     Button("New resume", onBack, false) {
         NewResumeContent(
             title = title,

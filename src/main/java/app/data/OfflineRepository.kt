@@ -161,6 +161,24 @@ class OfflineRepository(private val context: Context, val json: Json) {
     suspend fun writeRow(table: String, id: String, payload: JsonObject, ops: Array<OutboxSpec>, rowKeys: RowKeys) =
         saveBatch(table, id, payload, ops, rowKeys)
 
+    /** [saveBatch] with one queued operation, as the resume repository writes a row. */
+    suspend fun writeWithOutbox(table: String, id: String, obj: JsonObject, op: OutboxSpec, keys: RowKeys) =
+        saveBatch(table, id, obj, arrayOf(op), keys)
+
+    /** [observeRecord] typed, as the resume repository reads one row. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fetchOne(collection: String, id: String, serializer: KSerializer<T>): Flow<LocalRecord<T>?> =
+        observeRecord(collection, id, serializer) as Flow<LocalRecord<T>?>
+
+    /** [putRecord] under the resume repository's name. */
+    suspend fun storeRow(collection: String, obj: JsonObject, keys: RowKeys) = putRecord(collection, obj, keys)
+
+    /** [enqueueChange] for one row, as the resume repository queues its delete_prepare call. */
+    suspend fun enqueue(collection: String, id: String, op: OutboxSpec) = enqueueChange(op, collection, id)
+
+    /** Marks the row deleted and queues [op] ([runSync]). */
+    suspend fun delete(table: String, id: String, op: OutboxSpec) = runSync(op, table, id)
+
     /** Drops the local row (a rewrite under the same id follows). */
     suspend fun delete(table: String, id: String) = dao().deleteRow(table, id)
 

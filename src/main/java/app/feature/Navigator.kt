@@ -125,4 +125,6 @@ class Navigator(
     fun openOrgPlacementDrive(id: String) = openRoute(OrgDriveRoute(id))
     fun openPerson(id: String) = openEntityOrLink("profile", id, null)
     fun openAccountRequests() = openLink("/dashboard/requests")
+    /** A resume by its link: the resume screen where one is registered, else its web page. */
+    fun openResume(id: String) = openLink("/dashboard/resumes/$id")
 }

@@ -2,12 +2,12 @@ package app.resume
 
 import app.ai.chat.SignedOutChatException
 import com.fenlelix.onecareer.feature.resumes.ResumeRepository
-import com.fenlelix.onecareer.feature.resumes.ResumeRow
+import kotlinx.serialization.json.JsonElement
 
 class LoadResumesAction(
     private val repository: ResumeRepository,
 ) {
-    suspend operator fun invoke(): List<ResumeRow> {
+    suspend operator fun invoke(): JsonElement {
         val rest = repository.client.restClient()
         // Throws SignedOutChatException when no user is signed in, before any query runs.
         val userId = repository.client.auth.currentUserId()

@@ -1,19 +1,17 @@
 package app.resume
 
-import app.common.NavScreenContent
-import app.data.FeatureId
-import app.data.load.AppIcons
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.analytics.ResumesScreen
 import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
+import app.feature.FeatureId
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.links.RouteFromLink
+import app.ui.icons.AppIcons
 import app.ui.theme.Accent
-import com.fenlelix.onecareer.feature.resumes.ResumeMatchRoute
-import com.fenlelix.onecareer.feature.resumes.ResumePreviewRoute
-import com.fenlelix.onecareer.feature.resumes.ResumeRoute
-import com.fenlelix.onecareer.feature.resumes.ResumeTemplatesRoute
 import com.fenlelix.onecareer.feature.resumes.ResumesRoute
 
 object ResumeNavGraph : Feature {
@@ -23,53 +21,29 @@ object ResumeNavGraph : Feature {
     /**
      * The path "/dashboard/resumes" is the prefix that both deep links in subRoutes extend.
      */
-    override val menuItems: List<MenuEntry> = listOf(
+    override val links: List<MenuEntry> = listOf(
         MenuEntry(
-            area = FeatureArea.JOBS,
+            hub = FeatureArea.JOBS,
             label = "Resumes",
-            icon = AppIcons.resume,
-            requiredFeature = FeatureId.RESUMES,
+            icon = AppIcons.Resume,
+            module = FeatureId.RESUMES,
             route = ResumesRoute(),
-            subtitle = "Build, tailor and share your resume as a PDF",
-            accent = Accent.RESUMES,
-            path = "/dashboard/resumes",
+            description = "Build, tailor and share your resume as a PDF",
+            tone = Accent.RESUMES,
+            webPath = "/dashboard/resumes",
             order = 40,
-            promptHint = "How can I make my resume stronger for the jobs I want?"
+            ask = "How can I make my resume stronger for the jobs I want?"
         )
     )
 
-    // Deep links to a new resume and to an existing resume by id.
-    override val subRoutes: List<DeepLink> = listOf(
-        DeepLink("/dashboard/resumes/new", null, RouteFromLink(27)),
-        DeepLink("/dashboard/resumes/{id}", "resume", RouteFromLink(28)),
+    // Deep link to a new resume; an existing resume's link (/dashboard/resumes/{id}) opens on the
+    // web until the resume screens join.
+    override val literals: List<DeepLink> = listOf(
+        DeepLink("/dashboard/resumes/new", null) { ResumesRoute(true) },
     )
 
-    /**
-     * Five routes are attached in a fixed order: list, single resume, preview, templates, match.
-     * Each gets its own NavScreenContent number, from 23 to 27. Only the list route obtains its
-     * M2.i_2 through O2.d_2.i. The other four use provider.b with n4.n5_2.a. Each cast throws if
-     * the result is not an M2.i_2.
-     */
-    override fun attach(builder: L2.E_2, nav: Navigator) {
-        val resumesScreen = NavScreenContent(nav, 23)
-        val resumesContent = I0.d_2(resumesScreen, true, 2065345845)
-        val provider = builder.g
-        builder.d(M2.j(O2.d_2.i(provider, M2.i_2::class.java) as M2.i_2, ResumesRoute::class, resumesContent))
-
-        val resumeScreen = NavScreenContent(nav, 24)
-        val resumeContent = I0.d_2(resumeScreen, true, 1984205804)
-        builder.d(M2.j(provider.b(n4.n5_2.a(M2.i_2::class.java)) as M2.i_2, ResumeRoute::class, resumeContent))
-
-        val previewScreen = NavScreenContent(nav, 25)
-        val previewContent = I0.d_2(previewScreen, true, 2019029741)
-        builder.d(M2.j(provider.b(n4.n5_2.a(M2.i_2::class.java)) as M2.i_2, ResumePreviewRoute::class, previewContent))
-
-        val templatesScreen = NavScreenContent(nav, 26)
-        val templatesContent = I0.d_2(templatesScreen, true, 2053853678)
-        builder.d(M2.j(provider.b(n4.n5_2.a(M2.i_2::class.java)) as M2.i_2, ResumeTemplatesRoute::class, templatesContent))
-
-        val matchScreen = NavScreenContent(nav, 27)
-        val matchContent = I0.d_2(matchScreen, true, 2088677615)
-        builder.d(M2.j(provider.b(n4.n5_2.a(M2.i_2::class.java)) as M2.i_2, ResumeMatchRoute::class, matchContent))
+    /** The list route (NavScreenContent 23); the single resume, preview, templates and match routes wait for their screens. */
+    override fun NavGraphBuilder.attach(nav: Navigator) {
+        composable<ResumesRoute> { ResumesScreen(it.toRoute<ResumesRoute>(), nav) }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonPrimitive
  *  ```
  *  Missing or malformed parts fall back to defaults; keys of sections and
  *  items that are not read here are kept as extras. */
-internal fun ResumeContent.Companion.parse(json: JsonElement): ResumeContent {
+internal fun ResumeContent.Companion.parse(json: JsonElement?): ResumeContent {
     // A root that isn't an object yields empty content rather than throwing.
     if (json !is JsonObject) return ResumeContent(ResumeBasics(), emptyList())
     // basics may be null here and is passed as-is to the field readers.

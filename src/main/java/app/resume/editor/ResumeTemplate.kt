@@ -12,4 +12,7 @@ data class ResumeTemplate(
     val layout: TemplateLayout,
     val accent: String,
     val serif: Boolean,
-)
+) {
+    /** The code under the name the catalog and design picker read. */
+    val id: String get() = code
+}

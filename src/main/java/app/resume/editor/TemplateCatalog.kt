@@ -48,7 +48,7 @@ object TemplateCatalog {
     )
 
     /** Resolve a stored id to a template, mapping older ids and falling back to "meridian". */
-    fun findTemplate(id: String): ResumeTemplate =
+    fun findTemplate(id: String?): ResumeTemplate =
         templates.find { it.id == id }
             ?: templates.find { it.id == legacyIds[id] }
             ?: templates.first { it.id == "meridian" }

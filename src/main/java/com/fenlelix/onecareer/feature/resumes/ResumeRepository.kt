@@ -3,8 +3,11 @@ package com.fenlelix.onecareer.feature.resumes
 import continuation.OutboxSpec
 import continuation.SyncColumns
 import app.di.AppContainer
+import app.resume.LoadResumesAction
 import app.resume.editor.ResumeContent
 import app.resume.editor.SectionKind
+import app.resume.editor.createSection
+import app.resume.editor.parse
 import java.time.Instant
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -16,13 +19,21 @@ import remote.ApiException
 import remote.MissingTokenException
 import remote.RestClient
 
-class ResumeRepository(private val client: AppContainer) {
+class ResumeRepository(val client: AppContainer) {
     private val table = "resumes"
     private val updatedAtColumn = SyncColumns(updatedAt = "updated_at")
+    /** The container and the offline collection the resumes screen observes. */
+    val container: AppContainer get() = client
+    val path: String get() = table
+
+    /** Replaces the cached resumes with the signed-in user's rows ([LoadResumesAction]). */
+    suspend fun refresh() {
+        client.settingsRepository.fetchAndStore(table, null, updatedAtColumn) { LoadResumesAction(this)() }
+    }
     suspend fun createResume(title: String, templateCode: String, content: ResumeContent, targetJobTitle: String? = null, jobDescription: String? = null, isPrimary: Boolean = false, atsScore: Int? = null): String {
         val id = client.settingsRepository.newId()
         // Fails before anything is written when no user is signed in.
-        val ownerId = client.sessionRepository.currentUserId ?: throw MissingTokenException()
+        val ownerId = client.sessionRepository.currentUserId() ?: throw MissingTokenException()
         // A blank title becomes "Untitled resume". Otherwise it is trimmed and capped at 120
         // chars.
         val cleanTitle = title.trim().ifBlank { "Untitled resume" }.take(120)
@@ -44,7 +55,7 @@ class ResumeRepository(private val client: AppContainer) {
     suspend fun refreshResume(id: String) {
         // If no row comes back, nothing is stored and the local copy stays as it was.
         val rows = client.profileRepository.select("resumes", "select=id,owner_id,title,template_code,theme,content,target_job_title,job_description,ats_score,is_primary,version,updated_at&id=eq.$id&limit=1")
-        (rows.firstOrNull() as? JsonObject)?.let { client.settingsRepository.storeRow(table, it, updatedAtColumn) }
+        ((rows as? JsonArray)?.firstOrNull() as? JsonObject)?.let { client.settingsRepository.storeRow(table, it, updatedAtColumn) }
     }
     suspend fun patchResume(row: ResumeRow, patch: JsonObject) {
         // Later keys win, so the patch overrides the stored row and a fresh updated_at overrides
@@ -64,8 +75,8 @@ class ResumeRepository(private val client: AppContainer) {
 
     // Owner's full name and whether the account is a student or still in school; ("", false) on any failure.
     suspend fun loadOwnerProfile(): Pair<String, Boolean> = runCatching {
-        val ownerId = client.sessionRepository.currentUserId ?: throw MissingTokenException()
-        val row = client.profileRepository.select("profiles", "select=full_name,account_type,life_stage&id=eq.$ownerId&limit=1").firstOrNull() as? JsonObject
+        val ownerId = client.sessionRepository.currentUserId() ?: throw MissingTokenException()
+        val row = client.profileRepository.select("profiles", "select=full_name,account_type,life_stage&id=eq.$ownerId&limit=1").let { it as? JsonArray }?.firstOrNull() as? JsonObject
         val lifeStage = (row?.get("life_stage") as? JsonPrimitive)?.content
         val studentLike = (row?.get("account_type") as? JsonPrimitive)?.content == "student" ||
             lifeStage in setOf("school", "senior_school", "college")
@@ -78,7 +89,7 @@ class ResumeRepository(private val client: AppContainer) {
             "input" to mapOf("job_description" to jobDescription.take(8000), "resume" to resume.toJson()),
         )) as? JsonObject
         val data = body?.get("data") as? JsonObject ?: throw ApiException("ai_failed", "bad_output")
-        val generated = ResumeContent.parseResume(data)
+        val generated = ResumeContent.parse(data)
         // Output with no sections counts as failed generation, the same as a missing data object.
         if (generated.sections.isEmpty()) throw ApiException("ai_failed", "bad_output")
         // Name and headline come from the generated output unless blank. All other basics are
@@ -100,11 +111,11 @@ class ResumeRepository(private val client: AppContainer) {
             ),
         )) as? JsonObject
         val data = body?.get("data") as? JsonObject ?: throw ApiException("ai_failed", "bad_output")
-        val parsed = ResumeContent.parseResume(data)
+        val parsed = ResumeContent.parse(data)
         val summary = (data["summary"] as? JsonPrimitive)?.content?.trim().orEmpty()
         // Prepend a summary section only when the output has none yet.
         val withSummary = if (summary.isBlank() || parsed.sections.any { it.kind == SectionKind.SUMMARY }) parsed
-        else parsed.copy(sections = listOf(ResumeContent.createSection(SectionKind.SUMMARY).copy(text = summary)) + parsed.sections)
+        else parsed.copy(sections = listOf(createSection(SectionKind.SUMMARY).copy(text = summary)) + parsed.sections)
         if (withSummary.sections.isEmpty()) throw ApiException("ai_failed", "bad_output")
         // Non-primitive entries in "why" are dropped. A missing or non-array "why" gives an empty
         // list.

@@ -6,6 +6,7 @@ import kotlinx.serialization.json.JsonElement
 import app.resume.editor.ResumeContent
 import app.resume.editor.ResumeTemplate
 import app.resume.editor.TemplateCatalog
+import app.resume.editor.parse
 
 /**
  * Row keyed by snake_case column names; omitted keys take the defaults. parsed and template have

@@ -1,0 +1,84 @@
+package com.fenlelix.onecareer.documents
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.chat.SupabaseRestClient
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.container.StandIn
+import com.fenlelix.onecareer.core.local.SyncWorker
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Jobs hub's Resumes: the user's resumes load from the stand-in, and a new one is created and synced. */
+@RunWith(RobolectricTestRunner::class)
+class ResumesHubTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(m: SemanticsMatcher) =
+        rule.waitUntil(15_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun resumesListedAndANewOneSyncs() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("resumes-${System.nanoTime()}@example.com")
+        runBlocking {
+            c.restClient().insert("resumes", SupabaseRestClient.params("title" to "Analyst CV", "template_code" to "nordic", "is_primary" to true))
+            c.restClient().insert("resumes", SupabaseRestClient.params("title" to "Designer CV", "template_code" to "classic"))
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        waitFor(hasText("Resumes") and hasClickAction())
+        rule.onAllNodes(hasText("Resumes") and hasClickAction()).onFirst().performScrollTo().performClick()
+        waitFor(hasText("Designer CV"))
+        // The primary resume leads; an older template id shows as its current design.
+        rule.onNode(hasText("Primary · Nordic design", substring = true)).assertExists()
+        rule.onNode(hasText("ATS Pure design", substring = true)).assertExists()
+
+        rule.onNodeWithContentDescription("New resume").performClick()
+        waitFor(hasSetTextAction() and hasText("Title"))
+        rule.onNode(hasSetTextAction() and hasText("Title")).performTextReplacement("Data CV")
+        rule.onNode(hasSetTextAction() and hasText("Target role")).performTextReplacement("Data analyst")
+        rule.onAllNodes(hasText("Create") and hasClickAction()).onFirst().performClick()
+        // The sheet closes once the resume is saved on the device, and the list shows it.
+        rule.waitUntil(15_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        waitFor(hasText("Data CV"))
+
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        val rows = runBlocking { c.restClient().selectRows("resumes", "select=template_code,target_job_title,content&title=eq.Data%20CV") }.jsonArray
+        val row = rows.single().jsonObject
+        assertEquals("meridian", row["template_code"]!!.jsonPrimitive.content)
+        assertEquals("Data analyst", row["target_job_title"]!!.jsonPrimitive.content)
+        assertTrue(row["content"]!!.jsonObject["sections"]!!.jsonArray.isNotEmpty())
+    }
+}
