@@ -10,6 +10,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -67,7 +68,7 @@ class TasksHubTest {
         waitFor(hasContentDescription("Jobs", substring = true))
         rule.onNode(hasContentDescription("Jobs", substring = true)).performClick()
         waitFor(hasText("Your to-dos, meetings and events", substring = true))
-        rule.onNodeWithText("Your to-dos, meetings and events", substring = true).performClick()
+        rule.onNodeWithText("Your to-dos, meetings and events", substring = true).performScrollTo().performClick()
         waitFor(hasText("Send portfolio to Acme"))
         rule.onNodeWithText("Book mock interview").assertExists()
 
