@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -60,7 +61,7 @@ class NegotiationCoachTest {
         rule.await("the shell") { rule.onAllNodes(hasContentDescription("Jobs")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Jobs").performClick()
         rule.waitFor("Negotiation coach")
-        rule.onNode(hasText("Negotiation coach") and hasClickAction()).performClick()
+        rule.onNode(hasText("Negotiation coach") and hasClickAction()).performScrollTo().performClick()
         rule.waitFor("Acme \u00b7 Engineer")
         rule.onNode(hasText("Globex \u00b7 Analyst") and hasClickAction()).performClick()
         rule.onNode(hasText("Start practice") and hasClickAction()).performClick()
