@@ -3,12 +3,12 @@ package app.profile2
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.data.load.FeatureIcons
+import app.feature.FeatureId
 import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.module.FeatureId
 import app.ui.RouteDestination
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.profile.ProfileRoute
@@ -22,7 +22,7 @@ object ProfileNavFeature : Feature {
      * Both entries sit in the ME hub, and order 10 and 12 place profile before signature. Only the
      * profile entry carries a handoff prompt.
      */
-    override val navItems: List<MenuEntry> = listOf(
+    override val links: List<MenuEntry> = listOf(
         MenuEntry(
             hub = FeatureArea.ME,
             label = "My profile",
@@ -33,7 +33,7 @@ object ProfileNavFeature : Feature {
             tone = Accent.Profile,
             webPath = "/dashboard/profile",
             order = 10,
-            handoff = "What's missing from my profile?",
+            ask = "What's missing from my profile?",
         ),
         // Signature is owned by the profile module; surfaced as its own hub entry.
         MenuEntry(
@@ -52,10 +52,10 @@ object ProfileNavFeature : Feature {
      * Only the bare profile path is mapped. The lambda builds a fresh ProfileRoute on each match,
      * so one link's route never leaks into another's.
      */
-    override val deepLinks: List<DeepLink> = listOf(
+    override val literals: List<DeepLink> = listOf(
         DeepLink(
             "/dashboard/profile",
-            module = "profile",
+            entityType = "profile",
             route = { ProfileRoute() },
         )
     )
@@ -64,7 +64,7 @@ object ProfileNavFeature : Feature {
      * Each route used in navItems must be registered here. Navigation Compose throws when
      * navigating to a route missing from the graph.
      */
-    override fun NavGraphBuilder.destinations(nav: Navigator) {
+    override fun NavGraphBuilder.attach(nav: Navigator) {
         composable<ProfileRoute> {
             RouteDestination<ProfileRoute>(it, nav)
         }

@@ -33,3 +33,9 @@ fun ButtonBar(
         }
     }
 }
+
+/** [ButtonBar] over key-label pairs with its callback named onSelected, as app/profile2/SignatureSheet calls it. */
+@Composable
+@JvmName("ButtonBarOfPairs")
+fun ButtonBar(options: List<Pair<String, String>>, selected: String?, onSelected: (String) -> Unit, modifier: Modifier = Modifier) =
+    ButtonBar(options.map { app.ai.ui.FilterOption(it.first, it.second, null) }, selected, onSelect = onSelected, modifier = modifier)

@@ -14,3 +14,7 @@ fun PrimaryButton(
 ) {
     ActionButton(text = text, onClick = onClick, busy = loading, modifier = modifier, enabled = enabled)
 }
+
+/** [PrimaryButton] with its loading flag named busy, as app/profile2/SignatureSheet calls it. */
+@Composable
+fun PrimaryButton(text: String, onClick: () -> Unit, busy: Boolean) = PrimaryButton(text, onClick, loading = busy)

@@ -5,6 +5,8 @@ import java.util.Set;
 
 public abstract class ChatException extends Exception {
     public static final Companion Companion = new Companion();
+    /** [AppException.toAppException] under the name the signature repository calls it. */
+    public static ChatException toAppException(Throwable thrown) { return AppException.INSTANCE.toAppException(thrown); }
     /**
      * Read only by CodedChatException.isRetryable. The other subclasses override isRetryable or
      * fall back to the class check below.

@@ -5,3 +5,6 @@ typealias Icons = app.ui.icons.AppIcons
 
 /** The icon set under the name the skills menu entry reads it by. */
 typealias ChatIcons = app.ui.icons.AppIcons
+
+/** The icon set under the name the profile menu entries read it by. */
+typealias FeatureIcons = app.ui.icons.AppIcons
