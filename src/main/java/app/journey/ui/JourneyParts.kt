@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -30,7 +31,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.feature.Navigator
 import app.ui.icons.AppIcons
+import app.jobs.ui.SectionCard
 import app.journey.ui2.JourneyLazyRowContent
+import app.journey.ui2.PlanItemRow
+import app.journey.ui2.SuggestionAction
 import app.journey.ui2.JourneyUiState
 import app.journey.ui2.JourneyViewModel
 import app.session.SessionDateFormatter
@@ -59,8 +63,56 @@ fun JourneyBody(
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = JourneyLazyRowContent(state, viewModel, 0))
         }
         journeyCard(state, summary, nav, viewModel, onAsk)
+        PlanCard(state, viewModel, dateFormatter)
+        SuggestionsCard(state, viewModel)
         journeyContent(state, moments, entries, viewModel)
         showSuggestions(onAsk)
+    }
+}
+
+/** Plan status to its (mark, label); the same map as statusLabels in app/journey/ui2/JourneyViewsKt.kt (left out). */
+private val planStatus = mapOf(
+    "completed" to ("\u2713" to "Completed"),
+    "in_progress" to ("\u25b6" to "In progress"),
+    "ready" to ("\u25cf" to "Ready"),
+    "planned" to ("\u25cb" to "Planned"),
+    "overdue" to ("!" to "Overdue"),
+    "blocked" to ("\u25a0" to "Blocked"),
+    "cancelled" to ("\u2715" to "Cancelled"),
+)
+
+/** The selected journey's plan (journey_detail), one PlanItemRow each: personal items carry their done check box. */
+@Composable
+fun PlanCard(state: JourneyUiState, viewModel: JourneyViewModel, dateFormatter: SessionDateFormatter) {
+    val items = state.detail?.items.orEmpty()
+    if (items.isEmpty()) return
+    SectionCard {
+        Text("Plan", style = MaterialTheme.typography.titleSmall)
+        items.forEach { item ->
+            val (mark, label) = planStatus[item.status] ?: ("\u25cb" to item.status.replace('_', ' '))
+            val date = item.date?.let { dateFormatter.format(it) } ?: "Unscheduled"
+            PlanItemRow(item.sourceType == "personal", item.status == "completed", viewModel, item, state, mark, date, label)
+        }
+    }
+}
+
+/** The selected journey's open AI suggestions: Add puts one on the plan, Dismiss retires it (app.journey.ui2.SuggestionAction). */
+@Composable
+fun SuggestionsCard(state: JourneyUiState, viewModel: JourneyViewModel) {
+    val suggestions = state.detail?.suggestions.orEmpty()
+    if (suggestions.isEmpty()) return
+    SectionCard {
+        Text("Suggested by AI", style = MaterialTheme.typography.titleSmall)
+        suggestions.forEach { s ->
+            Text(s.title, style = MaterialTheme.typography.bodyMedium)
+            s.why?.let { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+            Row {
+                val add = remember(viewModel, s) { SuggestionAction(viewModel, s, 0) }
+                val dismiss = remember(viewModel, s) { SuggestionAction(viewModel, s, 1) }
+                TextButton(onClick = { dismiss.invoke() }, enabled = state.busy == null) { Text("Dismiss") }
+                TextButton(onClick = { add.invoke() }, enabled = state.busy == null) { Text("Add") }
+            }
+        }
     }
 }
 
