@@ -27,7 +27,7 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
     /**
      * Calls the SQL function [fn]. With [retry] or [readOnly], a dropped connection is tried once
      * more; with [tolerant] or [optional], a blank or non-JSON reply reads as JSON null; with
-     * [single], an array reply gives its first element.
+     * [single], an array reply gives its first element. Null [params] send none.
      */
     suspend fun callRpc(
         fn: String,
@@ -55,6 +55,9 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
         send(HttpMethod.Get, "/rest/v1/$table", query, null)
 
     suspend fun select(path: String, query: String = "select=*"): JsonElement = selectRows(path, query)
+
+    /** [selectRows] under the name the applications fetches call. */
+    suspend fun query(table: String, query: String): JsonElement = selectRows(table, query)
 
     /** Inserts [rows] (one object or an array) into [table]; the inserted rows come back. */
     suspend fun insertRows(table: String, rows: JsonElement): JsonElement =
