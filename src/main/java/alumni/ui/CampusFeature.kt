@@ -11,6 +11,7 @@ import app.feature.MenuEntry
 import app.feature.Navigator
 import app.feature.FeatureId
 import alumni.ui2.CampusScreen
+import alumni.ui2.AlumniScreen
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.campus.AlumniRoute
 import com.fenlelix.onecareer.feature.campus.CampusRoute
@@ -36,14 +37,13 @@ object CampusFeature : Feature {
             description = "Weekly logs, sign-off and certificates",
             tone = Accent.INTERNSHIPS, order = 56,
         ),
-        // The Alumni entry waits for AlumniScreen (alumni/ui2/AlumniScreen.kt, not yet joined):
-        // MenuEntry(
-        //     hub = FeatureArea.GROW,
-        //     label = "Alumni", icon = Icons.UserCircle,
-        //     module = FeatureId.ALUMNI, route = AlumniRoute(),
-        //     description = "Your college network — contact details stay hidden",
-        //     tone = Accent.ALUMNI, webPath = "/dashboard/alumni", order = 58,
-        // ),
+        MenuEntry(
+            hub = FeatureArea.GROW,
+            label = "Alumni", icon = Icons.UserCircle,
+            module = FeatureId.ALUMNI, route = AlumniRoute(),
+            description = "Your college network — contact details stay hidden",
+            tone = Accent.ALUMNI, webPath = "/dashboard/alumni", order = 58,
+        ),
     )
 
     /**
@@ -83,14 +83,13 @@ object CampusFeature : Feature {
         DeepLink("/dashboard/campus", "placement_registration") { CampusRoute() },
         DeepLink("/dashboard/campus", "internship") { CampusRoute(tab = "internships") },
         DeepLink("/dashboard/campus", "internship_log") { CampusRoute(tab = "internships") },
-        // The alumni links wait for AlumniScreen, as its entry does:
-        // DeepLink("/dashboard/alumni", null) { AlumniRoute() },
-        // DeepLink("/dashboard/alumni", "alumni_connection") { AlumniRoute() },
+        DeepLink("/dashboard/alumni", null) { AlumniRoute() },
+        DeepLink("/dashboard/alumni", "alumni_connection") { AlumniRoute() },
     )
 
     override fun NavGraphBuilder.attach(nav: Navigator) {
         composable<CampusRoute> { CampusScreen(tab0 = it.toRoute<CampusRoute>().tab, nav = nav) }
         // `toRoute` decodes the typed tab and focus from the back stack entry.
-        // composable<AlumniRoute> { AlumniScreen(nav = nav, alumniRoute = it.toRoute()) } (waits for AlumniScreen)
+        composable<AlumniRoute> { AlumniScreen(nav = nav, alumniRoute = it.toRoute()) }
     }
 }

@@ -1,116 +1,75 @@
 package com.fenlelix.onecareer.feature.campus
 
-import alumni.AlumniDirectoryState
-import alumni.CampusRepository
+import alumni.ui.CampusApi
 import androidx.lifecycle.viewModelScope
-import app.career.BaseViewModel
-import app.career.CachedResource
-import app.di.AppContainer
-import connectivity.isOnline
-import errors.UiError
+import app.ai.chat.SupabaseRestClient
+import app.data.remote.AppContainer
+import app.ui2.AsyncViewModel
+import app.ui2.CachedLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 
-internal class AlumniCampusViewModel(c: AppContainer) : BaseViewModel(c) {
-    val repository = CampusRepository(c)
+/**
+ * The alumni screen's state: the colleges the caller may join, their campus, their connection
+ * requests, and the directory of the college picked in [campusId].
+ */
+class AlumniCampusViewModel(c: AppContainer) : AsyncViewModel(c) {
+    val repository = CampusApi(c)
     /**
-     * 300_000 ms is five minutes; alumniRequests below expires after 60_000 ms, one minute.
+     * 300_000 ms is five minutes; requests below expire after 60_000 ms, one minute.
      */
-    val alumniMine = CachedResource(
-        scope = viewModelScope,
-        container = c,
-        cacheKey = "alumni:mine",
-        serializer = MyAlumni.serializer(),
-        ttlMillis = 300_000L,
-        loader = { CampusRepository(c).myAlumni() },
-    )
-    val campusMine = CachedResource(
-        scope = viewModelScope,
-        container = c,
-        cacheKey = "campus:mine",
-        serializer = Campus.serializer(),
-        ttlMillis = 300_000L,
-        loader = { CampusRepository(c).myCampus() },
-    )
+    val myAlumni = CachedLoader(viewModelScope, c, "alumni:mine", MyAlumni.serializer(), 300_000L) {
+        c.practiceRepository.callRpc("my_alumni", readOnly = true)
+    }
+    val campus = CachedLoader(viewModelScope, c, "campus:mine", Campus.serializer(), 300_000L) { repository.myCampus() }
+    val requests = CachedLoader(viewModelScope, c, "alumni:requests", ListSerializer(AlumniRequest.serializer()), 60_000L) {
+        c.practiceRepository.callRpc("alumni_requests", readOnly = true)
+    }
 
-    val alumniRequests = CachedResource(
-        scope = viewModelScope,
-        container = c,
-        cacheKey = "alumni:requests",
-        serializer = ListSerializer(AlumniRequest.serializer()),
-        ttlMillis = 60_000L,
-        loader = { CampusRepository(c).alumniRequests() },
-    )
-
-    private val uiState = MutableStateFlow(AlumniDirectoryState())
-    val stateView: StateFlow<AlumniDirectoryState> =
-        uiState
+    private val picked = MutableStateFlow<String?>(null)
+    /** The college whose directory is shown; the same value is handed on as the selected campus. */
+    val campusId: StateFlow<String?> = picked
+    val selectedCampusId: StateFlow<String?> = picked
+    private val dir = MutableStateFlow<AlumniDirectory?>(null)
+    val directory: StateFlow<AlumniDirectory?> = dir
 
     init {
-        alumniMine.refresh(forceRefresh = false)
-        campusMine.refresh(forceRefresh = false)
-        alumniRequests.refresh(forceRefresh = false)
+        myAlumni.refresh(false)
+        campus.refresh(false)
+        requests.refresh(false)
     }
 
-    fun fetchTagged(tag: String, key: String?, block: (suspend (CampusRepository) -> Unit)?) {
-        launch(tag, key, { alumniRequests.refresh(forceRefresh = true) }, { block?.invoke(repository) })
+    /** Keeps [current] while it is still among [options], else picks the first, and loads its directory. */
+    fun onCampusOptions(options: List<Pair<String, String>>, current: String?) =
+        pickCampus(current?.takeIf { id -> options.any { it.first == id } } ?: options.firstOrNull()?.first)
+
+    fun pickCampus(org: String?) {
+        picked.value = org
+        dir.value = null
+        if (org != null) launch("dir") { dir.value = repository.searchAlumniDirectory(org, null, "all", 0, 30) }
     }
 
-    fun refresh(forceRefresh: Boolean) {
-        val snapshot = uiState.value
-        // With no filter set, refresh does nothing, so no roster loads until setFilter runs.
-        val filter = snapshot.filter ?: return
-        // Offline, only the error is set; loading and roster keep their current values.
-        if (!isOnline()) {
-            do {
-                val current = uiState.value
-                val updated = current.copy(
-                    error = UiError(null)
-                )
-            } while (!uiState.compareAndSet(current, updated))
-            return
-        }
-        // Retry on the latest value until compareAndSet succeeds, so concurrent updates to other
-        // fields are not lost.
-        do {
-            val current = uiState.value
-            val updated = current.copy(loading = true, error = null)
-        } while (!uiState.compareAndSet(current, updated))
-        viewModelScope.launch {
-            // Filter and query come from the snapshot taken at call time; a later change starts
-            // its own request.
-            val result = runCatching { repository.roster(filter, snapshot.query, forceRefresh) }
-            // A failed load keeps the previous roster and sets the error; a successful one clears
-            // it.
-            do {
-                val current = uiState.value
-                val updated = current.copy(
-                    roster = result.getOrNull() ?: current.roster,
-                    loading = false,
-                    error = result.exceptionOrNull()?.let { UiError(it) },
-                )
-            } while (!uiState.compareAndSet(current, updated))
-        }
+    /** Runs an alumni action while online; [done] is shown and the lists reload after it. */
+    fun act(tag: String, done: String, body: suspend () -> Unit) = launchIfOnline(tag, null, {
+        myAlumni.refresh(true)
+        requests.refresh(true)
+        pickCampus(picked.value)
+        showMessage(done, true)
+    }, body)
+
+    fun connect(org: String, to: String, message: String, shareEmail: Boolean) = act("connect-$to", "Request sent.") {
+        container.practiceRepository.callRpc(
+            "alumni_connect",
+            SupabaseRestClient.paramsOf("p_org" to org, "p_to" to to, "p_message" to message, "p_share_email" to shareEmail),
+        )
     }
 
-    fun setSearchQuery(query: String?) {
-        do {
-            val current = uiState.value
-            val updated = current.copy(query = query)
-        } while (!uiState.compareAndSet(current, updated))
-        refresh(forceRefresh = false)
+    fun respond(request: String, action: String) = act("req-$request", "Request updated.") {
+        repository.respondAlumniConnect(request, action)
     }
 
-    fun setFilter(o: String) {
-        // Skipping an unchanged filter keeps the loaded roster and avoids a reload.
-        if (uiState.value.filter == o) return
-        do {
-            val current = uiState.value
-            // a new filter drops the roster loaded for the previous one
-            val updated = current.copy(filter = o, roster = null)
-        } while (!uiState.compareAndSet(current, updated))
-        refresh(forceRefresh = false)
+    fun join(org: String, year: Int?, branch: String?) = act("opt-$org", "Alumni profile saved.") {
+        repository.updateAlumniOptIn(org, true, year, branch, false, false, true)
     }
 }
