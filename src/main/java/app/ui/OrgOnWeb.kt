@@ -25,8 +25,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
     WebRouteDialog(WebRoute(path), LocalAppContainer.current.webBase, { runCatching { uri.openUri(it) } }, back)
 }
 
-@Composable fun OrgPipeline(route: OrgPipelineRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openRound: (String) -> Unit) =
-    OrgOnWeb("/org/hiring/jobs/${route.job}", back)
 @Composable fun OrgCandidate(
     route: OrgCandidateRoute, back: () -> Unit, openRound: (String) -> Unit, openRounds: (String) -> Unit,
     openReplay: (String, String) -> Unit, openShortlist: (String) -> Unit, openSchedule: (OrgRoundRoute) -> Unit,

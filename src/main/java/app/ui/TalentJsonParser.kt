@@ -109,7 +109,7 @@ object TalentJsonParser {
       val d = asObject(o["data"])
       // The note comes from the outer "body" field, not from "data". A missing tag reads as
       // "follow_up".
-      MomentTag(tag = d?.getString("tag") ?: "follow_up", competency = d?.getString("competency"), note = o.getString("body"), t = d?.getLong("t_ms"))
+      MomentTag(tag = d?.getString("tag") ?: "follow_up", competency = d?.getString("competency"), note = o.getString("body"), tMs = d?.getLong("t_ms"))
     }
 
   /**

@@ -9,5 +9,5 @@ data class TrustChip(
     val label: String?,
     val score: Double?,
     val confidence: String?,
-    val reasons: ArrayList<String>,
+    val reasons: List<String>,
 )
