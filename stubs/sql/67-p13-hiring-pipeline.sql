@@ -48,6 +48,3 @@ language sql stable security definer set search_path = public as $$
   from public.hiring_applications a join public.job_openings j on j.id = a.opening_id
   where a.id = any(p_apps) and coalesce(private.org_role(j.org_id), 'interviewer') <> 'interviewer';
 $$;
-
-grant execute on function public.hiring_pipeline(uuid), public.hiring_move(uuid, text, text),
-  public.trust_for_applications(uuid[]) to authenticated;

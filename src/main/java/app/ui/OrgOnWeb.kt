@@ -36,7 +36,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgRound(route: OrgRoundRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/rounds/${route.round}", back)
 @Composable fun OrgAssessments(back: () -> Unit) = OrgOnWeb("/org/assessments", back)
 @Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
-@Composable fun OrgQuestionBank() = OrgOnWeb("/org/question-bank")
 @Composable fun OrgIntegrity(back: () -> Unit, openReplay: (String, String) -> Unit) = OrgOnWeb("/org/integrity", back)
 @Composable fun OrgIntegrityReplay(route: OrgIntegrityReplayRoute, back: () -> Unit) = OrgOnWeb("/org/integrity/${route.kind}/${route.id}", back)
 @Composable fun OrgAvailability(back: () -> Unit) = OrgOnWeb("/org/availability", back)
