@@ -38,7 +38,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
 @Composable fun OrgIntegrity(back: () -> Unit, openReplay: (String, String) -> Unit) = OrgOnWeb("/org/integrity", back)
 @Composable fun OrgIntegrityReplay(route: OrgIntegrityReplayRoute, back: () -> Unit) = OrgOnWeb("/org/integrity/${route.kind}/${route.id}", back)
-@Composable fun OrgAvailability(back: () -> Unit) = OrgOnWeb("/org/availability", back)
 @Composable fun OrgTalent(openTalent: (String) -> Unit) = OrgOnWeb("/org/talent")
 @Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)
 @Composable fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/students", back)

@@ -71,7 +71,7 @@ class OrgQuestionBankTest {
 
         waitFor(hasText("Tell me about a time you resolved a team conflict."))
         rule.onAllNodes(hasText("How would you design an offline-first sync queue?")).onFirst().assertExists()
-        rule.onAllNodes(hasText("System design")).onFirst().performClick()
+        rule.onAllNodes(hasText("System design")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(15_000) {
             Snapshot.sendApplyNotifications()
             rule.onAllNodes(hasText("Tell me about a time you resolved a team conflict.")).fetchSemanticsNodes().isEmpty()
