@@ -32,7 +32,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgCompare(route: OrgCompareRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openReport: (String, String) -> Unit) =
     OrgOnWeb("/org/hiring/compare/application/${route.app}", back)
 @Composable fun OrgSchedule(route: OrgScheduleRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/schedule/${route.app}", back)
-@Composable fun OrgInterviews(openRound: (String) -> Unit) = OrgOnWeb("/org/hiring/interviews")
 @Composable fun OrgRound(route: OrgRoundRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/rounds/${route.round}", back)
 @Composable fun OrgAssessments(back: () -> Unit) = OrgOnWeb("/org/assessments", back)
 @Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
