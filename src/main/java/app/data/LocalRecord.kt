@@ -12,4 +12,7 @@ data class LocalRecord<out T>(
 
     /** The sync state, as the activity repository reads it: 0 once the row's writes reached the server. */
     val count: Int get() = syncState
+
+    /** [item] by the name the skills screen reads it under. */
+    val data: T get() = item
 }
