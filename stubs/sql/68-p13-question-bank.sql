@@ -24,7 +24,7 @@ alter table public.question_bank enable row level security;
 create policy question_bank_read on public.question_bank for select to authenticated
   using (org_id is null or private.org_role(org_id) is not null);
 
--- p_filters: {q, scope ("org" = the caller's organisations only, else all it may see), competency,
+-- p_filters: {q, scope ("org" = org_id's own questions only, else all the caller may see), org_id, competency,
 -- sort ("newest", else best quality first)}; p_cursor: {offset} or null. Returns {items, next_cursor}.
 create or replace function public.qb_search(p_filters jsonb, p_cursor jsonb default null, p_limit int default 25)
 returns jsonb language plpgsql stable security invoker set search_path = public as $$
@@ -40,7 +40,7 @@ begin
     where q.status = 'active' and q.merged_into is null
       and (coalesce(p_filters ->> 'q', '') = '' or q.question ilike '%' || (p_filters ->> 'q') || '%')
       and (coalesce(p_filters ->> 'competency', '') = '' or q.competency = p_filters ->> 'competency')
-      and (coalesce(p_filters ->> 'scope', '') <> 'org' or q.org_id is not null)
+      and (coalesce(p_filters ->> 'scope', '') <> 'org' or q.org_id = (p_filters ->> 'org_id')::uuid)
     offset off limit lim + 1) c;
   select coalesce(jsonb_agg(jsonb_build_object('id', h.id, 'question', h.question, 'competency', h.competency,
            'skill', h.skill, 'round_type', h.round_type, 'difficulty', h.difficulty, 'qtype', h.qtype,
@@ -51,7 +51,7 @@ begin
     where q.status = 'active' and q.merged_into is null
       and (coalesce(p_filters ->> 'q', '') = '' or q.question ilike '%' || (p_filters ->> 'q') || '%')
       and (coalesce(p_filters ->> 'competency', '') = '' or q.competency = p_filters ->> 'competency')
-      and (coalesce(p_filters ->> 'scope', '') <> 'org' or q.org_id is not null)
+      and (coalesce(p_filters ->> 'scope', '') <> 'org' or q.org_id = (p_filters ->> 'org_id')::uuid)
     order by k desc, q.id offset off limit lim) h;
   return jsonb_build_object('items', rows,
     'next_cursor', case when n > lim then jsonb_build_object('offset', off + lim) end);

@@ -72,11 +72,13 @@ class QuestionBankViewModel(private val rest: SupabaseRestClient, private val or
     /** A null cursor starts from the top; a cursor appends its page. */
     fun search(cursor: JsonElement? = null) = viewModelScope.launch {
         state.value = state.value.copy(loading = true, failed = false)
+        // As InterviewViewModel builds them: a blank query goes as null.
         val filters = buildJsonObject {
-            put("q", q.trim())
+            put("q", q.trim().ifBlank { null })
             put("scope", "all")
-            put("sort", "quality")
+            put("org_id", org.id)
             put("competency", competency)
+            put("sort", "quality")
         }
         runCatching {
             rest.callRpc("qb_search", buildJsonObject { put("p_filters", filters); put("p_cursor", cursor ?: JsonNull); put("p_limit", 25) }) as? JsonObject
