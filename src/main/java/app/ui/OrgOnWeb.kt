@@ -33,7 +33,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgRound(route: OrgRoundRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/rounds/${route.round}", back)
 @Composable fun OrgAssessments(back: () -> Unit) = OrgOnWeb("/org/assessments", back)
 @Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
-@Composable fun OrgTalent(openTalent: (String) -> Unit) = OrgOnWeb("/org/talent")
 @Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)
 @Composable fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/students", back)
 @Composable fun OrgPlacement(openDrive: (String) -> Unit) = OrgOnWeb("/org/placement")

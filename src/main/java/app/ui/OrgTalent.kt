@@ -1,0 +1,110 @@
+package app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ai.chat.SupabaseRestClient
+import app.data.load.FailedState
+import app.data.load.LoadState
+import app.data.load.LoadingState
+import app.data.load.ReadyState
+import app.data.remote.LocalAppContainer
+import app.ui3.SwipeActionCard
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+
+// Find talent (OrgModule's OrgTalent), written from its callers: the first page of candidates who
+// opted in, from org_talent_search with the parameters StudentListViewModel sends for a talent
+// search (query and open-only), each card opening the candidate's profile.
+
+/** A search card: the candidate's reference and code, the name once unlocked, and what it shows. */
+data class TalentHit(val ref: String, val code: String?, val name: String?, val line: String, val openToWork: Boolean, val unlocked: Boolean)
+
+class TalentSearchViewModel(private val rest: SupabaseRestClient, private val org: OrgMembership) : ViewModel() {
+    val state = MutableStateFlow<LoadState<List<TalentHit>>>(LoadingState)
+    var q = ""
+    var openOnly = false
+
+    init { search() }
+
+    fun search() = viewModelScope.launch {
+        state.value = runCatching {
+            val data = rest.callRpc("org_talent_search", SupabaseRestClient.params(
+                "p_org" to org.id, "p_q" to q.trim().takeIf { it.isNotBlank() }, "p_skills" to null, "p_city" to null,
+                "p_country" to null, "p_min_years" to null, "p_stage" to null, "p_open_only" to openOnly, "p_page" to 0,
+            ), true)
+            // An object with cards, or a bare array of cards.
+            val cards = ((data as? JsonObject)?.get("cards") ?: data) as? JsonArray
+            cards.orEmpty().mapNotNull { it as? JsonObject }.mapNotNull { o ->
+                fun flag(key: String) = (o[key] as? JsonPrimitive)?.booleanOrNull ?: false
+                val ref = o.text("ref") ?: o.text("id") ?: o.text("candidate") ?: return@mapNotNull null
+                val skills = (o["skills"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
+                TalentHit(ref, o.text("code"), o.text("name"),
+                    listOfNotNull(o.text("headline"), o.text("city"), o.text("years")?.let { "$it yrs" }, skills.take(3).joinToString().ifBlank { null })
+                        .joinToString(" · "), flag("open_to_work"), flag("unlocked"))
+            }
+        }.fold({ ReadyState(it) }, { FailedState(it) })
+    }
+}
+
+@Composable
+fun OrgTalent(openTalent: (String) -> Unit) {
+    val container = LocalAppContainer.current
+    SwipeActionCard(title = "Find talent", compact = false) {
+        OrgGate { org, all ->
+            val vm: TalentSearchViewModel = viewModel(key = "org-talent-" + org.id) { TalentSearchViewModel(container.restClient(), org) }
+            val state by vm.state.collectAsState()
+            val query = rememberSaveable { mutableStateOf("") }
+            val openOnly = rememberSaveable { mutableStateOf(false) }
+            LazyColumn {
+                item { OrgSwitcher(org, all) }
+                item {
+                    OutlinedTextField(query.value, { query.value = it; vm.q = it; vm.search() }, label = { Text("Skills, role or city") },
+                        singleLine = true, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+                    Row(Modifier.padding(horizontal = 16.dp)) {
+                        FilterChip(selected = openOnly.value, onClick = { openOnly.value = !openOnly.value; vm.openOnly = openOnly.value; vm.search() },
+                            label = { Text("Open to work only") })
+                    }
+                }
+                when (val value = state) {
+                    is FailedState -> item { TextButton(onClick = { vm.search() }) { Text("Couldn't search. Retry") } }
+                    is ReadyState -> {
+                        if (value.value.isEmpty()) item { ListItem(headlineContent = { Text("No candidates match") }) }
+                        items(value.value, key = { it.ref }) { hit ->
+                            ListItem(
+                                overlineContent = { Text(listOfNotNull(hit.code, if (hit.openToWork) "Open to work" else null, if (hit.unlocked) "Unlocked" else null).joinToString(" · ")) },
+                                headlineContent = { Text(hit.name ?: hit.code ?: "Candidate") },
+                                supportingContent = { Text(hit.line) },
+                                modifier = Modifier.clickable { openTalent(hit.ref) },
+                            )
+                        }
+                    }
+                    else -> item { Text("Loading…", Modifier.padding(16.dp)) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.fenlelix.onecareer.org
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.authshell.StandIn.seed
+import com.fenlelix.onecareer.container.StandIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.UUID
+
+/** A recruiter searches the candidates who opted in: hidden ones never show, an unlocked one shows by name, and a card opens the profile. */
+@RunWith(RobolectricTestRunner::class)
+class OrgTalentTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(m: SemanticsMatcher) =
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun gone(m: SemanticsMatcher) =
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun recruiterSearchesOptedInCandidates() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val email = "org-talent-${System.nanoTime()}@example.com"
+        val tag = System.nanoTime().toString()
+        val c = StandIn.signedInContainer(email)
+        seed(
+            """
+            insert into public.organisations (id, name) values (:'org', 'Acme Hiring');
+            insert into public.org_members (org_id, user_id, role) select :'org', id, 'recruiter' from auth.users where email = :'email';
+            insert into auth.users (email) values ('kiran-' || :'tag' || '@example.com'), ('latha-' || :'tag' || '@example.com'), ('hidden-' || :'tag' || '@example.com');
+            update public.profiles set full_name = 'Kiran', headline = 'Kotlin developer ' || :'tag', city = 'Pune', talent_visible = true, open_to_work = true
+              where email = 'kiran-' || :'tag' || '@example.com';
+            update public.profiles set full_name = 'Latha Menon', headline = 'Data analyst ' || :'tag', skills = '{kotlin,sql}', talent_visible = true
+              where email = 'latha-' || :'tag' || '@example.com';
+            update public.profiles set full_name = 'Hidden', headline = 'Kotlin lead ' || :'tag' where email = 'hidden-' || :'tag' || '@example.com';
+            insert into public.org_unlocks (org_id, candidate_id) select :'org', id from auth.users where email = 'latha-' || :'tag' || '@example.com';
+            """.trimIndent(),
+            "org" to UUID.randomUUID().toString(), "email" to email, "tag" to tag,
+        )
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Me", substring = true))
+        rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
+        val entry = hasText("Search candidates who opted in")
+        rule.waitUntil(15_000) {
+            Snapshot.sendApplyNotifications()
+            runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(entry) }.isSuccess
+        }
+        rule.onAllNodes(entry).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+
+        rule.onAllNodes(hasSetTextAction() and hasText("Skills, role or city")).onFirst().performTextReplacement(tag)
+        waitFor(hasText("Latha Menon"))
+        rule.onAllNodes(hasText("Kotlin developer $tag · Pune", substring = true)).onFirst().assertExists()
+        check(rule.onAllNodes(hasText("Kotlin lead $tag", substring = true)).fetchSemanticsNodes().isEmpty())
+        rule.onAllNodes(hasText("Open to work only")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        gone(hasText("Latha Menon"))
+        rule.onAllNodes(hasText("Kotlin developer $tag · Pune", substring = true)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Best on a bigger screen"))
+    }
+}
