@@ -1,4 +1,4 @@
--- Find talent (app/ui/OrgTalent.kt): candidates who opted in to be found by recruiters
+-- Find talent and My students (app/ui/OrgTalent.kt): candidates who opted in to be found by recruiters
 -- (profiles.talent_visible) searched by an organisation's recruiters (org_talent_search). A card
 -- carries the candidate's public code; the name only once the organisation unlocked the profile
 -- (org_unlocks).
@@ -43,4 +43,26 @@ begin
         left join public.org_unlocks u on u.org_id = p_org and u.candidate_id = h.id and u.status = 'active'), '[]'::jsonb),
       'remaining_today', null,
       'has_more', (select count(*) from hits) > 20));
+end $$;
+
+-- My students (app/ui/OrgTalent.kt's OrgStudents): an institution's own students, those on its
+-- placement roster who consented (placement_roster), as cards with their name, branch and year;
+-- p_q matches name, branch, headline or skills; 20 a page.
+create or replace function public.org_my_students(p_org uuid, p_q text default null, p_page int default 0)
+returns jsonb language plpgsql stable security definer set search_path = public as $$
+begin
+  if coalesce(private.org_role(p_org), 'interviewer') = 'interviewer' then
+    raise exception 'Not a staff member of this institution' using errcode = '42501';
+  end if;
+  return (select coalesce(jsonb_agg(jsonb_build_object(
+      'ref', s.user_id, 'name', coalesce(nullif(trim(s.full_name), ''), 'Student'), 'course', s.branch,
+      'year', s.graduation_year::text, 'headline', s.headline, 'city', s.city, 'skills', to_jsonb(s.skills),
+      'own_student', true) order by s.full_name, s.user_id), '[]'::jsonb)
+    from (select r.user_id, r.branch, r.graduation_year, p.full_name, p.headline, p.city, p.skills
+          from public.placement_roster r join public.profiles p on p.id = r.user_id
+          where r.org_id = p_org and r.status = 'consented'
+            and (coalesce(trim(p_q), '') = '' or p.full_name ilike '%' || trim(p_q) || '%' or r.branch ilike '%' || trim(p_q) || '%'
+                 or p.headline ilike '%' || trim(p_q) || '%' or exists (select 1 from unnest(p.skills) k where k ilike '%' || trim(p_q) || '%'))
+          order by p.full_name, r.user_id
+          offset greatest(coalesce(p_page, 0), 0) * 20 limit 20) s);
 end $$;

@@ -34,7 +34,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgAssessments(back: () -> Unit) = OrgOnWeb("/org/assessments", back)
 @Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
 @Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)
-@Composable fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/students", back)
 @Composable fun OrgPlacement(openDrive: (String) -> Unit) = OrgOnWeb("/org/placement")
 @Composable fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/placement/drives/${route.id}", back)
 @Composable fun OrgStorage(back: () -> Unit) = OrgOnWeb("/org/storage", back)

@@ -36,14 +36,15 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 
-// Find talent (OrgModule's OrgTalent), written from its callers: the first page of candidates who
-// opted in, from org_talent_search with the parameters StudentListViewModel sends for a talent
-// search (query and open-only), each card opening the candidate's profile.
+// Find talent and My students (OrgModule's OrgTalent and OrgStudents), written from their callers:
+// the first page of candidates who opted in (org_talent_search) or of the institution's own
+// students (org_my_students), with the parameters StudentListViewModel sends for each, each card
+// opening the candidate's profile.
 
 /** A search card: the candidate's reference and code, the name once unlocked, and what it shows. */
 data class TalentHit(val ref: String, val code: String?, val name: String?, val line: String, val openToWork: Boolean, val unlocked: Boolean)
 
-class TalentSearchViewModel(private val rest: SupabaseRestClient, private val org: OrgMembership) : ViewModel() {
+class TalentSearchViewModel(private val rest: SupabaseRestClient, private val org: OrgMembership, private val myStudentsOnly: Boolean = false) : ViewModel() {
     val state = MutableStateFlow<LoadState<List<TalentHit>>>(LoadingState)
     var q = ""
     var openOnly = false
@@ -52,7 +53,9 @@ class TalentSearchViewModel(private val rest: SupabaseRestClient, private val or
 
     fun search() = viewModelScope.launch {
         state.value = runCatching {
-            val data = rest.callRpc("org_talent_search", SupabaseRestClient.params(
+            val data = if (myStudentsOnly) {
+                rest.callRpc("org_my_students", SupabaseRestClient.params("p_org" to org.id, "p_q" to q.trim().takeIf { it.isNotBlank() }, "p_page" to 0), true)
+            } else rest.callRpc("org_talent_search", SupabaseRestClient.params(
                 "p_org" to org.id, "p_q" to q.trim().takeIf { it.isNotBlank() }, "p_skills" to null, "p_city" to null,
                 "p_country" to null, "p_min_years" to null, "p_stage" to null, "p_open_only" to openOnly, "p_page" to 0,
             ), true)
@@ -63,7 +66,7 @@ class TalentSearchViewModel(private val rest: SupabaseRestClient, private val or
                 val ref = o.text("ref") ?: o.text("id") ?: o.text("candidate") ?: return@mapNotNull null
                 val skills = (o["skills"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
                 TalentHit(ref, o.text("code"), o.text("name"),
-                    listOfNotNull(o.text("headline"), o.text("city"), o.text("years")?.let { "$it yrs" }, skills.take(3).joinToString().ifBlank { null })
+                    listOfNotNull(o.text("course"), o.text("year"), o.text("headline"), o.text("city"), o.text("years")?.let { "$it yrs" }, skills.take(3).joinToString().ifBlank { null })
                         .joinToString(" · "), flag("open_to_work"), flag("unlocked"))
             }
         }.fold({ ReadyState(it) }, { FailedState(it) })
@@ -100,6 +103,36 @@ fun OrgTalent(openTalent: (String) -> Unit) {
                                 supportingContent = { Text(hit.line) },
                                 modifier = Modifier.clickable { openTalent(hit.ref) },
                             )
+                        }
+                    }
+                    else -> item { Text("Loading…", Modifier.padding(16.dp)) }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) {
+    val container = LocalAppContainer.current
+    SwipeActionCard(title = "My students", onBack = back, compact = false) {
+        OrgGate { org, all ->
+            val vm: TalentSearchViewModel = viewModel(key = "org-students-" + org.id) { TalentSearchViewModel(container.restClient(), org, myStudentsOnly = true) }
+            val state by vm.state.collectAsState()
+            val query = rememberSaveable { mutableStateOf("") }
+            LazyColumn {
+                item { OrgSwitcher(org, all) }
+                item {
+                    OutlinedTextField(query.value, { query.value = it; vm.q = it; vm.search() }, label = { Text("Name, branch or skills") },
+                        singleLine = true, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+                }
+                when (val value = state) {
+                    is FailedState -> item { TextButton(onClick = { vm.search() }) { Text("Couldn't load your students. Retry") } }
+                    is ReadyState -> {
+                        if (value.value.isEmpty()) item { ListItem(headlineContent = { Text("No students on your roster yet") }) }
+                        items(value.value, key = { it.ref }) { hit ->
+                            ListItem(headlineContent = { Text(hit.name ?: hit.code ?: "Student") }, supportingContent = { Text(hit.line) },
+                                modifier = Modifier.clickable { openProfile(hit.ref) })
                         }
                     }
                     else -> item { Text("Loading…", Modifier.padding(16.dp)) }

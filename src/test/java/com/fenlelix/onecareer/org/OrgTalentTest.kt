@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** A recruiter searches the candidates who opted in: hidden ones never show, an unlocked one shows by name, and a card opens the profile. */
+/** A recruiter searches the candidates who opted in: hidden ones never show, an unlocked one shows by name, and a card opens the profile; an institution lists its own students. */
 @RunWith(RobolectricTestRunner::class)
 class OrgTalentTest {
     @get:Rule
@@ -40,6 +40,50 @@ class OrgTalentTest {
 
     private fun gone(m: SemanticsMatcher) =
         rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isEmpty() }
+
+    private fun open(c: app.data.remote.AppContainer, entryText: String) {
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Me", substring = true))
+        rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
+        val entry = hasText(entryText)
+        rule.waitUntil(15_000) {
+            Snapshot.sendApplyNotifications()
+            runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(entry) }.isSuccess
+        }
+        rule.onAllNodes(entry).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun institutionListsItsConsentingStudents() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val email = "org-students-${System.nanoTime()}@example.com"
+        val tag = System.nanoTime().toString()
+        val c = StandIn.signedInContainer(email)
+        seed(
+            """
+            insert into public.organisations (id, name, kind) values (:'org', 'Pune Institute', 'institute');
+            insert into public.org_members (org_id, user_id, role) select :'org', id, 'admin' from auth.users where email = :'email';
+            insert into auth.users (email) values ('anu-' || :'tag' || '@example.com'), ('dev-' || :'tag' || '@example.com'), ('sam-' || :'tag' || '@example.com');
+            update public.profiles set full_name = initcap(split_part(email, '-', 1)) || ' ' || :'tag' where email like '%-' || :'tag' || '@example.com';
+            insert into public.placement_roster (org_id, user_id, status, branch, graduation_year)
+              select :'org', id, case when email like 'sam-%' then 'invited' else 'consented' end,
+                     case when email like 'anu-%' then 'Mechanical' else 'Computer science' end, 2027
+              from auth.users where email like '%-' || :'tag' || '@example.com';
+            """.trimIndent(),
+            "org" to UUID.randomUUID().toString(), "email" to email, "tag" to tag,
+        )
+        open(c, "Students of your institution")
+        waitFor(hasText("Anu $tag"))
+        rule.onAllNodes(hasText("Dev $tag")).onFirst().assertExists()
+        check(rule.onAllNodes(hasText("Sam $tag")).fetchSemanticsNodes().isEmpty())
+        rule.onAllNodes(hasSetTextAction() and hasText("Name, branch or skills")).onFirst().performTextReplacement("mech")
+        gone(hasText("Dev $tag"))
+        rule.onAllNodes(hasText("Mechanical · 2027", substring = true)).onFirst().assertExists()
+    }
 
     @Test
     fun recruiterSearchesOptedInCandidates() {
@@ -61,19 +105,7 @@ class OrgTalentTest {
             """.trimIndent(),
             "org" to UUID.randomUUID().toString(), "email" to email, "tag" to tag,
         )
-        rule.setContent {
-            CompositionLocalProvider(StoreHolder.store provides c) {
-                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
-            }
-        }
-        waitFor(hasContentDescription("Me", substring = true))
-        rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
-        val entry = hasText("Search candidates who opted in")
-        rule.waitUntil(15_000) {
-            Snapshot.sendApplyNotifications()
-            runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(entry) }.isSuccess
-        }
-        rule.onAllNodes(entry).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        open(c, "Search candidates who opted in")
 
         rule.onAllNodes(hasSetTextAction() and hasText("Skills, role or city")).onFirst().performTextReplacement(tag)
         waitFor(hasText("Latha Menon"))
