@@ -13,6 +13,9 @@ data class LocalRecord<out T>(
     /** The sync state, as the activity repository reads it: 0 once the row's writes reached the server. */
     val count: Int get() = syncState
 
-    /** [item] by the name the skills screen reads it under. */
+    /** [item] by the name the skills screen and the application form's loader read it under. */
     val data: T get() = item
+
+    /** The row's id, as the applications screen reads it. */
+    val rowId: String get() = id
 }
