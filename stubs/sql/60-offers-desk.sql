@@ -91,7 +91,12 @@ begin
   values (o.id, o.owner_id, case p_decision when 'accept' then 'accepted' else 'declined' end, nullif(trim(p_reason), ''));
   select count(*) into v_open from public.job_offers x
    where x.owner_id = o.owner_id and x.id <> o.id and private.offer_eligibility(x) in ('valid', 'expiring_soon');
-  return jsonb_build_object('checklist', '[]'::jsonb, 'other_open_offers', v_open);
+  -- What is left to do after accepting, from the offer's row and the other open offers.
+  return jsonb_build_object('checklist', case when p_decision <> 'accept' then '[]'::jsonb else
+           jsonb_path_query_array(jsonb_build_array(
+             case when (to_jsonb(o) ->> 'signed_at') is null then 'Sign the offer letter' end,
+             case when v_open > 0 then format('Answer your %s other open offers', v_open) end), '$[*] ? (@ != null)') end,
+         'other_open_offers', v_open);
 end $$;
 
 -- Marks the caller's offer withdrawn (p_by: who withdrew it) and keeps the reason in its history.

@@ -82,6 +82,11 @@ object StandIn {
 
     /** Runs [sql] on the stand-in's database as its owner (what Trust & Safety would write); [vars] are read in it as :'name'. */
     fun seed(sql: String, vararg vars: Pair<String, String>) {
+        query(sql, *vars)
+    }
+
+    /** [seed] that answers what the statement printed (unaligned, tuples only), trimmed. */
+    fun query(sql: String, vararg vars: Pair<String, String>): String {
         val db = System.getenv("STUB_DB_NAME") ?: "onecareer"
         val args = listOf("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", db, "-v", "ON_ERROR_STOP=1") +
             vars.flatMap { listOf("-v", "${it.first}=${it.second}") } + listOf("-qAt", "-f", "-")
@@ -89,5 +94,6 @@ object StandIn {
         p.outputStream.bufferedWriter().use { it.write(sql) }
         val out = p.inputStream.bufferedReader().readText()
         check(p.waitFor() == 0) { "psql: $out" }
+        return out.trim()
     }
 }

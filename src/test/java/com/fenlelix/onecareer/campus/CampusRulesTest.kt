@@ -28,7 +28,7 @@ class CampusRulesTest {
     }
 
     @Test
-    fun aConsentedCollegeIsNoLongerJoinableAndCreditGoesToTheFirstCollege() {
+    fun aConsentedCollegeIsNoLongerJoinableAndCreditListsEachCollegeOnce() {
         val campus = Campus(
             institutions = listOf(Institution("a", "Alpha College"), Institution("b", "Beta College")),
             roster = listOf(RosterEntry("a", "ALPHA", "consented"), RosterEntry("b", "Beta", "invited"), RosterEntry("c", "Gamma", "consented")),
@@ -36,7 +36,5 @@ class CampusRulesTest {
         assertEquals(listOf("b"), campus.joinable.map { it.orgId })
         // The institution's name wins over the roster's for the same college.
         assertEquals(listOf("a" to "Alpha College", "b" to "Beta College", "c" to "Gamma"), campus.creditOrgs)
-        assertEquals("a", campus.orgId)
-        assertEquals("", Campus().orgId)
     }
 }

@@ -19,6 +19,7 @@ import app.ai.chat.LocalSettings
 import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.ui3.MainScreen
+import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.container.StandIn
 import org.junit.Assert.assertEquals
@@ -77,10 +78,7 @@ class OrgHubTest {
         rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Approve"))
         rule.onAllNodes(hasText("Approve")).onFirst().performClick()
         rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText(joiner)).fetchSemanticsNodes().isEmpty() }
-        val p = ProcessBuilder("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", System.getenv("STUB_DB_NAME") ?: "onecareer", "-qAt", "-c",
-            "select m.role from public.org_members m join auth.users u on u.id = m.user_id where u.email = '$joiner'")
-            .apply { environment()["PGPASSWORD"] = "postgres" }.start()
-        assertEquals("recruiter", p.inputStream.bufferedReader().readText().trim())
+assertEquals("recruiter", query("select m.role from public.org_members m join auth.users u on u.id = m.user_id where u.email = :'joiner'", "joiner" to joiner))
         // Plan & billing is web-only: the home's link opens the web handoff.
         val billing = hasText("Plan, invoices and billing (on the web)")
         rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(billing)

@@ -22,6 +22,7 @@ import app.ai.chat.LocalSettings
 import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.ui3.MainScreen
+import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.container.StandIn
 import org.junit.Assert.assertEquals
@@ -100,10 +101,8 @@ class OrgPostingsTest {
         rule.onAllNodes(hasSetTextAction() and hasText("Their e-mail")).onFirst().performTextReplacement("Meera@Example.com")
         rule.onAllNodes(hasText("Send referral")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitFor(hasText("Referral sent for Meera Nair"))
-        val p = ProcessBuilder("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", System.getenv("STUB_DB_NAME") ?: "onecareer", "-qAt", "-c",
-            "select name || ' ' || email || ' ' || relationship from public.referrals where org_id = '$org'")
-            .apply { environment()["PGPASSWORD"] = "postgres" }.start()
-        assertEquals("Meera Nair meera@example.com former_colleague", p.inputStream.bufferedReader().readText().trim())
+assertEquals("Meera Nair meera@example.com former_colleague",
+            query("select name || ' ' || email || ' ' || relationship from public.referrals where org_id = :'org'", "org" to org))
     }
 
     @Test

@@ -21,6 +21,7 @@ import app.ai.chat.LocalSettings
 import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.ui3.MainScreen
+import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.container.StandIn
 import org.junit.Assert.assertEquals
@@ -41,11 +42,7 @@ class OrgTeamTest {
 
     private fun scrollTo(m: SemanticsMatcher) = rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(m)
 
-    private fun sql(query: String): String {
-        val p = ProcessBuilder("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", System.getenv("STUB_DB_NAME") ?: "onecareer", "-qAt", "-c", query)
-            .apply { environment()["PGPASSWORD"] = "postgres" }.start()
-        return p.inputStream.bufferedReader().readText().trim()
-    }
+    private fun sql(query: String, vararg vars: Pair<String, String>) = query(query, *vars)
 
     private val org = UUID.randomUUID().toString()
     private val colleague = "colleague-${System.nanoTime()}@example.com"
@@ -91,12 +88,12 @@ class OrgTeamTest {
         rule.onAllNodes(field).onFirst().performTextReplacement("New.Hire@Acme.test")
         rule.onAllNodes(hasText("Send invite")).onFirst().performClick()
         waitFor(hasText("Invite sent to new.hire@acme.test"))
-        assertEquals("recruiter", sql("select role from public.org_invites where org_id = '$org' and email = 'new.hire@acme.test'"))
+        assertEquals("recruiter", sql("select role from public.org_invites where org_id = :'org' and email = 'new.hire@acme.test'", "org" to org))
 
         scrollTo(hasText("Disable"))
         rule.onAllNodes(hasText("Disable")).onFirst().performClick()
         rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Enable")).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("disabled", sql("select m.status from public.org_members m join auth.users u on u.id = m.user_id where u.email = '$colleague'"))
+        assertEquals("disabled", sql("select m.status from public.org_members m join auth.users u on u.id = m.user_id where u.email = :'colleague'", "colleague" to colleague))
     }
 
     @Test
@@ -137,7 +134,7 @@ class OrgTeamTest {
         scrollTo(hasText("Send reply"))
         rule.onAllNodes(hasSetTextAction() and hasText("Reply")).onFirst().performTextReplacement("Uploading it today.")
         rule.onAllNodes(hasText("Send reply")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntil(15_000) { sql("select count(*) from public.org_application_messages where application_id = '$org' and not from_admin") == "1" }
+        rule.waitUntil(15_000) { sql("select count(*) from public.org_application_messages where application_id = :'org' and not from_admin", "org" to org) == "1" }
         rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); runCatching { scrollTo(hasText("Uploading it today.")) }.isSuccess }
     }
 
