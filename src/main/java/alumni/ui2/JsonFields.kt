@@ -60,3 +60,6 @@ object JsonFields {
     fun getStringOrNull(key: String, obj: JsonObject): String? = obj.getStringOrNull(key)
     fun getInt(key: String, obj: JsonObject): Int? = obj.getInt(key)
 }
+
+/** [getStringOrNull] by the name app.teltanex reads a row's text under. */
+internal fun JsonObject.getString(key: String): String? = getStringOrNull(key)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
-import app.api.LocalApiClient
+import app.network.LocalApiClient
 import app.teltanex.CardLinksActions
 import app.teltanex.CardShareDefaults
 import app.teltanex.LinkReadyContent
@@ -19,12 +19,15 @@ import app.teltanex.RevokeText
 import app.teltanex.RevokeTitle
 import app.teltanex.ShareCardRepository
 import app.teltanex.ShareCardSheet
-import app.dialogs.AppDialog
-import app.dialogs.rememberFeedback
+import app.ui3.FileActionButton as AppDialog
+import app.ui3.rememberHapticHelper as rememberFeedback
 import app.feature.Navigator
-import app.data.remote.StoreHolder
-import app.ui3.AppScreen
-import app.ui3.LocalSnackbarHostState
+import app.common.loadCached
+import app.common.observeFlag
+import app.ai.chat.SupabaseRestClient
+import app.rating.errorMessage
+import app.ai.ui.AppScaffold as AppScreen
+import app.ui.LocalSnackbarHostState
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -36,7 +39,7 @@ import kotlinx.serialization.json.contentOrNull
 fun showProfileCardLinks(nav: Navigator) {
   val apiClient = LocalApiClient.current
   val repository = remember { ShareCardRepository(apiClient) }
-  val busy = StoreHolder.observeFlag()
+  val busy = observeFlag()
   val snackbarHost = LocalSnackbarHostState.current
   val scope = rememberCoroutineScope()
   // refreshKey is passed to loadCached and is incremented after a create, so the share list loads
@@ -47,13 +50,13 @@ fun showProfileCardLinks(nav: Navigator) {
   val decode = remember { { element: JsonElement -> (element as? JsonArray)?.mapNotNull { it as? JsonObject } } }
   // fetch is remembered per repository, so every recomposition passes the same lambda.
   val fetch = remember(repository) { suspend { repository.listShares() } }
-  val cache = StoreHolder.loadCached("profile_card_shares", refreshKey.intValue, decode = decode, block = fetch)
+  val cache = loadCached("profile_card_shares", refreshKey.intValue, 0L, decode = decode, fetch = fetch)
   val showCreate = remember { mutableStateOf(false) }
   val createdLink = remember { mutableStateOf<JsonObject?>(null) }
   val revokeTarget = remember { mutableStateOf<JsonObject?>(null) }
   // This cast relies on cache.value holding what decode produced.
   @Suppress("UNCHECKED_CAST")
-  val shares = cache.value as List<JsonObject>?
+  val shares = cache.data as List<JsonObject>?
   val activeItems = shares?.filter { CardShareDefaults.isActive(it) } ?: emptyList()
   val revokedItems = shares?.filterNot { CardShareDefaults.isActive(it) } ?: emptyList()
 
@@ -127,9 +130,10 @@ fun showNewLinkDialog(count: Int, onDismiss: () -> Unit, onCreate: suspend (Json
   val saving = remember { mutableStateOf(false) }
   val scope = rememberCoroutineScope()
 
-  AppDialog("New card link", onDismiss, false) {
-    ShareCardSheet(count, name, days, option, error, saving, onCreate, scope)
+  val create: suspend (String, List<String>, Int) -> String? = { label, fields, d ->
+    runCatching { onCreate(SupabaseRestClient.params("label" to label, "fields" to fields, "days" to d)) }.exceptionOrNull()?.errorMessage()
   }
+  AppDialog("New card link", onDismiss, false, ShareCardSheet(count, scope, create, name, days, option, error, saving))
 }
 
 private fun JsonPrimitive.contentOrEmpty(): String {

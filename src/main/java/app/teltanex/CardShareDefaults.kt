@@ -1,5 +1,6 @@
 package app.teltanex
 
+import alumni.ui2.getString
 import kotlinx.serialization.json.JsonObject
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -26,6 +27,9 @@ object CardShareDefaults {
 
     /** Subset of the field keys from [FIELDS]. */
     val PUBLIC_FIELD_KEYS = setOf("name", "headline", "photo", "skills", "verified", "portfolio")
+
+    /** The fields a new link starts with: [PUBLIC_FIELD_KEYS]. */
+    val defaultOption: Set<String> get() = PUBLIC_FIELD_KEYS
 
     /** True if the share isn't revoked and its expiry is in the future or can't be read. */
     fun isActive(row: JsonObject): Boolean {

@@ -3,6 +3,7 @@ package app.teltanex
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.teltanex.CardShareDefaults.FIELDS
 
 /**
  * Builds the parameterless create-link action. It checks that at least one

@@ -1,6 +1,6 @@
 package app.teltanex
 
-import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Loads up to 50 card shares, newest first.
@@ -10,7 +10,7 @@ class FetchTeltaNexJob(private val repository: ShareCardRepository) {
     /**
      * Shares beyond the 50 newest are not returned, and nothing fetches further pages.
      */
-    suspend fun fetch(): List<JsonObject> = repository.client.restClient().selectRows(
+    suspend fun fetch(): JsonElement = repository.client.restClient().selectRows(
         "profile_card_shares",
         "select=id,label,fields,expires_at,revoked_at,views,last_viewed_at,created_at&order=created_at.desc&limit=50",
     )

@@ -2,8 +2,8 @@ package app.teltanex
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
-import app.ai.chat.ChatException
-import app.ai.chat.RestClient
+import app.ai.chat.SupabaseRestClient as RestClient
+import app.rating.errorMessage
 
 /**
  * Turns a card share link off with the `profile_card_share_revoke` RPC
@@ -24,7 +24,7 @@ class RevokeCardShareJob(
             )
         } catch (e: Throwable) {
             // With no snackbar host, the failure is not shown.
-            snackbar?.showSnackbar(ChatException.errorMessage(e))
+            snackbar?.showSnackbar(e.errorMessage())
             // Returning here skips the refresh, so the list is not reloaded after a failed revoke.
             return
         }

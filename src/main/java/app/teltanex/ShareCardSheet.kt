@@ -17,6 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.teltanex.CardShareDefaults.EXPIRY_OPTIONS
+import app.teltanex.CardShareDefaults.FIELDS
 import app.ui3.FilterRow
 import app.ui3.PrimaryButton
 import kotlinx.coroutines.CoroutineScope

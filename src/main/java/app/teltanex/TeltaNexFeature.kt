@@ -1,5 +1,6 @@
 package app.teltanex
 
+import alumni.ui2.showProfileCardLinks
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.data.load.Icons
@@ -26,8 +27,8 @@ object TeltaNexFeature : Feature {
             "Show your card on your own site — you pick the fields",
             Accent.PRIMARY,
             "/dashboard/profile/card-shares",
-            112,
-            null,
+            order = 112,
+            ask = null,
         ),
     )
     /**
@@ -37,8 +38,7 @@ object TeltaNexFeature : Feature {
         DeepLink("/dashboard/profile/card-shares", "card_share") { TeltaNexRoute },
     )
 
-    override fun attach(builder: NavGraphBuilder, navigator: Navigator) {
-        // The screen gets navigator::pop as a callback rather than the whole navigator.
-        builder.composable<TeltaNexRoute> { TeltaNexScreen(navigator::pop) }
+    override fun NavGraphBuilder.attach(nav: Navigator) {
+        composable<TeltaNexRoute> { showProfileCardLinks(nav) }
     }
 }

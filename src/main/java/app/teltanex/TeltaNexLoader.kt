@@ -2,7 +2,7 @@ package app.teltanex
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.ai.chat.ChatException
+import app.rating.errorMessage
 import kotlinx.serialization.json.JsonObject
 
 /** Creates a share card link and updates the screen state. */
@@ -20,7 +20,7 @@ class TeltaNexLoader(
         } catch (e: Throwable) {
             // Returning early leaves loading and result unchanged, so the caller must clear
             // loading on error.
-            return ChatException.errorMessage(e)
+            return e.errorMessage()
         }
         loading.value = false
         result.value = card

@@ -14,3 +14,8 @@ fun PrimaryButton(
 ) {
     ActionButton(text = text, onClick = onClick, busy = loading, modifier = modifier, enabled = enabled)
 }
+
+/** [PrimaryButton] with its busy flag before the action, as the card-link sheet calls it. */
+@Composable
+fun PrimaryButton(text: String, loading: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) =
+    PrimaryButton(text, onClick, modifier, loading)
