@@ -69,9 +69,10 @@ class OfflineRepository(private val context: Context, val json: Json) {
             rows.mapNotNull { row -> runCatching { json.parseToJsonElement(row.json) as? JsonObject }.getOrNull() }
         }
 
-    fun observeRecord(collection: String, id: String, serializer: KSerializer<*>): Flow<*> =
+    @Suppress("UNCHECKED_CAST")
+    fun <T> observeRecord(collection: String, id: String, serializer: KSerializer<T>): Flow<LocalRecord<T>?> =
         dao().observeRecord(collection, id).map { row ->
-            row?.let { decodeRecord(it, serializer) }
+            row?.let { decodeRecord(it, serializer) as LocalRecord<T>? }
         }
 
     /**
@@ -157,13 +158,47 @@ class OfflineRepository(private val context: Context, val json: Json) {
     fun <T> observeList(collection: String, serializer: KSerializer<T>): Flow<List<LocalRecord<T>>> =
         observeCollection(collection, serializer) as Flow<List<LocalRecord<T>>>
 
+    /** [observeList] under the name the applications screen calls. */
+    fun <T> observe(collection: String, serializer: KSerializer<T>): Flow<List<LocalRecord<T>>> = observeList(collection, serializer)
+
     /** [saveBatch] in the form the activity repository calls it. */
     suspend fun writeRow(table: String, id: String, payload: JsonObject, ops: Array<OutboxSpec>, rowKeys: RowKeys) =
         saveBatch(table, id, payload, ops, rowKeys)
 
+    /** [saveBatch] in the form the applications repository calls it. */
+    suspend fun write(table: String, id: String, payload: JsonObject, ops: Array<OutboxSpec>, rowKeys: RowKeys, parentId: String? = null) =
+        saveBatch(table, id, payload, ops, rowKeys, parentId)
+
+    /** [fetchAndStore] with a fetch that answers JSON (anything else stores nothing). */
+    suspend fun fetchAll(table: String, parentId: String?, keys: RowKeys, fetch: suspend () -> Any?) =
+        fetchAndStore(table, parentId, keys) { fetch() as? JsonElement ?: JsonArray(emptyList()) }
+
+    /** The local rows, read by table and id. */
+    fun keyValueStore(): OfflineRepository = this
+
+    suspend fun get(table: String, id: String): LocalRow? = dao().findRow(table, id)
+
     /** [saveBatch] in the form the support repository (app/feedback2/SupportRepository.kt) calls it. */
     suspend fun putRecord(table: String, id: String, payload: JsonObject, vararg outbox: OutboxSpec, returnColumns: RowKeys) =
         saveBatch(table, id, payload, arrayOf(*outbox), returnColumns)
+
+    /** [saveBatch] with one queued operation, as the resume repository writes a row. */
+    suspend fun writeWithOutbox(table: String, id: String, obj: JsonObject, op: OutboxSpec, keys: RowKeys) =
+        saveBatch(table, id, obj, arrayOf(op), keys)
+
+    /** [observeRecord] typed, as the resume repository reads one row. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fetchOne(collection: String, id: String, serializer: KSerializer<T>): Flow<LocalRecord<T>?> =
+        observeRecord(collection, id, serializer) as Flow<LocalRecord<T>?>
+
+    /** [putRecord] under the resume repository's name. */
+    suspend fun storeRow(collection: String, obj: JsonObject, keys: RowKeys) = putRecord(collection, obj, keys)
+
+    /** [enqueueChange] for one row, as the resume repository queues its delete_prepare call. */
+    suspend fun enqueue(collection: String, id: String, op: OutboxSpec) = enqueueChange(op, collection, id)
+
+    /** Marks the row deleted and queues [op] ([runSync]). */
+    suspend fun delete(table: String, id: String, op: OutboxSpec) = runSync(op, table, id)
 
     /** Drops the local row (a rewrite under the same id follows). */
     suspend fun delete(table: String, id: String) = dao().deleteRow(table, id)
