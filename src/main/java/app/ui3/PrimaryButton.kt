@@ -19,3 +19,7 @@ fun PrimaryButton(
 @Composable
 fun PrimaryButton(text: String, loading: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) =
     PrimaryButton(text, onClick, modifier, loading)
+
+/** [PrimaryButton] with its loading flag named busy, as app/profile2/SignatureSheet calls it. */
+@Composable
+fun PrimaryButton(text: String, onClick: () -> Unit, busy: Boolean) = PrimaryButton(text, onClick, loading = busy)
