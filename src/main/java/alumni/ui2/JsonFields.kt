@@ -62,3 +62,6 @@ object JsonFields {
     fun getObject(key: String, obj: JsonObject): JsonObject? = obj.getObject(key)
     fun getBoolean(key: String, obj: JsonObject): Boolean = obj.getBoolean(key)
 }
+
+/** [getStringOrNull] by the name app.teltanex reads a row's text under. */
+internal fun JsonObject.getString(key: String): String? = getStringOrNull(key)
