@@ -1,0 +1,123 @@
+package app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.data.load.FailedState
+import app.data.load.LoadState
+import app.data.load.LoadingState
+import app.data.load.ReadyState
+import app.data.remote.LocalAppContainer
+import app.ui3.SwipeActionCard
+import com.fenlelix.onecareer.feature.org.OrgDriveRoute
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
+
+// Placement & campus drives (OrgModule's OrgPlacement and OrgDrive), written from their callers:
+// the college's roster counts and drives from LoadPlacementOverview (read as
+// app/meet/JsonResponseMapper.kt's drive-roster branch reads it), and one drive with its
+// registrations from PlacementDriveDetailFetch (read as app/ui/DriveJsonParser.kt's driveParser).
+
+/** Loads one placement payload through the fetch OrgViewModelFactory pairs with it. */
+class PlacementViewModel(private val fetch: suspend () -> Any?) : ViewModel() {
+    val state = MutableStateFlow<LoadState<JsonObject>>(LoadingState)
+
+    init { load() }
+
+    fun load() = viewModelScope.launch {
+        state.value = runCatching { fetch() as? JsonObject ?: JsonObject(emptyMap()) }.fold({ ReadyState(it) }, { FailedState(it) })
+    }
+}
+
+private fun JsonObject?.rows(key: String) = (this?.get(key) as? JsonArray).orEmpty().mapNotNull { it as? JsonObject }
+private fun JsonObject?.count(key: String) = (this?.get(key) as? JsonPrimitive)?.intOrNull ?: 0
+
+@Composable
+fun OrgPlacement(openDrive: (String) -> Unit) {
+    val container = LocalAppContainer.current
+    SwipeActionCard(title = "Placement & campus drives", compact = false) {
+        OrgGate { org, all ->
+            val vm: PlacementViewModel = viewModel(key = "org-placement-" + org.id) { PlacementViewModel(LoadPlacementOverview(container, org)) }
+            val state by vm.state.collectAsState()
+            LazyColumn {
+                item { OrgSwitcher(org, all) }
+                when (val value = state) {
+                    is FailedState -> item { TextButton(onClick = { vm.load() }) { Text("Couldn't load the drives. Retry") } }
+                    is ReadyState -> {
+                        val roster = value.value["roster"] as? JsonObject
+                        item {
+                            Text("Roster: ${roster.count("consented")} students, ${roster.count("invited")} invited, ${roster.count("declined")} declined",
+                                Modifier.padding(16.dp))
+                        }
+                        val drives = value.value.rows("drives")
+                        if (drives.isEmpty()) item { Text("No drives yet", Modifier.padding(16.dp)) }
+                        items(drives, key = { it.text("id").orEmpty() }) { d ->
+                            ListItem(
+                                headlineContent = { Text(d.text("title") ?: "Campus drive") },
+                                supportingContent = {
+                                    Text(listOfNotNull(d.text("company_name"), DriveLinkFormatter.humanize(d.text("status") ?: "draft"),
+                                        "${d.count("registered")} registered", "${d.count("placed")} placed").joinToString(" · "))
+                                },
+                                modifier = Modifier.clickable { d.text("id")?.let(openDrive) },
+                            )
+                        }
+                    }
+                    else -> item { Text("Loading…", Modifier.padding(16.dp)) }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit) {
+    val container = LocalAppContainer.current
+    val vm: PlacementViewModel = viewModel(key = "org-drive-" + route.id) { PlacementViewModel(PlacementDriveDetailFetch(container, route.id)) }
+    val state by vm.state.collectAsState()
+    val drive = ((state as? ReadyState)?.value?.get("drive") as? JsonObject)
+    SwipeActionCard(title = drive?.text("title") ?: "Campus drive", onBack = back, compact = false) {
+        LazyColumn {
+            when (val value = state) {
+                is FailedState -> item { TextButton(onClick = { vm.load() }) { Text("This drive isn't available. Retry") } }
+                is ReadyState -> {
+                    val detail = value.value
+                    item {
+                        Text(listOfNotNull(drive?.text("company_name"), drive?.text("role"), detail.text("institution")).joinToString(" · "),
+                            Modifier.padding(16.dp))
+                        val counts = (detail["counts"] as? JsonObject).orEmpty().entries
+                            .joinToString(", ") { (k, v) -> "${(v as? JsonPrimitive)?.intOrNull ?: 0} ${DriveLinkFormatter.humanize(k)}" }
+                        Text(counts.ifEmpty { "No registrations yet" }, Modifier.padding(horizontal = 16.dp))
+                        Text("Registrations", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+                    }
+                    items(detail.rows("registrations"), key = { it.text("id").orEmpty() }) { r ->
+                        ListItem(
+                            headlineContent = { Text(r.text("name") ?: "Student") },
+                            supportingContent = {
+                                Text(listOfNotNull(r.text("branch"), r.text("graduation_year"), r.text("cgpa")?.let { "CGPA $it" }).joinToString(" · "))
+                            },
+                            trailingContent = { Text(DriveLinkFormatter.humanize(r.text("status") ?: "registered")) },
+                        )
+                    }
+                }
+                else -> item { Text("Loading…", Modifier.padding(16.dp)) }
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.fenlelix.onecareer.org
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.authshell.StandIn.seed
+import com.fenlelix.onecareer.container.StandIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.UUID
+
+/** A college's placement officer sees the roster and its drives, and opens a drive's registrations. */
+@RunWith(RobolectricTestRunner::class)
+class OrgPlacementTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(m: SemanticsMatcher) =
+        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun officerSeesTheDrivesAndOpensOnesRegistrations() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val email = "placement-${System.nanoTime()}@example.com"
+        val student = "student-${System.nanoTime()}@example.com"
+        val c = StandIn.signedInContainer(email)
+        seed(
+            """
+            insert into public.organisations (id, name, kind) values (:'org', 'Hill College', 'institute');
+            insert into public.org_members (org_id, user_id, role) select :'org', id, 'placement_officer' from auth.users where email = :'email';
+            insert into auth.users (email) values (:'student');
+            insert into public.profiles (id, full_name) select id, 'Asha Rao' from auth.users where email = :'student'
+              on conflict (id) do update set full_name = excluded.full_name;
+            insert into public.placement_roster (org_id, user_id, branch, graduation_year) select :'org', id, 'ECE', 2027 from auth.users where email = :'student';
+            insert into public.placement_drives (id, org_id, company_name, title, role) values (:'drive', :'org', 'Acme', 'Acme SDE drive', 'SDE');
+            insert into public.placement_drives (org_id, company_name, title, status) values (:'org', 'Globex', 'Globex analyst drive', 'draft');
+            insert into public.placement_registrations (drive_id, user_id, status) select :'drive', id, 'shortlisted' from auth.users where email = :'student';
+            """.trimIndent(),
+            "org" to UUID.randomUUID().toString(), "drive" to UUID.randomUUID().toString(), "email" to email, "student" to student,
+        )
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Me", substring = true))
+        rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
+        val entry = hasText("Drives, registrations and students")
+        rule.waitUntil(15_000) {
+            Snapshot.sendApplyNotifications()
+            runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(entry) }.isSuccess
+        }
+        rule.onAllNodes(entry).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Globex analyst drive"))
+        rule.onAllNodes(hasText("Roster: 1 students", substring = true)).onFirst().assertExists()
+        rule.onAllNodes(hasText("Acme · Open · 1 registered", substring = true)).onFirst().assertExists()
+        rule.onAllNodes(hasText("Acme SDE drive")).onFirst().performClick()
+        waitFor(hasText("Asha Rao"))
+        rule.onAllNodes(hasText("ECE · 2027", substring = true)).onFirst().assertExists()
+        rule.onAllNodes(hasText("1 Shortlisted")).onFirst().assertExists()
+    }
+}
