@@ -27,10 +27,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 
 @Composable fun OrgPipeline(route: OrgPipelineRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openRound: (String) -> Unit) =
     OrgOnWeb("/org/hiring/jobs/${route.job}", back)
-@Composable fun OrgCandidate(
-    route: OrgCandidateRoute, back: () -> Unit, openRound: (String) -> Unit, openRounds: (String) -> Unit,
-    openReplay: (String, String) -> Unit, openShortlist: (String) -> Unit, openSchedule: (OrgRoundRoute) -> Unit,
-) = OrgOnWeb("/org/hiring/jobs/${route.job}/applications/${route.app}", back)
 @Composable fun OrgCompare(route: OrgCompareRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openReport: (String, String) -> Unit) =
     OrgOnWeb("/org/hiring/compare/application/${route.app}", back)
 @Composable fun OrgSchedule(route: OrgScheduleRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/schedule/${route.app}", back)
