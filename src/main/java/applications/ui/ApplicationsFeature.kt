@@ -7,7 +7,11 @@ import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.gating.FeatureId
+import app.feature.FeatureId
+import app.feature.DeepLink
+import androidx.navigation.toRoute
+import app.ui3.ApplicationsScreen
+import com.fenlelix.onecareer.core.nav.WebRoute
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.applications.ApplicationEditRoute
 import com.fenlelix.onecareer.feature.applications.ApplicationRoute
@@ -22,30 +26,25 @@ object ApplicationsFeature : Feature {
     override val key = "applications"
 
     override fun NavGraphBuilder.attach(nav: Navigator) {
-        composable<ApplicationsRoute> {
-            ApplicationsPage(nav::push, nav.onMenuClick())
-        }
+        composable<ApplicationsRoute> { ApplicationsScreen(it.toRoute(), nav) }
         composable<ApplicationRoute> {
-            // The room, session and edit screens are pushed with Scope.ROOT, while back simply
-            // pops this screen.
+            // The meeting room and the live session open through their /meet links.
             ApplicationDetailPage(
-                onOpenRoom = { roomId -> nav.push(RoomRoute(roomId = roomId), Scope.ROOT) },
-                onSession = { roundId ->
-                    nav.push(SessionLaunchRoute(sessionId = roundId, kind = InterviewLabels.KIND_LIVE), Scope.ROOT)
-                },
-                onEdit = { id -> nav.push(ApplicationEditRoute(id = id), Scope.ROOT) },
-                onBack = nav::pop,
+                onOpenRoom = { roomId -> nav.openLink("/meet/$roomId") },
+                onSession = { roundId -> nav.openLink("/meet/$roundId") },
+                onEdit = { id -> nav.openRoute(ApplicationEditRoute(id = id)) },
+                onBack = nav::back,
             )
         }
         composable<ApplicationEditRoute> {
             // Finishing and going back both pop, so saving and cancelling leave the screen the
             // same way.
-            ApplicationEditPage(onDone = nav::pop, onBack = nav::pop)
+            ApplicationEditPage(onDone = nav::back, onBack = nav::back)
         }
         composable<ContactRequestsRoute> {
-            ContactRequestsPage(onBack = nav::pop)
+            ContactRequestsPage(onBack = nav::back)
         }
-        composable<ContactAccessRoute> { ContactAccessPage(onBack = nav::pop) }
+        composable<ContactAccessRoute> { ContactAccessPage(onBack = nav::back) }
     }
 
     /**
@@ -54,45 +53,59 @@ object ApplicationsFeature : Feature {
      */
     override val links: List<MenuEntry> = listOf(
         MenuEntry(
-            area=FeatureArea.JOBS,
-            name="Applications & interviews",
+            hub=FeatureArea.JOBS,
+            label="Applications & interviews",
             icon=Icons.Briefcase,
-            featureId=FeatureId.APPLICATIONS,
+            module=FeatureId.APPLICATIONS,
             route=ApplicationsRoute(),
-            blurb="Track jobs, rounds and in-app interviews",
-            accent=Accent.Applications,
-            docsUrl = "/dashboard/applications",
-            datapieSuggestion = "How do I prepare for my next round?",
-            sortKey=10
+            description="Track jobs, rounds and in-app interviews",
+            tone=Accent.Applications,
+            webPath = "/dashboard/applications",
+            ask = "How do I prepare for my next round?",
+            order=10
         ),
         MenuEntry(
-            area=FeatureArea.ACCOUNT,
-            name="Contact requests",
+            hub=FeatureArea.ACCOUNT,
+            label="Contact requests",
             icon=Icons.Mail,
-            featureId=FeatureId.PRIVACY,
+            module=FeatureId.PRIVACY,
             route=ContactRequestsRoute(),
-            blurb="Recruiters asking for your number — allow, deny or offer a call",
-            accent=Accent.Requests,
-            docsUrl = null,
-            datapieSuggestion = null,
-            sortKey=25
+            description="Recruiters asking for your number — allow, deny or offer a call",
+            tone=Accent.Requests,
+            webPath = null,
+            ask = null,
+            order=25
         ),
         MenuEntry(
-            area=FeatureArea.ACCOUNT,
-            name="Who has my number",
+            hub=FeatureArea.ACCOUNT,
+            label="Who has my number",
             icon=Icons.ShieldCheck,
-            featureId = FeatureId.PRIVACY,
+            module = FeatureId.PRIVACY,
             route=ContactAccessRoute,
-            blurb = "Active shares, expiry, revoke and the access log",
-            accent = Accent.Access,
-            docsUrl = null,
-            datapieSuggestion = null,
-            sortKey = 26
+            description = "Active shares, expiry, revoke and the access log",
+            tone = Accent.Access,
+            webPath = null,
+            ask = null,
+            order = 26
         ),
     )
 
     /**
-     * Navigation items come from DashboardRoutes, not from the routes attached above.
+     * DashboardRoutes' links for the joined screens: the list (an optional round), one application
+     * (an optional round), the form for a new one, and a round, which opens the list on it; my
+     * requests (natively only its contact tab, else on the web with its query), one contact
+     * request, and contact access.
      */
-    override val navItems = DashboardRoutes.routes
+    override val literals: List<DeepLink> = listOf(
+        DeepLink("/dashboard/applications") { ApplicationsRoute(it["round"]) },
+        DeepLink("/dashboard/applications/{id}", "application") { ApplicationRoute(it.getValue("id"), it["round"]) },
+        DeepLink("/dashboard/applications/new") { ApplicationEditRoute() },
+        DeepLink("/dashboard/applications/rounds/{id}", "interview_round") { ApplicationsRoute(it.getValue("id")) },
+        DeepLink("/dashboard/requests") { args ->
+            if (args["tab"] == "contact") ContactRequestsRoute()
+            else WebRoute(if (args.isEmpty()) "/dashboard/requests" else "/dashboard/requests?" + args.entries.joinToString("&") { "${it.key}=${it.value}" }, "My requests")
+        },
+        DeepLink("/dashboard/requests/contact/{id}", "contact_reveal") { ContactRequestsRoute(it.getValue("id")) },
+        DeepLink("/dashboard/security/contact-access") { ContactAccessRoute },
+    )
 }
