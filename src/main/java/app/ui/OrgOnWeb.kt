@@ -27,10 +27,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 
 @Composable fun OrgPipeline(route: OrgPipelineRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openRound: (String) -> Unit) =
     OrgOnWeb("/org/hiring/jobs/${route.job}", back)
-@Composable fun OrgCandidate(
-    route: OrgCandidateRoute, back: () -> Unit, openRound: (String) -> Unit, openRounds: (String) -> Unit,
-    openReplay: (String, String) -> Unit, openShortlist: (String) -> Unit, openSchedule: (OrgRoundRoute) -> Unit,
-) = OrgOnWeb("/org/hiring/jobs/${route.job}/applications/${route.app}", back)
 @Composable fun OrgCompare(route: OrgCompareRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openReport: (String, String) -> Unit) =
     OrgOnWeb("/org/hiring/compare/application/${route.app}", back)
 @Composable fun OrgSchedule(route: OrgScheduleRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/schedule/${route.app}", back)
@@ -45,8 +41,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 @Composable fun OrgTalent(openTalent: (String) -> Unit) = OrgOnWeb("/org/talent")
 @Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)
 @Composable fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/students", back)
-@Composable fun OrgPlacement(openDrive: (String) -> Unit) = OrgOnWeb("/org/placement")
-@Composable fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/placement/drives/${route.id}", back)
 @Composable fun OrgStorage(back: () -> Unit) = OrgOnWeb("/org/storage", back)
 @Composable fun OrgCampaign(route: OrgCampaignRoute, back: () -> Unit) = OrgOnWeb("/org/assessments/${route.id}", back)
 @Composable fun OrgStaffCard(back: () -> Unit) = OrgOnWeb("/org/cards", back)
