@@ -9,6 +9,9 @@ package coach
  *   "whatever you offer", or a bare "ok" without a counter number);
  * - tone: each reply counts 100, an apologetic one 60, a threatening one 0.
  * Overall is their mean; a tip is added for each score under 50.
+ * Written for the debrief: the first commit's own scorer is kind 20 of the R8 lambda group
+ * alumni/ActionRunner.kt (left out: it needs ~200 classes of other parts, and its pattern names
+ * differ from CoachPrompts'); point endAndDebrief at it and drop this file when that file joins.
  */
 fun scoreNegotiation(turns: List<String>): Debrief {
     val n = turns.size
