@@ -25,28 +25,11 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
     WebRouteDialog(WebRoute(path), LocalAppContainer.current.webBase, { runCatching { uri.openUri(it) } }, back)
 }
 
-@Composable fun OrgPipeline(route: OrgPipelineRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openRound: (String) -> Unit) =
-    OrgOnWeb("/org/hiring/jobs/${route.job}", back)
-@Composable fun OrgCandidate(
-    route: OrgCandidateRoute, back: () -> Unit, openRound: (String) -> Unit, openRounds: (String) -> Unit,
-    openReplay: (String, String) -> Unit, openShortlist: (String) -> Unit, openSchedule: (OrgRoundRoute) -> Unit,
-) = OrgOnWeb("/org/hiring/jobs/${route.job}/applications/${route.app}", back)
-@Composable fun OrgCompare(route: OrgCompareRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit, openReport: (String, String) -> Unit) =
-    OrgOnWeb("/org/hiring/compare/application/${route.app}", back)
 @Composable fun OrgSchedule(route: OrgScheduleRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/schedule/${route.app}", back)
-@Composable fun OrgInterviews(openRound: (String) -> Unit) = OrgOnWeb("/org/hiring/interviews")
 @Composable fun OrgRound(route: OrgRoundRoute, back: () -> Unit) = OrgOnWeb("/org/hiring/rounds/${route.round}", back)
 @Composable fun OrgAssessments(back: () -> Unit) = OrgOnWeb("/org/assessments", back)
 @Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
-@Composable fun OrgQuestionBank() = OrgOnWeb("/org/question-bank")
-@Composable fun OrgIntegrity(back: () -> Unit, openReplay: (String, String) -> Unit) = OrgOnWeb("/org/integrity", back)
-@Composable fun OrgIntegrityReplay(route: OrgIntegrityReplayRoute, back: () -> Unit) = OrgOnWeb("/org/integrity/${route.kind}/${route.id}", back)
-@Composable fun OrgAvailability(back: () -> Unit) = OrgOnWeb("/org/availability", back)
-@Composable fun OrgTalent(openTalent: (String) -> Unit) = OrgOnWeb("/org/talent")
 @Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)
-@Composable fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) = OrgOnWeb("/org/students", back)
-@Composable fun OrgPlacement(openDrive: (String) -> Unit) = OrgOnWeb("/org/placement")
-@Composable fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/placement/drives/${route.id}", back)
 @Composable fun OrgStorage(back: () -> Unit) = OrgOnWeb("/org/storage", back)
 @Composable fun OrgCampaign(route: OrgCampaignRoute, back: () -> Unit) = OrgOnWeb("/org/assessments/${route.id}", back)
 @Composable fun OrgStaffCard(back: () -> Unit) = OrgOnWeb("/org/cards", back)
