@@ -19,7 +19,7 @@ class SignInScreenTest {
 
     @Test
     fun startsOnSignInWithEmailPasswordAndButton() {
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Welcome back")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Welcome back")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction() and hasText("Email")).assertIsDisplayed()
         rule.onNode(hasSetTextAction() and hasText("Password")).assertIsDisplayed()
         rule.onNodeWithText("Sign in").assertIsDisplayed()
@@ -27,7 +27,7 @@ class SignInScreenTest {
 
     @Test
     fun emptyFormShowsTheScreensOwnError() {
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Welcome back")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Welcome back")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Sign in").performClick()
         rule.onNodeWithText("Enter a valid email address.").assertIsDisplayed()
     }

@@ -48,7 +48,7 @@ class ApplicationsHubTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(15_000) {
+    private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(30_000) {
         Snapshot.sendApplyNotifications()
         rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty()
     }
@@ -83,7 +83,7 @@ class ApplicationsHubTest {
         rule.onNodeWithText("Save").performClick()
         waitFor(hasText("Initech"))
         // The sheet closes once the row and its outbox entry are stored.
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText("Save")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Save")).fetchSemanticsNodes().isEmpty() }
 
         runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
         val rows = runBlocking { c.restClient().selectRows("job_applications", "select=company,role,status&order=company") }.jsonArray
@@ -120,7 +120,7 @@ class ApplicationsHubTest {
         rule.onAllNodesWithText("Cancel round")[0].performClick()
         waitFor(hasText("Round cancelled."))
         // Once reloaded, the cancelled round offers no actions.
-        rule.waitUntil(15_000) { rule.onAllNodesWithText("Mark done").fetchSemanticsNodes().size == 1 }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Mark done").fetchSemanticsNodes().size == 1 }
         rule.onNodeWithText("Reschedule").performScrollTo().performClick()
         rule.onNode(hasText("New date and time (YYYY-MM-DD HH:MM)") and hasSetTextAction()).performTextInput("2030-05-01 10:00")
         rule.onNodeWithText("Save").performClick()

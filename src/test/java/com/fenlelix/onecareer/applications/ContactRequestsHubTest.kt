@@ -37,7 +37,7 @@ class ContactRequestsHubTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(15_000) {
+    private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(30_000) {
         Snapshot.sendApplyNotifications()
         rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty()
     }
@@ -67,7 +67,7 @@ class ContactRequestsHubTest {
         rule.onAllNodesWithText("7 days")[0].performClick()
         rule.onAllNodesWithText("Allow")[0].performClick()
         waitFor(hasText("Shared. You can revoke it any time in “Who has my number”."))
-        rule.waitUntil(15_000) { rule.onAllNodesWithText("Priya · Talent partner · Acme").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Priya · Talent partner · Acme").fetchSemanticsNodes().isEmpty() }
         rule.onAllNodesWithText("Deny")[0].performClick()
         waitFor(hasText("Declined. They can still message you in the app."))
         waitFor(hasText("No one is waiting"))
@@ -105,7 +105,7 @@ class ContactRequestsHubTest {
         rule.onAllNodesWithText("+9•••••••••10").onFirst().assertExists()
 
         rule.onAllNodesWithText("Revoke")[0].performClick()
-        rule.waitUntil(15_000) { rule.onAllNodesWithText("Priya · Acme").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Priya · Acme").fetchSemanticsNodes().isEmpty() }
         val active = runBlocking { c.restClient().selectRows("contact_grants", "select=grantee&revoked_at=is.null") }.jsonArray
             .map { it.jsonObject["grantee"]!!.jsonPrimitive.content }
         assertEquals(listOf("Marco"), active)

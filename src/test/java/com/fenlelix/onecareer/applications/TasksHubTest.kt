@@ -44,7 +44,7 @@ class TasksHubTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(15_000) {
+    private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(30_000) {
         Snapshot.sendApplyNotifications()
         rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty()
     }

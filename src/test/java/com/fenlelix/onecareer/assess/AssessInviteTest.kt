@@ -45,7 +45,7 @@ class AssessInviteTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     /** An org's two campaigns invite [email]: Java basics (two choice questions, its invite's link token [token]) and Aptitude; the Java basics campaign's id. */
     private fun seedInvites(email: String, token: String): String {

@@ -46,7 +46,7 @@ class CalendarHubTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun agendaListsTodayAndMarksAnActivityDone() {

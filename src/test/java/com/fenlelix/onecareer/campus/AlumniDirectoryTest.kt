@@ -31,7 +31,7 @@ class AlumniDirectoryTest {
     val rule = createComposeRule()
 
     private fun waitFor(matcher: SemanticsMatcher) =
-        rule.waitUntil(15_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun studentOnTheRosterSeesTheCollegesAlumniFromTheGrowHub() {

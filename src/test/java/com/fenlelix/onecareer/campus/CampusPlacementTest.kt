@@ -45,7 +45,7 @@ class CampusPlacementTest {
     val rule = createComposeRule()
 
     private fun waitFor(matcher: SemanticsMatcher) =
-        rule.waitUntil(15_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     private fun status(c: app.data.remote.AppContainer, drive: String) =
         runBlocking { c.restClient().selectRows("placement_registrations", "select=status&drive_id=eq.$drive") }

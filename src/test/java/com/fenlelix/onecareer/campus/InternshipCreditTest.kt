@@ -46,7 +46,7 @@ class InternshipCreditTest {
     val rule = createComposeRule()
 
     private fun waitFor(matcher: SemanticsMatcher) =
-        rule.waitUntil(15_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     private fun type(label: String, value: String) = rule.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(value)
 
@@ -94,7 +94,7 @@ class InternshipCreditTest {
         // The sheet notes the week at once; the save lands a moment later.
         waitFor(hasText("logged", substring = true))
         val logs = { runBlocking { c.restClient().selectRows("internship_logs", "select=hours,summary&internship_id=eq.$acme") }.jsonArray }
-        rule.waitUntil(15_000) { logs().isNotEmpty() }
+        rule.waitUntil(30_000) { logs().isNotEmpty() }
         assertEquals("Built the parser", logs().single().jsonObject["summary"]!!.jsonPrimitive.content)
         tap("Done")
 

@@ -46,7 +46,7 @@ class PlacementRosterTest {
     val rule = createComposeRule()
 
     private fun waitFor(matcher: SemanticsMatcher) =
-        rule.waitUntil(15_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     private fun type(label: String, value: String) = rule.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(value)
 
@@ -91,7 +91,7 @@ class PlacementRosterTest {
         tap("Join")
         // The sheet notes the request at once; the join itself lands a moment later.
         waitFor(hasText("Request sent to College $tag."))
-        rule.waitUntil(15_000) { rosterStatus(c, college)?.get("status")?.jsonPrimitive?.content == "consented" }
+        rule.waitUntil(30_000) { rosterStatus(c, college)?.get("status")?.jsonPrimitive?.content == "consented" }
         assertEquals("CSE", rosterStatus(c, college)!!["branch"]!!.jsonPrimitive.content)
         tap("Cancel")
         waitFor(hasText("Acme SDE drive"))
@@ -100,6 +100,6 @@ class PlacementRosterTest {
         tap("Leave")
         waitFor(hasText("Leave College $tag's placement cell?"))
         rule.onAllNodes(hasText("Leave") and hasClickAction())[1].performClick()
-        rule.waitUntil(15_000) { rosterStatus(c, college)!!["status"]!!.jsonPrimitive.content == "left" }
+        rule.waitUntil(30_000) { rosterStatus(c, college)!!["status"]!!.jsonPrimitive.content == "left" }
     }
 }

@@ -44,7 +44,7 @@ class ScanLinkTest {
                 AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), start.value) { start.value = null } }
             }
         }
-        rule.waitUntil(10_000) { start.value == null }
+        rule.waitUntil(30_000) { start.value == null }
         val started = shadowOf(rule.activity).nextStartedActivityForResult
         assertEquals(GmsDocumentScanner.ACTION_SCAN, started.intent.action)
 

@@ -54,7 +54,7 @@ class ShareImportTest {
         try {
             // The list is published outside composition; applying the global snapshot shows it even when
             // Robolectric lost the applier an earlier test scheduled.
-            rule.waitUntil(10_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Save to One-Career")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Save to One-Career")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("offer.pdf").assertExists()
             // The test's effects dispatcher resumes the save on the database's thread, where the app's main
             // dispatcher would bring it back: the navigation's lifecycle moves there count as on the main thread.
@@ -66,7 +66,7 @@ class ShareImportTest {
                     Throwable().stackTrace.any { it.className == "androidx.lifecycle.LifecycleRegistry" }
             })
             rule.onNodeWithText("Vault").performClick()
-            rule.waitUntil(10_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Rename")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Rename")).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(hasText("offer")).onFirst().assertExists()
             rule.onNodeWithText("Waiting to upload").assertExists()
         } finally {

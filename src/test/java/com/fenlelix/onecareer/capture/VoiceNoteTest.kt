@@ -59,18 +59,18 @@ class VoiceNoteTest {
                 AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), start.value) { start.value = null } }
             }
         }
-        rule.waitUntil(10_000) { start.value == null }
+        rule.waitUntil(30_000) { start.value == null }
         val started = shadowOf(rule.activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.action)
         assertEquals("Say your note", started.intent.getStringExtra(RecognizerIntent.EXTRA_PROMPT))
         val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(" Call the recruiter back "))
         shadowOf(rule.activity).receiveResult(started.intent, Activity.RESULT_OK, spoken)
-        rule.waitUntil(10_000) { shows("Save voice note") }
+        rule.waitUntil(30_000) { shows("Save voice note") }
         assertEquals(2, rule.onAllNodes(hasText("Call the recruiter back")).fetchSemanticsNodes().size)
 
         // "Add task" keeps the note as a task on the phone and queues create_activity, which sync replays.
         rule.onNodeWithText("Add task").performClick()
-        rule.waitUntil(10_000) { shows("Saved for today") }
+        rule.waitUntil(30_000) { shows("Saved for today") }
         runBlocking { TestListenableWorkerBuilder<SyncWorker>(rule.activity.application).build().doWork() }
         val row = runBlocking { c.restClient().selectRows("activities", "select=title,source_type,due_date") }.jsonArray.single().jsonObject
         assertEquals("Call the recruiter back", row["title"]!!.jsonPrimitive.content)

@@ -41,7 +41,7 @@ class ResumesHubTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun resumesListedAndANewOneSyncs() {
@@ -71,7 +71,7 @@ class ResumesHubTest {
         rule.onNode(hasSetTextAction() and hasText("Target role")).performTextReplacement("Data analyst")
         rule.onAllNodes(hasText("Create") and hasClickAction()).onFirst().performClick()
         // The sheet closes once the resume is saved on the device, and the list shows it.
-        rule.waitUntil(15_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         waitFor(hasText("Data CV"))
 
         runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }

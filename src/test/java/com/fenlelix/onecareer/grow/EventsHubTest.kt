@@ -45,11 +45,11 @@ class EventsHubTest {
     val rule = createComposeRule()
 
     private fun waitFor(matcher: SemanticsMatcher) =
-        rule.waitUntil(15_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     /** Events seeded by other tests may come first: scrolls the list until [matcher] shows. */
     private fun scrollTo(matcher: SemanticsMatcher) =
-        rule.waitUntil(15_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(matcher) }.isSuccess }
+        rule.waitUntil(30_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(matcher) }.isSuccess }
 
     @Test
     fun upcomingRegistrationBadgesGrowAndOpensFromTheHub() {

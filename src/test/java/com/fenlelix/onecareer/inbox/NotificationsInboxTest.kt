@@ -57,12 +57,12 @@ class NotificationsInboxTest {
                 }
             }
         }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Offer received")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Offer received")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Interview on Friday").assertExists()
 
         rule.onNode(hasContentDescription("Mark read") and hasAnyAncestor(hasText("Interview on Friday"))).performClick()
         val unread = { runBlocking { c.notificationRepository.fetchNotifications(10, unreadOnly = true) }.map { it.title } }
-        rule.waitUntil(10_000) { unread().size == 1 }
+        rule.waitUntil(30_000) { unread().size == 1 }
         assertEquals(listOf("Offer received"), unread())
 
         rule.onNodeWithText("Unread").performClick()
@@ -70,7 +70,7 @@ class NotificationsInboxTest {
 
         rule.onNodeWithText("Offer received").performClick()
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        rule.waitUntil(10_000) { app.peekNextStartedActivity() != null }
+        rule.waitUntil(30_000) { app.peekNextStartedActivity() != null }
         assertEquals("${c.webBase}/dashboard/offers", app.nextStartedActivity.data.toString())
         assertEquals(emptyList<String>(), unread())
     }

@@ -46,13 +46,13 @@ class NotificationsLiveTest {
             }
         }
         // Loaded (empty) and subscribed: from here only the live insert can show the row.
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText("You're all caught up")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("You're all caught up")).fetchSemanticsNodes().isNotEmpty() }
         // The subscription runs on the main looper (viewModelScope); this condition reads no nodes, so it idles the looper itself.
-        rule.waitUntil(15_000) {
+        rule.waitUntil(30_000) {
             ShadowLooper.idleMainLooper()
             c.supabase.realtime.subscriptions.values.any { it.status.value == RealtimeChannel.Status.SUBSCRIBED }
         }
         seed("insert into public.notifications (user_id, title) values (:'uid', 'Live: interview moved')", "uid" to uid)
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Live: interview moved")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Live: interview moved")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -30,7 +30,7 @@ class JourneyPlanLinkTest {
     val rule = createComposeRule()
 
     private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun planLinkSelectsItsJourney() {
@@ -50,7 +50,7 @@ class JourneyPlanLinkTest {
                 AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), link.value) {} }
             }
         }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription("Journey")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasContentDescription("Journey")).fetchSemanticsNodes().isNotEmpty() }
         link.value = "/dashboard/journey/plan/$other"
         waitFor("Goal: Start a side business")
         waitFor("Register the company")

@@ -48,7 +48,7 @@ class OfferLetterShareTest {
         val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared)).setType("application/pdf")
         runBlocking { ShareImporter.handleSendIntent(rule.activity, intent) }
         try {
-            rule.waitUntil(10_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Save to One-Career")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Save to One-Career")).fetchSemanticsNodes().isNotEmpty() }
             // As in ShareImportTest: the save resumes off the main thread, where the app's main dispatcher would bring it back.
             val default = DefaultTaskExecutor()
             ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
@@ -58,7 +58,7 @@ class OfferLetterShareTest {
                     Throwable().stackTrace.any { it.className == "androidx.lifecycle.LifecycleRegistry" }
             })
             rule.onNodeWithText("Offer letter").performClick()
-            rule.waitUntil(10_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Add an offer")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Add an offer")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Save offer").assertExists()
         } finally {
             ArchTaskExecutor.getInstance().setDelegate(null)

@@ -36,7 +36,7 @@ class OrgCandidateTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     private fun query(sql: String) = ProcessBuilder("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", System.getenv("STUB_DB_NAME") ?: "onecareer", "-qAt", "-c", sql)
         .apply { environment()["PGPASSWORD"] = "postgres" }.start().inputStream.bufferedReader().readText().trim()

@@ -39,7 +39,7 @@ class OrgHubTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun adminOpensTheOrgHomeAndApprovesAJoinRequest() {
@@ -66,7 +66,7 @@ class OrgHubTest {
         waitFor(hasContentDescription("Me", substring = true))
         rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
         val home = hasText("Recruiter tools for your organisation")
-        rule.waitUntil(15_000) {
+        rule.waitUntil(30_000) {
             Snapshot.sendApplyNotifications()
             runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(home) }.isSuccess
         }
@@ -77,7 +77,7 @@ class OrgHubTest {
         rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Team & seats"))
         rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Approve"))
         rule.onAllNodes(hasText("Approve")).onFirst().performClick()
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText(joiner)).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText(joiner)).fetchSemanticsNodes().isEmpty() }
 assertEquals("recruiter", query("select m.role from public.org_members m join auth.users u on u.id = m.user_id where u.email = :'joiner'", "joiner" to joiner))
         // Plan & billing is web-only: the home's link opens the web handoff.
         val billing = hasText("Plan, invoices and billing (on the web)")

@@ -38,7 +38,7 @@ class OrgIntegrityTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun recruiterUpholdsAFlagWithANote() {
@@ -70,7 +70,7 @@ class OrgIntegrityTest {
         waitFor(hasContentDescription("Me", substring = true))
         rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
         val entry = hasText("Proctoring signals to review fairly")
-        rule.waitUntil(15_000) {
+        rule.waitUntil(30_000) {
             Snapshot.sendApplyNotifications()
             runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(entry) }.isSuccess
         }

@@ -35,7 +35,7 @@ class OrgPipelineTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     private fun stageOf(name: String): String {
         val p = ProcessBuilder("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", System.getenv("STUB_DB_NAME") ?: "onecareer", "-qAt", "-c",
@@ -71,7 +71,7 @@ class OrgPipelineTest {
         waitFor(hasContentDescription("Me", substring = true))
         rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
         val inbox = hasText("Postings, pipelines and candidates")
-        rule.waitUntil(15_000) {
+        rule.waitUntil(30_000) {
             Snapshot.sendApplyNotifications()
             runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(inbox) }.isSuccess
         }

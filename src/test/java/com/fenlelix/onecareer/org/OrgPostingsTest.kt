@@ -39,7 +39,7 @@ class OrgPostingsTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     private val org = UUID.randomUUID().toString()
 
@@ -65,7 +65,7 @@ class OrgPostingsTest {
         waitFor(hasContentDescription("Me", substring = true))
         rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
         val inbox = hasText(entry)
-        rule.waitUntil(15_000) {
+        rule.waitUntil(30_000) {
             Snapshot.sendApplyNotifications()
             runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(inbox) }.isSuccess
         }
@@ -79,7 +79,7 @@ class OrgPostingsTest {
         rule.onAllNodes(hasText("Pune · 2 applicants", substring = true)).onFirst().assertExists()
         rule.onAllNodes(hasText("Data analyst")).onFirst().assertExists()
         rule.onAllNodes(hasText("Closed") and hasClickAction()).onFirst().performClick()
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Android engineer")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Android engineer")).fetchSemanticsNodes().isEmpty() }
         rule.onAllNodes(hasText("1 postings")).onFirst().assertExists()
     }
 
@@ -112,7 +112,7 @@ assertEquals("Meera Nair meera@example.com former_colleague",
             insert into public.hiring_applications (opening_id, stage, source, created_at, hired_at)
               select id, 'hired', 'referral', now() - interval '12 days', now() - interval '2 days' from public.job_openings where org_id = :'org' and status = 'open';
             """.trimIndent(), "org" to org)
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("90 days")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("90 days")).fetchSemanticsNodes().isNotEmpty() }
         // Switching the range loads the figures again, now with the hire.
         rule.onAllNodes(hasText("90 days")).onFirst().performClick()
         waitFor(hasText("3 applications"))

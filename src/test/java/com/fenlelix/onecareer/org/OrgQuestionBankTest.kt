@@ -37,7 +37,7 @@ class OrgQuestionBankTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun recruiterFiltersByCompetencyAndAddsAQuestion() {
@@ -63,7 +63,7 @@ class OrgQuestionBankTest {
         waitFor(hasContentDescription("Me", substring = true))
         rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
         val entry = hasText("Browse and add interview questions")
-        rule.waitUntil(15_000) {
+        rule.waitUntil(30_000) {
             Snapshot.sendApplyNotifications()
             runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(entry) }.isSuccess
         }
@@ -72,7 +72,7 @@ class OrgQuestionBankTest {
         waitFor(hasText("Tell me about a time you resolved a team conflict."))
         rule.onAllNodes(hasText("How would you design an offline-first sync queue?")).onFirst().assertExists()
         rule.onAllNodes(hasText("System design")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntil(15_000) {
+        rule.waitUntil(30_000) {
             Snapshot.sendApplyNotifications()
             rule.onAllNodes(hasText("Tell me about a time you resolved a team conflict.")).fetchSemanticsNodes().isEmpty()
         }

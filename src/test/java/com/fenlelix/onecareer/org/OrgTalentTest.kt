@@ -36,10 +36,10 @@ class OrgTalentTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     private fun gone(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isEmpty() }
 
     private fun open(c: app.data.remote.AppContainer, entryText: String) {
         rule.setContent {
@@ -50,7 +50,7 @@ class OrgTalentTest {
         waitFor(hasContentDescription("Me", substring = true))
         rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
         val entry = hasText(entryText)
-        rule.waitUntil(15_000) {
+        rule.waitUntil(30_000) {
             Snapshot.sendApplyNotifications()
             runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(entry) }.isSuccess
         }

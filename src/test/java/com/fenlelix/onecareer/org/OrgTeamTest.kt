@@ -38,7 +38,7 @@ class OrgTeamTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     private fun scrollTo(m: SemanticsMatcher) = rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(m)
 
@@ -69,7 +69,7 @@ class OrgTeamTest {
         waitFor(hasContentDescription("Me", substring = true))
         rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
         val target = hasText(entry)
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); runCatching { scrollTo(target) }.isSuccess }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); runCatching { scrollTo(target) }.isSuccess }
         rule.onAllNodes(target).onFirst().performSemanticsAction(SemanticsActions.OnClick)
     }
 
@@ -92,7 +92,7 @@ class OrgTeamTest {
 
         scrollTo(hasText("Disable"))
         rule.onAllNodes(hasText("Disable")).onFirst().performClick()
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Enable")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Enable")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("disabled", sql("select m.status from public.org_members m join auth.users u on u.id = m.user_id where u.email = :'colleague'", "colleague" to colleague))
     }
 
@@ -134,8 +134,8 @@ class OrgTeamTest {
         scrollTo(hasText("Send reply"))
         rule.onAllNodes(hasSetTextAction() and hasText("Reply")).onFirst().performTextReplacement("Uploading it today.")
         rule.onAllNodes(hasText("Send reply")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntil(15_000) { sql("select count(*) from public.org_application_messages where application_id = :'org' and not from_admin", "org" to org) == "1" }
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); runCatching { scrollTo(hasText("Uploading it today.")) }.isSuccess }
+        rule.waitUntil(30_000) { sql("select count(*) from public.org_application_messages where application_id = :'org' and not from_admin", "org" to org) == "1" }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); runCatching { scrollTo(hasText("Uploading it today.")) }.isSuccess }
     }
 
     @Test

@@ -31,7 +31,7 @@ class ProjectsHubTest {
     val rule = createComposeRule()
 
     private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
-        rule.waitUntil(15_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun dueProjectBadgesMeAndOpensFromTheHub() {

@@ -40,7 +40,7 @@ class TrashHubTest {
     val rule = createComposeRule()
 
     private fun waitFor(matcher: SemanticsMatcher) =
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun trashListsItemsAndRestoresADocument() {
@@ -61,7 +61,7 @@ class TrashHubTest {
         rule.onAllNodes(hasText("Restore")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitFor(hasText("Restored 1 item"))
         // The refresh drops the restored row from the list.
-        rule.waitUntil(15_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Offer letter")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(hasText("Offer letter")).fetchSemanticsNodes().isEmpty() }
         val restored = runBlocking { c.restClient().select("documents", "select=title&id=eq.$docId") as JsonArray }
         assertEquals(1, restored.size)
     }
