@@ -24,7 +24,8 @@ import com.fenlelix.onecareer.feature.calendar.CalRow
 
 /**
  * The opened calendar row: its title, time, group and detail, with "Mark done" while it can still
- * be done, "Join" for an online link and "Open" for its record.
+ * be done, "Join" for an online link and "Open" for its record. Written from CalendarScreen's call;
+ * alumni/ui2/CalendarRowSheet.kt (showCalendarRow) is another version of it, left out.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
