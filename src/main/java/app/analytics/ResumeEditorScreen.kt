@@ -24,6 +24,7 @@ import app.feature.Navigator
 import app.feature.ResumeHistoryRoute
 import app.feature.ResumePreviewRoute
 import app.resume.*
+import app.resume.editor.*
 import app.ui.common.AppScreen
 import app.ui.common.ItemSpacing
 import app.ui.common.LocalSnackbarHostState

@@ -30,7 +30,9 @@ import app.ui3.AppCard
 import com.fenlelix.onecareer.feature.resumes.ResumeRepository
 import com.fenlelix.onecareer.feature.resumes.ResumeRow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The resumes list's top-bar action: opens the new-resume sheet. */
 @Composable
@@ -149,7 +151,8 @@ fun NewResumeContent(
                 repository.createResume(title.value, template.value.ifBlank { "meridian" }, createResume(name, studentLike), subtitle.value, summary.value)
             }.onSuccess { id ->
                 haptic.confirm()
-                onCreated(id)
+                // The editor opens on the main thread, wherever the save resumed.
+                withContext(Dispatchers.Main) { onCreated(id) }
             }.onFailure { error.value = it.message ?: "Couldn't create the resume" }
             busy.value = false
         }

@@ -3,6 +3,7 @@ package app.resume
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import app.analytics.ResumeEditor
 import app.analytics.ResumesScreen
 import app.feature.DeepLink
 import app.feature.Feature
@@ -12,6 +13,7 @@ import app.feature.MenuEntry
 import app.feature.Navigator
 import app.ui.icons.AppIcons
 import app.ui.theme.Accent
+import com.fenlelix.onecareer.feature.resumes.ResumeRoute
 import com.fenlelix.onecareer.feature.resumes.ResumesRoute
 
 object ResumeNavGraph : Feature {
@@ -36,14 +38,15 @@ object ResumeNavGraph : Feature {
         )
     )
 
-    // Deep link to a new resume; an existing resume's link (/dashboard/resumes/{id}) opens on the
-    // web until the resume screens join.
+    // Deep links to a new resume and to an existing resume by id.
     override val literals: List<DeepLink> = listOf(
         DeepLink("/dashboard/resumes/new", null) { ResumesRoute(true) },
+        DeepLink("/dashboard/resumes/{id}", "resume") { ResumeRoute(it.getValue("id")) },
     )
 
-    /** The list route (NavScreenContent 23); the single resume, preview, templates and match routes wait for their screens. */
+    /** The list and single resume routes (NavScreenContent 23, 24); the preview, templates and match routes wait for their screens. */
     override fun NavGraphBuilder.attach(nav: Navigator) {
         composable<ResumesRoute> { ResumesScreen(it.toRoute<ResumesRoute>(), nav) }
+        composable<ResumeRoute> { ResumeEditor(it.toRoute<ResumeRoute>().id, nav) }
     }
 }

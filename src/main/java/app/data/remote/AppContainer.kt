@@ -41,6 +41,7 @@ class AppContainer(val context: Context) {
     val appContext: Context = context.applicationContext
 
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val applicationScope: CoroutineScope get() = scope
 
     /** Where the web app lives; links the app can't show natively open there. */
     val webBase: String = appContext.getString(R.string.web_base_url)

@@ -29,21 +29,11 @@ data class ResumeSection(
     val extra: JsonObject get() = extras
 }
 
-/** One item of a section (a job, degree, project...). */
-data class SectionItem(
-    val id: String,
-    val title: String,
-    val subtitle: String,
-    val location: String,
-    val start: String,
-    val end: String,
-    val bullets: List<String>,
-    val tags: List<String>,
-    val extra: JsonObject,
-) {
-    /** True when title, subtitle and every bullet are blank and there are no tags. */
-    val isBlank: Boolean get() = title.isBlank() && subtitle.isBlank() && bullets.all(String::isBlank) && tags.isEmpty()
-}
+/** One item of a section (a job, degree, project...): the first commit's [app.resume.ResumeItem]. */
+typealias SectionItem = app.resume.ResumeItem
+
+/** True when title, subtitle and every bullet are blank and there are no tags. */
+val SectionItem.isBlank: Boolean get() = isEmpty
 
 data class BasicsLink(val label: String, val url: String)
 

@@ -15,4 +15,7 @@ data class ResumeTemplate(
 ) {
     /** The code under the name the catalog and design picker read. */
     val id: String get() = code
+
+    /** The design's name, as the resume editor's subtitle reads it. */
+    val label: String get() = name
 }

@@ -24,6 +24,7 @@ import app.ui3.MainScreen
 import com.fenlelix.onecareer.container.StandIn
 import com.fenlelix.onecareer.core.local.SyncWorker
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -34,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Jobs hub's Resumes: the user's resumes load from the stand-in, and a new one is created and synced. */
+/** The Jobs hub's Resumes: the user's resumes load from the stand-in, a new one is created and synced, and one opens in the editor. */
 @RunWith(RobolectricTestRunner::class)
 class ResumesHubTest {
     @get:Rule
@@ -80,5 +81,45 @@ class ResumesHubTest {
         assertEquals("meridian", row["template_code"]!!.jsonPrimitive.content)
         assertEquals("Data analyst", row["target_job_title"]!!.jsonPrimitive.content)
         assertTrue(row["content"]!!.jsonObject["sections"]!!.jsonArray.isNotEmpty())
+    }
+
+    @Test
+    fun openedResumeIsEditedAndSynced() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("resume-edit-${System.nanoTime()}@example.com")
+        val content = Json.parseToJsonElement("""{"basics":{"name":"Asha"},"sections":[
+            {"id":"s1","kind":"summary","title":"Summary","text":"Analyst."},
+            {"id":"s2","kind":"experience","title":"Experience","items":[{"id":"i1","title":"Data intern","bullets":["Cut report time 40%"]}]}]}""")
+        runBlocking { c.restClient().insert("resumes", SupabaseRestClient.params("title" to "Analyst CV", "template_code" to "nordic", "content" to content)) }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        waitFor(hasText("Resumes") and hasClickAction())
+        rule.onAllNodes(hasText("Resumes") and hasClickAction()).onFirst().performScrollTo().performClick()
+        waitFor(hasText("Analyst CV") and hasClickAction())
+        rule.onNode(hasText("Analyst CV") and hasClickAction()).performClick()
+        waitFor(hasText("Open") and hasClickAction())
+        rule.onNode(hasText("Open") and hasClickAction()).performClick()
+        // The editor shows the resume's sections and their items.
+        waitFor(hasText("Data intern"))
+        rule.onNode(hasText("Experience")).assertExists()
+        rule.onNode(hasText("Nordic design", substring = true)).assertExists()
+
+        rule.onNode(hasText("Personal details") and hasClickAction()).performClick()
+        waitFor(hasSetTextAction() and hasText("Headline"))
+        rule.onNode(hasSetTextAction() and hasText("Headline")).performTextReplacement("Data analyst · SQL")
+        rule.onAllNodes(hasText("Save") and hasClickAction()).onFirst().performClick()
+        // The debounced save writes the content on the device and queues it for the stand-in.
+        waitFor(hasText("saved", substring = true))
+
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        val row = runBlocking { c.restClient().selectRows("resumes", "select=content&title=eq.Analyst%20CV") }.jsonArray.single().jsonObject
+        val basics = row["content"]!!.jsonObject["basics"]!!.jsonObject
+        assertEquals("Data analyst · SQL", basics["headline"]!!.jsonPrimitive.content)
+        assertEquals("Asha", basics["name"]!!.jsonPrimitive.content)
     }
 }

@@ -140,4 +140,10 @@ class ResumeRepository(val client: AppContainer) {
         patchResume(row, buildJsonObject { put("is_primary", true) })
     }
 
+    // The resume editor's call forms.
+    fun resumeFlow(id: String) = getResume(id)
+    suspend fun refresh(id: String) = refreshResume(id)
+    suspend fun saveContent(row: ResumeRow, content: ResumeContent) = updateResumeContent(row, content)
+    suspend fun rename(row: ResumeRow, title: String) = patchResume(row, buildJsonObject { put("title", title) })
+    suspend fun delete(row: ResumeRow) = deleteResume(row.id)
 }
