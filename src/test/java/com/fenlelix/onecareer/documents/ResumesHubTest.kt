@@ -113,13 +113,12 @@ class ResumesHubTest {
         waitFor(hasSetTextAction() and hasText("Headline"))
         rule.onNode(hasSetTextAction() and hasText("Headline")).performTextReplacement("Data analyst · SQL")
         rule.onAllNodes(hasText("Save") and hasClickAction()).onFirst().performClick()
-        // The debounced save writes the content on the device and queues it for the stand-in.
-        waitFor(hasText("saved", substring = true))
-
-        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
-        val row = runBlocking { c.restClient().selectRows("resumes", "select=content&title=eq.Analyst%20CV") }.jsonArray.single().jsonObject
-        val basics = row["content"]!!.jsonObject["basics"]!!.jsonObject
-        assertEquals("Data analyst · SQL", basics["headline"]!!.jsonPrimitive.content)
-        assertEquals("Asha", basics["name"]!!.jsonPrimitive.content)
+        // The debounced save writes the content on the device and queues it; the sync sends it to the stand-in.
+        fun basics() = runBlocking {
+            TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork()
+            c.restClient().selectRows("resumes", "select=content&title=eq.Analyst%20CV")
+        }.jsonArray.single().jsonObject["content"]!!.jsonObject["basics"]!!.jsonObject
+        rule.waitUntil(30_000) { basics()["headline"]?.jsonPrimitive?.content == "Data analyst · SQL" }
+        assertEquals("Asha", basics()["name"]!!.jsonPrimitive.content)
     }
 }
