@@ -5,7 +5,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.analytics.ResumeEditor
 import app.analytics.ResumesScreen
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalUriHandler
+import app.data.remote.LocalAppContainer
 import app.feature.DeepLink
+import app.feature.ResumeHistoryRoute
+import app.feature.ResumePreviewRoute
 import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.FeatureId
@@ -13,6 +18,8 @@ import app.feature.MenuEntry
 import app.feature.Navigator
 import app.ui.icons.AppIcons
 import app.ui.theme.Accent
+import app.ui3.WebRouteDialog
+import com.fenlelix.onecareer.core.nav.WebRoute
 import com.fenlelix.onecareer.feature.resumes.ResumeRoute
 import com.fenlelix.onecareer.feature.resumes.ResumesRoute
 
@@ -44,9 +51,20 @@ object ResumeNavGraph : Feature {
         DeepLink("/dashboard/resumes/{id}", "resume") { ResumeRoute(it.getValue("id")) },
     )
 
-    /** The list and single resume routes (NavScreenContent 23, 24); the preview, templates and match routes wait for their screens. */
+    /**
+     * The list and single resume routes (NavScreenContent 23, 24); the editor's Preview and History
+     * hand the resume's page to the web until their screens join (templates and match wait too).
+     */
     override fun NavGraphBuilder.attach(nav: Navigator) {
         composable<ResumesRoute> { ResumesScreen(it.toRoute<ResumesRoute>(), nav) }
         composable<ResumeRoute> { ResumeEditor(it.toRoute<ResumeRoute>().id, nav) }
+        composable<ResumePreviewRoute> { ResumeOnWeb(it.toRoute<ResumePreviewRoute>().id, nav) }
+        composable<ResumeHistoryRoute> { ResumeOnWeb(it.toRoute<ResumeHistoryRoute>().id, nav) }
     }
+}
+
+@Composable
+private fun ResumeOnWeb(id: String, nav: Navigator) {
+    val uri = LocalUriHandler.current
+    WebRouteDialog(WebRoute("/dashboard/resumes/$id"), LocalAppContainer.current.webBase, { runCatching { uri.openUri(it) } }, nav::back)
 }

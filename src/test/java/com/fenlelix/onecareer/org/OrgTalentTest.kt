@@ -107,6 +107,7 @@ class OrgTalentTest {
         )
         open(c, "Search candidates who opted in")
 
+        waitFor(hasSetTextAction() and hasText("Skills, role or city"))
         rule.onAllNodes(hasSetTextAction() and hasText("Skills, role or city")).onFirst().performTextReplacement(tag)
         waitFor(hasText("Latha Menon"))
         rule.onAllNodes(hasText("Kotlin developer $tag · Pune", substring = true)).onFirst().assertExists()
