@@ -1,7 +1,5 @@
 package app.feedback
 
-import rpc.callRpc
-
 /** Fetches the grade via the `my_grade` RPC. */
 class GradeFetchAction(
     private val repository: SuspendCallRunner,
