@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.OutlinedTextField
@@ -29,6 +30,7 @@ import app.feedback.ReasonOptions
 import app.feedback.SetGradeVisibilityJob
 import app.feedback.SetTrustVisibilityJob
 import app.feedback.SuspendCallRunner
+import app.feedback.TrustContextSaveJob
 import app.feedback.TrustDisputeJob
 import app.me.JsonFields
 import app.ui.AppScaffold
@@ -45,7 +47,7 @@ import kotlin.math.roundToInt
  * section texts the decompiled pieces show, disputes and who sees it.
  */
 
-/** How proven the profile looks: score and band, the signals held (each disputable), how to raise it, who sees it. */
+/** How proven the profile looks: score and band, how to raise it, who sees it, context notes and the signals held (each disputable). */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TrustScreen(nav: Navigator) {
@@ -94,6 +96,7 @@ fun TrustScreen(nav: Navigator) {
                 FilterChip(detail == "full", { change(who, "full") }, { Text("Full score") })
             }
         }
+        TrustContextSection(trust, repository, scope, snackbar, refresh)
         val signals = JsonFields.listOf("signals", trust)
         if (signals.isNotEmpty()) SectionHeader("What went into it")
         signals.take(50).forEach { signal ->
@@ -162,6 +165,38 @@ fun GradeScreen(nav: Navigator) {
             }
         }
     }
+}
+
+/** The notes that explain a short job (a layoff or a student job counts as neutral), and one more. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun TrustContextSection(
+    trust: JsonObject,
+    repository: SuspendCallRunner,
+    scope: CoroutineScope,
+    snackbar: androidx.compose.material3.SnackbarHostState,
+    refresh: MutableState<Int>,
+) {
+    val kinds = ReasonOptions.reasonOptions as List<Pair<String, String>>
+    val kind = remember { mutableStateOf(kinds.first().first) }
+    val note = remember { mutableStateOf("") }
+    SectionHeader("Context")
+    Text("Short job? Explain it here — a layoff or a student job counts as neutral.")
+    JsonFields.listOf("context", trust).forEach { entry ->
+        val label = kinds.firstOrNull { it.first == JsonFields.strOf("kind", entry) }?.second
+        ListItem(headlineContent = { Text(label ?: "Note") }, supportingContent = JsonFields.strOf("note", entry)?.let { { Text(it) } })
+    }
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        kinds.forEach { option -> FilterChip(kind.value == option.first, { kind.value = option.first }, { Text(option.second) }) }
+    }
+    OutlinedTextField(note.value, { note.value = it }, label = { Text("What happened") })
+    Button(onClick = {
+        val text = note.value.trim().ifEmpty { null }
+        note.value = ""
+        runAndReload(scope, snackbar, refresh, "Saved. Reviewers see it when you share your score in full.") {
+            TrustContextSaveJob(repository, null, kind.value, text).save()
+        }
+    }) { Text("Save note") }
 }
 
 /** The page once loaded; while loading or after a failure, its line (with Retry) and null. */

@@ -22,6 +22,7 @@ import com.fenlelix.onecareer.authshell.StandIn.await
 import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.authshell.StandIn.tap
+import com.fenlelix.onecareer.authshell.StandIn.type
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
 import kotlinx.coroutines.runBlocking
@@ -31,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Trust Score and My grade from the Me hub: a user with a phone and a project sees what they earn, disputes one proof and changes who sees it. */
+/** Trust Score and My grade from the Me hub: a user with a phone and a project sees what they earn, disputes one proof, changes who sees it and explains a short job. */
 @RunWith(RobolectricTestRunner::class)
 class TrustGradeTest {
     @get:Rule
@@ -69,6 +70,11 @@ class TrustGradeTest {
         rule.waitFor("Dispute sent. You'll be notified of the outcome.")
         rule.waitFor("Disputed")
         assertEquals("phone|That number was never mine", query("select signal || '|' || reason from public.trust_disputes where user_id = :'uid'", "uid" to uid))
+        rule.tap("Layoff")
+        rule.type("What happened", "The team was shut down")
+        rule.onNode(hasText("Save note") and hasClickAction()).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.await("the note kept") { query("select kind || '|' || note from public.trust_context where user_id = :'uid'", "uid" to uid) == "layoff|The team was shut down" }
+        rule.waitFor("The team was shut down")
     }
 
     @Test
