@@ -1,8 +1,8 @@
 -- Alumni network (alumni/ui2/AlumniScreen.kt, AlumniCampusViewModel, alumni/ui/CampusApi.kt): a
 -- college's (an 'institute' organisation's) alumni directory. Its graduates join it (alumni_optin);
 -- its members and the students on its placement roster browse it (alumni_directory) and ask an
--- alumnus to connect (alumni_connect), who accepts or declines; either side of an accepted request
--- may then share their e-mail (alumni_connect_respond). The directory itself shows no contact details.
+-- alumnus to connect (alumni_connect_request, 75-p12-alumni-connections.sql), who accepts or declines
+-- (alumni_connect_respond). The directory itself shows no contact details.
 
 create table if not exists public.alumni_members (
   org_id             uuid not null references public.organisations on delete cascade,
@@ -98,20 +98,6 @@ begin
                               order by c.created_at desc limit 1)) order by h.name)
                  from (select * from hits order by name limit p_limit offset p_offset) h), '[]'::jsonb))
   );
-end $$;
-
-create or replace function public.alumni_connect(p_org uuid, p_to uuid, p_message text, p_share_email boolean) returns uuid
-language plpgsql security definer set search_path = public as $$
-declare v_id uuid;
-begin
-  if not private.alumni_can_browse(p_org) or p_to = auth.uid()
-     or not exists (select 1 from public.alumni_members m where m.org_id = p_org and m.user_id = p_to and m.status = 'active') then
-    raise exception 'You can only ask the college''s alumni to connect.' using errcode = '42501';
-  end if;
-  insert into public.alumni_connections (org_id, to_user, message, shared_by)
-  values (p_org, p_to, coalesce(p_message, ''), case when p_share_email then array[auth.uid()] else '{}' end)
-  returning id into v_id;
-  return v_id;
 end $$;
 
 -- p_action: 'accept' or 'decline' (the alumnus, while pending), 'withdraw' (the sender, while

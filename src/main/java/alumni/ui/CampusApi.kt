@@ -12,6 +12,9 @@ import kotlinx.serialization.json.booleanOrNull
  * The RPCs behind the campus surfaces.
  */
 class CampusApi(val c: AppContainer) {
+    /** The container, under the names the alumni actions reach it by. */
+    val backend: AppContainer get() = c
+    val apiClient: AppContainer get() = c
 
     /**
      * A blank or whitespace-only query is sent as null, not as an empty string. The year filter is

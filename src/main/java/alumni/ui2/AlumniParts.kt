@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.feature.Navigator
 import app.journey.ui.rememberSnackbarHostState
@@ -72,6 +74,8 @@ fun ColumnScope.AlumniScreenContent(
             Text(if (e.member?.status == "active") "Your alumni profile at ${e.name}" else "Join ${e.name}'s alumni directory")
         }
     }
+    val query by vm.query.collectAsState()
+    OutlinedTextField(query, vm::search, label = { Text("Search alumni") }, singleLine = true)
     directory?.let { Text("${it.total} alumni of ${it.institution}") }
     directory?.rows.orEmpty().forEach { row ->
         renderAlumniRowCard(row, canRequest = !row.isMe && row.request == null && selected != null) {
@@ -98,10 +102,10 @@ fun ColumnScope.ConnectDialogContent(
     row: AlumniRow,
     viewingRequestTarget: MutableState<AlumniRow?>,
 ) {
+    // alumni_connect_request carries no e-mail: it is shared once the request is accepted.
     OutlinedTextField(note.value, { note.value = it }, label = { Text("Message") })
-    CheckboxRow("Share my e-mail", shareEmail.value) { shareEmail.value = it }
     Button(onClick = {
-        if (campusId != null) vm.connect(campusId, row.userId, note.value, shareEmail.value)
+        if (campusId != null) vm.connect(campusId, row, note.value)
         viewingRequestTarget.value = null
     }) { Text("Send request") }
 }
@@ -119,13 +123,23 @@ fun ColumnScope.JoinDialogContent(
     vm: AlumniCampusViewModel,
     onClose: () -> Unit,
 ) {
-    // alumni_optin keeps the graduation year and the branch (the department).
+    // alumni_optin keeps the graduation year, the branch (the department) and what the alumnus offers.
+    val referrals = rememberSaveable(eligible.orgId) { mutableStateOf(eligible.member?.offersReferrals == true) }
+    val mentoring = rememberSaveable(eligible.orgId) { mutableStateOf(eligible.member?.offersMentoring == true) }
     OutlinedTextField(graduationYear.value, { graduationYear.value = it }, label = { Text("Graduation year") })
     OutlinedTextField(department.value, { department.value = it }, label = { Text("Department") })
+    CheckboxRow("I can refer juniors", referrals.value) { referrals.value = it }
+    CheckboxRow("I can mentor", mentoring.value) { mentoring.value = it }
     Button(onClick = {
-        vm.join(eligible.orgId, graduationYear.value.toIntOrNull(), department.value)
+        vm.join(eligible, graduationYear.value.toIntOrNull(), department.value, referrals.value, mentoring.value)
         onClose()
     }) { Text(if (active) "Save" else "Join") }
+    if (active) {
+        TextButton(onClick = {
+            vm.leave(eligible)
+            onClose()
+        }) { Text("Leave the directory") }
+    }
 }
 
 @Composable
@@ -149,7 +163,15 @@ fun ColumnScope.RequestCardContent(
             TextButton(onClick = { vm.respond(request.id, "decline") }) { Text("Decline") }
         }
     } else if (request.status == "accepted") {
-        TextButton(onClick = { confirmShare.value = true }) { Text("Share my e-mail") }
+        val reply = rememberSaveable(request.id) { mutableStateOf("") }
+        OutlinedTextField(reply.value, { reply.value = it }, label = { Text("Write a message") })
+        Row {
+            Button(onClick = {
+                vm.message(request, reply.value)
+                reply.value = ""
+            }, enabled = reply.value.isNotBlank()) { Text("Send") }
+            TextButton(onClick = { confirmShare.value = true }) { Text("Share my e-mail") }
+        }
     }
 }
 
@@ -157,7 +179,7 @@ fun ColumnScope.RequestCardContent(
 fun ColumnScope.ShareEmailActions(confirmShare: MutableState<Boolean>, vm: AlumniCampusViewModel, request: AlumniRequest) {
     TextButton(onClick = { confirmShare.value = false }) { Text("Cancel") }
     Button(onClick = {
-        vm.respond(request.id, "share")
+        vm.share(request)
         confirmShare.value = false
     }) { Text("Share") }
 }

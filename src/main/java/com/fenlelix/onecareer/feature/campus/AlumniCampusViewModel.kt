@@ -1,8 +1,12 @@
 package com.fenlelix.onecareer.feature.campus
 
 import alumni.ui.CampusApi
+import alumni.ui.SendAlumniMessage
+import alumni.ui.ShareAlumniContact
+import alumni.ui.optOutOfAlumni
+import alumni.ui.sendConnectRequest
+import alumni.ui.updateAlumniEligibility
 import androidx.lifecycle.viewModelScope
-import app.ai.chat.SupabaseRestClient
 import app.data.remote.AppContainer
 import app.ui2.AsyncViewModel
 import app.ui2.CachedLoader
@@ -44,10 +48,19 @@ class AlumniCampusViewModel(c: AppContainer) : AsyncViewModel(c) {
     fun onCampusOptions(options: List<Pair<String, String>>, current: String?) =
         pickCampus(current?.takeIf { id -> options.any { it.first == id } } ?: options.firstOrNull()?.first)
 
+    private val typed = MutableStateFlow("")
+    /** The directory search as typed; the directory shows the alumni it matches. */
+    val query: StateFlow<String> = typed
+
     fun pickCampus(org: String?) {
         picked.value = org
         dir.value = null
-        if (org != null) launch("dir") { dir.value = repository.searchAlumniDirectory(org, null, "all", 0, 30) }
+        if (org != null) launch("dir") { dir.value = repository.searchAlumniDirectory(org, typed.value, "all", 0, 30) }
+    }
+
+    fun search(q: String) {
+        typed.value = q
+        pickCampus(picked.value)
     }
 
     /** Runs an alumni action while online; [done] is shown and the lists reload after it. */
@@ -58,18 +71,27 @@ class AlumniCampusViewModel(c: AppContainer) : AsyncViewModel(c) {
         showMessage(done, true)
     }, body)
 
-    fun connect(org: String, to: String, message: String, shareEmail: Boolean) = act("connect-$to", "Request sent.") {
-        container.practiceRepository.callRpc(
-            "alumni_connect",
-            SupabaseRestClient.paramsOf("p_org" to org, "p_to" to to, "p_message" to message, "p_share_email" to shareEmail),
-        )
+    fun connect(org: String, row: AlumniRow, message: String) = act("connect-${row.userId}", "Request sent.") {
+        sendConnectRequest(org, row, "general", message)(repository)
+    }
+
+    fun message(request: AlumniRequest, body: String) = act("msg-${request.id}", "Message sent.") {
+        with(SendAlumniMessage(request, body)) { repository.invoke() }
+    }
+
+    fun share(request: AlumniRequest) = act("share-${request.id}", "E-mail shared.") {
+        with(ShareAlumniContact(request)) { repository.invoke() }
     }
 
     fun respond(request: String, action: String) = act("req-$request", "Request updated.") {
         repository.respondAlumniConnect(request, action)
     }
 
-    fun join(org: String, year: Int?, branch: String?) = act("opt-$org", "Alumni profile saved.") {
-        repository.updateAlumniOptIn(org, true, year, branch, false, false, true)
+    fun join(eligible: AlumniEligible, year: Int?, branch: String?, referrals: Boolean, mentoring: Boolean) = act("opt-${eligible.orgId}", "Alumni profile saved.") {
+        updateAlumniEligibility(eligible, year, branch, referrals, mentoring, true)(repository)
+    }
+
+    fun leave(eligible: AlumniEligible) = act("opt-${eligible.orgId}", "You left the directory.") {
+        optOutOfAlumni(eligible)(repository)
     }
 }

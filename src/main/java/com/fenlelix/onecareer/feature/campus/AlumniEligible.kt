@@ -19,5 +19,7 @@ data class AlumniEligible(
         val department: String? = null,
         val city: String? = null,
         val bio: String? = null,
+        @SerialName("offers_referrals") val offersReferrals: Boolean = false,
+        @SerialName("offers_mentoring") val offersMentoring: Boolean = false,
     )
 }
