@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.authshell.StandIn.await
-import com.fenlelix.onecareer.authshell.StandIn.gone
 import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.authshell.StandIn.tap
@@ -66,7 +65,11 @@ class AlumniConnectionsTest {
     fun searchConnectMessageAndShareEmail() {
         openAlumni()
         typeIn("Search alumni", "Priya")
-        rule.gone("Rahul $tag")
+        // The search's answer lists Priya alone: one Connect button and no Rahul.
+        rule.await("the search's answer") {
+            rule.onAllNodes(hasText("Rahul $tag")).fetchSemanticsNodes().isEmpty() &&
+                rule.onAllNodes(hasText("Connect") and hasClickAction()).fetchSemanticsNodes().size == 1
+        }
         click("Connect")
         rule.waitFor("Connect with Priya $tag")
         typeIn("Message", "Could we talk about your team?")
