@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.action.EventListener
 import app.ai.ui.HapticHelper
 import app.rating.RatingComponents
-import p9.c_2
+import kotlinx.coroutines.CoroutineScope as c_2
 import androidx.compose.material3.SnackbarHostState
 
 internal class CancelDeletionJob(
@@ -18,8 +18,8 @@ internal class CancelDeletionJob(
     suspend operator fun invoke() {
         val result = kotlin.runCatching {
             // Any throw from session() or the RPC is caught here and reported as an error message.
-            repository.api.session().accessToken.callRpc(
-                function = "cancel_account_deletion",
+            repository.api.practiceRepository().callRpc(
+                "cancel_account_deletion",
             )
         }
         if (result.isSuccess) {

@@ -2,14 +2,14 @@ package app.account
 
 import androidx.compose.runtime.MutableState
 import app.rating.RatingComponents
-import d.h_2
-import p9.c_2
+import androidx.activity.result.ActivityResultLauncher
+import kotlinx.coroutines.CoroutineScope as c_2
 import app.ai.ui.HapticHelper
 import androidx.compose.material3.SnackbarHostState
 
 internal class ExportBytesJob(
     private val repository: MagicAuthService,
-    private val onSaved: h_2,
+    private val onSaved: ActivityResultLauncher<String>,
     private val bytesState: MutableState<ByteArray?>,
     private val loading: HapticHelper,
     private val messages: c_2,
@@ -26,7 +26,7 @@ internal class ExportBytesJob(
             bytesState.value = result.getOrThrow()
             val fileName = DataExport.exportFileName()
             // Asks for a destination; the stored bytes are written once one is picked
-            onSaved.a(fileName)
+            onSaved.launch(fileName)
         }
         // On failure the loading helper is confirmed before the error message is shown.
         result.exceptionOrNull()?.let {

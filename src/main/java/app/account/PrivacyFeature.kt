@@ -2,13 +2,13 @@ package app.account
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.nav.FeatureId
-import app.ui.OrgNavContent
+import app.feature.FeatureId
 import app.data.load.Icons
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.privacy.PrivacyRoute
@@ -24,30 +24,30 @@ object PrivacyFeature : Feature {
 
     override fun NavGraphBuilder.attach(nav: Navigator) {
         // PrivacyRoute is rendered through OrgNavContent with the navigator.
-        composable<PrivacyRoute> { OrgNavContent(nav) }
+        composable<PrivacyRoute> { PrivacyPage.PrivacyScreen(nav, it.toRoute<PrivacyRoute>().section) }
     }
 
     /**
      * webPath matches the first deep link, so the menu and link share /dashboard/privacy.
      */
-    override fun menuItems(): List<MenuEntry> = listOf(
+    override val links: List<MenuEntry> = listOf(
         MenuEntry(
-            area = FeatureArea.ACCOUNT,
-            title = "Privacy & data",
+            hub = FeatureArea.ACCOUNT,
+            label = "Privacy & data",
             icon = Icons.Privacy,
-            feature = FeatureId.PRIVACY,
+            module = FeatureId.PRIVACY,
             route = PrivacyRoute(),
-            subtitle = "What we keep, who has your number, export, delete account",
-            accent = Accent.PRIVACY,
+            description = "What we keep, who has your number, export, delete account",
+            tone = Accent.PRIVACY,
             webPath = "/dashboard/privacy",
-            webOrder = 50,
+            order = 50,
         ),
     )
 
     /**
      * All four paths, including /account/deletion, open the same PrivacyRoute with no arguments.
      */
-    override fun deepLinkRoutes(): List<DeepLink> = listOf(
+    override val literals: List<DeepLink> = listOf(
         DeepLink("/dashboard/privacy", "privacy") {
             PrivacyRoute()
         },

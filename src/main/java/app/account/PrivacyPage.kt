@@ -24,10 +24,11 @@ import app.panels.DeletionPanel
 import app.rating.isCompactWidth
 import app.session.LocalAuthController
 import app.session.LocalAuthSession
+import app.session.accountDeletion
 import app.shell.AppScreen
 import app.shell.Dimensions
-import app.shell.LocalSnackbarHostState
-import app.ui.AppIcons
+import app.ui.LocalSnackbarHostState
+import app.ui.icons.AppIcons
 import app.ui.ContainerInitializer
 import app.ui.ExportResultHandler
 import app.ui.theme.Accent
@@ -88,7 +89,7 @@ object PrivacyPage {
         val message = remember { mutableStateOf<String?>(null) }
         // Shared between the export panel and the result handler. Plain remember loses it if the
         // activity is recreated while the save picker is open.
-        val pendingExport = remember { mutableStateOf<String?>(null) }
+        val pendingExport = remember { mutableStateOf<ByteArray?>(null) }
         // CreateDocument lets the user pick where a JSON file is saved; the suggested file name is
         // the input given at launch.
         val exportLauncher = rememberLauncherForActivityResult(
@@ -163,6 +164,11 @@ object PrivacyPage {
         // showSnackbar suspends until the snackbar is dismissed, so it runs in its own coroutine
         // and the caller returns at once; cancelling scope drops it.
         scope.launch { snackbarHostState.showSnackbar(message) }
+    }
+
+    /** Shows [message] in the screen's snackbar, as the export and deletion jobs report; none without a host. */
+    fun startExport(scope: CoroutineScope, snackbarHostState: SnackbarHostState?, message: String) {
+        scope.launch { ShowSnackbarJob(snackbarHostState, message)() }
     }
 
     /** Opens [url] in an external app; failures are ignored. */

@@ -3,7 +3,7 @@ package app.account
 import android.content.Context
 import android.net.Uri
 import app.ai.ui.HapticHelper
-import p9.c_2
+import kotlinx.coroutines.CoroutineScope as c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.material3.SnackbarHostState
@@ -21,7 +21,7 @@ internal class SaveFileJob(
             // The stream write runs on the IO dispatcher so blocking writes stay off the caller's
             // thread.
             withContext(Dispatchers.IO) {
-                WriteBytesToUri(context, uri, bytes)()
+                context.contentResolver.openOutputStream(uri)?.use { it.write(bytes) }
             }
         }
         if (result.isSuccess) {

@@ -16,6 +16,9 @@ internal object JsonUtils {
 
     fun getArray(key: String, json: JsonObject?): List<JsonObject> = objectList(json?.get(key))
 
+    /** [getString] under the name the privacy screen reads the deletion's purge date by. */
+    fun str(key: String, json: JsonObject?): String? = getString(key, json)
+
     fun getString(key: String, json: JsonObject?): String? {
         val value = getPrimitive(key, json)?.content
         // An empty string or the literal text "null" counts as absent.

@@ -20,3 +20,7 @@ fun rememberHapticHelper(): HapticHelper {
 /** [rememberHapticHelper] under the name the task and application screens call. */
 @Composable
 fun rememberHaptic(): HapticHelper = rememberHapticHelper()
+
+/** [rememberHapticHelper] under the name the privacy screen calls. */
+@Composable
+fun rememberFeedback(): HapticHelper = rememberHapticHelper()

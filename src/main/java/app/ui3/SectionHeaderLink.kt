@@ -1,0 +1,48 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.ui.theme.Accent
+
+/** A [SectionHeader] that opens [onAction] when tapped, with an arrow when [showArrow]. */
+@Composable
+fun SectionHeader(title: String, subtitle: String?, icon: ImageVector?, accent: Accent, showArrow: Boolean, onAction: () -> Unit) =
+    SectionHeader(
+        title, subtitle = subtitle, icon = icon, accent = accent, onClick = onAction,
+        trailing = if (showArrow) { { Icon(Icons.AutoMirrored.Outlined.KeyboardArrowRight, contentDescription = null) } } else null,
+    )
+
+/** A summary card: [label] above the [value], a [hint] below, the [icon] in the [accent] colour. */
+@Composable
+fun AppCard(label: String, value: String, hint: String, icon: ImageVector, accent: Accent) = AppCard {
+    Row {
+        Icon(icon, contentDescription = null, tint = accent.color)
+        Spacer(Modifier.width(12.dp))
+        Column {
+            Text(label, style = MaterialTheme.typography.labelMedium, color = accent.color)
+            Text(value, style = MaterialTheme.typography.titleMedium)
+            Text(hint, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+}
+
+/** A dialog with [title] over the [content] (which holds its own buttons); [dismissible] lets a tap outside close it. */
+@Composable
+fun AppDialog(title: String, onDismiss: () -> Unit, dismissible: Boolean, content: @Composable () -> Unit) =
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = { if (dismissible) onDismiss() },
+        title = { Text(title) },
+        text = content,
+        confirmButton = {},
+    )

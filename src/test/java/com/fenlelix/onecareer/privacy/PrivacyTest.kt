@@ -1,0 +1,86 @@
+package com.fenlelix.onecareer.privacy
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.fenlelix.onecareer.MainActivity
+import com.fenlelix.onecareer.authshell.StandIn.await
+import com.fenlelix.onecareer.authshell.StandIn.query
+import com.fenlelix.onecareer.authshell.StandIn.tap
+import com.fenlelix.onecareer.authshell.StandIn.waitFor
+import com.fenlelix.onecareer.container.StandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+
+/** Privacy & data, opened from the Me hub's Account section: what is kept, the data export saved where the user picks, and a deletion scheduled with a typed DELETE. */
+@RunWith(RobolectricTestRunner::class)
+class PrivacyTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun openPrivacy(tag: String): String {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val email = "$tag-${System.nanoTime()}@example.com"
+        StandIn.signedInContainer(email)
+        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Me").performClick()
+        rule.tap("What we keep, who has your number, export, delete account")
+        rule.waitFor("Your data, your rules")
+        return email
+    }
+
+    @Test
+    fun keptDataShownAndExportSavedToThePickedFile() {
+        val email = openPrivacy("export")
+        rule.waitFor("Profile, records, resumes, projects, skills")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Payment receipts, invoices and credit notes"))
+        rule.onNode(hasText("My data") and hasClickAction()).performClick()
+        rule.tap("Download my data")
+        // The save picker opens with the export's file name; the user picks a file.
+        val shadow = shadowOf(rule.activity)
+        rule.await("the save picker") { shadow.peekNextStartedActivityForResult() != null }
+        val request = shadow.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
+        assertTrue(request.intent.getStringExtra(Intent.EXTRA_TITLE)!!.startsWith("one-career-data-"))
+        val picked = Uri.parse("content://com.example.files/export.json")
+        val file = ByteArrayOutputStream()
+        shadowOf(rule.activity.contentResolver).registerOutputStream(picked, file)
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        rule.waitFor("Saved your data")
+        assertTrue(file.toString(Charsets.UTF_8.name()).contains("\"email\": \"$email\""))
+        assertEquals("1", query("select count(*) from data_exports e join auth.users u on u.id = e.user_id where u.email = :'e'", "e" to email))
+    }
+
+    @Test
+    fun deletionScheduledFromMyData() {
+        val email = openPrivacy("erase")
+        rule.onNode(hasText("My data") and hasClickAction()).performClick()
+        rule.tap("Delete my account\u2026")
+        rule.waitFor("Delete your account?")
+        rule.onNode(hasText("Why are you leaving? (optional)") and hasSetTextAction()).performTextInput("Moving abroad")
+        rule.onNode(hasText("Type DELETE to confirm") and hasSetTextAction()).performTextInput("DELETE")
+        rule.onNode(hasText("Delete my account") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        rule.waitFor("Your account is scheduled for deletion")
+        assertEquals("scheduled|Moving abroad", query("select d.status || '|' || d.reason from account_deletions d join auth.users u on u.id = d.user_id where u.email = :'e'", "e" to email))
+    }
+}
