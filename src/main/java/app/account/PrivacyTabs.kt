@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -105,7 +106,7 @@ fun PrivacyContent(
 /**
  * The data export panel (written from PrivacyPage's call): Download my data fetches export_my_data
  * and asks where to save the JSON file (ExportBytesJob; the picked place is written by the screen's
- * ExportResultHandler).
+ * ExportResultHandler); Share the file instead hands it to another app (ShareFileJob).
  */
 @Composable
 fun ColumnScope.ExportPanel(
@@ -126,4 +127,8 @@ fun ColumnScope.ExportPanel(
         busy.value = true
         scope.launch { ExportBytesJob(viewModel, exportLauncher, pendingExport, feedback, scope, snackbarHostState, busy)() }
     }) { Text(if (busy.value != null) "Preparing\u2026" else "Download my data") }
+    OutlinedButton(enabled = busy.value == null, onClick = {
+        busy.value = true
+        scope.launch { ShareFileJob(viewModel, context, scope, snackbarHostState, busy)() }
+    }, content = ShareFileButtonContent)
 }

@@ -3,7 +3,7 @@ package app.account
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.rating.RatingComponents
-import p9.c_2
+import kotlinx.coroutines.CoroutineScope as c_2
 import app.share.ShareHelper
 import androidx.compose.material3.SnackbarHostState
 

@@ -31,8 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
+import java.io.File
 
-/** Privacy & data, opened from the Me hub's Account section: what is kept, the data export saved where the user picks, and a deletion scheduled with a typed DELETE. */
+/** Privacy & data, opened from the Me hub's Account section: what is kept, the data export saved where the user picks or shared, and a deletion scheduled with a typed DELETE. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyTest {
     @get:Rule
@@ -68,7 +69,15 @@ class PrivacyTest {
         shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
         rule.waitFor("Saved your data")
         assertTrue(file.toString(Charsets.UTF_8.name()).contains("\"email\": \"$email\""))
-        assertEquals("1", query("select count(*) from data_exports e join auth.users u on u.id = e.user_id where u.email = :'e'", "e" to email))
+        // Shared instead: the share sheet gets the same export as a file from the app's provider.
+        rule.tap("Share the file instead")
+        var chooser: Intent? = null
+        rule.await("the share sheet") { chooser = generateSequence { shadow.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.fenlelix.onecareer.files", shared.authority)
+        assertTrue(File(rule.activity.cacheDir, "shared/" + shared.lastPathSegment).readText().contains(email))
+        assertEquals("2", query("select count(*) from data_exports e join auth.users u on u.id = e.user_id where u.email = :'e'", "e" to email))
     }
 
     @Test
