@@ -15,7 +15,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -32,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /** The privacy screen's view model, by the name its export and deletion jobs take it under. */
 typealias MagicAuthService = PrivacyViewModel
@@ -42,7 +42,7 @@ internal fun AppContainer.practiceRepository(): SupabaseRestClient = practiceRep
 /**
  * The privacy screen's body (written from PrivacyPage's call): its three tabs (a "requests" link
  * opens Contact; no or an unknown tab opens What we keep), the retention rules, the masked contact
- * details from my_contact_access, and the My data tab.
+ * details, pending requests and active shares from my_contact_access, and the My data tab.
  */
 @Composable
 fun PrivacyContent(
@@ -76,24 +76,21 @@ fun PrivacyContent(
                         }
                     }
                 }
-                "contact" -> item {
-                    when (val loaded = state.value) {
-                        is UiState.Success<*> -> {
-                            val json = loaded.data as? JsonObject
-                            val access = ContactAccess(
-                                json?.get("masked") as? JsonObject,
-                                (json?.get("pending") as? JsonArray)?.size ?: 0,
-                                (json?.get("grants") as? JsonArray)?.size ?: 0,
-                                (json?.get("log") as? JsonArray)?.size ?: 0,
-                            )
-                            ContactSectionLambda(access, 1)(this)
-                            TextButton(onClick = { nav.openLink("/dashboard/security/contact-access") }) {
-                                Text("Who has my number (${access.activeGrants})")
-                            }
-                        }
-                        is UiState.Error -> Text(loaded.message)
-                        else -> Text("Loading\u2026")
+                "contact" -> when (val loaded = state.value) {
+                    is UiState.Success<*> -> {
+                        val json = loaded.data as? JsonObject
+                        val access = ContactAccess(
+                            json?.get("masked") as? JsonObject,
+                            (json?.get("pending") as? JsonArray)?.size ?: 0,
+                            (json?.get("grants") as? JsonArray)?.count { (it as? JsonObject)?.get("active") == JsonPrimitive(true) } ?: 0,
+                            (json?.get("log") as? JsonArray)?.size ?: 0,
+                        )
+                        item { ContactSectionLambda(access, 1)(this) }
+                        item { SharingRequestsLambda(access, nav, 0)(this) }
+                        item { SharingRequestsLambda(access, nav, 1)(this) }
                     }
+                    is UiState.Error -> item { Text(loaded.message) }
+                    else -> item { Text("Loading\u2026") }
                 }
                 else -> item {
                     PrivacyPage.MyDataTab(viewModel, nav, compact, { showDeleteDialog.value = true }, { selectedTab.value = it })

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.feature.Navigator
 import app.navigation.NavAction
 import app.rating.FormatUtils
-import app.ui.AppIcons
+import app.ui.icons.AppIcons
 import app.ui.PendingRequests
 import app.ui.theme.Accent
 import app.ui3.SectionHeader

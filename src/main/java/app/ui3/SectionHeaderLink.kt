@@ -15,13 +15,23 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Accent
 
-/** A [SectionHeader] that opens [onAction] when tapped, with an arrow when [showArrow]. */
+/** A [SectionHeader] that opens [onAction] when tapped, with an arrow when [showArrow] and [body] beneath. */
 @Composable
-fun SectionHeader(title: String, subtitle: String?, icon: ImageVector?, accent: Accent, showArrow: Boolean, onAction: () -> Unit) =
+fun SectionHeader(
+    title: String,
+    subtitle: String?,
+    icon: ImageVector?,
+    accent: Accent,
+    showArrow: Boolean,
+    onAction: () -> Unit,
+    body: (@Composable () -> Unit)? = null,
+) {
     SectionHeader(
         title, subtitle = subtitle, icon = icon, accent = accent, onClick = onAction,
         trailing = if (showArrow) { { Icon(Icons.AutoMirrored.Outlined.KeyboardArrowRight, contentDescription = null) } } else null,
     )
+    body?.invoke()
+}
 
 /** A summary card: [label] above the [value], a [hint] below, the [icon] in the [accent] colour. */
 @Composable

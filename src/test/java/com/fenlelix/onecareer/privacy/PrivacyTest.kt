@@ -33,16 +33,17 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Privacy & data, opened from the Me hub's Account section: what is kept, the data export saved where the user picks or shared, and a deletion scheduled with a typed DELETE. */
+/** Privacy & data, opened from the Me hub's Account section: what is kept, contact requests and shares, the data export saved where the user picks or shared, and a deletion scheduled with a typed DELETE. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun openPrivacy(tag: String): String {
+    private fun openPrivacy(tag: String, seed: (String) -> Unit = {}): String {
         WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
         val email = "$tag-${System.nanoTime()}@example.com"
         StandIn.signedInContainer(email)
+        seed(email)
         rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Me").performClick()
         rule.tap("What we keep, who has your number, export, delete account")
@@ -52,9 +53,20 @@ class PrivacyTest {
 
     @Test
     fun keptDataShownAndExportSavedToThePickedFile() {
-        val email = openPrivacy("export")
+        // Contact: a recruiter's request waits, and one of two shares is still active.
+        val email = openPrivacy("export") {
+            query(
+                """insert into contact_reveal_requests (candidate_id, org) select id, 'Acme' from auth.users where email = :'e';
+                   insert into contact_grants (candidate_id, field, org, revoked_at) select id, f, 'Acme', r
+                     from auth.users, (values ('phone', null::timestamptz), ('email', now())) v(f, r) where email = :'e';""",
+                "e" to it,
+            )
+        }
         rule.waitFor("Profile, records, resumes, projects, skills")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Payment receipts, invoices and credit notes"))
+        rule.onNode(hasText("Contact") and hasClickAction()).performClick()
+        rule.waitFor("1 waiting for your answer")
+        rule.waitFor("1 active share \u00b7 stop any time")
         rule.onNode(hasText("My data") and hasClickAction()).performClick()
         rule.tap("Download my data")
         // The save picker opens with the export's file name; the user picks a file.
