@@ -1,7 +1,8 @@
 -- Stand-in (Supabase replacement): the Privacy screen's "Download my data" calls rpc export_my_data
 -- (no arguments) as the signed-in user: one JSON document of the caller's own rows (profile,
 -- projects, documents' details, notification settings, a scheduled deletion). Exports are counted
--- in data_exports; a sixth within a day fails with 'export_limit', which the app words as its limit.
+-- in data_exports; a sixth within a day fails with the hint 'export_limit' (the app shows an error's
+-- hint before its message), which PrivacyViewModel words as the daily limit.
 create table if not exists public.data_exports (
   id         uuid primary key default gen_random_uuid(),
   user_id    uuid not null references auth.users on delete cascade,
@@ -19,7 +20,7 @@ begin
   end if;
   if (select count(*) from public.data_exports e
        where e.user_id = uid and e.created_at > now() - interval '1 day') >= 5 then
-    raise exception 'export_limit' using errcode = 'P0001';
+    raise exception 'Daily data export limit reached' using errcode = 'P0001', hint = 'export_limit';
   end if;
   insert into public.data_exports (user_id) values (uid);
   return jsonb_build_object(
