@@ -14,6 +14,8 @@ import kotlinx.serialization.json.put
 // --- Identity + details RPCs ---
 
 class IdentityRepository(val c: AppContainer) {
+    /** The container, as the list loaders (FetchIdsContinuation) read it. */
+    val client: AppContainer get() = c
 
     /**
      * Every user-scoped call below goes through this, so a signed-out session fails with

@@ -9,28 +9,29 @@ import app.feature.FeatureArea
 import app.feature.FeatureId
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.navigation.RouteMapper
 import app.ui.theme.Accent
 import app.data.load.Icons
+import com.fenlelix.onecareer.feature.records.RecordEditRoute
+import com.fenlelix.onecareer.feature.records.RecordsRoute
 
 public object RecordsFeature : Feature {
-    public val links: List<MenuEntry> = listOf(
+    override val links: List<MenuEntry> = listOf(
         MenuEntry(
             FeatureArea.ME, "My records", Icons.records, FeatureId.RECORDS, RecordsRoute(),
-            "Work, education, achievements", Accent.PRIMARY, "/dashboard/records", 20,
-            "Which records should I add first?"
+            "Work, education, achievements", Accent.PRIMARY, "/dashboard/records", order = 20,
+            ask = "Which records should I add first?"
         ),
         MenuEntry(
             FeatureArea.ME, "Payslips & pay", Icons.payslips, FeatureId.PAYSLIPS, RecordsRoute("payslips"),
-            "Payslips and salary history", Accent.SECONDARY, "/dashboard/records?tab=salary", 40
+            "Payslips and salary history", Accent.SECONDARY, "/dashboard/records?tab=salary", order = 40
         ),
         MenuEntry(
             FeatureArea.ME, "Government IDs", Icons.govId, FeatureId.GOV_IDS, RecordsRoute("ids"),
-            "Encrypted and masked", Accent.PRIMARY, "/dashboard/records/ids", 70
+            "Encrypted and masked", Accent.PRIMARY, "/dashboard/records/ids", order = 70
         ),
         MenuEntry(
             FeatureArea.ME, "PF & UAN", Icons.pf, FeatureId.PF_UAN, RecordsRoute("pf"),
-            "Provident fund and UAN, kept encrypted", Accent.PRIMARY, "/dashboard/switch", 60
+            "Provident fund and UAN, kept encrypted", Accent.PRIMARY, "/dashboard/switch", order = 60
         )
     )
 
@@ -38,7 +39,7 @@ public object RecordsFeature : Feature {
      * Paths with {id} take a record identifier. The menu's records and IDs paths match the first
      * two entries here.
      */
-    public val routes: List<DeepLink> = listOf(
+    override val literals: List<DeepLink> = listOf(
         DeepLink("/dashboard/records", "records", RouteMapper(3)),
         DeepLink("/dashboard/records/ids", "gov_id", RouteMapper(4)),
         DeepLink("/dashboard/records/work/{id}", "employment", RouteMapper(5)),
@@ -47,14 +48,7 @@ public object RecordsFeature : Feature {
         DeepLink("/dashboard/verification/affiliation/{id}", "affiliation_verification", RouteMapper(8))
     )
 
-    public override fun getKey(): String
-    = "records"
-
-    override fun getLinks(): List<MenuEntry>
-    = links
-
-    override fun getLiterals(): List<DeepLink>
-    = routes
+    override val key: String = "records"
 
     public override fun NavGraphBuilder.attach(nav: Navigator) {
         // All four menu entries open RecordsRoute, differing only in the argument passed to it.
