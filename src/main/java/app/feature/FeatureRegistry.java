@@ -20,6 +20,7 @@ import app.feature.viewmodel.NotificationsNavFeature;
 import app.projects.ProjectsFeature;
 import app.offers.OffersFeature;
 import app.records.RecordsFeature;
+import app.profile.PortfolioFeature;
 import app.journey.ui.JourneyRoutes;
 import app.mentors.MentorsFeatureModule;
 import app.nav.graph.SkillsFeature;
@@ -41,7 +42,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, RecordsFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, RecordsFeature.INSTANCE, PortfolioFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {

@@ -20,7 +20,7 @@ object PortfolioFeature : Feature {
      */
     override val key: String = "portfolio"
     override val links: List<MenuEntry> = listOf(
-        MenuEntry(FeatureArea.ME, "Portfolio studio", AppIcons.portfolio, FeatureId.PORTFOLIO, PortfolioRoute, "Your public page", Accent.Portfolio, "/dashboard/portfolio", 110, "How can I make my portfolio stand out?"),
+        MenuEntry(FeatureArea.ME, "Portfolio studio", AppIcons.portfolio, FeatureId.PORTFOLIO, PortfolioRoute, "Your public page", Accent.Portfolio, "/dashboard/portfolio", order = 110, ask = "How can I make my portfolio stand out?"),
     )
     /**
      * Uses the same path as the menu entry, mapped to the same route, so both reach one screen.

@@ -8,3 +8,6 @@ typealias ChatIcons = app.ui.icons.AppIcons
 
 /** The icon set under the name the profile menu entries read it by. */
 typealias FeatureIcons = app.ui.icons.AppIcons
+
+/** The icon set under the name the portfolio menu entry reads it by. */
+typealias AppIcons = app.ui.icons.AppIcons

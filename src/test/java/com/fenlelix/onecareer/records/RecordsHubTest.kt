@@ -66,7 +66,15 @@ class RecordsHubTest {
     private fun rows(c: AppContainer, table: String, query: String) =
         runBlocking { c.restClient().selectRows(table, query) }.jsonArray.map { it.jsonObject }
 
-    private fun sync() = runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+    /** The row [match] finds once the outbox has synced (the test WorkManager may already be syncing it). */
+    private fun synced(c: AppContainer, table: String, query: String, match: (kotlinx.serialization.json.JsonObject) -> Boolean) =
+        rows(c, table, query).firstOrNull(match) ?: run {
+            rule.await("the synced $table row") {
+                runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+                rows(c, table, query).any(match)
+            }
+            rows(c, table, query).first(match)
+        }
 
     @Test
     fun workRecordsListAndANewJobSyncs() {
@@ -87,8 +95,7 @@ class RecordsHubTest {
         rule.tap("I work here now")
         rule.tap("Save")
         rule.waitFor("Platform engineer")
-        sync()
-        val saved = rows(c, "employment_records", "select=title,employer_name,is_current").single { it["title"]!!.jsonPrimitive.content == "Platform engineer" }
+        val saved = synced(c, "employment_records", "select=title,employer_name,is_current") { it["title"]!!.jsonPrimitive.content == "Platform engineer" }
         assertEquals("Initech", saved["employer_name"]!!.jsonPrimitive.content)
         assertEquals("true", saved["is_current"]!!.jsonPrimitive.content)
     }
@@ -135,8 +142,7 @@ class RecordsHubTest {
         rule.type("Net pay", "54000")
         rule.tap("Save")
         rule.await("the new payslip") { rule.onAllNodes(hasText("2024-03", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        sync()
-        val saved = rows(c, "payslips", "select=gross,net,currency&period_month=eq.2024-03-01").single()
+        val saved = synced(c, "payslips", "select=gross,net,currency,period_month") { it["period_month"]!!.jsonPrimitive.content == "2024-03-01" }
         assertEquals(listOf("70000", "54000", "INR"), listOf("gross", "net", "currency").map { saved[it]!!.jsonPrimitive.content.substringBefore('.') })
     }
 

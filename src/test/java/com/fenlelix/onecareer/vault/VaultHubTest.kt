@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -51,7 +52,7 @@ class VaultHubTest {
         waitFor(hasContentDescription("Me", substring = true))
         rule.onAllNodes(hasContentDescription("Me", substring = true)).onFirst().performClick()
         waitFor(hasText("All your documents, read by AI"))
-        rule.onAllNodes(hasText("All your documents, read by AI")).onFirst().performClick()
+        rule.onAllNodes(hasText("All your documents, read by AI")).onFirst().performScrollTo().performClick()
         waitFor(hasText("Form 16 FY25"))
         // The row's line: its kind, size, and the Pay & tax group counts it.
         rule.onAllNodes(hasText("Tax form · 2 KB", substring = true)).onFirst().assertExists()

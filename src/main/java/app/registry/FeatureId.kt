@@ -1,0 +1,4 @@
+package app.registry
+
+/** The feature ids under the name the portfolio menu entry reads them by. */
+typealias FeatureId = app.feature.FeatureId
