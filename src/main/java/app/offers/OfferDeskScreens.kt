@@ -35,11 +35,15 @@ import com.fenlelix.onecareer.feature.offers.AddOfferRoute
 import com.fenlelix.onecareer.feature.offers.OfferRoute
 import com.fenlelix.onecareer.feature.offers.SignOfferRoute
 import java.time.LocalDate
+import java.time.ZoneId
+import app.ai.chat.SupabaseRestClient
+import app.data.remote.AppContainer
 import kotlinx.coroutines.launch
 
 /*
  * The offer destinations OffersFeature registers, in their smallest working form over
- * OfferRepository: the desk's list, Add offer, the offer with its decision, and signing. The
+ * OfferRepository: the desk's list, Add offer, the offer (its readiness and blockers, reply-by
+ * date, analysis findings, decision, withdrawal, rescue of a lapsed offer and history), and signing. The
  * fuller forms (showOfferDesk, OfferLetterSupport.AddOfferScreen, OfferScreen(id, tab, ...),
  * campaigns' SignOfferScreen) wait on left-out.tsv.
  */
@@ -121,6 +125,25 @@ fun AddOfferScreen(nav: Navigator) {
     }
 }
 
+/*
+ * The offer's reply-by and rescue calls, with the parameters of the first commit's call classes
+ * (SetDeadlineAction, RequestExtensionCall, RecordEmployerConfirmationCall), which are bound to
+ * another version of the offer page's view model and wait on left-out.tsv.
+ */
+private suspend fun setOfferDeadline(c: AppContainer, offerId: String, date: LocalDate?, noDeadline: Boolean) {
+    c.restClient().callRpc("set_offer_deadline", SupabaseRestClient.params("p_offer" to offerId, "p_date" to date?.toString(),
+        "p_tz" to ZoneId.systemDefault().id, "p_no_deadline" to noDeadline, "p_time" to null))
+}
+
+private suspend fun requestOfferExtension(c: AppContainer, offerId: String) {
+    c.restClient().callRpc("request_offer_extension", SupabaseRestClient.params("p_offer" to offerId, "p_note" to null))
+}
+
+private suspend fun recordEmployerConfirmation(c: AppContainer, offerId: String, until: LocalDate) {
+    c.restClient().callRpc("record_employer_confirmation", SupabaseRestClient.params("p_offer" to offerId,
+        "p_until" to until.toString(), "p_document" to null, "p_note" to null))
+}
+
 @Composable
 fun OfferScreen(nav: Navigator) {
     val container = LocalAppContainer.current
@@ -128,11 +151,23 @@ fun OfferScreen(nav: Navigator) {
     val route = routeArgs<OfferRoute>()
     val scope = rememberCoroutineScope()
     val row = remember { mutableStateOf<OfferRow?>(null) }
+    val readiness = remember { mutableStateOf<Readiness2?>(null) }
+    val findings = remember { mutableStateOf(emptyList<OutcomeItem>()) }
+    val events = remember { mutableStateOf(emptyList<OfferEvent>()) }
     val message = remember { mutableStateOf<String?>(null) }
     val reload = remember { mutableIntStateOf(0) }
+    val date = remember { mutableStateOf("") }
     LaunchedEffect(reload.intValue) {
         runCatching { repository.listMyOffers().firstOrNull { it.offer.id == route.id } }
             .onSuccess { row.value = it }.onFailure { message.value = ErrorMapper.map(it).message }
+        readiness.value = repository.getOfferReadiness(route.id)
+        findings.value = runCatching { repository.listOfferFindings(route.id) }.getOrDefault(emptyList())
+        events.value = runCatching { repository.listOfferEvents(listOf(route.id)) }.getOrDefault(emptyList())
+    }
+    fun act(done: String?, action: suspend () -> Unit) = scope.launch {
+        runCatching { action() }.onSuccess { if (done != null) message.value = done }
+            .onFailure { message.value = ErrorMapper.map(it).message }
+        reload.intValue++
     }
     val r = row.value
     AppScaffold(r?.offer?.company ?: "Offer", onBack = nav::back, subtitle = r?.offer?.role) {
@@ -142,6 +177,14 @@ fun OfferScreen(nav: Navigator) {
                 Text("Status: " + r.eligibility.replace('_', ' '))
                 o.ctcTotal?.let { Text("Total CTC: ${o.currency} ${"%,.0f".format(it)}") }
                 o.respondBy?.let { Text("Reply by $it") }
+                r.headline?.let { Text(it, style = MaterialTheme.typography.titleSmall) }
+                readiness.value?.let { rd ->
+                    Text("Next step: " + rd.nextStep.replace('_', ' '))
+                    if (rd.blockers.isNotEmpty()) {
+                        Text("Why is this blocked?")
+                        rd.blockers.forEach { Text("\u2022 $it") }
+                    }
+                }
                 fun decide(decision: String) = scope.launch {
                     runCatching { repository.decideOffer(o, decision, null) }
                         .onSuccess { message.value = if (decision == "accept") "Accepted. ${it.otherOpenOffers} other offers still open." else "Declined." }
@@ -152,7 +195,38 @@ fun OfferScreen(nav: Navigator) {
                     Button(onClick = { decide("accept") }) { Text("Accept") }
                     OutlinedButton(onClick = { decide("decline") }) { Text("Decline") }
                 }
+                if (r.eligibility == "deadline_unknown") {
+                    OutlinedTextField(date.value, { date.value = it }, Modifier.fillMaxWidth(), label = { Text("Reply by (yyyy-mm-dd)") })
+                    Button(onClick = {
+                        act("Reply-by date saved") { setOfferDeadline(container, o.id, runCatching { LocalDate.parse(date.value.trim()) }.getOrNull(), false) }
+                    }) { Text("Save reply-by date") }
+                    OutlinedButton(onClick = { act("No deadline (confirmed)") { setOfferDeadline(container, o.id, null, true) } }) { Text("No deadline (confirmed)") }
+                }
+                if (r.eligibility == "expired") {
+                    Text("Rescue the offer", style = MaterialTheme.typography.titleSmall)
+                    Text("Ask for an extension or a renewed offer. Only the employer's confirmation makes it valid again.")
+                    OutlinedButton(onClick = { act("Extension request noted") { requestOfferExtension(container, o.id) } }) { Text("I asked for an extension") }
+                    OutlinedTextField(date.value, { date.value = it }, Modifier.fillMaxWidth(), label = { Text("Employer confirmed until (yyyy-mm-dd)") })
+                    Button(onClick = {
+                        val until = runCatching { LocalDate.parse(date.value.trim()) }.getOrNull()
+                        if (until == null) message.value = "Pick the date the employer confirmed." else act("Employer's confirmation saved") { recordEmployerConfirmation(container, o.id, until) }
+                    }) { Text("Save confirmation") }
+                }
                 if (r.eligibility == "accepted") Button(onClick = { nav.openRoute(SignOfferRoute(o.id)) }) { Text("Sign") }
+                if (r.eligibility in listOf("valid", "expiring_soon", "deadline_unknown", "expired")) {
+                    OutlinedButton(onClick = { act("Marked withdrawn by the employer") { repository.withdrawOffer(o.id, "employer", "") } }) { Text("Employer withdrew it") }
+                }
+                Button(onClick = {
+                    act(null) { message.value = if (repository.runOfferAnalysis(o.id, null)) "Analysis done" else "Already analysed" }
+                }) { Text("Analyse this offer") }
+                findings.value.forEach { f ->
+                    ListItem(
+                        headlineContent = { Text((if (f.category == "strength") "\uD83D\uDC4D " else "\u26A0 ") + f.title) },
+                        supportingContent = { Text(listOfNotNull(f.detail, f.actionTitle).joinToString("\n")) },
+                    )
+                }
+                if (events.value.isNotEmpty()) Text("History", style = MaterialTheme.typography.titleSmall)
+                events.value.forEach { e -> Text(listOfNotNull(e.kind.replace('_', ' '), e.message).joinToString(" · ")) }
             }
             message.value?.let { Text(it) }
         }
