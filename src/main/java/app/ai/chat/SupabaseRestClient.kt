@@ -59,6 +59,9 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
     /** [selectRows] under the name the applications fetches call. */
     suspend fun query(table: String, query: String): JsonElement = selectRows(table, query)
 
+    /** [callRpc] under the name the certification reads call: [fn] with [params], [readOnly]. */
+    suspend fun query(fn: String, params: JsonObject, readOnly: Boolean): JsonElement = callRpc(fn, params, readOnly = readOnly)
+
     /** Inserts [rows] (one object or an array) into [table]; the inserted rows come back. */
     suspend fun insertRows(table: String, rows: JsonElement): JsonElement =
         send(HttpMethod.Post, "/rest/v1/$table", null, rows, prefer = "return=representation")
@@ -160,6 +163,7 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
         fun args(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
         fun jsonBody(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
         fun build(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun buildParams(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
 
         private fun toJson(value: Any?): JsonElement = when (value) {
             null -> JsonNull
