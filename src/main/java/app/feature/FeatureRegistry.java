@@ -9,6 +9,7 @@ import app.assess.AssessFeature;
 import app.attachments2.VaultFeature;
 import app.certificates.CertificatesFeature;
 import app.certify.ui2.CertifyFeature;
+import app.navigation.ProofFeature;
 import app.contacts2.ContactsFeature;
 import app.dashboard.FollowupsFeature;
 import app.calendar.CalendarFeature;
@@ -41,7 +42,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, CertifyFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, CertifyFeature.INSTANCE, ProofFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {

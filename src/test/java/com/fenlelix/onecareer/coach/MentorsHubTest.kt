@@ -15,6 +15,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -81,7 +82,7 @@ class MentorsHubTest {
         rule.await("the shell") { rule.onAllNodes(hasContentDescription("Grow")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Grow").performClick()
         rule.waitFor("Mentors")
-        rule.onNode(hasText("Mentors") and hasClickAction()).performClick()
+        rule.onNode(hasText("Mentors") and hasClickAction()).performScrollTo().performClick()
         // Mentors seeded by earlier runs may come first: scrolls the list until each shows.
         scrollTo(hasText("Meera Rao $tag ✓"))
         scrollTo(hasText("Arjun Das $tag ✓"))
