@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +22,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.ai.chat.SupabaseRestClient
 import app.data.remote.LocalAppContainer
 import app.feature.Navigator
 import app.ui.AppScaffold
@@ -32,8 +37,11 @@ import com.fenlelix.onecareer.feature.certify.CertifyProgramRoute
 import com.fenlelix.onecareer.feature.certify.CertifyResultRoute
 import com.fenlelix.onecareer.feature.certify.CertifyRunnerRoute
 import com.fenlelix.onecareer.feature.certify.ProgramCard
+import com.fenlelix.onecareer.feature.certify.SignalResult
+import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -166,6 +174,34 @@ fun CertifyRunnerScreen(id: String, nav: Navigator) {
     val opened = remember { System.currentTimeMillis() }
     val submitted = remember { mutableStateOf(false) }
     LaunchedEffect(submitted.value) { if (submitted.value) nav.openRoute(CertifyResultRoute(id)) }
+    val container = LocalAppContainer.current
+    val warning = remember { mutableStateOf<String?>(null) }
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    // Leaving the exam screen is an integrity signal: when the candidate comes back, the time away
+    // goes to cert_signal as one tab_hidden event, in the form ProctorSession.send and EventMapper
+    // send it (ProctorSession waits for P03's proctoring; this stands for it until it joins).
+    DisposableEffect(lifecycle, id) {
+        var leftAt = 0L
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_STOP && attempt.value?.running == true) leftAt = System.currentTimeMillis()
+            if (event == Lifecycle.Event.ON_START && leftAt > 0L) {
+                val away = System.currentTimeMillis() - leftAt
+                val event0 = buildJsonObject {
+                    put("kind", "tab_hidden"); put("duration_ms", away.coerceIn(0L, 3_600_000L))
+                    put("at", Instant.ofEpochMilli(leftAt).toString()); put("value", buildJsonObject {})
+                }
+                leftAt = 0L
+                container.scope.launch {
+                    runCatching {
+                        val r = container.restClient().callRpc("cert_signal", SupabaseRestClient.jsonParams("p_id" to id, "p_events" to JsonArray(listOf(event0))))
+                        SupabaseRestClient.json.decodeFromJsonElement(SignalResult.serializer(), r)
+                    }.onSuccess { r -> r.warning?.takeUnless { it.isBlank() }?.let { warning.value = it } }
+                }
+            }
+        }
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
+    }
     LaunchedEffect(id) {
         runCatching { repository.getAttempt(id) }.onSuccess { a ->
             attempt.value = a
@@ -178,6 +214,7 @@ fun CertifyRunnerScreen(id: String, nav: Navigator) {
     AppScaffold(a?.let { it.skill + " · " + CertifyLabels.programShortLabel(it.tier, it.level) } ?: "Examination", onBack = nav::back,
         subtitle = a?.let { "Time left " + CertifyLabels.formatCountdown(it.remainingSec * 1000L) }) {
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        warning.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (a == null) return@AppScaffold
         if (!a.running) {
             CertifyLabels.statusInfo(a.status).let { Text(it.label, style = MaterialTheme.typography.titleMedium); Text(it.meaning) }

@@ -1,5 +1,6 @@
 package com.fenlelix.onecareer.certify
 
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
@@ -8,13 +9,14 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
@@ -38,7 +40,7 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class CertifyExamTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createAndroidComposeRule<ComponentActivity>()
 
     private fun waitFor(m: SemanticsMatcher) =
         rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
@@ -112,6 +114,13 @@ class CertifyExamTest {
         rule.onNodeWithText("INNER JOIN").performScrollTo().performClick()
         waitFor(hasText("All answers saved"))
         assertEquals("2", query("select count(*) from public.cert_answers where attempt_id = :'a'", "a" to attempt))
+        // Leaving the exam screen three times is signalled, and the server's warning shows.
+        repeat(3) {
+            rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+            rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+            rule.waitUntil(30_000) { query("select count(*) from public.cert_signals where attempt_id = :'a' and kind = 'tab_hidden'", "a" to attempt) == "${it + 1}" }
+        }
+        waitFor(hasText("You have left the examination 3 times. Leaving it again may invalidate the attempt."))
         rule.onNodeWithText("Submit examination").performScrollTo().performClick()
         // One of two 2-mark answers is right: 50%, the pass mark.
         waitFor(hasText("Passed"))
