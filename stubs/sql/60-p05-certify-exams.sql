@@ -3,8 +3,9 @@
 -- (cert_program), starting an attempt with the rules accepted (cert_start), the attempt's paper and
 -- answers (cert_attempt, cert_save, cert_clear), integrity signals (cert_signal), submitting it
 -- (cert_submit: choice questions are marked at once, a wrong answer loses the program's negative
--- fraction of its marks), the result (cert_result) and an appeal on it (cert_appeal). A passed
--- attempt issues a row in certificates. Programs and questions are the platform's: users read
+-- fraction of its marks; written answers wait for cert.grade through ai-gateway, which gives each
+-- the share of its rubric's terms that it names), the result (cert_result) and an appeal on it
+-- (cert_appeal). A passed attempt issues a row in certificates. Programs and questions are the platform's: users read
 -- programs, and reach questions and attempts only through these functions.
 
 create table if not exists public.cert_programs (
@@ -31,7 +32,8 @@ create table if not exists public.cert_questions (
   stem       text not null,
   marks      numeric not null default 1,
   content    jsonb not null default '{}',
-  correct    text
+  correct    text,
+  rubric     jsonb not null default '[]'
 );
 alter table public.cert_questions enable row level security;
 
@@ -61,6 +63,7 @@ create table if not exists public.cert_answers (
   answer      jsonb,
   flag        boolean,
   time_ms     int,
+  earned      numeric,
   saved_at    timestamptz not null default now(),
   primary key (attempt_id, question_id)
 );
@@ -232,31 +235,63 @@ begin
     'warning', case when v_tabs >= 3 then 'You have left the examination ' || v_tabs || ' times. Leaving it again may invalidate the attempt.' end);
 end $$;
 
--- Closes the attempt and marks it: a choice answer equal to the key earns the question's marks; a
--- wrong one loses the negative fraction of them when the program has negative marking.
-create or replace function public.cert_submit(p_id uuid) returns jsonb
+-- Marks a submitted attempt: a choice answer equal to the key earns the question's marks, a wrong
+-- one loses the negative fraction of them when the program has negative marking, a written answer
+-- earns what cert.grade gave it. At the pass mark the attempt passes and its certificate is issued.
+create or replace function private.cert_finalize(p_id uuid) returns text
 language plpgsql security definer set search_path = public as $$
-declare a public.cert_attempts := private.cert_own_attempt(p_id); p public.cert_programs; v_pos numeric; v_neg numeric; v_pct numeric;
+declare a public.cert_attempts; p public.cert_programs; v_pos numeric; v_neg numeric; v_pct numeric; v_status text;
 begin
-  if a.id is null then return jsonb_build_object('ok', false, 'error', 'not_found'); end if;
-  if a.status <> 'in_progress' then return jsonb_build_object('ok', false, 'error', 'not_running', 'status', a.status); end if;
+  select * into a from public.cert_attempts where id = p_id;
   select * into p from public.cert_programs where id = a.program_id;
-  select coalesce(sum(q.marks) filter (where s.answer #>> '{}' = q.correct), 0),
-         coalesce(sum(q.marks) filter (where s.answer is not null and s.answer #>> '{}' <> q.correct), 0)
+  select coalesce(sum(case when q.correct is null then coalesce(s.earned, 0) when s.answer #>> '{}' = q.correct then q.marks else 0 end), 0),
+         coalesce(sum(q.marks) filter (where q.correct is not null and s.answer is not null and s.answer #>> '{}' <> q.correct), 0)
            * case when coalesce((p.rules #>> '{negative,enabled}')::boolean, false) then coalesce((p.rules #>> '{negative,fraction}')::numeric, 0.25) else 0 end
     into v_pos, v_neg
     from public.cert_questions q left join public.cert_answers s on s.attempt_id = a.id and s.question_id = q.id
    where q.program_id = a.program_id;
   v_pct := round(100 * greatest(v_pos - v_neg, 0) / nullif(a.max_marks, 0), 2);
-  update public.cert_attempts set submitted_at = now(), positive_marks = v_pos, negative_marks = v_neg,
-     status = case when coalesce(v_pct, 0) >= coalesce((p.rules ->> 'pass_pct')::numeric, 60) then 'passed' else 'failed' end
-   where id = a.id;
-  if coalesce(v_pct, 0) >= coalesce((p.rules ->> 'pass_pct')::numeric, 60) then
+  v_status := case when coalesce(v_pct, 0) >= coalesce((p.rules ->> 'pass_pct')::numeric, 60) then 'passed' else 'failed' end;
+  update public.cert_attempts set positive_marks = v_pos, negative_marks = v_neg, status = v_status where id = a.id;
+  if v_status = 'passed' then
     insert into public.certificates (user_id, title, subtitle, tier, level, expires_at)
     values (a.user_id, p.title, p.skill, p.tier, p.level,
             now() + make_interval(months => coalesce((p.rules ->> 'validity_months')::int, 24)));
   end if;
-  return jsonb_build_object('ok', true, 'status', (select status from public.cert_attempts where id = a.id));
+  return v_status;
+end $$;
+
+-- Closes the attempt: marked at once, or pending_practical while written answers wait for cert.grade.
+create or replace function public.cert_submit(p_id uuid) returns jsonb
+language plpgsql security definer set search_path = public as $$
+declare a public.cert_attempts := private.cert_own_attempt(p_id);
+begin
+  if a.id is null then return jsonb_build_object('ok', false, 'error', 'not_found'); end if;
+  if a.status <> 'in_progress' then return jsonb_build_object('ok', false, 'error', 'not_running', 'status', a.status); end if;
+  update public.cert_attempts set submitted_at = now() where id = a.id;
+  if exists (select 1 from public.cert_questions q join public.cert_answers s on s.question_id = q.id and s.attempt_id = a.id
+              where q.correct is null and s.answer is not null) then
+    update public.cert_attempts set status = 'pending_practical' where id = a.id;
+    return jsonb_build_object('ok', true, 'status', 'pending_practical');
+  end if;
+  return jsonb_build_object('ok', true, 'status', private.cert_finalize(a.id));
+end $$;
+
+-- cert.grade (ai-gateway, {attempt_id}): no language model can be had, so each pending written
+-- answer earns its marks times the share of the question's rubric terms that it names; then the
+-- attempt is marked. With nothing pending it answers nothing_pending.
+create or replace function private.ai_cert_grade(p_input jsonb) returns jsonb
+language plpgsql security definer set search_path = public as $$
+declare a public.cert_attempts := private.cert_own_attempt((p_input ->> 'attempt_id')::uuid); v_n int;
+begin
+  if a.id is null or a.status <> 'pending_practical' then raise exception 'nothing_pending'; end if;
+  update public.cert_answers s set earned = q.marks * coalesce((
+      select count(*) filter (where position(lower(t.term) in lower(s.answer #>> '{}')) > 0)::numeric / nullif(count(*), 0)
+        from jsonb_array_elements_text(q.rubric) t(term)), 0)
+    from public.cert_questions q
+   where s.attempt_id = a.id and q.id = s.question_id and q.correct is null and s.answer is not null and s.earned is null;
+  get diagnostics v_n = row_count;
+  return jsonb_build_object('ok', true, 'graded', v_n, 'status', private.cert_finalize(a.id));
 end $$;
 
 create or replace function public.cert_result(p_id uuid) returns jsonb
@@ -270,10 +305,13 @@ language sql stable security definer set search_path = public as $$
     'answered', (select count(*) from public.cert_answers s where s.attempt_id = a.id and s.answer is not null),
     'correct', (select count(*) from public.cert_questions q join public.cert_answers s on s.question_id = q.id and s.attempt_id = a.id where s.answer #>> '{}' = q.correct),
     'incorrect', (select count(*) from public.cert_questions q join public.cert_answers s on s.question_id = q.id and s.attempt_id = a.id where s.answer #>> '{}' <> q.correct),
+    'pending_items', (select count(*) from public.cert_questions q join public.cert_answers s on s.question_id = q.id and s.attempt_id = a.id
+        where q.correct is null and s.answer is not null and s.earned is null),
     'unanswered', (select count(*) from public.cert_questions q where q.program_id = p.id
         and not exists (select 1 from public.cert_answers s where s.attempt_id = a.id and s.question_id = q.id and s.answer is not null)),
     'competencies', (select jsonb_agg(jsonb_build_object('competency', c.competency, 'max', c.mx, 'earned', c.earned)) from (
-        select coalesce(q.competency, p.skill) competency, sum(q.marks) mx, coalesce(sum(q.marks) filter (where s.answer #>> '{}' = q.correct), 0) earned
+        select coalesce(q.competency, p.skill) competency, sum(q.marks) mx,
+               coalesce(sum(case when q.correct is null then coalesce(s.earned, 0) when s.answer #>> '{}' = q.correct then q.marks else 0 end), 0) earned
           from public.cert_questions q left join public.cert_answers s on s.attempt_id = a.id and s.question_id = q.id
          where q.program_id = p.id group by 1) c),
     'certificate', (select jsonb_build_object('id', c.id, 'serial', c.serial, 'title', c.title, 'issued_at', c.issued_at, 'expires_at', c.expires_at, 'tier', c.tier)
@@ -298,4 +336,4 @@ begin
   return jsonb_build_object('ok', true, 'id', v_id);
 end $$;
 
-grant execute on function private.cert_own_attempt(uuid), private.cert_eligibility(public.cert_programs), private.cert_card(public.cert_programs) to authenticated;
+grant execute on function private.ai_cert_grade(jsonb), private.cert_finalize(uuid), private.cert_own_attempt(uuid), private.cert_eligibility(public.cert_programs), private.cert_card(public.cert_programs) to authenticated;

@@ -274,12 +274,26 @@ fun CertifyResultScreen(id: String, nav: Navigator) {
         runCatching { repository.getResult(id) }.onSuccess { result.value = it }.onFailure { error.value = "Couldn't load this result." }
     }
     val r = result.value
+    val container = LocalAppContainer.current
+    val grading = remember { mutableStateOf<String?>(null) }
+    // Written answers still pending are graded now through ai-gateway's cert.grade, then the result
+    // is read again (GradeRefreshJob; nothing_pending means another call finished it).
+    LaunchedEffect(r?.status, r?.pendingItems) {
+        if (r == null || r.status != "pending_practical" || r.pendingItems <= 0) return@LaunchedEffect
+        grading.value = "Evaluating your code and written answers\u2026"
+        runCatching {
+            container.restClient().invokeFunction("ai-gateway", SupabaseRestClient.jsonParams("feature" to "cert.grade", "input" to mapOf("attempt_id" to id)))
+        }.onFailure { e -> if (e.message?.contains("nothing_pending") != true) { grading.value = e.message; return@LaunchedEffect } }
+        grading.value = null
+        reload.value++
+    }
     AppScaffold("Result", onBack = nav::back, subtitle = r?.let { it.skill + " · " + CertifyLabels.programShortLabel(it.tier, it.level) }) {
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (r == null) return@AppScaffold
         val info = CertifyLabels.statusInfo(r.status)
         Text(info.label, style = MaterialTheme.typography.titleLarge)
         Text(info.meaning)
+        grading.value?.let { Text(it) }
         r.netPct?.let { Text("Score: " + CertifyLabels.formatNumber(it) + "% (pass mark " + CertifyLabels.formatNumber(r.passPct) + "%)") }
         Text("Correct ${r.correct ?: 0} · Incorrect ${r.incorrect ?: 0} · Unanswered ${r.unanswered ?: 0}")
         r.competencies.orEmpty().forEach { c -> Text(c.competency + ": " + CertifyLabels.formatNumber(c.earned) + " / " + CertifyLabels.formatNumber(c.max), style = MaterialTheme.typography.bodySmall) }

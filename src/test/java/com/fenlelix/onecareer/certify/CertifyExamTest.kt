@@ -133,23 +133,35 @@ class CertifyExamTest {
     }
 
     @Test
-    fun aFinalResultIsAppealedOnce() {
+    fun aWrittenAnswerIsGradedAndTheFinalResultAppealedOnce() {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         val c = StandIn.signedInContainer("certify-appeal-${System.nanoTime()}@example.com")
         val pro = seedPrograms()
+        // A submitted attempt: one choice answer wrong, one written answer naming one of its rubric's two terms.
         val attempt = query(
-            "insert into public.cert_attempts (program_id, user_id, status, deadline_at, submitted_at, max_marks, positive_marks, negative_marks) " +
-                "values (:'p', :'u', 'failed', now(), now(), 4, 0, 0) returning id",
+            """
+            insert into public.cert_questions (program_id, ord, qtype, stem, marks, rubric, competency)
+              values (:'p', 3, 'explain', 'Why index a foreign key?', 4, '["join", "lock"]', 'Indexing');
+            with a as (insert into public.cert_attempts (program_id, user_id, status, deadline_at, submitted_at, max_marks)
+                       values (:'p', :'u', 'pending_practical', now(), now(), 8) returning id)
+            insert into public.cert_answers (attempt_id, question_id, answer)
+              select a.id, q.id, case when q.correct is null then '"Faster joins on the child table"'::jsonb else '"a"'::jsonb end
+                from a, public.cert_questions q where q.program_id = :'p' and q.ord in (1, 3)
+            returning attempt_id;
+            """.trimIndent(),
             "p" to pro, "u" to uid(c),
         ).lines().first()
         val start = mutableStateOf<String?>(null)
         shell(c, start)
         waitFor(hasContentDescription("Grow", substring = true))
         start.value = c.webBase + "/dashboard/certify/result/" + attempt
+        // cert.grade gives the written answer half its 4 marks: 2 of 8 is below the pass mark.
         waitFor(hasText("Not passed"))
+        rule.onNodeWithText("Score: 25% (pass mark 50%)").assertExists()
+        rule.onNodeWithText("Indexing: 2 / 4").assertExists()
         rule.onNodeWithText("Retake").assertExists()
         val reason = hasSetTextAction() and hasText("Why should this result be reviewed?")
-        rule.onNode(reason).performScrollTo().performTextInput("Question 2 has two correct joins.")
+        rule.onNode(reason).performScrollTo().performTextInput("Question 3 names the join it speeds up.")
         rule.onNodeWithText("File appeal").performScrollTo().performClick()
         waitFor(hasText("Appeal filed. We will notify you when it is decided."))
         assertEquals("open", query("select status from public.cert_appeals where attempt_id = :'a'", "a" to attempt))
