@@ -156,7 +156,7 @@ language sql stable security definer set search_path = public as $$
   select private.cert_card(p) from public.cert_programs p where p.id = p_id and p.status = 'published'
 $$;
 
--- Starts (or, for the same token, resumes) an attempt once the rules, and negative marking where
+-- Starts (or, for the same token, resumes) an attempt, preparing until cert-paper readies its paper, once the rules, and negative marking where
 -- the program has it, are accepted.
 create or replace function public.cert_start(p_program text, p_consent jsonb, p_token text, p_client jsonb default '{}')
 returns jsonb language plpgsql security definer set search_path = public as $$
@@ -173,12 +173,27 @@ begin
   v_el := private.cert_eligibility(p);
   if not (v_el ->> 'can_start')::boolean then
     return jsonb_build_object('ok', false, 'error', v_el ->> 'reason', 'eligibility', v_el); end if;
-  insert into public.cert_attempts (program_id, user_id, token, consent, client, deadline_at, max_marks)
-  values (p.id, auth.uid(), p_token, p_consent, coalesce(p_client, '{}'),
-          now() + make_interval(mins => coalesce((p.rules ->> 'duration_min')::int, 30)),
-          (select coalesce(sum(marks), 0) from public.cert_questions where program_id = p.id))
+  insert into public.cert_attempts (program_id, user_id, status, token, consent, client, deadline_at)
+  values (p.id, auth.uid(), 'preparing', p_token, p_consent, coalesce(p_client, '{}'),
+          now() + make_interval(mins => coalesce((p.rules ->> 'duration_min')::int, 30)))
   returning id into v_id;
   return jsonb_build_object('ok', true, 'attempt_id', v_id, 'resumed', false);
+end $$;
+
+-- cert-paper ({attempt_id}, stubs/src CertPaper): the preparing attempt gets its program's
+-- questions as its paper, and its timer starts now.
+create or replace function private.cert_paper(p jsonb) returns jsonb
+language plpgsql security definer set search_path = public as $$
+declare a public.cert_attempts := private.cert_own_attempt((p ->> 'attempt_id')::uuid);
+begin
+  if a.id is null then raise exception 'not_found'; end if;
+  if a.status = 'preparing' then
+    update public.cert_attempts set status = 'in_progress', started_at = now(),
+       deadline_at = now() + (a.deadline_at - a.started_at),
+       max_marks = (select coalesce(sum(marks), 0) from public.cert_questions where program_id = a.program_id)
+     where id = a.id;
+  end if;
+  return jsonb_build_object('ok', true, 'status', (select status from public.cert_attempts where id = a.id));
 end $$;
 
 -- The attempt with its paper (questions without their keys) and saved answers.
@@ -186,7 +201,7 @@ create or replace function public.cert_attempt(p_id uuid) returns jsonb
 language sql stable security definer set search_path = public as $$
   select jsonb_build_object('id', a.id, 'status', a.status, 'tier', p.tier, 'level', p.level, 'skill', p.skill,
     'program_id', p.id, 'rules', p.rules, 'started_at', a.started_at, 'deadline_at', a.deadline_at, 'server_now', now(),
-    'remaining_sec', greatest(0, extract(epoch from a.deadline_at - now())::int), 'max_marks', a.max_marks, 'warnings', a.warnings,
+    'remaining_sec', greatest(0, extract(epoch from a.deadline_at - now())::int), 'max_marks', coalesce(a.max_marks, 0), 'warnings', a.warnings,
     'duration_sec', extract(epoch from a.deadline_at - a.started_at)::int,
     'questions', coalesce((select jsonb_agg(jsonb_build_object('id', q.id, 'ord', q.ord, 'marks', q.marks, 'qtype', q.qtype,
         'competency', q.competency, 'stem', q.stem, 'content', q.content) order by q.ord) from public.cert_questions q where q.program_id = p.id), '[]'),
@@ -297,7 +312,7 @@ end $$;
 create or replace function public.cert_result(p_id uuid) returns jsonb
 language sql stable security definer set search_path = public as $$
   select jsonb_build_object('id', a.id, 'status', a.status, 'tier', p.tier, 'level', p.level, 'skill', p.skill, 'program_id', p.id,
-    'started_at', a.started_at, 'submitted_at', a.submitted_at, 'max_marks', a.max_marks,
+    'started_at', a.started_at, 'submitted_at', a.submitted_at, 'max_marks', coalesce(a.max_marks, 0),
     'positive_marks', a.positive_marks, 'negative_marks', a.negative_marks, 'net_marks', a.positive_marks - a.negative_marks,
     'net_pct', round(100 * greatest(a.positive_marks - a.negative_marks, 0) / nullif(a.max_marks, 0), 2),
     'passed', case a.status when 'passed' then true when 'failed' then false end,
@@ -336,4 +351,4 @@ begin
   return jsonb_build_object('ok', true, 'id', v_id);
 end $$;
 
-grant execute on function private.ai_cert_grade(jsonb), private.cert_finalize(uuid), private.cert_own_attempt(uuid), private.cert_eligibility(public.cert_programs), private.cert_card(public.cert_programs) to authenticated;
+grant execute on function private.cert_paper(jsonb), private.ai_cert_grade(jsonb), private.cert_finalize(uuid), private.cert_own_attempt(uuid), private.cert_eligibility(public.cert_programs), private.cert_card(public.cert_programs) to authenticated;

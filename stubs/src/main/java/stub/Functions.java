@@ -21,6 +21,7 @@ final class Functions {
     // ai-chat and ai-gateway are fixed-form stand-ins (AiChat; AiGateway, whose features are SQL
     // functions private.ai_<feature>).
     static { HANDLERS.put("ai-chat", AiChat::handle); HANDLERS.put("ai-gateway", AiGateway::handle); }
+    static { HANDLERS.put("cert-paper", CertPaper::handle); }
 
     static void handle(Main.Req r, String name) throws Exception {
         Handler h = HANDLERS.get(name);

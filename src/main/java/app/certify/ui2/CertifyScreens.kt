@@ -203,11 +203,12 @@ fun CertifyRunnerScreen(id: String, nav: Navigator) {
         onDispose { lifecycle.removeObserver(observer) }
     }
     LaunchedEffect(id) {
-        runCatching { repository.getAttempt(id) }.onSuccess { a ->
+        runCatching {
+            // A paper still being written is fetched (cert-paper), then the attempt is read again.
+            repository.getAttempt(id).takeUnless { it.preparing } ?: repository.getPaper(id).let { repository.getAttempt(id) }
+        }.onSuccess { a ->
             attempt.value = a
             a.answers.forEach { (q, saved) -> saved.a?.let { answers[q] = it } }
-            // A paper still being written is fetched in the background (cert-paper).
-            if (a.preparing) repository.getPaper(id)
         }.onFailure { error.value = "Couldn't open this attempt." }
     }
     val a = attempt.value
