@@ -9,6 +9,8 @@ import app.activities.ActivitiesFeature;
 import app.assess.AssessFeature;
 import app.attachments2.VaultFeature;
 import app.certificates.CertificatesFeature;
+import app.certify.ui2.CertifyFeature;
+import app.navigation.ProofFeature;
 import app.contacts2.ContactsFeature;
 import app.dashboard.FollowupsFeature;
 import app.calendar.CalendarFeature;
@@ -44,7 +46,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, TrustFeature.INSTANCE, PrivacyFeature.INSTANCE, RecordsFeature.INSTANCE, PortfolioFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, TrustFeature.INSTANCE, PrivacyFeature.INSTANCE, RecordsFeature.INSTANCE, PortfolioFeature.INSTANCE, CertifyFeature.INSTANCE, ProofFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {
