@@ -116,7 +116,7 @@ class Navigator(
     fun openOrgPipeline(job: String) = openRoute(OrgPipelineRoute(job))
     fun openOrgCandidate(job: String?, app: String) = openRoute(OrgCandidateRoute(app, job))
     fun openOrgRound(round: String) = openRoute(OrgRoundRoute(round))
-    fun openOrgSchedule(app: String, round: String?) = openRoute(OrgScheduleRoute(app))
+    fun openOrgSchedule(app: String, round: String?) = openRoute(OrgScheduleRoute(app, roundId = round?.ifEmpty { null }))
     fun openOrgShortlist(job: String) = openRoute(OrgCompareRoute(job))
     fun openOrgIntegrityReplay(kind: String, id: String) = openRoute(OrgIntegrityReplayRoute(kind, id))
     fun openOrgReport(campaign: String, invite: String) = openExternal("/org/assessments/$campaign/report/$invite")

@@ -106,6 +106,7 @@ fun OrgCandidate(
                         Row(Modifier.padding(horizontal = 8.dp)) {
                             TextButton(onClick = { (route.job ?: data?.text("opening_id"))?.let(openShortlist) }) { Text("Shortlist") }
                             TextButton(onClick = { (route.job ?: data?.text("opening_id"))?.let(openRounds) }) { Text("Pipeline") }
+                            TextButton(onClick = { openSchedule(OrgRoundRoute("")) }) { Text("Schedule") }
                         }
                         Text("Contact", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
                         masks.entries.forEach { (field, v) ->

@@ -115,9 +115,10 @@ object OrgModule : Feature {
     /**
      * Each deep-link pattern maps to a nav route. A {name} segment is a required path parameter,
      * read with !! so a missing value throws instead of building a route with a null id. The
-     * schedule route carries the application only. The two compare links differ by the literal
-     * "application" segment; both fill the route's one id. Only four links carry a type string;
-     * the rest pass null.
+     * schedule link reads "round" without !! because that name is not in its pattern, so roundId
+     * may be null; it also passes every parameter through it.all as prefill. The two compare links
+     * differ by the literal "application" segment; both fill the route's one id. Only
+     * four links carry a type string; the rest pass null.
      */
     override val literals: List<DeepLink> = listOf(
         DeepLink("/org", type = null, to = { OrgHomeRoute }),
@@ -132,7 +133,7 @@ object OrgModule : Feature {
         DeepLink("/org/hiring/compare/application/{app}", type = null, to = { OrgCompareRoute(it["app"]!!) }),
         DeepLink("/org/hiring/compare/{job}", type = null, to = { OrgCompareRoute(it["job"]!!) }),
         DeepLink("/org/hiring/schedule/{app}", type = null, to = {
-            OrgScheduleRoute(it["app"]!!)
+            OrgScheduleRoute(it["app"]!!, roundId = it["round"], prefill = it.all)
         }),
         DeepLink("/org/assessments", type = null, to = { OrgAssessmentsRoute }),
         DeepLink("/org/assessments/{id}", type = "assessment_campaign", to = {
@@ -211,7 +212,7 @@ object OrgModule : Feature {
         }
         // The route is decoded once so that back can rebuild a candidate destination from its
         // jobId and applicationId, unlike the nav::back used by the other screens.
-        composable<OrgScheduleRoute> { entry ->
+        composable<OrgScheduleRoute>(OrgScheduleArgTypes) { entry ->
             val route = entry.toRoute<OrgScheduleRoute>()
             OrgSchedule(
                 route,
