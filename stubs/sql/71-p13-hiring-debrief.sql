@@ -21,7 +21,10 @@ begin
       select s.interviewer_id, r.application_id, s.id as card, k.key as competency, k.value::numeric as v
       from public.hiring_scorecards s
       join public.hiring_rounds r on r.id = s.round_id
-      cross join lateral jsonb_each_text(s.ratings) k
+      -- Ratings stand as {competency: rating} or, as the round's scorecard sends them, [{competency, rating, evidence}].
+      cross join lateral (select e.key, e.value from jsonb_each_text(case jsonb_typeof(s.ratings) when 'object' then s.ratings else '{}' end) e
+                          union all
+                          select e->>'competency', e->>'rating' from jsonb_array_elements(case jsonb_typeof(s.ratings) when 'array' then s.ratings else '[]' end) e) k
       where private.round_org(r.application_id) = v_org and k.value ~ '^[0-9]+(\.[0-9]+)?$'),
     lean as (
       select interviewer_id, avg(v) - (select avg(v) from org_ratings) as off from org_ratings group by interviewer_id),
