@@ -2,57 +2,34 @@ package app.docrequest
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.menu.FeatureModule
-import app.menu.NavController
-import app.menu.NavRoute
+import androidx.navigation.toRoute
+import app.feature.DeepLink
+import app.feature.Feature
+import app.feature.MenuEntry
+import app.feature.Navigator
 import com.fenlelix.onecareer.feature.docrequests.DocRequestsRoute
 
 /**
  * The document-request feature: its routes and its screen.
  */
-object DocRequestsFeature : FeatureModule {
+object DocRequestsFeature : Feature {
     override val key = "docrequests"
 
     /**
      * Nothing is added to the menu, so this feature is reached only through its routes.
      */
-    override val menuItems: List<Nothing> get() = emptyList()
+    override val links: List<MenuEntry> get() = emptyList()
 
-    // The second route is gated on the `doc_request` capability; the first has none.
-    override val routes = listOf(
-        NavRoute(
-            path = "/dashboard/hiring/applications/{id}/documents",
-            capability = null,
-        ) { _, ctx ->
-            val repo = DocRequestsRepository(DocRequestsApi(ctx.client))
-            // Each route factory builds its own repository, uploader and connection. Nothing is
-            // shared between the two routes.
-            val conn = LiveConnection(ctx.realtime, ctx.config, ctx.appScope, ctx.ioLock)
-            DocRequestsDeps(
-                repository = repo,
-                uploader = ApiDocumentUploader(ctx.documentsApi),
-                connection = conn,
-            )
-        },
-        NavRoute(
-            path = "/dashboard/documents/requests",
-            capability = "doc_request",
-        ) { _, ctx ->
-            val repo = DocRequestsRepository(DocRequestsApi(ctx.client))
-            val conn = LiveConnection(ctx.realtime, ctx.config, ctx.appScope, ctx.ioLock)
-            DocRequestsDeps(
-                repository = repo,
-                uploader = ApiDocumentUploader(ctx.documentsApi),
-                connection = conn,
-            )
-        },
+    // The first route shows one application's requests; the second, all of the user's.
+    override val literals = listOf(
+        DeepLink("/dashboard/hiring/applications/{id}/documents") { DocRequestsRoute(it["id"]) },
+        DeepLink("/dashboard/documents/requests") { DocRequestsRoute() },
     )
 
-    override fun NavGraphBuilder.registerScreens(nav: NavController) {
-        // One screen is registered, and both routes lead to it; the route that was taken decides
-        // which dependencies it gets.
+    override fun NavGraphBuilder.attach(nav: Navigator) {
+        // One screen is registered, and both routes lead to it.
         composable<DocRequestsRoute> {
-            DocRequestsRoute(nav = nav, onBack = { nav.popBack() })
+            DocRequestsScreen(it.toRoute<DocRequestsRoute>(), onBack = nav::back)
         }
     }
 }
