@@ -26,8 +26,6 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
     WebRouteDialog(WebRoute(path), LocalAppContainer.current.webBase, { runCatching { uri.openUri(it) } }, back)
 }
 
-@Composable fun OrgAssessments(back: () -> Unit) = OrgOnWeb("/org/assessments", back)
 @Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
 @Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)
-@Composable fun OrgCampaign(route: OrgCampaignRoute, back: () -> Unit) = OrgOnWeb("/org/assessments/${route.id}", back)
 @Composable fun OrgStaffCard(back: () -> Unit) = OrgOnWeb("/org/cards", back)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** An interviewer sees their upcoming and earlier rounds with their own verdict, and joins the one about to start. */
+/** An interviewer sees their upcoming and earlier rounds with their own verdict, and joins the one about to start (its round screen). */
 @RunWith(RobolectricTestRunner::class)
 class OrgInterviewsTest {
     @get:Rule
@@ -77,7 +77,8 @@ class OrgInterviewsTest {
         // The untitled round takes its type's label; the earlier one shows my verdict.
         rule.onAllNodes(hasText("System design")).onFirst().assertExists()
         rule.onAllNodes(hasText("Scorecard: Strong yes", substring = true)).onFirst().assertExists()
+        // Until the meeting room joins, Join opens the round's own screen.
         rule.onAllNodes(hasText("Join")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        waitFor(hasText("Best on a bigger screen"))
+        waitFor(hasText("Interview kit"))
     }
 }
