@@ -91,8 +91,8 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
      * Posts [body] to the edge function [name] (kebab-case, e.g. `ai-chat`); a snake_case name is
      * an SQL function and goes to [callRpc].
      */
-    suspend fun invokeFunction(name: String, body: JsonObject = EMPTY_JSON): JsonElement =
-        if ('-' in name) send(HttpMethod.Post, "/functions/v1/$name", null, body) else callRpc(name, body)
+    suspend fun invokeFunction(name: String, body: JsonObject = EMPTY_JSON, readOnly: Boolean = false): JsonElement =
+        if ('-' in name) send(HttpMethod.Post, "/functions/v1/$name", null, body) else callRpc(name, body, readOnly = readOnly)
 
     suspend fun callFunction(name: String, body: JsonObject = EMPTY_JSON): JsonElement = invokeFunction(name, body)
 

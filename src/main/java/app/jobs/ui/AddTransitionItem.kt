@@ -1,6 +1,6 @@
 package app.jobs.ui
 
-import app.data.rpc.RpcClient.Companion.buildJsonObject
+import app.ai.chat.SupabaseRestClient.Companion.buildJsonObject
 
 /** add_transition_item RPC. */
 internal suspend fun addTransitionItem(store: TransitionStore, group: String, title: String) {

@@ -2,6 +2,8 @@ package app.jobs.ui;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import app.data.load.HomeRouteMapper;
 import app.feature.DeepLink;
 
@@ -9,5 +11,5 @@ public abstract class DashboardRoutes {
     /**
      * The list route comes first, then the {id} detail route, which alone carries "transition".
      */
-    public static final List dashboardRoutes = C7.q_2.h(new DeepLink[]{new DeepLink("/dashboard/transitions", (String) null, new HomeRouteMapper(4)), new DeepLink("/dashboard/transitions/{id}", "transition", new HomeRouteMapper(5))});
+    public static final List<DeepLink> all = CollectionsKt.listOf(new DeepLink[]{new DeepLink("/dashboard/transitions", (String) null, new HomeRouteMapper(4)), new DeepLink("/dashboard/transitions/{id}", "transition", new HomeRouteMapper(5))});
 }

@@ -2,6 +2,8 @@ package app.jobs.ui
 
 import java.text.Normalizer
 
+/** The joining pack's categories and file rules, as TransitionService reads them. */
+internal object PackCatalog {
 /** Category ids and their display labels, in display order. */
 internal val CATEGORY_LABELS = mapOf(
     "offer" to "Offer", "relieving" to "Relieving letters", "experience" to "Experience letters",
@@ -51,3 +53,4 @@ internal fun sanitizeFileName(max: Int, s: String): String {
 /** The items whose keys are in [sel], sorted. */
 internal fun selectItems(items: List<PackItem>, sel: Set<String>): List<PackItem> =
     items.filter { it.key in sel }.sortedWith(compareBy({ it.group }, { it.sort }))
+}

@@ -8,7 +8,7 @@ data class PackManifest(
     val start: String?,
     val person: String?,
     val items: List<PackItem>,
-    val references: List<KitItem>,
+    val references: List<PackReference>,
     val missing: List<PackMissing>,
     val maskedLines: List<String>,
     val exports: Int,

@@ -15,12 +15,12 @@ import app.ai.chat.UnknownException
 import app.career.DrawContext
 import com.fenlelix.onecareer.feature.jobs.common.CareerEntityRepository
 import io.github.jan.supabase.storage.storage
-import json.getArray
-import json.getBoolean
-import json.getInt
-import json.getObject
-import json.getStringOrNull
-import json.toObjectList
+import alumni.ui2.getArray
+import alumni.ui2.getBoolean
+import alumni.ui2.getInt
+import alumni.ui2.getObject
+import alumni.ui2.getStringOrNull
+import alumni.ui2.toObjectList
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -34,6 +34,13 @@ class TransitionService(c: AppContainer) {
   private val repository = c.practiceRepository
   private val vault = CareerEntityRepository(c)
   private val api = DrawContext(c)
+  // The REST client the transition screens' RPCs go through, and the read cache their reloads
+  // clear (no read is kept yet, so a reload always reads fresh).
+  val client get() = repository
+  val cache = HashMap<String, Any?>()
+
+  /** The switch plan started from an accepted offer: the new transition's id. */
+  suspend fun requestSwitchPlan(offerId: String): String? = startTransitionFromOffer(offerId)
 
   // Accepted offers a new job can start from.
   suspend fun loadAcceptedOffers(): List<ActionOption> {
@@ -181,17 +188,17 @@ class TransitionService(c: AppContainer) {
       kind = d.getStringOrNull("kind") ?: "switch",
       title = d.getStringOrNull("title") ?: "Job switch",
       status = d.getStringOrNull("status") ?: "planning",
-      newEmployer = d.getStringOrNull("new_employer"),
-      newRole = d.getStringOrNull("new_role"),
+      employer = d.getStringOrNull("new_employer"),
+      role = d.getStringOrNull("new_role"),
       country = d.getStringOrNull("country") ?: d.getStringOrNull("new_country"),
       startPlanned = d.getStringOrNull("start_planned"),
       startActual = d.getStringOrNull("start_actual"),
-      lastWorkingDayPlanned = d.getStringOrNull("last_working_day_planned"),
+      lastDay = d.getStringOrNull("last_working_day_planned"),
       noticeDays = d.getInt("notice_days"),
       offerId = d.getObject("offer")?.getStringOrNull("id"),
       offerCompany = d.getObject("offer")?.getStringOrNull("company"),
-      items = d.getArray("items").filterIsInstance<JsonObject>().map { o ->
-        TransitionItem(o.getStringOrNull("id") ?: "", o.getStringOrNull("group") ?: "kit", o.getStringOrNull("title") ?: "", o.getStringOrNull("why"),
+      items = d.getArray("items").filterIsInstance<JsonObject>().mapTo(ArrayList()) { o ->
+        KitItem(o.getStringOrNull("id") ?: "", o.getStringOrNull("group") ?: "kit", o.getStringOrNull("title") ?: "", o.getStringOrNull("why"),
           o.getStringOrNull("who_sees") ?: "only_you", o.getStringOrNull("status") ?: "needed", o.getBoolean("required"),
           o.getBoolean("optional_opt_in"), o.getStringOrNull("expected_at"), o.getStringOrNull("contact_name"))
       },
@@ -206,8 +213,8 @@ class TransitionService(c: AppContainer) {
         kind = it.getStringOrNull("kind") ?: "switch",
         title = it.getStringOrNull("title") ?: "Job switch",
         status = it.getStringOrNull("status") ?: "planning",
-        newEmployer = it.getStringOrNull("new_employer"),
-        newRole = it.getStringOrNull("new_role"),
+        employer = it.getStringOrNull("new_employer"),
+        role = it.getStringOrNull("new_role"),
         startPlanned = it.getStringOrNull("start_planned"),
         startActual = it.getStringOrNull("start_actual"),
         openItems = it.getInt("open_items") ?: 0,
@@ -239,7 +246,7 @@ class TransitionService(c: AppContainer) {
       t?.getStringOrNull("employer"), t?.getStringOrNull("role"), t?.getStringOrNull("country"), t?.getStringOrNull("start"),
       person?.getStringOrNull("name"), items,
       root.getArray("references").filterIsInstance<JsonObject>().map { o -> PackReference(o.getStringOrNull("name") ?: "", o.getStringOrNull("relationship"), o.getStringOrNull("title"), o.getStringOrNull("company"), o.getStringOrNull("email"), o.getStringOrNull("phone")) },
-      root.getArray("missing").filterIsInstance<JsonObject>().map { o -> PackMissing(o.getBoolean("required"), o.getStringOrNull("group") ?: "", o.getStringOrNull("label") ?: "", o.getStringOrNull("href")) },
+      root.getArray("missing").filterIsInstance<JsonObject>().map { o -> PackMissing(required = o.getBoolean("required"), group = o.getStringOrNull("group") ?: "", label = o.getStringOrNull("label") ?: "", href = o.getStringOrNull("href")) },
       lines, root.getInt("exports") ?: 0,
     )
   }

@@ -15,7 +15,7 @@ internal class TransitionStore(
 
     override suspend fun loadData(): TransitionDetail {
         // The cache is cleared first, so a reload after an RPC update reads fresh data.
-        api.cache.invalidate()
+        api.cache.clear()
         return api.loadTransition(id)
     }
 }

@@ -36,7 +36,7 @@ object TransitionsFeature : Feature {
         composable<TransitionsRoute> { TransitionsScreen(nav) }
         composable<TransitionRoute> { entry ->
             val route = entry.toRoute<TransitionRoute>()
-            TransitionScreen(route.transitionId, nav)
+            TransitionScreen(route.id, nav)
         }
     }
 }

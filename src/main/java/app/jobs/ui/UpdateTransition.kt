@@ -1,6 +1,6 @@
 package app.jobs.ui
 
-import app.data.rpc.RpcClient.Companion.buildJsonObject
+import app.ai.chat.SupabaseRestClient.Companion.buildJsonObject
 
 /** update_transition RPC. */
 internal suspend fun updateTransition(store: TransitionStore, status: String) {

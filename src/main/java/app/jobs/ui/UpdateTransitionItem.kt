@@ -1,6 +1,6 @@
 package app.jobs.ui
 
-import app.data.rpc.RpcClient.Companion.buildJsonObject
+import app.ai.chat.SupabaseRestClient.Companion.buildJsonObject
 
 /** update_transition_item RPC. */
 internal suspend fun updateTransitionItem(store: TransitionStore, item: KitItem, status: String) {
