@@ -17,7 +17,7 @@ object ViewersNavigation : Feature {
     override val key = "viewers"
     override val links = listOf(
         MenuEntry(
-            id = FeatureId.VIEWERS,
+            module = FeatureId.VIEWERS,
             hub = FeatureArea.ME,
             label = "Who can see me",
             description = "Visibility and who viewed you",
@@ -25,14 +25,14 @@ object ViewersNavigation : Feature {
             tone = Accent.visibility,
             webPath = "/dashboard/viewers",
             order = 160,
-            handoff = "Should I be visible to recruiters right now?",
+            ask = "Should I be visible to recruiters right now?",
             route = ViewersRoute(),
         ),
     )
     /**
      * This path matches the menu entry's webPath, so the web URL opens the same ViewersRoute.
      */
-    override val routes: List<DeepLink> = listOf(
+    override val literals: List<DeepLink> = listOf(
         DeepLink("/dashboard/viewers", null) { ViewersRoute() },
     )
 
