@@ -70,7 +70,7 @@ class OrgCandidateTest {
         waitFor(hasContentDescription("Me", substring = true))
         link.value = "/org/hiring/jobs/$job/applications/$app"
         waitFor(hasText("Interview · Android engineer"))
-        rule.onAllNodes(hasText("******42")).onFirst().assertExists()
+        waitFor(hasText("******42"))
         rule.onAllNodes(hasText("Unlock email") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitFor(hasText(candidate))
         assertEquals("unlock", query("select action from public.org_activity a join public.job_openings j on j.org_id = a.org_id where j.id = '$job'"))
