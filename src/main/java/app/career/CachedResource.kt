@@ -15,7 +15,7 @@ internal class CachedResource(
     private val config: AppContainer,
     private val key: String,
     private val serializer: KSerializer<*>,
-    private val cacheDurationMs: Long,
+    private val ttlMs: Long,
     private val fetcher: suspend () -> Any?,
 ) {
     val state = MutableStateFlow(CacheUiState<Any>(null, true, false, null, null, false))
@@ -32,7 +32,7 @@ internal class CachedResource(
         scope.launch {
             config.settingsRepository.cached(
                 key = key,
-                maxAgeMs = if (force) 0L else cacheDurationMs,
+                maxAgeMs = if (force) 0L else ttlMs,
                 fetch = fetcher,
             ).catch { error ->
                 state.update { it.copy(loading = false, refreshing = false, error = error.message ?: "Can't refresh") }

@@ -8,5 +8,5 @@ class BaselineFetcher(private val client: AppContainer) {
      * Unlike the row queries, no owner filter is added here.
      */
     suspend operator fun invoke() =
-        client.practice.callRpc("my_tortevan_baseline", getInputs = true)
+        client.practice.callRpc("my_tortevan_baseline", readOnly = true)
 }

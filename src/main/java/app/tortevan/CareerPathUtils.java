@@ -1,10 +1,7 @@
 package app.tortevan;
 
-import C7.q_2;
-
-import g9.o_2;
-
-import u.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -12,7 +9,7 @@ import java.util.List;
  * Career-path math helpers.
  */
 public abstract class CareerPathUtils {
-    public static final List defaultSteps = q_2.h(new Integer[]{1, 3, 5});
+    public static final List defaultSteps = CollectionsKt.listOf(new Integer[]{1, 3, 5});
 
     /**
      * Clamp [value] into [[min], [max]]; non-finite input (NaN/∞) maps to [fallback].
@@ -26,10 +23,10 @@ public abstract class CareerPathUtils {
 
     public static List buildPathOptions(String scenarioName) {
         // Falls back to "Switch company" when the name is null or o_2.D accepts it.
-        String switchLabel = (scenarioName == null || o_2.D(scenarioName))
+        String switchLabel = (scenarioName == null || StringsKt.isBlank(scenarioName))
                 ? "Switch company"
                 : "Switch to ".concat(scenarioName);
-        return q_2.h(new PathInput[]{
+        return CollectionsKt.listOf(new PathInput[]{
                 new PathInput("Stay and grow", PathKind.STAY, 0.08, 0.03, 0.0, 1.0, 0.0, null),
                 new PathInput(switchLabel, PathKind.SWITCH, 0.08, 0.05, 0.3, 0.6, 4.0, null),
                 new PathInput("Upskill, then move", PathKind.UPSKILL, 0.07, 0.05, 0.45, 0.5, 9.0, null)
@@ -55,6 +52,6 @@ public abstract class CareerPathUtils {
     public static final String formatPercent(double value) {
         // Rounds half up: 0.125 gives 13, and −0.125 gives floor(−12.0) = −12.
         long rounded = (long) Math.floor((value * 100) + 0.5d);
-        return v_2.d(rounded, "%");
+        return rounded + "%";
     }
 }

@@ -5,7 +5,7 @@ package app.tortevan
 data class PathResult(
     val name: String,
     val kind: PathKind,
-    val horizons: LinkedHashMap<String, Double>,
+    val horizons: Map<Int, SalaryBand>,
     val stability: Int,
     val assumptions: List<String>,
 )

@@ -1,7 +1,5 @@
 package app.tortevan;
 
-import O2.d_2;
-
 /**
  * Nothing here enforces p10 <= p50 <= p90; any three longs are accepted.
  */
@@ -37,7 +35,7 @@ public final class SalaryBand {
     public final int hashCode() {
         // Combines p10, p50 and p90 with factor 31, matching the three fields equals compares.
         return Long.hashCode(this.p90)
-                + d_2.e(this.p50, Long.hashCode(this.p10) * 31, 31);
+                + (Long.hashCode(this.p50) + Long.hashCode(this.p10) * 31) * 31;
     }
 
     public final String toString() {

@@ -1,11 +1,5 @@
 package app.tortevan;
 
-import A0.o_2;
-
-import O2.d_2;
-
-import i.i_2;
-
 import java.util.ArrayList;
 
 public final class SavedScenario {
@@ -48,12 +42,7 @@ public final class SavedScenario {
         // Folds id, name, base and paths with factor 31, then adds syncState, so every field
         // compared in equals feeds the hash.
         return Integer.hashCode(this.syncState)
-                + d_2.f(this.paths,
-                        d_2.b(
-                                i_2.c(this.name, this.id.hashCode() * 31, 31),
-                                31,
-                                this.base),
-                        31);
+                + (this.paths.hashCode() + (Double.hashCode(this.base) + (this.name.hashCode() + this.id.hashCode() * 31) * 31) * 31) * 31;
     }
 
     public final String toString() {
@@ -66,6 +55,8 @@ public final class SavedScenario {
         builder.append(", paths=");
         builder.append(this.paths);
         builder.append(", syncState=");
-        return o_2.m(builder, this.syncState, ")");
+        builder.append(this.syncState);
+        builder.append(")");
+        return builder.toString();
     }
 }

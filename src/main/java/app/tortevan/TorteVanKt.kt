@@ -31,7 +31,7 @@ import app.assistant.AssistantContext
 import app.di.LocalAppContainer
 import app.feature.Navigator
 import app.region.LocalRegion
-import app.ui.AppDialog
+import app.ui3.AppDialog
 import app.ui.ScreenScaffold
 import app.ui.rememberMessageHost
 import java.text.NumberFormat

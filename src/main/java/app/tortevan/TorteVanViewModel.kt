@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -29,7 +30,7 @@ class TorteVanViewModel(c: AppContainer) : BaseViewModel(c) {
         ttlMs = 3_600_000L, fetcher = { c.tortevan.baseline() })
     // Goal read, cached for an hour.
     private val goalCache = CachedResource(viewModelScope, c,
-        key = "tortevan:goal", serializer = kotlinx.serialization.json.a_2.serializer(),
+        key = "tortevan:goal", serializer = kotlinx.serialization.json.JsonArray.serializer(),
         ttlMs = 3_600_000L, fetcher = { c.tortevan.goal(stateFlow.value) })
 
     /**
@@ -71,6 +72,42 @@ class TorteVanViewModel(c: AppContainer) : BaseViewModel(c) {
         // Cancel first so at most one projection is tracked. Cancellation is cooperative.
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch { runProjection() }
+    }
+
+    // The state above under the names the screen, the saver, the refresher and the sync task read.
+    val ui get() = state
+    val pathsFlow get() = stateFlow
+    val profile get() = baseline
+    val saved get() = scenarios
+    val baselineState get() = baseline
+    val goalState get() = goal
+    val container get() = config
+    val syncManager get() = app.data.SyncScheduler
+
+    /** The outcome of the last save, shown under the results. */
+    val message = MutableStateFlow<String?>(null)
+
+    /** Replaces the path at [index] and projects again. */
+    fun updatePath(index: Int, path: PathInput) {
+        stateFlow.update { s -> s.copy(paths = s.paths.mapIndexed { i, p -> if (i == index) path else p }, touched = true) }
+        refreshScenarios()
+    }
+
+    /** Until the user edits a path, the base is the baseline's monthly pay for a year and the switch is to the goal. */
+    fun recompute(pair: Pair<Baseline, String?>) {
+        if (stateFlow.value.touched) return
+        val base = pair.first.pay?.let { (it * 12).toLong().toString() } ?: stateFlow.value.base
+        stateFlow.update { it.copy(base = base, paths = buildPathOptions(pair.second)) }
+        refreshScenarios()
+    }
+
+    /** Saves the current options and results under [name]. */
+    fun saveScenario(name: String) {
+        stateFlow.update { it.copy(name = name) }
+        viewModelScope.launch {
+            message.value = if (stateFlow.value.results.isEmpty()) "Nothing to save yet" else
+                runCatching { saveScenario(this@TorteVanViewModel) }.fold({ "Saved" }, { it.message ?: "Couldn't save" })
+        }
     }
 
     companion object {
