@@ -1,6 +1,6 @@
 -- Certification exams (app/certify/ui2: CertifyFeature's screens over CertifyRepository): the
 -- programs by skill (cert_catalog, cert_open_skill), a program's rules and the caller's eligibility
--- (cert_program), starting an attempt with the rules accepted (cert_start), the attempt's paper and
+-- (cert_program; cert_open_skill says whether a skill of the caller's has programs), starting an attempt with the rules accepted (cert_start), the attempt's paper and
 -- answers (cert_attempt, cert_save, cert_clear), integrity signals (cert_signal), submitting it
 -- (cert_submit: choice questions are marked at once, a wrong answer loses the program's negative
 -- fraction of its marks; written answers wait for cert.grade through ai-gateway, which gives each
@@ -143,6 +143,9 @@ language sql stable security definer set search_path = public as $$
     'recent', coalesce((select jsonb_agg(jsonb_build_object('id', a.id, 'tier', p.tier, 'level', p.level, 'skill', p.skill,
         'status', a.status, 'started_at', a.started_at, 'program_id', p.id) order by a.started_at desc)
       from public.cert_attempts a join public.cert_programs p on p.id = a.program_id where a.user_id = auth.uid()), '[]'),
+    'my_skills', coalesce((select jsonb_agg(jsonb_build_object('term_id', u.term_id, 'name', t.name, 'level', u.level,
+        'proven_level', nullif(u.proven_level, 0)) order by u.is_top desc, t.name)
+      from public.user_skills u join public.taxonomy_terms t on t.id = u.term_id where u.user_id = auth.uid()), '[]'),
     'tiers', '[{"tier":"pro","name":"Pro Certificate"},{"tier":"precision","name":"Precision Challenge"}]'::jsonb)
 $$;
 

@@ -69,13 +69,26 @@ fun CertifyCatalogScreen(nav: Navigator) {
     val repository = rememberCertify()
     val catalog = remember { mutableStateOf<Catalog?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) {
-        runCatching { repository.getCatalog("", null) }.onSuccess { catalog.value = it }
+    val term = remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(term.value) {
+        runCatching { repository.getCatalog(term.value ?: "", null) }.onSuccess { catalog.value = it }
             .onFailure { error.value = "Couldn't load the certification programs." }
     }
     AppScaffold("Certification exams", onBack = nav::back, subtitle = "Pro Certificate or Precision Challenge, levels 1–4") {
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         val data = catalog.value ?: return@AppScaffold
+        // The user's skills pick one skill's programs: a skill opens once cert_open_skill says so
+        // (skillOpenTask); picking it again shows every skill.
+        data.mySkills.forEach { skill ->
+            FilterChip(selected = term.value == skill.termId, label = { Text(skill.name) }, onClick = {
+                if (term.value == skill.termId) term.value = null
+                else scope.launch {
+                    if (repository.isSkillOpen(skill.termId)) { error.value = null; term.value = skill.termId }
+                    else error.value = "Couldn't open this skill. Please try again."
+                }
+            })
+        }
         val programs = data.programs.filter { it.tier in CertifyLabels.certTypes }
         if (programs.isEmpty()) Text("Certification programs are being added. Check back soon!", Modifier.padding(16.dp))
         programs.groupBy { it.skill }.forEach { (skill, rows) ->

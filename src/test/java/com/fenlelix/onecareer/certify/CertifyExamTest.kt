@@ -4,6 +4,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -77,6 +79,16 @@ class CertifyExamTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         val c = StandIn.signedInContainer("certify-${System.nanoTime()}@example.com")
         val pro = seedPrograms()
+        // The user's own skill is the programs' catalogue term.
+        seed(
+            """
+            with t as (insert into public.taxonomy_terms (kind, name, slug) values ('skill', :'skill', lower(:'skill')) returning id),
+                 p as (update public.cert_programs set term_id = (select id::text from t) where skill = :'skill')
+            insert into public.user_skills (user_id, term_id) select :'u', id from t;
+            insert into public.cert_programs (skill, title) values (:'skill' || 'x', :'skill' || 'x Pro Certificate');
+            """.trimIndent(),
+            "skill" to skill, "u" to uid(c),
+        )
         shell(c)
         waitFor(hasContentDescription("Grow", substring = true))
         rule.onNodeWithContentDescription("Grow", substring = true).performClick()
@@ -84,6 +96,11 @@ class CertifyExamTest {
         rule.onAllNodes(hasText("Certification exams") and hasClickAction()).onFirst().performScrollTo().performClick()
         waitFor(hasText("$skill Pro Certificate"))
         rule.onNodeWithText("$skill Precision Challenge").assertExists()
+        // Picking the skill leaves only its programs.
+        val proTitles = SemanticsMatcher("a Pro program") { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { Regex("Sql\\d+x? Pro Certificate").matches(it.text) } == true }
+        rule.waitUntil(30_000) { rule.onAllNodes(proTitles).fetchSemanticsNodes().size >= 2 }
+        rule.onNode(hasText(skill) and hasClickAction()).performClick()
+        rule.waitUntil(30_000) { rule.onAllNodes(proTitles).fetchSemanticsNodes().size == 1 }
 
         rule.onNodeWithText("$skill Pro Certificate").performScrollTo().performClick()
         waitFor(hasText("Pass mark: 50%"))
