@@ -3,6 +3,7 @@ package app.feature;
 import alumni.ui.CampusFeature;
 import app.account.status.MeFeatureModule;
 import app.profile2.ProfileNavFeature;
+import app.account.PrivacyFeature;
 import app.action.DefaultActionFactory;
 import app.activities.ActivitiesFeature;
 import app.assess.AssessFeature;
@@ -18,9 +19,12 @@ import app.events.EventsFeature;
 import app.help.ui.HelpFeature;
 import app.teltanex.TeltaNexFeature;
 import app.feedback2.FeedbackRouteProvider;
+import app.feedback.TrustFeature;
 import app.feature.viewmodel.NotificationsNavFeature;
 import app.projects.ProjectsFeature;
 import app.offers.OffersFeature;
+import app.records.RecordsFeature;
+import app.profile.PortfolioFeature;
 import app.journey.ui.JourneyRoutes;
 import app.mentors.MentorsFeatureModule;
 import app.nav.graph.SkillsFeature;
@@ -29,7 +33,10 @@ import app.storage.StorageFeature;
 import app.resume.ResumeNavGraph;
 import coach.CoachFeature;
 import app.ui.OrgModule;
+import app.docrequest.DocRequestsFeature;
 import applications.ui.ApplicationsFeature;
+import app.jobs.ui.TransitionsFeature;
+import app.profile.share.ViewersNavigation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
@@ -42,7 +49,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, CertifyFeature.INSTANCE, ProofFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, TrustFeature.INSTANCE, PrivacyFeature.INSTANCE, RecordsFeature.INSTANCE, PortfolioFeature.INSTANCE, CertifyFeature.INSTANCE, ProofFeature.INSTANCE, DocRequestsFeature.INSTANCE, TransitionsFeature.INSTANCE, ViewersNavigation.INSTANCE});
     public static final Lazy featureIndex;
 
     static {
