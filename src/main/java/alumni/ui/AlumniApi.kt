@@ -13,3 +13,6 @@ fun AppContainer.rpc(): SupabaseRestClient = practiceRepository
 
 /** Calls the SQL function [fn] with [params]. */
 suspend fun SupabaseRestClient.call(fn: String, params: JsonObject): JsonElement = callRpc(fn, params)
+
+/** [SupabaseRestClient.callRpc] with no parameters, as the alumni fetches call it: a read, tried once more on a dropped connection; [expectMap] asks for the decoded answer, which callRpc always gives. */
+suspend fun SupabaseRestClient.callRpc(fn: String, expectMap: Boolean): JsonElement = callRpc(fn, readOnly = true)

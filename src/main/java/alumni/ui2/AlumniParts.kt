@@ -159,9 +159,11 @@ fun ColumnScope.RequestCardContent(
     request.messages.forEach { Text(it.body) }
     if (request.incoming && request.status == "pending") {
         Row {
-            Button(onClick = { vm.respond(request.id, "accept") }) { Text("Accept") }
-            TextButton(onClick = { vm.respond(request.id, "decline") }) { Text("Decline") }
+            Button(onClick = { vm.accept(request) }) { Text("Accept") }
+            TextButton(onClick = { vm.decline(request) }) { Text("Decline") }
         }
+    } else if (!request.incoming && request.status == "pending") {
+        TextButton(onClick = { vm.withdraw(request) }) { Text("Withdraw") }
     } else if (request.status == "accepted") {
         val reply = rememberSaveable(request.id) { mutableStateOf("") }
         OutlinedTextField(reply.value, { reply.value = it }, label = { Text("Write a message") })

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** Grow hub's Alumni for a student of the college: search, a connect request, a message and the e-mail shared on an accepted request, and joining the directory. */
+/** Grow hub's Alumni for a student of the college: search, a connect request sent and withdrawn, a message and the e-mail shared on an accepted request, and joining the directory. */
 @RunWith(RobolectricTestRunner::class)
 class AlumniConnectionsTest {
     @get:Rule
@@ -79,6 +79,12 @@ class AlumniConnectionsTest {
                 "general|Could we talk about your team?|pending"
         }
         click("Requests")
+        rule.waitFor("Priya $tag")
+        click("Priya $tag")
+        click("Withdraw")
+        rule.await("the request withdrawn") {
+            studentRows("select string_agg(c.status, ',' order by c.created_at) from public.alumni_connections c join auth.users u on u.id = c.from_user where u.email = :'email'") == "accepted,withdrawn"
+        }
         click("Rahul $tag")
         typeIn("Write a message", "Thanks for accepting!")
         click("Send")

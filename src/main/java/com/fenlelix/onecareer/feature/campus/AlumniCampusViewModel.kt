@@ -1,6 +1,11 @@
 package com.fenlelix.onecareer.feature.campus
 
+import alumni.ui.AcceptAlumniRequest
 import alumni.ui.CampusApi
+import alumni.ui.DeclineAlumniRequest
+import alumni.ui.FetchAlumniRequests
+import alumni.ui.FetchMyAlumni
+import alumni.ui.WithdrawAlumniRequest
 import alumni.ui.SendAlumniMessage
 import alumni.ui.ShareAlumniContact
 import alumni.ui.optOutOfAlumni
@@ -13,6 +18,7 @@ import app.ui2.CachedLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.JsonElement
 
 /**
  * The alumni screen's state: the colleges the caller may join, their campus, their connection
@@ -24,11 +30,11 @@ class AlumniCampusViewModel(c: AppContainer) : AsyncViewModel(c) {
      * 300_000 ms is five minutes; requests below expire after 60_000 ms, one minute.
      */
     val myAlumni = CachedLoader(viewModelScope, c, "alumni:mine", MyAlumni.serializer(), 300_000L) {
-        c.practiceRepository.callRpc("my_alumni", readOnly = true)
+        FetchMyAlumni(c)() as JsonElement?
     }
     val campus = CachedLoader(viewModelScope, c, "campus:mine", Campus.serializer(), 300_000L) { repository.myCampus() }
     val requests = CachedLoader(viewModelScope, c, "alumni:requests", ListSerializer(AlumniRequest.serializer()), 60_000L) {
-        c.practiceRepository.callRpc("alumni_requests", readOnly = true)
+        FetchAlumniRequests(c)() as JsonElement?
     }
 
     private val picked = MutableStateFlow<String?>(null)
@@ -83,9 +89,11 @@ class AlumniCampusViewModel(c: AppContainer) : AsyncViewModel(c) {
         with(ShareAlumniContact(request)) { repository.invoke() }
     }
 
-    fun respond(request: String, action: String) = act("req-$request", "Request updated.") {
-        repository.respondAlumniConnect(request, action)
-    }
+    fun accept(request: AlumniRequest) = act("req-${request.id}", "Request updated.") { with(AcceptAlumniRequest(request)) { repository.invoke() } }
+
+    fun decline(request: AlumniRequest) = act("req-${request.id}", "Request updated.") { with(DeclineAlumniRequest(request)) { repository.invoke() } }
+
+    fun withdraw(request: AlumniRequest) = act("req-${request.id}", "Request withdrawn.") { with(WithdrawAlumniRequest(request)) { repository.invoke() } }
 
     fun join(eligible: AlumniEligible, year: Int?, branch: String?, referrals: Boolean, mentoring: Boolean) = act("opt-${eligible.orgId}", "Alumni profile saved.") {
         updateAlumniEligibility(eligible, year, branch, referrals, mentoring, true)(repository)
