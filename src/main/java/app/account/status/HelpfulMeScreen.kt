@@ -47,7 +47,7 @@ fun HelpfulMeScreen(nav: Navigator) {
                 )
                 summary.topGap?.let { ListItem(headlineContent = { Text("Add next") }, supportingContent = { Text(it) }) }
                 ListItem(headlineContent = { Text("ID check") }, supportingContent = { Text(JsonFields.toTitleCase(summary.idStatus ?: "none")) })
-                summary.trust?.let { ListItem(headlineContent = { Text("Trust score") }, supportingContent = { Text("%.0f of 5".format(it)) }) }
+                summary.trust?.let { ListItem(headlineContent = { Text("Trust score") }, supportingContent = { Text("%.0f of 100".format(it)) }) }
                 summary.usedPct?.let { ListItem(headlineContent = { Text("Storage") }, supportingContent = { Text("$it% used") }) }
                 TextButton(onClick = { nav.ask("What's missing from my profile, and what should I add first?") }) { Text("Ask AI what to add") }
             }
