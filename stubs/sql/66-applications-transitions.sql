@@ -2,7 +2,8 @@
 -- member's transitions (leaving one job, joining the next) with their checklist items. Read with
 -- my_transitions / my_transition, changed with update_transition, add_transition_item and
 -- update_transition_item, started from an accepted offer with start_transition_from_offer, and
--- filled with the stand-in's plain joining kit by build_transition_kit.
+-- filled with the stand-in's plain joining kit by build_transition_kit; the joining pack's manifest
+-- and log are at the end.
 create table if not exists public.transitions (
   id                       uuid primary key default gen_random_uuid(),
   owner_id                 uuid not null references auth.users on delete cascade default auth.uid(),
@@ -163,3 +164,55 @@ begin
            where i.transition_id = p_transition and t.owner_id = auth.uid());
 end $$;
 grant execute on function public.build_transition_kit(uuid) to authenticated;
+
+-- The joining pack (TransitionService.loadJoiningPackManifest / createJoiningPack): the stand-in's
+-- plain manifest offers each of the caller's vault documents as a pack item, grouped by its kind
+-- where the kind names a pack category (else 'checklist'; ID and bank documents are sensitive and
+-- off by default), and lists the transition's open required items as still missing. Each pack
+-- saved to the vault is logged.
+create table if not exists public.joining_pack_exports (
+  id            uuid primary key default gen_random_uuid(),
+  owner_id      uuid not null references auth.users on delete cascade default auth.uid(),
+  transition_id uuid not null references public.transitions on delete cascade,
+  document_id   uuid,
+  items         jsonb not null default '[]'::jsonb,
+  missing       int not null default 0,
+  created_at    timestamptz not null default now()
+);
+alter table public.joining_pack_exports enable row level security;
+create policy joining_pack_exports_own on public.joining_pack_exports for all to authenticated
+  using (owner_id = auth.uid()) with check (owner_id = auth.uid());
+
+create or replace function public.joining_pack_manifest(p_transition uuid) returns jsonb
+language sql stable set search_path = public as $$
+  select jsonb_build_object(
+    'transition', jsonb_build_object('employer', t.new_employer, 'role', t.new_role,
+                                     'country', t.new_country, 'start', coalesce(t.start_actual, t.start_planned)),
+    'person', (select jsonb_build_object('name', p.full_name) from public.profiles p where p.id = auth.uid()),
+    'masked', '{}'::jsonb,
+    'items', coalesce((select jsonb_agg(jsonb_build_object(
+               'key', 'doc:' || d.id, 'group', g.grp, 'sort', row_number, 'title', d.title,
+               'document_id', d.id, 'mime', d.mime_type, 'bytes', d.size_bytes, 'path', d.storage_path,
+               'bucket', 'vault', 'date', coalesce(d.issued_on, d.created_at::date),
+               'default_on', g.grp not in ('id', 'bank_pf'), 'sensitive', g.grp in ('id', 'bank_pf'), 'note', null))
+             from (select d.*, row_number() over (order by d.created_at) from public.documents d
+                    where d.owner_id = auth.uid() and d.storage_path is not null and d.superseded_at is null) d,
+                  lateral (select case when d.kind in ('offer','relieving','experience','payslips','tax','id','education',
+                                                       'certificates','bank_pf','resume','photo') then d.kind
+                                       else 'checklist' end as grp) g), '[]'::jsonb),
+    'references', '[]'::jsonb,
+    'missing', coalesce((select jsonb_agg(jsonb_build_object('required', true, 'group', i."group", 'label', i.title, 'href', null))
+               from public.transition_items i where i.transition_id = t.id and i.required
+                and i.status in ('needed','in_progress','requested','awaiting','missing','requires_review')), '[]'::jsonb),
+    'exports', (select count(*) from public.joining_pack_exports e where e.transition_id = t.id))
+  from public.transitions t where t.id = p_transition and t.owner_id = auth.uid()
+$$;
+grant execute on function public.joining_pack_manifest(uuid) to authenticated;
+
+create or replace function public.joining_pack_log(p_transition uuid, p_document uuid, p_items jsonb, p_missing int) returns void
+language sql volatile set search_path = public as $$
+  insert into public.joining_pack_exports (transition_id, document_id, items, missing)
+  select t.id, p_document, coalesce(p_items, '[]'::jsonb), coalesce(p_missing, 0)
+    from public.transitions t where t.id = p_transition and t.owner_id = auth.uid()
+$$;
+grant execute on function public.joining_pack_log(uuid, uuid, jsonb, int) to authenticated;
