@@ -46,13 +46,3 @@ fun AppCard(label: String, value: String, hint: String, icon: ImageVector, accen
         }
     }
 }
-
-/** A dialog with [title] over the [content] (which holds its own buttons); [dismissible] lets a tap outside close it. */
-@Composable
-fun AppDialog(title: String, onDismiss: () -> Unit, dismissible: Boolean, content: @Composable () -> Unit) =
-    androidx.compose.material3.AlertDialog(
-        onDismissRequest = { if (dismissible) onDismiss() },
-        title = { Text(title) },
-        text = content,
-        confirmButton = {},
-    )
