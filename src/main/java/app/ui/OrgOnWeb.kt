@@ -28,4 +28,3 @@ private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
 
 @Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
 @Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)
-@Composable fun OrgStaffCard(back: () -> Unit) = OrgOnWeb("/org/cards", back)
