@@ -16,7 +16,10 @@ create table if not exists public.doc_requests (
   due_on         date,
   candidate_note text,
   created_at     timestamptz not null default now(),
-  submitted_at   timestamptz
+  submitted_at   timestamptz,
+  completed_at   timestamptz,
+  emailed_at     timestamptz,
+  reminded_at    timestamptz
 );
 
 create table if not exists public.doc_request_items (
@@ -56,6 +59,7 @@ create or replace function private.doc_request_json(p_id uuid) returns jsonb
 language sql stable security definer set search_path = public as $$
   select jsonb_build_object('id', r.id, 'reference', r.reference, 'status', r.status, 'message', r.message,
     'due_on', r.due_on, 'created_at', r.created_at, 'submitted_at', r.submitted_at, 'candidate_note', r.candidate_note,
+    'completed_at', r.completed_at, 'emailed_at', r.emailed_at, 'reminded_at', r.reminded_at,
     'application_id', r.application_id, 'job_title', j.title, 'job_id', j.id,
     'organisation', jsonb_build_object('id', o.id, 'name', o.name),
     'items', (select coalesce(jsonb_agg(jsonb_build_object('id', i.id, 'kind', i.kind, 'label', i.label, 'category', i.category,

@@ -126,6 +126,7 @@ fun OrgCandidate(
                         OutlinedTextField(reason, { reason = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), label = { Text("Reason for rejecting") })
                         TextButton(onClick = { vm.reject(reason, null) }, Modifier.padding(horizontal = 8.dp)) { Text("Reject") }
                     }
+                    item { CandidateDocuments(route.app) }
                     item { Text("History", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }
                     items((data?.get("events") as? JsonArray).orEmpty().mapNotNull { it as? JsonObject }) { e ->
                         ListItem(

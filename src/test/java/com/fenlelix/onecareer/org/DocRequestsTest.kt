@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** An applicant answers an employer's document request from its link: attaches a vault document and submits with a note. */
+/** An applicant answers an employer's document request (attaches a vault document, submits with a note); the recruiter accepts it and asks for another. */
 @RunWith(RobolectricTestRunner::class)
 class DocRequestsTest {
     @get:Rule
@@ -93,5 +93,48 @@ class DocRequestsTest {
         tap("Submit documents")
         show(hasText("Documents sent"))
         assertEquals("submitted|Degree to follow", query("select status || '|' || candidate_note from public.doc_requests where id = :'request'", "request" to request))
+    }
+
+    @Test
+    fun recruiterAcceptsASubmittedDocumentAndRequestsAnother() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val email = "doc-recruiter-${System.nanoTime()}@example.com"
+        val candidate = "doc-candidate-${System.nanoTime()}@example.com"
+        val job = UUID.randomUUID().toString()
+        val app = UUID.randomUUID().toString()
+        val c = StandIn.signedInContainer(email)
+        seed(
+            """
+            insert into public.organisations (id, name) values (:'org', 'Acme Hiring');
+            insert into public.org_members (org_id, user_id, role) select :'org', id, 'recruiter' from auth.users where email = :'email';
+            insert into auth.users (email) values (:'candidate');
+            insert into public.job_openings (id, org_id, title, status) values (:'job', :'org', 'Android engineer', 'open');
+            insert into public.hiring_applications (id, opening_id, candidate_id, stage) select :'app', :'job', id, 'offer' from auth.users where email = :'candidate';
+            with r as (insert into public.doc_requests (application_id, org_id, candidate_id, status)
+                         select :'app', :'org', id, 'submitted' from auth.users where email = :'candidate' returning id, candidate_id),
+                 i as (insert into public.doc_request_items (request_id, kind, label, status) select id, 'id_proof', 'ID proof', 'attached' from r returning id),
+                 d as (insert into public.documents (owner_id, title) select candidate_id, 'Aadhaar card' from r returning id)
+            insert into public.doc_request_files (item_id, document_id) select i.id, d.id from i, d;
+            """.trimIndent(),
+            "org" to UUID.randomUUID().toString(), "job" to job, "app" to app, "email" to email, "candidate" to candidate,
+        )
+        val link = mutableStateOf<String?>(null)
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), link.value) {} }
+            }
+        }
+        waitFor(hasContentDescription("Me", substring = true))
+        link.value = "/org/hiring/jobs/$job/applications/$app"
+        show(hasText("ID proof · Attached · Aadhaar card"))
+        tap("Accept ID proof")
+        show(hasText("ID proof · Accepted · Aadhaar card"))
+        assertEquals("completed", query("select status from public.doc_requests where application_id = :'app'", "app" to app))
+
+        tap("Degree certificate")
+        tap("Request documents")
+        show(hasText("Degree certificate · Pending"))
+        assertEquals("open|Degree certificate", query("select r.status || '|' || i.label from public.doc_requests r join public.doc_request_items i on i.request_id = r.id " +
+            "where r.application_id = :'app' and r.status = 'open'", "app" to app))
     }
 }
