@@ -201,4 +201,7 @@ class SupabaseAuthRepository(
          */
         private const val RECOVERY_CALLBACK_URL = "onecareer://auth-callback?flow=recovery"
     }
+
+    /** [sessionStatus] under the name the Today screen reads. */
+    val state: StateFlow<AuthState> get() = sessionStatus
 }

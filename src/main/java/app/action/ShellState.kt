@@ -27,6 +27,10 @@ data class ShellState(
     val email: String? = null,
     val orgMember: Boolean = false,
 ) {
+    /** The country pack and visibility under the names the Today screen's hubs grid passes them by. */
+    val records: CountryPack get() = pack
+    val tier: Visibility get() = visibility
+
     /** Currency precedence: the profile's currency, then the country pack's default, then INR. */
     fun resolveCurrency(): String = profile?.currency ?: pack.currency ?: "INR"
 

@@ -9,6 +9,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.time.LocalDate
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import app.ai.chat.SupabaseRestClient
+import app.calendar.NewEvent
+import app.data.OutboxSpec
+import app.image.showMessage
+import com.fenlelix.onecareer.core.platform.WidgetRefresh
+import com.fenlelix.onecareer.feature.calendar.ActivityCalendarSync
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.JsonArray
 
 /** ViewModel for the Today dashboard: loads the plan, queue, calendar and
  *  job matches, and persists the per-day done keys.
@@ -61,7 +71,7 @@ class DashboardViewModel(private val repository: AppContainer) : ViewModel() {
         viewModelScope.launch { ObserveTodayPlan(repository.profileRepository, ttl, ::finishJob, publish = { v -> _state.update { it.copy(plan = v) } }) }
         viewModelScope.launch { QueueRefreshCoroutine(repository.timerRepository, repository.applicationsRepository, ttl, ::finishJob, publish = { v -> _state.update { it.copy(queue = v) } }) }
         viewModelScope.launch { CalendarRefreshCoroutine(repository.timerRepository, repository.scheduleRepository, ttl, today, ::finishJob, publish = { v -> _state.update { it.copy(calendar = v) } }) }
-        viewModelScope.launch { JobMatchesRefreshCoroutine(repository.timerRepository, repository.scheduleRepository, ::finishJob, force, publish = { v -> _state.update { it.copy(matches = v) } }) }
+        viewModelScope.launch { JobMatchesRefreshCoroutine(repository.timerRepository, repository.scheduleRepository, ::finishJob, force, publish = { v -> _state.update { it.copy(matches = jobMatchesOf(v)) } }) }
     }
 
     fun setItemDone(id: String, done: Boolean) {
@@ -71,5 +81,43 @@ class DashboardViewModel(private val repository: AppContainer) : ViewModel() {
         // Read after the update, so the save receives the set that already includes this change.
         val snapshot = _state.value.doneKeys
         viewModelScope.launch { DoneIdsSaveCoroutine(repository.timerRepository, snapshot) }
+    }
+
+    /** The state under the name the Today screen reads. */
+    val state: StateFlow<TodayUiState> get() = uiState
+
+    /** A refresh that the 30 s gate may skip (on resume, the pulse's Refresh). */
+    fun refresh() = refresh(false)
+
+    /** Ticks a plan row off: kept as done today, and its activity completed through the outbox (complete_activity). */
+    fun markDone(key: String) {
+        setItemDone(key, true)
+        val activityId = _state.value.plan?.items?.firstOrNull { it.key == key }?.activityId ?: return
+        viewModelScope.launch {
+            repository.offline.enqueueChange(OutboxSpec("rpc", "complete_activity", payload = SupabaseRestClient.params(
+                "p_id" to activityId, "p_outcome" to null, "p_evidence" to JsonArray(emptyList()), "p_ack" to false)))
+        }
+    }
+
+    /** "Remind me" on the next interview: a reminder half an hour before it, saved through the calendar's outbox. */
+    fun remind(item: DatedItem) {
+        val at = interviewTimeOf(item) ?: return
+        val zone = java.time.ZoneId.systemDefault()
+        viewModelScope.launch {
+            runCatching {
+                ActivityCalendarSync(repository).saveActivity(NewEvent("reminder", "Interview: ${item.title}",
+                    at.atZone(zone).toLocalDate().toString(), null, null, null, null, at.minusSeconds(1800).toString()))
+            }
+        }
+    }
+
+    /** Pushes today's plan to the home-screen widgets once a plan is loaded. */
+    fun updateWidget(context: Context, state: TodayUiState) {
+        if (state.plan != null) WidgetRefresh.refresh(context)
+    }
+
+    /** Shows the voice-note dialog's saved message. */
+    fun saveNote(message: String, scope: CoroutineScope, snackbar: SnackbarHostState) {
+        showMessage(scope, snackbar, message)
     }
 }

@@ -11,4 +11,7 @@ data class JobMatch(
     val tier: String?,
     val score: Int?,
     val closesOn: String?,
-)
+) {
+    /** How well the opening fits: my_job_matches' tier ("strong" for the best), blank when not given. */
+    val fit: String get() = tier ?: ""
+}

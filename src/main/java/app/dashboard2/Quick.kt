@@ -9,4 +9,7 @@ data class Quick(
     val icon: ImageVector,
     val tone: Accent,
     val run: () -> Unit,
-)
+) {
+    /** The action under the name the Today screen calls. */
+    val onClick: () -> Unit get() = run
+}

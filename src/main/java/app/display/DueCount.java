@@ -41,4 +41,9 @@ public final class DueCount {
     public final String toString() {
         return "Count(n=" + this.n + ", due=" + this.due + ")";
     }
+
+    /** How many are due, as the Today screen's hub tiles read it. */
+    public final int getCount() {
+        return this.due;
+    }
 }

@@ -4,34 +4,39 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.catalog.FeatureId
 import app.common.AppIcons
+import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.theme.Tint
+import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.evrevan.JobBoardRoute
 import com.fenlelix.onecareer.feature.evrevan.JobPostingRoute
 
 object EvreVanFeature : Feature {
  override val key = "evrevan"
  /**
-  * A single menu entry under JOBS. priceCents is in cents, so 20 means 0.20 of the currency unit.
+  * A single menu entry under JOBS.
   */
- override val navItems = listOf(
+ override val links = listOf(
   MenuEntry(
    FeatureArea.JOBS,
    "Job board",
    AppIcons.JobBoard,
    FeatureId.HIRING,
    JobBoardRoute(),
-   tagline = "Open roles from verified organisations",
-   iconColor = Tint.Accent,
+   "Open roles from verified organisations",
+   Accent.Hiring,
    webPath = "/dashboard/hiring",
-   priceCents = 20,
-   askAi = "Which open roles match my skills?",
+   order = 20,
+   ask = "Which open roles match my skills?",
   ),
  )
- override val secondaryItems = evreVanSecondaryItems
+ /** The board and a posting open from their web paths. */
+ override val literals = listOf(
+  DeepLink("/dashboard/hiring", key) { JobBoardRoute(it["q"], it["kind"], it["mode"], it["grade"], it["responsive"] == "true", it["tab"]) },
+  DeepLink("/dashboard/hiring/{id}", "job_opening") { JobPostingRoute(it.getValue("id")) },
+ )
 
  /**
   * Registers both routes, and both screens get the same Navigator.

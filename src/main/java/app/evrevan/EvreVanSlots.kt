@@ -8,7 +8,7 @@ import app.common.AppIcons
 import app.notice.InfoBanner
 import app.ui3.EmptyState
 import app.ui3.SkeletonList
-import e0.C_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /** Stateless composable content for the hiring board's list items, cards and buttons. */
 internal object EvreVanSlots {
@@ -24,7 +24,7 @@ internal object EvreVanSlots {
  )
  }
 
- val closedPostingNote: @Composable C_2.() -> Unit = {
+ val closedPostingNote: @Composable ColumnScope.() -> Unit = {
  Text("This posting is not accepting applications.")
  }
 

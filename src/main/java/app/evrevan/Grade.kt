@@ -3,7 +3,7 @@ package app.evrevan
 /**
  * Letter and confidence may be null; hidden and responsive are separate flags.
  */
-internal data class Grade(
+data class Grade(
  val letter: String?,
  val confidence: String?,
  val hidden: Boolean,

@@ -9,14 +9,14 @@ internal object RefreshSlots {
  /**
   * Both slots render the same error view, and retry calls refresh on the model.
   */
- fun errorToSkeletonItem(state: LoadState, model: EvreVanViewModel): @Composable LazyItemScope.() -> Unit = {
+ fun errorToSkeletonItem(state: LoadState<*>, model: EvreVanViewModel): @Composable LazyItemScope.() -> Unit = {
   ErrorState(
    error = state.error,
    onRetry = model::refresh,
   )
  }
 
- fun errorRetryItem(state: LoadState, model: EvreVanViewModel): @Composable LazyItemScope.() -> Unit = {
+ fun errorRetryItem(state: LoadState<*>, model: EvreVanViewModel): @Composable LazyItemScope.() -> Unit = {
   ErrorState(
    error = state.error,
    onRetry = model::refresh,

@@ -21,4 +21,13 @@ enum class FeatureArea(val label: String, val icon: ImageVector) {
     COACH("Coach", Icons.Filled.Psychology),
     ORG("Organisation", Icons.Filled.Business),
     LEARN("Learn", Icons.Filled.School),
+    ;
+
+    /** The hub's line on the Today screen's hub tiles. */
+    val description: String get() = when (this) {
+        JOBS -> "Applications, offers and interviews"
+        GROW -> "Skills, events and mentors"
+        ME -> "Profile, records and documents"
+        else -> label
+    }
 }

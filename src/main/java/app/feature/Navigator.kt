@@ -9,6 +9,10 @@ import app.account2.AskContext
 import app.display.NO_ARGS
 import app.display.resolveNotificationLink
 import com.fenlelix.onecareer.core.nav.HomeRoute
+import com.fenlelix.onecareer.core.nav.GrowTab
+import com.fenlelix.onecareer.core.nav.HubRoute
+import com.fenlelix.onecareer.core.nav.JobsTab
+import com.fenlelix.onecareer.core.nav.MeTab
 import com.fenlelix.onecareer.core.nav.WebRoute
 import com.fenlelix.onecareer.feature.org.OrgCandidateRoute
 import com.fenlelix.onecareer.feature.org.OrgCompareRoute
@@ -108,6 +112,12 @@ class Navigator(
 
     /** Opens [route] the way [openRoute] does: native routes single-top, web routes by the web policy. */
     fun navigate(route: Any) { openRoute(route) }
+    /** A path such as "/settings" opens as a link. */
+    fun navigate(path: String) { openLink(path) }
+    /** A hub opens on its tab (Jobs, Grow, Me) or its hub page. */
+    fun openHub(hub: FeatureArea) {
+        openRoute(when (hub) { FeatureArea.JOBS -> JobsTab; FeatureArea.GROW -> GrowTab; FeatureArea.ME -> MeTab; else -> HubRoute(hub.name) })
+    }
     /** Leaves the current screen. */
     fun back() { controller.popBackStack() }
 

@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** The app's card: a rounded surface with padded content, tappable when [onClick] is given. */
@@ -17,6 +18,7 @@ fun AppCard(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     containerColor: Color = Color.Unspecified,
+    padding: Dp = 16.dp,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val colors = CardDefaults.cardColors(
@@ -24,11 +26,11 @@ fun AppCard(
     )
     if (onClick != null) {
         Card(onClick = onClick, modifier = modifier, colors = colors) {
-            Column(Modifier.padding(16.dp), content = content)
+            Column(Modifier.padding(padding), content = content)
         }
     } else {
         Card(modifier = modifier, colors = colors) {
-            Column(Modifier.padding(16.dp), content = content)
+            Column(Modifier.padding(padding), content = content)
         }
     }
 }

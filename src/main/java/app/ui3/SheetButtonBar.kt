@@ -17,3 +17,8 @@ fun EmptyState(
     actionLabel: String? = null,
     onAction: (() -> Unit)? = null,
 ) = app.hiring.EmptyState(icon, title, detail, actionLabel, onAction)
+
+/** [EmptyState] with its help line named [message], as the job board calls it. */
+@Composable
+fun EmptyState(icon: androidx.compose.ui.graphics.vector.ImageVector? = null, title: String, message: String) =
+    app.hiring.EmptyState(icon, title, message, null, null)

@@ -17,4 +17,7 @@ data class LocalSettings(
   val haptics: Boolean = true,
   val onboarded: Boolean = false,
   val goal: String? = null,
-)
+) {
+  /** The goal under the name the Today screen reads it by. */
+  val focus: String? get() = goal
+}

@@ -4,6 +4,9 @@ package app.data.load
 sealed class LoadState<out T> {
     /** The value once ready, else null. */
     fun data(): T? = (this as? ReadyState<T>)?.value
+
+    /** The failure once failed, else null. */
+    open val error: Throwable? get() = null
 }
 
 /** Nothing loaded yet. */
@@ -13,4 +16,4 @@ object LoadingState : LoadState<Nothing>()
 
 data class ReadyState<out T>(val value: T, val refreshing: Boolean = false) : LoadState<T>()
 
-data class FailedState(val error: Throwable) : LoadState<Nothing>()
+data class FailedState(override val error: Throwable) : LoadState<Nothing>()

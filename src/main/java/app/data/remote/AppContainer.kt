@@ -159,4 +159,17 @@ class AppContainer(val context: Context) {
 
     // applications: the offline store under the name the tasks repository reads (and cache(), above).
     val dataSource: app.data.OfflineRepository get() = timerRepository
+
+    // today: the REST client under the names the dashboard's loaders take it by, the session, and the scan import.
+    val applicationsRepository: SupabaseRestClient get() = practiceRepository
+    val scheduleRepository: SupabaseRestClient get() = practiceRepository
+    val session: SupabaseAuthRepository get() = sessionManager
+    val documents: DocumentImports by lazy { DocumentImports(this) }
+    // job board: the offline store its repository keeps the user's applications in for a minute.
+    val responses: app.data.OfflineRepository get() = timerRepository
+}
+
+/** Saves a finished scan's pages as a document ([app.attachments.DocumentImporter]); gives its id. */
+class DocumentImports(private val c: AppContainer) {
+    suspend fun import(context: Context, scan: app.attachments.ScanResult) = app.attachments.DocumentImporter.importPages(c, context, scan)
 }

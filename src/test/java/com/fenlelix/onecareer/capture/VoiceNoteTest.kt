@@ -17,7 +17,9 @@ import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.ui3.MainScreen
 import com.fenlelix.onecareer.container.StandIn
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performClick
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.fenlelix.onecareer.core.local.SyncWorker
@@ -69,7 +71,8 @@ class VoiceNoteTest {
         assertEquals(2, rule.onAllNodes(hasText("Call the recruiter back")).fetchSemanticsNodes().size)
 
         // "Add task" keeps the note as a task on the phone and queues create_activity, which sync replays.
-        rule.onNodeWithText("Add task").performClick()
+        // The dialog's button, not the Today screen's own "Add task" quick action behind it.
+        rule.onNode(hasText("Add task") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         rule.waitUntil(30_000) { shows("Saved for today") }
         runBlocking { TestListenableWorkerBuilder<SyncWorker>(rule.activity.application).build().doWork() }
         val row = runBlocking { c.restClient().selectRows("activities", "select=title,source_type,due_date") }.jsonArray.single().jsonObject

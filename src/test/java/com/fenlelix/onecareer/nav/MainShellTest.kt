@@ -5,7 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -75,7 +76,8 @@ class MainShellTest {
             }
         }
         waitFor("Quick add")
-        rule.onNodeWithText("Ask AI").assertExists()
+        // The sheet's Ask AI, beside the Today screen's own quick action.
+        rule.onAllNodesWithText("Ask AI").assertCountEquals(2)
         assertEquals(null, start.value)
     }
 }

@@ -45,6 +45,9 @@ abstract class JobsViewModel : ViewModel() {
         reload()
     }
 
+    /** Loads again (the retry and pull-to-refresh of the job board). */
+    fun refresh() = reload()
+
     fun reload() {
         // Preserve the screen's current data across the reload: if there is a value, it stays visible
         // (flagged as refreshing) instead of being dropped. The error state is only reported when the load
