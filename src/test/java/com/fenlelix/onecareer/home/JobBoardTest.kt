@@ -2,6 +2,7 @@ package com.fenlelix.onecareer.home
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -30,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** The Jobs hub's Job board: open roles of verified organisations; a posting shows the match and takes an application with a resume. */
+/** The Jobs hub's Job board (open roles of verified organisations, filtered by kind) and a posting opened from it (the match, applying with a resume). */
 @RunWith(RobolectricTestRunner::class)
 class JobBoardTest {
     @get:Rule
@@ -39,12 +40,14 @@ class JobBoardTest {
     private fun waitFor(m: SemanticsMatcher) =
         rule.waitUntil(30_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun boardListsVerifiedRolesAndApplies() {
+    private val email = "board-${System.nanoTime()}@example.com"
+    private val tag = System.nanoTime().toString()
+
+    /** A verified organisation with a remote job asking Kotlin and SQL and an on-site internship, an
+     *  unverified one's role; the user knows Kotlin and has a resume. Signed in, opens the Jobs hub's Job board. */
+    private fun openBoard(): SemanticsNodeInteraction {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        val email = "board-${System.nanoTime()}@example.com"
         val c = StandIn.signedInContainer(email)
-        val tag = System.nanoTime().toString()
         seed(
             """
             insert into public.organisations (id, name, is_verified) values (:'org', 'Acme $tag', true);
@@ -72,10 +75,25 @@ class JobBoardTest {
         // The roles load below the search and filters: scrolled to once they are listed.
         val list = rule.onAllNodes(hasScrollToNodeAction()).onLast()
         rule.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("Design intern $tag")) }.isSuccess }
+        return list
+    }
+
+    @Test
+    fun boardListsVerifiedRolesAndFiltersByKind() {
+        val list = openBoard()
+        list.performScrollToNode(hasText("Android engineer $tag"))
         // An unverified organisation's role is not on the board.
         assertTrue(runCatching { list.performScrollToNode(hasText("Unverified role $tag")) }.isFailure)
-        list.performScrollToNode(hasText("Android engineer $tag"))
 
+        list.performScrollToNode(hasText("Internships"))
+        rule.onNode(hasText("Internships") and hasClickAction()).performClick()
+        rule.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("Android engineer $tag")) }.isFailure }
+        list.performScrollToNode(hasText("Design intern $tag"))
+    }
+
+    @Test
+    fun postingShowsTheMatchAndTakesAnApplication() {
+        openBoard().performScrollToNode(hasText("Android engineer $tag"))
         rule.onNode(hasText("Android engineer $tag")).performClick()
         waitFor(hasText("\u2713 You have Kotlin"))
         rule.onNode(hasText("\u25b3 Asks for SQL")).assertExists()
