@@ -1,14 +1,24 @@
 package com.fenlelix.onecareer.feature.campus
 
+import alumni.ui.AcceptAlumniRequest
 import alumni.ui.CampusApi
+import alumni.ui.DeclineAlumniRequest
+import alumni.ui.FetchAlumniRequests
+import alumni.ui.FetchMyAlumni
+import alumni.ui.WithdrawAlumniRequest
+import alumni.ui.SendAlumniMessage
+import alumni.ui.ShareAlumniContact
+import alumni.ui.optOutOfAlumni
+import alumni.ui.sendConnectRequest
+import alumni.ui.updateAlumniEligibility
 import androidx.lifecycle.viewModelScope
-import app.ai.chat.SupabaseRestClient
 import app.data.remote.AppContainer
 import app.ui2.AsyncViewModel
 import app.ui2.CachedLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.JsonElement
 
 /**
  * The alumni screen's state: the colleges the caller may join, their campus, their connection
@@ -20,11 +30,11 @@ class AlumniCampusViewModel(c: AppContainer) : AsyncViewModel(c) {
      * 300_000 ms is five minutes; requests below expire after 60_000 ms, one minute.
      */
     val myAlumni = CachedLoader(viewModelScope, c, "alumni:mine", MyAlumni.serializer(), 300_000L) {
-        c.practiceRepository.callRpc("my_alumni", readOnly = true)
+        FetchMyAlumni(c)() as JsonElement?
     }
     val campus = CachedLoader(viewModelScope, c, "campus:mine", Campus.serializer(), 300_000L) { repository.myCampus() }
     val requests = CachedLoader(viewModelScope, c, "alumni:requests", ListSerializer(AlumniRequest.serializer()), 60_000L) {
-        c.practiceRepository.callRpc("alumni_requests", readOnly = true)
+        FetchAlumniRequests(c)() as JsonElement?
     }
 
     private val picked = MutableStateFlow<String?>(null)
@@ -44,10 +54,19 @@ class AlumniCampusViewModel(c: AppContainer) : AsyncViewModel(c) {
     fun onCampusOptions(options: List<Pair<String, String>>, current: String?) =
         pickCampus(current?.takeIf { id -> options.any { it.first == id } } ?: options.firstOrNull()?.first)
 
+    private val typed = MutableStateFlow("")
+    /** The directory search as typed; the directory shows the alumni it matches. */
+    val query: StateFlow<String> = typed
+
     fun pickCampus(org: String?) {
         picked.value = org
         dir.value = null
-        if (org != null) launch("dir") { dir.value = repository.searchAlumniDirectory(org, null, "all", 0, 30) }
+        if (org != null) launch("dir") { dir.value = repository.searchAlumniDirectory(org, typed.value, "all", 0, 30) }
+    }
+
+    fun search(q: String) {
+        typed.value = q
+        pickCampus(picked.value)
     }
 
     /** Runs an alumni action while online; [done] is shown and the lists reload after it. */
@@ -58,18 +77,29 @@ class AlumniCampusViewModel(c: AppContainer) : AsyncViewModel(c) {
         showMessage(done, true)
     }, body)
 
-    fun connect(org: String, to: String, message: String, shareEmail: Boolean) = act("connect-$to", "Request sent.") {
-        container.practiceRepository.callRpc(
-            "alumni_connect",
-            SupabaseRestClient.paramsOf("p_org" to org, "p_to" to to, "p_message" to message, "p_share_email" to shareEmail),
-        )
+    fun connect(org: String, row: AlumniRow, message: String) = act("connect-${row.userId}", "Request sent.") {
+        sendConnectRequest(org, row, "general", message)(repository)
     }
 
-    fun respond(request: String, action: String) = act("req-$request", "Request updated.") {
-        repository.respondAlumniConnect(request, action)
+    fun message(request: AlumniRequest, body: String) = act("msg-${request.id}", "Message sent.") {
+        with(SendAlumniMessage(request, body)) { repository.invoke() }
     }
 
-    fun join(org: String, year: Int?, branch: String?) = act("opt-$org", "Alumni profile saved.") {
-        repository.updateAlumniOptIn(org, true, year, branch, false, false, true)
+    fun share(request: AlumniRequest) = act("share-${request.id}", "E-mail shared.") {
+        with(ShareAlumniContact(request)) { repository.invoke() }
+    }
+
+    fun accept(request: AlumniRequest) = act("req-${request.id}", "Request updated.") { with(AcceptAlumniRequest(request)) { repository.invoke() } }
+
+    fun decline(request: AlumniRequest) = act("req-${request.id}", "Request updated.") { with(DeclineAlumniRequest(request)) { repository.invoke() } }
+
+    fun withdraw(request: AlumniRequest) = act("req-${request.id}", "Request withdrawn.") { with(WithdrawAlumniRequest(request)) { repository.invoke() } }
+
+    fun join(eligible: AlumniEligible, year: Int?, branch: String?, referrals: Boolean, mentoring: Boolean) = act("opt-${eligible.orgId}", "Alumni profile saved.") {
+        updateAlumniEligibility(eligible, year, branch, referrals, mentoring, true)(repository)
+    }
+
+    fun leave(eligible: AlumniEligible) = act("opt-${eligible.orgId}", "You left the directory.") {
+        optOutOfAlumni(eligible)(repository)
     }
 }
