@@ -64,11 +64,12 @@ class TodayDashboardTest {
 
         rule.onNode(hasText("Send thank-you note")).performScrollTo().performTouchInput { swipeLeft() }
         waitFor(hasText("1 thing on your plan", substring = true))
-        // The completion waits in the outbox; the sync sends complete_activity.
-        rule.waitForIdle()
-        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
-        val done = runBlocking { c.restClient().selectRows("activities", "select=status&title=eq.Send%20thank-you%20note") }
-        assertEquals("completed", done.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
+        // The completion waits in the outbox; the sync sends complete_activity (synced until it has arrived).
+        rule.waitUntil(30_000) {
+            runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+            val done = runBlocking { c.restClient().selectRows("activities", "select=status&title=eq.Send%20thank-you%20note") }
+            done.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content == "completed"
+        }
         val open = runBlocking { c.restClient().selectRows("activities", "select=status&title=eq.Update%20resume") }
         assertEquals("open", open.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
     }
