@@ -92,7 +92,8 @@ class TransitionsHubTest {
         rule.onNodeWithText("Update for my country").performScrollTo().performClick()
         waitFor(hasText("6 items added for your country."))
         rule.onNodeWithText("Move to Notice & handover").performScrollTo().performClick()
-        waitFor(hasText("Notice & handover", substring = true))
+        // The button's own label holds "Notice & handover": wait for the stage the server stores.
+        rule.waitUntil(30_000) { query("select status from transitions where id = :'id'", "id" to id) == "notice_handover" }
         assertEquals(
             "notice_handover|Handover notes:resolved,Resignation letter:needed,Return laptop:needed",
             query("select (select status from transitions where id = :'id') || '|' || (select string_agg(title || ':' || status, ',' order by title) from transition_items where transition_id = :'id' and \"group\" <> 'kit')", "id" to id),

@@ -66,6 +66,8 @@ class PrivacyTest {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Payment receipts, invoices and credit notes"))
         rule.onNode(hasText("Contact") and hasClickAction()).performClick()
         rule.waitFor("1 waiting for your answer")
+        // The requests above may grow as they load: bring the shares' row into the list first.
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Who has my number"))
         rule.waitFor("1 active share \u00b7 stop any time")
         rule.onNode(hasText("My data") and hasClickAction()).performClick()
         rule.tap("Download my data")
