@@ -59,7 +59,7 @@ class FollowupsHubTest {
         rule.onAllNodes(hasText("Follow-ups")).onFirst().performScrollTo().performClick()
         waitFor(hasText("Designer at Globex"))
         rule.onNode(hasText("Analyst at Acme")).assertExists()
-        rule.onNode(hasText("Applied 3 \u00b7 Replied 0 \u00b7 No reply 0")).assertExists()
+        waitFor(hasText("Applied 3 \u00b7 Replied 0 \u00b7 No reply 0"))
         assertEquals(0, rule.onAllNodes(hasText("Tester at Initech")).fetchSemanticsNodes().size)
         rule.onAllNodes(hasText("They never replied")).onFirst().performScrollTo().performClick()
         waitFor(hasText("Marked: they never replied. It moves to closed."))
