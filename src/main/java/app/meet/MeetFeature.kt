@@ -2,11 +2,14 @@ package app.meet
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.menu.FeatureModule
-import app.menu.MenuEntry
-import app.menu.NavController
-import app.menu.NavRoute
-import app.menu.NavSection
+import app.data.load.AppIcons
+import app.feature.DeepLink as NavRoute
+import app.feature.Feature as FeatureModule
+import app.feature.FeatureArea as NavSection
+import app.feature.FeatureId
+import app.feature.MenuEntry
+import app.feature.Navigator as NavController
+import app.ui.theme.Accent
 import com.fenlelix.onecareer.core.nav.WebRoute
 import com.fenlelix.onecareer.feature.meet.MeetHomeRoute
 import com.fenlelix.onecareer.feature.meet.MeetRoute
@@ -14,16 +17,16 @@ import com.fenlelix.onecareer.feature.meet.MeetRoute
 object MeetFeature : FeatureModule {
   override val key: String = "meet"
 
-  override val homeRoutes: List<MenuEntry> = listOf(
+  override val links: List<MenuEntry> = listOf(
     MenuEntry(
-      section = NavSection.JOBS,
-      title = "Interview rooms",
-      subtitle = "Interviews, calls, captions & overviews",
+      hub = NavSection.JOBS,
+      label = "Interview rooms",
+      description = "Interviews, calls, captions & overviews",
       icon = AppIcons.meet,
-      strings = FeatureId.MEET,
+      module = FeatureId.MEET,
       route = MeetHomeRoute,
-      tint = AppPalette.meet,
-      web = "/meet",
+      tone = Accent.MEET,
+      webPath = "/meet",
       order = 50,
     ),
   )
@@ -32,13 +35,13 @@ object MeetFeature : FeatureModule {
    * Both "/meet/{id}" entries differ only in their second argument, and each resolves through
    * resolveRoute.
    */
-  override val routes: List<NavRoute> = listOf(
+  override val literals: List<NavRoute> = listOf(
     NavRoute("/meet/{id}/overview", null) { resolveRoute(it) },
     NavRoute("/meet/{id}", "meeting_session") { resolveRoute(it) },
     NavRoute("/meet/{id}", "meeting") { resolveRoute(it) },
   )
 
-  override fun registerRoutes(builder: NavGraphBuilder, nav: NavController): Unit = with(builder) {
+  override fun NavGraphBuilder.attach(nav: NavController) {
     composable<MeetHomeRoute> { OrgDestinations(nav) { MeetHomeEntry() } }
     composable<MeetRoute> { OrgDestinations(nav) { MeetEntry() } }
   }
@@ -56,6 +59,6 @@ object MeetFeature : FeatureModule {
     }
     // Audio-only only when audio is exactly "1". The call value passes through as given and may be
     // null.
-    return MeetRoute(id, audioOnly = map["audio"] == "1", join = map["call"])
+    return MeetRoute(id, audio = map["audio"] == "1", call = map["call"])
   }
 }

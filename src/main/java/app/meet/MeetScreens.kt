@@ -15,7 +15,7 @@ import app.time.DateStyle
 import app.time.formatDate
 import app.time.formatTime
 import app.time.parseInstant
-import app.ui.AppDialog
+import app.ui3.AppDialog
 import app.ui.AppScreen
 import app.ui.LocalAppSettings
 import com.fenlelix.onecareer.feature.meet.MeetRoute
