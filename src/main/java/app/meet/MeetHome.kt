@@ -172,7 +172,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.section(
     if (rows.isEmpty()) return
     item { Text(title, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(top = 8.dp)) }
     items(rows, key = { it.sessionId }) { row ->
-        val open = { nav.navigate(MeetRoute(row.sessionId)) }
+        val open = { MeetNavigationTask(nav, row).provide() }
         ElevatedCard(Modifier.fillMaxWidth().clickable(onClick = open)) {
             Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
@@ -186,6 +186,8 @@ private fun androidx.compose.foundation.lazy.LazyListScope.section(
                     }
                 }
                 if (joinable) Button(onClick = open) { Text("Join now") }
+                // A past room's overview (summary and recording) is on the web; a cancelled one has none.
+                else if (row.status == "ended") TextButton(onClick = { MeetNavigationTask(row, nav).provide() }) { Text("Overview") }
             }
         }
     }

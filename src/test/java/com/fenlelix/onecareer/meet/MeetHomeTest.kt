@@ -57,6 +57,7 @@ class MeetHomeTest {
         rule.onNode(hasText("Join now")).assertExists()
         rule.onNode(hasText("Final round")).assertExists()
         rule.onNode(hasText("Screening")).assertExists()
+        rule.onNode(hasText("Overview")).assertExists()
         assertEquals(0, rule.onAllNodes(hasText("Someone else's round")).fetchSemanticsNodes().size)
 
         rule.onNode(hasText("Join with a link") and hasClickAction()).performClick()
