@@ -49,8 +49,11 @@ class TalentSearchViewModel(private val rest: SupabaseRestClient, private val or
     var q = ""
     var openOnly = false
 
+    private var running: kotlinx.coroutines.Job? = null
+
     init { search() }
 
+    /** A new search cancels the one still running, so an older answer can't overwrite a newer one. */
     fun search() = viewModelScope.launch {
         state.value = runCatching {
             val data = if (myStudentsOnly) {
@@ -69,8 +72,8 @@ class TalentSearchViewModel(private val rest: SupabaseRestClient, private val or
                     listOfNotNull(o.text("course"), o.text("year"), o.text("headline"), o.text("city"), o.text("years")?.let { "$it yrs" }, skills.take(3).joinToString().ifBlank { null })
                         .joinToString(" · "), flag("open_to_work"), flag("unlocked"))
             }
-        }.fold({ ReadyState(it) }, { FailedState(it) })
-    }
+        }.fold({ ReadyState(it) }, { if (it is kotlinx.coroutines.CancellationException) throw it; FailedState(it) })
+    }.also { running?.cancel(); running = it }
 }
 
 @Composable
