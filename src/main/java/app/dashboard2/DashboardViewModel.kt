@@ -86,8 +86,8 @@ class DashboardViewModel(private val repository: AppContainer) : ViewModel() {
     /** The state under the name the Today screen reads. */
     val state: StateFlow<TodayUiState> get() = uiState
 
-    /** A refresh that the 30 s gate may skip (on resume, the pulse's Refresh). */
-    fun refresh() = refresh(false)
+    /** The Today screen's refresh (on resume, the pulse's Refresh): a forced one, as its decompiled lambdas (MarkDoneAction2) call refresh(true). */
+    fun refresh() = refresh(true)
 
     /** Ticks a plan row off: kept as done today, and its activity completed through the outbox (complete_activity). */
     fun markDone(key: String) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -72,5 +73,26 @@ class TodayDashboardTest {
         }
         val open = runBlocking { c.restClient().selectRows("activities", "select=status&title=eq.Update%20resume") }
         assertEquals("open", open.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
+    }
+
+    /** Plan my day: the pulse card's Refresh fetches my_daily_plan again, and an activity due today joins the plan. */
+    @Test
+    fun refreshPlanFromCard() {
+        val c = StandIn.signedInContainer("plan-${System.nanoTime()}@example.com")
+        val today = LocalDate.now().toString()
+        runBlocking {
+            c.restClient().insert("activities", SupabaseRestClient.params("title" to "Call the recruiter", "due_date" to today, "priority" to 1))
+            c.restClient().insert("activities", SupabaseRestClient.params("title" to "Read the job post", "due_date" to today, "priority" to 2))
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasText("2 things on your plan", substring = true))
+        runBlocking { c.restClient().insert("activities", SupabaseRestClient.params("title" to "Book a mock interview", "due_date" to today, "priority" to 3)) }
+        rule.onNode(hasText("Refresh")).performClick()
+        waitFor(hasText("3 things on your plan", substring = true))
+        rule.onNode(hasText("Book a mock interview")).assertExists()
     }
 }
