@@ -64,6 +64,7 @@ import app.ui.icons.AppIcons
 import app.voice.rememberVoiceInput
 import com.fenlelix.onecareer.core.nav.GrowTab
 import com.fenlelix.onecareer.core.nav.HomeRoute
+import com.fenlelix.onecareer.feature.offers.AddOfferRoute
 import com.fenlelix.onecareer.core.nav.JobsTab
 import com.fenlelix.onecareer.core.nav.JourneyTab
 import com.fenlelix.onecareer.core.nav.MeTab
@@ -218,6 +219,15 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
             ListItem(
                 headlineContent = { Text("Voice note") },
                 modifier = Modifier.clickable(onClick = pick { handleAction(haptics, onVoice, onScan, navigator, context, scanFlag, ActionType.VOICE) }),
+            )
+            // The first commit's capture sheet (quickCaptureSheet in app/resume/JobsActions.kt): a typed quick task, an offer.
+            ListItem(
+                headlineContent = { Text("Quick task") },
+                modifier = Modifier.clickable(onClick = pick { noteDraft.value = Pair("", false) }),
+            )
+            ListItem(
+                headlineContent = { Text("Add an offer") },
+                modifier = Modifier.clickable(onClick = pick { navigator.openRoute(AddOfferRoute()) }),
             )
             ListItem(
                 headlineContent = { Text("Ask AI") },
