@@ -1,20 +1,24 @@
 package app.assess;
 
-public final class IntInvokeAction implements Q7.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class IntInvokeAction implements Function0 {
     public final int kind;
-    public final Q7.k_2 callback;
+    public final Function1 callback;
     public final int value;
 
-    public IntInvokeAction(Q7.k_2 callback, int value, int kind) {
+    public IntInvokeAction(Function1 callback, int value, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         int value;
-        Q7.k_2 function1;
+        Function1 function1;
         // Both branches pass value, boxed, to callback and return unit, so kind does not change
         // what happens.
         switch (this.kind) {
@@ -22,12 +26,12 @@ public final class IntInvokeAction implements Q7.a_2 {
                 function1 = this.callback;
                 value = this.value;
                 function1.invoke(Integer.valueOf(value));
-                return B7.D_2.a;
+                return Unit.INSTANCE;
             default:
                 function1 = this.callback;
                 value = this.value;
                 function1.invoke(Integer.valueOf(value));
-                return B7.D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

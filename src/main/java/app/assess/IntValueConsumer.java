@@ -1,10 +1,14 @@
 package app.assess;
 
-public final class IntValueConsumer implements Q7.k_2 {
-    public final int kind;
-    public final A0.n0_2 target;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public IntValueConsumer(A0.n0_2 target, int kind) {
+public final class IntValueConsumer implements Function1 {
+    public final int kind;
+    public final MutableIntState target;
+
+    public IntValueConsumer(MutableIntState target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -15,17 +19,17 @@ public final class IntValueConsumer implements Q7.k_2 {
         int intValue = (Integer) value;
         switch (kind) {
             case 0:
-                target.f(intValue);
-                return B7.D_2.a;
+                target.setIntValue(intValue);
+                return Unit.INSTANCE;
             case 1:
-                target.f(intValue);
-                return B7.D_2.a;
+                target.setIntValue(intValue);
+                return Unit.INSTANCE;
             case 2:
-                target.f(intValue);
-                return B7.D_2.a;
+                target.setIntValue(intValue);
+                return Unit.INSTANCE;
             default:
-                target.f(intValue);
-                return B7.D_2.a;
+                target.setIntValue(intValue);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.assess.QuestionType
+import assess.QuestionType
 import com.fenlelix.onecareer.feature.assess.ExamQuestion
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull

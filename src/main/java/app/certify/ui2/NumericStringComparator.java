@@ -6,11 +6,11 @@ import java.util.Comparator;
 public final class NumericStringComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        Integer parseIntOrNull = V9.x_2.p((String) obj);
+        Integer parseIntOrNull = kotlin.text.StringsKt.toIntOrNull((String) obj);
         // A null lookup maps to Integer.MAX_VALUE. Two non-numbers therefore compare equal and
         // keep their relative order under a stable sort.
         int intValue = parseIntOrNull != null ? parseIntOrNull.intValue() : Integer.MAX_VALUE;
-        Integer parseIntOrNull2 = V9.x_2.p((String) obj2);
-        return H4.t7_2.b(Integer.valueOf(intValue), Integer.valueOf(parseIntOrNull2 != null ? parseIntOrNull2.intValue() : Integer.MAX_VALUE));
+        Integer parseIntOrNull2 = kotlin.text.StringsKt.toIntOrNull((String) obj2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(intValue), Integer.valueOf(parseIntOrNull2 != null ? parseIntOrNull2.intValue() : Integer.MAX_VALUE));
     }
 }
