@@ -45,6 +45,7 @@ import app.feature.Navigator
 import app.hiring.EmptyState
 import app.nav.graph.SkillRepository
 import app.ui.icons.AppIcons
+import com.fenlelix.onecareer.feature.badges.ShelfBadge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -265,6 +266,12 @@ fun ColumnScope.SkillsListContent(
             modifier = Modifier.padding(16.dp),
         )
     }
+    // my_target_roles' {roles: [{id, name}]}, which loadProgress keeps under "roles".
+    val roles = JsonFieldReader.getArray("roles", JsonFieldReader.getObject("roles", progress)).mapNotNull { JsonFieldReader.getString("name", it) }
+    if (roles.isNotEmpty()) {
+        Text("Target roles: " + roles.joinToString(", "), style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp))
+    }
+    BadgeShelf(stats)
     Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         listOf("all" to "All", "top" to "Top", "proven" to "Proven").forEach { (key, label) ->
             FilterChip(selected = filter.value == key, onClick = { filter.value = key }, label = { Text(label) })
@@ -299,6 +306,33 @@ fun ColumnScope.SkillsListContent(
                 trailingContent = { if (JsonFieldReader.getBoolean("is_top", skill) == true) Text("Top") },
                 modifier = Modifier.clickable { selectedSkill.value = record },
             )
+        }
+    }
+}
+
+/**
+ * The badge shelf of user_progress.badges, each a ShelfBadge: the earned ones by name, a hidden one not
+ * yet earned as a mystery badge, the others with their progress.
+ */
+@Composable
+private fun BadgeShelf(stats: JsonObject?) {
+    val badges = (stats?.get("badges") as? JsonArray)?.mapNotNull {
+        runCatching { SupabaseRestClient.json.decodeFromJsonElement(ShelfBadge.serializer(), it) }.getOrNull()
+    } ?: emptyList()
+    if (badges.isEmpty()) return
+    Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
+        Text("Badges: ${badges.count { it.earned }} of ${badges.size} earned", style = MaterialTheme.typography.titleSmall)
+        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            badges.forEach { badge ->
+                Text(
+                    when {
+                        badge.earned -> "${badge.name} \u00b7 earned"
+                        badge.mystery -> "Mystery badge"
+                        else -> badge.name + (badge.progress?.let { " \u00b7 ${it.now}/${it.target}" } ?: "")
+                    },
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
         }
     }
 }
