@@ -21,7 +21,8 @@ language sql stable as $$
   select jsonb_build_object('profile', to_jsonb(p)) from public.profiles p where p.id = auth.uid()
 $$;
 
--- The share of the profile's fields that are filled, and an ask for each missing one, in order.
+-- The share of the profile's fields that are filled, and an ask for each missing one, in order (its
+-- key also as the field that AI setup's gaps name).
 create or replace function public.my_completeness() returns jsonb
 language plpgsql stable as $$
 declare
@@ -31,7 +32,7 @@ begin
   select * into p from public.profiles where id = auth.uid();
   select jsonb_build_object(
            'completeness', round(100.0 * count(*) filter (where f.filled) / count(*))::int,
-           'gaps', coalesce(jsonb_agg(jsonb_build_object('key', f.key, 'ask', f.ask) order by f.n)
+           'gaps', coalesce(jsonb_agg(jsonb_build_object('key', f.key, 'field', f.key, 'ask', f.ask) order by f.n)
                               filter (where not f.filled), '[]'::jsonb))
     into v_out
     from (values

@@ -18,6 +18,15 @@ object PickerUtils {
         PickedFile(bytes, resolver.getType(uri) ?: "application/octet-stream", name)
     }.getOrNull()
 
+    /** A document picker for [types] (MIME types); the returned function opens it, and a picked file's uri goes to [onPicked]. */
+    @androidx.compose.runtime.Composable
+    fun rememberDocumentPicker(types: Array<String>, onPicked: (Uri) -> Unit): () -> Unit {
+        val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.OpenDocument(),
+        ) { uri -> if (uri != null) onPicked(uri) }
+        return { launcher.launch(types) }
+    }
+
     // The permission checks rememberPermissionRequest makes.
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =

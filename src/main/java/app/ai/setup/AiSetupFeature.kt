@@ -5,7 +5,7 @@ import androidx.navigation.compose.composable
 import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
-import app.feature.SourcedDeepLink
+import app.feature.DeepLink
 import app.data.load.Icons
 import app.ui.theme.Accent
 import app.feature.FeatureId
@@ -25,33 +25,33 @@ object AiSetupFeature : Feature {
      * Uses the same "/dashboard/setup" path as the sourced deep link below. That link's routeFor
      * ignores the intake argument and always opens AiSetupRoute.
      */
-    override val menuEntries = listOf(
+    override val links = listOf(
         MenuEntry(
-            featureKey = FeatureId.PROFILE,
-            area = FeatureArea.ME,
-            title = "AI Setup",
-            subtitle = "Answer a few questions; AI fills your profile and records",
+            module = FeatureId.PROFILE,
+            hub = FeatureArea.ME,
+            label = "AI Setup",
+            description = "Answer a few questions; AI fills your profile and records",
             icon = Icons.AiSetup,
             route = AiSetupRoute,
-            accent = Accent.AiSetup,
-            sortOrder = 5,
-            deepLink = "/dashboard/setup",
+            tone = Accent.AiSetup,
+            order = 5,
+            webPath = "/dashboard/setup",
         ),
     )
 
     // Public deep link so `/dashboard/setup` routes here.
-    override val sourcedDeepLinks = listOf(
-        SourcedDeepLink(
+    override val literals = listOf(
+        DeepLink(
             pattern = "/dashboard/setup",
-            argName = "intake",
-            routeFor = { _ -> AiSetupRoute },
+            entityType = null,
+            route = { _ -> AiSetupRoute },
         ),
     )
 
     override fun NavGraphBuilder.attach(nav: Navigator) {
         composable<AiSetupRoute> {
             // Every navigation request from the screen is passed straight to the shared Navigator.
-            AiSetupScreen(onNavigate = { nav.navigate(it) })
+            AiSetup(nav)
         }
     }
 }

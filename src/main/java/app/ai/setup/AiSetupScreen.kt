@@ -16,7 +16,6 @@ import app.ai.ui.FeedComposables.LocalCoroutineScope
 import app.ai.ui.FeedComposables.Scaffold
 import app.data.remote.LocalAppContainer
 import app.feature.Navigator
-import app.rating.ScreenState
 import app.ui3.FieldValue
 import app.ui3.PickerUtils
 import app.ui3.PlanCard
@@ -31,9 +30,10 @@ import kotlinx.serialization.json.JsonObject
 internal fun AiSetup(nav: Navigator) {
     val app = LocalAppContainer.current
     val vm: ApiRepository = viewModel(factory = viewModelFactory { initializer { ApiRepository(app) } })
-    val state by vm.state.collectAsStateWithLifecycle()
-    val uiState = vm.stateFlow.collectAsStateWithLifecycle()
-    val autofillEnabled = ScreenState.autofillEnabled
+    val state by vm.readOnlyState.collectAsStateWithLifecycle()
+    val uiState = vm.uiState.collectAsStateWithLifecycle()
+    // The account autofill runs when the screen opens, at most once a day (AiSetupAutofill).
+    val autofillEnabled = true
     val context = LocalContext.current
     val coroutineScope = LocalCoroutineScope.current
     val haptics = rememberHapticHelper()
@@ -44,14 +44,14 @@ internal fun AiSetup(nav: Navigator) {
     // Proposal currently opened in the edit dialog
     val editing = remember { mutableStateOf<Proposal2?>(null) }
     val picker = PickerUtils.rememberDocumentPicker(arrayOf("application/pdf", "image/*")) { uri ->
-        vm.readUri(uri)
+        vm.readUri(context, uri)
     }
-    LaunchedEffect(autofillEnabled) { AiSetupAutofill.run(vm, context, autofillEnabled) }
+    LaunchedEffect(autofillEnabled) { AiSetupAutofill(autofillEnabled, vm, context)() }
     // Runs again each time state.thinking changes.
     LaunchedEffect(state.thinking) { DismissEffect.run(haptics, state) }
     // Prefer the live state's count, then the loaded data's count, and show 0 when neither has
     // one.
-    val step = state.count ?: uiState.value.data?.count ?: 0
+    val step = state.percent ?: uiState.value.data?.count ?: 0
     // Keyed on nav, so the same back reference is kept until the navigator changes.
     val back = remember(nav) { nav::back }
     Scaffold(
@@ -62,7 +62,7 @@ internal fun AiSetup(nav: Navigator) {
         AiSetupBody(pad, step, state, input, uiState, editing, nav, picker, haptics, vm, scope, coroutineScope, autofillEnabled)
     }
     editing.value?.let { item ->
-        val edits = state.fields[item.index]
+        val edits = state.ratings[item.index]
         ItemEditor(
             o = item,
             edits = edits,

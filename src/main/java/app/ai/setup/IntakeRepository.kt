@@ -157,7 +157,7 @@ class IntakeRepository(
         )
         val r = c.practiceRepository.callRpc(
             fn = "apply_intake",
-            body = PracticeRepository.jsonOf(
+            params = PracticeRepository.jsonOf(
                 "p_intake" to intakeId,
                 "p_accept" to accept,
                 "p_edits" to editsObj,
@@ -201,7 +201,7 @@ class IntakeRepository(
         val dupe = JsonUtils.objectList(
             c.practiceRepository.selectRows(
                 table = "documents",
-                filters = "select=id&owner_id=eq.$uid&sha256=eq.$sha&limit=1",
+                query = "select=id&owner_id=eq.$uid&sha256=eq.$sha&limit=1",
             )
         ).firstOrNull()
         val existing = (dupe?.get("id") as? JsonPrimitive)?.contentOrNull
@@ -314,10 +314,17 @@ class IntakeRepository(
             // Discarding is best effort, and every failure, including sign-out, is swallowed.
             c.practiceRepository.callRpc(
                 fn = "discard_intake",
-                body = PracticeRepository.jsonOf("p_intake" to intakeId),
+                params = PracticeRepository.jsonOf("p_intake" to intakeId),
             )
         } catch (_: Throwable) { /* non-critical */ }
     }
+
+    /** [parseIntake] under the name the review view model calls, with the ready attachments' document ids. */
+    suspend fun parseAnswer(question: String?, answer: String?, documentIds: List<String>): IntakeResult =
+        parseIntake(question, answer, ArrayList(documentIds))
+
+    /** The account's completeness and its gaps (`my_completeness`), which [compose] reads. */
+    suspend fun loadSummary(): JsonElement = c.practiceRepository.callRpc("my_completeness")
 
     companion object {
         // Tolerant decode of the gateway's output; the fields sit at the root or under "data".

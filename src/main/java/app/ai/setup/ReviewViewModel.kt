@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.ai.chat.errorMessage
 import app.data.remote.AppContainer
 import app.errors.toAppException
+import app.ai.setup.ProposalText.confidenceLabel
+import app.career.CacheUiState
 import app.state.StateHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +27,7 @@ public class ReviewViewModel internal constructor(
     internal val stateHost = StateHost(viewModelScope, ::compose)
 
     /** State published by [stateHost]. */
-    public val uiState: StateFlow<FormState> = stateHost.state
+    public val uiState: StateFlow<CacheUiState<ItemCount>> = stateHost.state
 
     // Local screen state, updated by the events below.
     internal val stateFlow = MutableStateFlow(FormState())

@@ -1,13 +1,12 @@
 package app.ai.setup
 
-import app.ui.UiLambda
 import kotlinx.coroutines.flow.update
 
 // Apply the selected proposals, then report a short summary through [onSaved].
 public suspend fun ReviewViewModel.save(
     extraction: IntakeResult,
     selected: List<Int>,
-    onSaved: UiLambda,
+    onSaved: (String) -> Unit,
 ) {
     val result =
         try {
