@@ -2,15 +2,15 @@ package app.interview;
 
 import java.util.List;
 
-import app.util.coroutine.l_2;
-import app.collections.A_2;
-import app.collections.n_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AnswerRatings {
     public static final AnswerRatings INSTANCE = new AnswerRatings();
 
     /** Answer rating options, 1 → 5. */
-    public static final List RATINGS = n_2.i(new GradeButton[]{
+    public static final List RATINGS = CollectionsKt.listOf(new GradeButton[]{
         new GradeButton(1, "Blank", "I couldn't answer"),
         new GradeButton(2, "Weak", "Partly, with gaps"),
         new GradeButton(3, "OK", "Answered with effort"),
@@ -19,10 +19,10 @@ public final class AnswerRatings {
     });
 
     /** Difficulty level descriptions keyed 1–5. */
-    public static final Object DIFFICULTY_LEVELS = A_2.f(new l_2(1, "Very easy"), new l_2(2, "Easy"), new l_2(3, "Medium"), new l_2(4, "Hard"), new l_2(5, "Very hard"));
+    public static final Object DIFFICULTY_LEVELS = MapsKt.mapOf(new Pair(1, "Very easy"), new Pair(2, "Easy"), new Pair(3, "Medium"), new Pair(4, "Hard"), new Pair(5, "Very hard"));
 
     /** Question-type labels keyed by type id. */
-    public static final Object QUESTION_TYPES = A_2.f(new l_2("open", "Open"), new l_2("behavioral", "Behavioural"), new l_2("situational", "Situational"), new l_2("technical", "Technical"), new l_2("system_design", "System design"), new l_2("coding", "Coding"), new l_2("case", "Case"), new l_2("mcq", "Multiple choice"), new l_2("other", "Other"));
+    public static final Object QUESTION_TYPES = MapsKt.mapOf(new Pair("open", "Open"), new Pair("behavioral", "Behavioural"), new Pair("situational", "Situational"), new Pair("technical", "Technical"), new Pair("system_design", "System design"), new Pair("coding", "Coding"), new Pair("case", "Case"), new Pair("mcq", "Multiple choice"), new Pair("other", "Other"));
 
     /** Maps a 0–10 score to a rating from 1 to 5; NaN and infinite scores give 1. */
     public static int toRating(Double value) {

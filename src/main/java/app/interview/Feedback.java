@@ -10,8 +10,8 @@ import java.util.List;
  */
 public final class Feedback {
     public final double score;
-    public final Object wentWell;
-    public final Object improve;
+    public final List wentWell;
+    public final List improve;
     public final String better;
     public final String next;
 

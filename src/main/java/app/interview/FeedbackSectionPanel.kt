@@ -4,13 +4,14 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.ui.theme.ThemeColors
 
 @Composable
 fun ColumnScope.FeedbackSectionPanel(kind: Int, feedback: Feedback) {
     val type = MaterialTheme.typography
     // A kind of 0 shows the went-well list; any other value shows the improve list.
     if (kind == 0) {
-        Text("What went well", style = type.titleSmall, color = AppPalette.palette.success)
+        Text("What went well", style = type.titleSmall, color = ThemeColors.Success)
         for (b in feedback.wentWell) Text("• ${b}", style = type.bodyMedium)
         return
     }

@@ -38,6 +38,6 @@ public final class GradeButton {
         sb.append(", label=");
         sb.append(this.label);
         sb.append(", hint=");
-        return androidx.datastore.preferences.protobuf.P_2.p(sb, this.hint, ")");
+        return sb.append(this.hint).append(")").toString();
     }
 }

@@ -1,6 +1,7 @@
 package app.interview
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 // Describes the mastery percentage for accessibility.
 class MasteryProgressSemantics(
@@ -8,6 +9,6 @@ class MasteryProgressSemantics(
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(p1: SemanticsPropertyReceiver) {
         // For percent 75 the description reads "75% mastered"; percent is not clamped.
-        D1.v_2.e(p1, "$percent% mastered")
+        p1.contentDescription = "$percent% mastered"
     }
 }

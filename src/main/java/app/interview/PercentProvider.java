@@ -1,8 +1,8 @@
 package app.interview;
 
-import Q7.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PercentProvider implements a_2 {
+public final class PercentProvider implements Function0 {
     public final int percent;
 
     public PercentProvider(int percent) {
@@ -10,7 +10,7 @@ public final class PercentProvider implements a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         // Float division: 45 gives 0.45f. Values outside 0..100 are not clamped.
         return Float.valueOf(this.percent / 100.0f);
     }

@@ -5,8 +5,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import app.ai.chat.ChatException
-import app.ai.chat.actionable
-import app.ui3.coerceIn
 import com.fenlelix.onecareer.feature.practice.PracticeItem
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,7 +27,7 @@ class PracticeLoadAction(
             // A count that doesn't parse as an Int becomes 8 without bounding; a parsed count is
             // bounded by coerceIn(3, 30) before the fetch.
             val n = countText.value.toIntOrNull()?.coerceIn(3, 30) ?: 8
-            store.service.fetchPracticeExam(skillText.value, n)
+            store.repository.fetchPracticeExam(skillText.value, n)
         }
             .onSuccess { built ->
                 if (built.isEmpty()) {

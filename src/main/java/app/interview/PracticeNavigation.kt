@@ -32,14 +32,14 @@ object PracticeNavigation : Feature {
     override val links: List<MenuEntry> =
         listOf(
             MenuEntry(
-                area = FeatureArea.GROW,
-                title = "Interview practice",
+                hub = FeatureArea.GROW,
+                label = "Interview practice",
                 icon = Icons.Practice,
-                feature = FeatureId.PRACTICE,
+                module = FeatureId.PRACTICE,
                 route = PracticeRoute(),
-                subtitle = "Daily questions and a spoken mock interview",
+                description = "Daily questions and a spoken mock interview",
                 tone = Accent.Primary,
-                href = "/dashboard/practice",
+                webPath = "/dashboard/practice",
                 order = 20,
                 ask = "Which interview questions should I practise for my next round?",
             ),
@@ -49,10 +49,10 @@ object PracticeNavigation : Feature {
      * Each path resolves to a route. The note link builds InterviewNoteRoute with its default
      * arguments, so the path supplies no round.
      */
-    override val routes: List<DeepLink> =
+    override val literals: List<DeepLink> =
         listOf(
             DeepLink("/dashboard/practice", null) { PracticeRoute() },
-            DeepLink("/dashboard/practice/interview", null) { InterviewModeRoute },
+            DeepLink("/dashboard/practice/interview", null) { InterviewModeRoute() },
             // Write a post-interview note.
             DeepLink("/dashboard/practice/note", null) { InterviewNoteRoute() },
         )

@@ -20,9 +20,9 @@ class PracticeSelectionHandler(
                 // A "skill" path fills the first argument, any other kind the second, leaving the
                 // other blank.
                 val isSkill = p.kind == "skill"
-                if (isSkill) viewModel.selectSkill(p.path, "")
-                else viewModel.selectSkill("", p.path)
-                viewModel.startLoading()
+                if (isSkill) viewModel.setFocus(p.path, "")
+                else viewModel.setFocus("", p.path)
+                viewModel.refresh()
                 selectedTab.value = "today"
             }
             else -> {
