@@ -1,6 +1,21 @@
 package app.interview
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.ai.ui.LocalSnackbar
+import app.di.LocalAppContainer
+import app.ui.ScreenScaffold
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -24,9 +39,9 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /** The trimmed [noteFields] projection — title column + created + parent. */
 val noteFields = RowKeys(
-    titleColumn = "title",
-    createdColumn = "scheduled_at",
-    parentColumn = "application_id"
+    title = "title",
+    sort = "scheduled_at",
+    parent = "application_id"
 )
 
 /**
@@ -63,7 +78,7 @@ fun InterviewNoteScreen(route: InterviewNoteRoute, nav: Navigator) {
     val failure = remember { mutableStateOf<Any?>(null) }
     // Keyed on Unit, so it starts once when the screen enters composition and is not restarted on
     // recomposition.
-    LaunchedEffect(Unit) { InterviewRoundsSubscription(repo) }
+    LaunchedEffect(Unit) { InterviewRoundsSubscription(repo)(this) }
 
     // On-device STT for the optional dictation affordance on the Notes field.
     val voice = VoiceInputProvider.rememberVoiceInput()

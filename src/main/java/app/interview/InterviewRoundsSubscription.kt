@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Subscribes to realtime changes on `interview_rounds` (unfiltered), refetching the
  * rows through [InterviewRoundsQuery]. A failed subscription is ignored.
  */
-private class InterviewRoundsSubscription(
+internal class InterviewRoundsSubscription(
     private val client: AppContainer,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

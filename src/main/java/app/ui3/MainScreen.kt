@@ -191,7 +191,8 @@ fun MainScreen(shellViewModel: AccountViewModel, start: String?, onHandled: () -
         NavItem("Me", AppIcons.me, null, MeTab, { d: NavDestination -> d.hasRoute<MeTab>() }, badge(FeatureArea.ME)),
     )
 
-    CompositionLocalProvider(LocalShellState provides state, LocalShellEvents provides shellViewModel) {
+    // The shell's snackbar host is the one screens post to outside their own scaffold (as MainTabs provides it).
+    CompositionLocalProvider(LocalShellState provides state, LocalShellEvents provides shellViewModel, app.ui.LocalSnackbarHostState provides snackbar) {
         Scaffold(
             bottomBar = { NavigationContent(tabs, destination, haptics, navController, addOpen).AnimatedContent() },
             snackbarHost = { SnackbarHost(snackbar) },

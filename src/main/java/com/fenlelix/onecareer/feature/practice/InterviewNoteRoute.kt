@@ -6,4 +6,7 @@ import kotlinx.serialization.Serializable
  * Round defaults to null, so this route may be created without arguments.
  */
 @Serializable
-data class InterviewNoteRoute(val round: String? = null)
+data class InterviewNoteRoute(val round: String? = null) {
+    /** The round, by the name the note screen reads it. */
+    val roundId: String? get() = round
+}
