@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonObject
 // Grade Report
 // ---------------------------------------------------------------------------
 
-internal fun parseCompanyPage(root: JsonElement): Pair<List<GradeRow>, Int> {
+internal fun parseCompanyPage(root: JsonElement?): Pair<List<GradeRow>, Int> {
     val obj = asObject(root)
     val items = getArray("items", obj)
     val rows = items.mapNotNull { item ->
@@ -27,13 +27,13 @@ internal fun parseCompanyPage(root: JsonElement): Pair<List<GradeRow>, Int> {
             key = id,
             name = name,
             slug = getString("slug",   item),
-            domain = getString("industry", item),
+            industry = getString("industry", item),
             letter = getString("letter",   item),
             score = getDouble("score",    item),
             confidence = getString("confidence", item) ?: "insufficient",
-            reviewCount = getInt("sample",     item) ?: 0,
-            matchedReviews = getInt("reviews",    item),
-            linkedCompanies= getInt("companies",  item),
+            sample = getInt("sample",     item) ?: 0,
+            reviews = getInt("reviews",    item),
+            companies = getInt("companies",  item),
         )
     }
     // With no "total" in the response, the count of rows kept is used, so dropped items make it
@@ -53,7 +53,7 @@ internal fun parseReview(o: JsonObject): Review? {
     return Review(
         id = id,
         overall = getInt("overall", o) ?: getInt("stars", o) ?: 0,
-        ratings = getDoubleMap("ratings", o),
+        ratings = getDoubleMap("ratings", o).mapValues { it.value.toInt() },
         relation = getString("relation", o) ?: "other",
         roleTitle = getString("role_title", o),
         location = getString("location", o),
@@ -63,9 +63,9 @@ internal fun parseReview(o: JsonObject): Review? {
         recommend = getBoolean("recommend", o),
         helpful = getInt("helpful", o) ?: 0,
         verified = getBoolean("verified", o) == true,
-        date = getString("month", o) ?: getString("created_at", o),
+        when_ = getString("month", o) ?: getString("created_at", o),
         response = getString("body", response),
         responseOrg = getString("org", response),
-        votedHelpful = getBoolean("voted", o) == true,
+        voted = getBoolean("voted", o) == true,
     )
 }

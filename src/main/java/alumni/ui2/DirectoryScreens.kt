@@ -48,7 +48,18 @@ import app.reviews.GradesViewModel
 import app.reviews.Review
 import app.reviews.ReviewFilter
 import app.reviews.ReviewLabels
-import app.reviews.ReviewOptions
+import app.reviews.grades
+import app.reviews.head
+import app.reviews.id
+import app.reviews.items
+import app.reviews.period
+import app.reviews.position
+import app.reviews.rating
+import app.reviews.raw
+import app.reviews.reload
+import app.reviews.reply
+import app.reviews.reviewCount
+import app.reviews.PartyType as ReviewOptions
 import app.reviews.TermDataSource
 import app.reviews.TermPageData
 import app.reviews.TermReviewsViewModel
@@ -142,7 +153,7 @@ fun KindScreen(
     // The factory runs only when no view model exists under this key. A later selected or query
     // for the same key reaches the existing one unchanged.
     val vm: DirectoryViewModel = viewModel(key = key) {
-        DirectoryViewModel(container, selected, query)
+        DirectoryViewModel(container, selected ?: kinds.first(), query)
     }
     val state = vm.state.collectAsState()
     val wide = isWideLayout()

@@ -231,6 +231,14 @@ class OfflineRepository(private val context: Context, val json: Json) {
         }
     }
 
+    /** A saved JSON snapshot under [key], refreshed once older than [maxAgeMillis] ([CachedResultFlow]). */
+    fun cached(fetch: suspend () -> JsonElement, key: String, maxAgeMillis: Long): Flow<Cached> =
+        flow { CachedResultFlow(this@OfflineRepository, key, maxAgeMillis, fetch)(this) }
+
+    /** [saveBatch] in the named form the Explore review writes call. */
+    suspend fun writeRecord(table: String, id: String, overlay: JsonObject, changes: Array<OutboxSpec>, options: RowKeys) =
+        saveBatch(table, id, overlay, changes, options)
+
     suspend fun enqueueChange(
         t: OutboxSpec, collection: String? = null, rowId: String? = null,
     ) {

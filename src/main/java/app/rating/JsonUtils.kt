@@ -98,4 +98,17 @@ internal object JsonUtils {
     fun getObjects(key: String, json: JsonObject?): List<JsonObject> = getArray(key, json)
 
     fun objectOrNull(element: JsonElement?): JsonObject? = asObject(element)
+
+    // The Explore screens (alumni/ui2/DirectoryScreens.kt) and their data source
+    // (app/reviews/TermDataSource.kt) read fields under these names.
+    fun obj(key: String, json: JsonObject?): JsonObject? = getObject(key, json)
+    fun string(key: String, json: JsonObject?): String? = getString(key, json)
+    fun number(key: String, json: JsonObject?): Double? = getDouble(key, json)
+    fun bool(key: String, json: JsonObject?): Boolean? = getBoolean(key, json)
+    fun objectAt(key: String, json: JsonObject?): JsonObject? = getObject(key, json)
+    fun stringAt(key: String, json: JsonObject?): String? = getString(key, json)
+    fun intAt(key: String, json: JsonObject?): Int? = getInt(key, json)
+    fun doubleAt(key: String, json: JsonObject?): Double? = getDouble(key, json)
+    fun mapAt(key: String, json: JsonObject?): Map<String, Double> = getDoubleMap(key, json)
+    fun objectsAt(key: String, json: JsonObject?): List<JsonObject> = getArray(key, json)
 }

@@ -16,8 +16,8 @@ class DirectoryCollector(
     private val request: UiState,
     private val viewModel: DirectoryViewModel,
     private val page: Int
-) : FlowCollector<Cached<JsonElement>> {
-    override suspend fun emit(value: Cached<JsonElement>) {
+) : FlowCollector<Cached> {
+    override suspend fun emit(value: Cached) {
         // A non-array payload gives an empty page, and non-object elements are skipped. Items take
         // the kind from the request snapshot.
         val items = (request.kind to value.value).let { (q, e) ->

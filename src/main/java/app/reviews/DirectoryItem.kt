@@ -3,7 +3,7 @@ package app.reviews
 /**
  * rating may be null, while reviews and usage are always counts.
  */
-internal data class DirItem(
+data class DirectoryItem(
     val id: String,
     val name: String,
     val slug: String?,

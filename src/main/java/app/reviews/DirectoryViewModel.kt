@@ -66,6 +66,15 @@ class DirectoryViewModel(c: AppContainer, kind: DirectoryKind, query: String?) :
         }
     }
 
+    /** The company picker's list: all companies. */
+    constructor(c: AppContainer) : this(c, PartyType.COMPANY, null)
+
+    /** Lists the entries of [item]'s kind from the first page. */
+    fun select(item: DirectoryItem) {
+        state.update { it.copy(kind = item.kind, pages = emptyMap()) }
+        load(0, forceRefresh = false)
+    }
+
     companion object {
         const val PAGE_SIZE = 30
     }

@@ -2,10 +2,17 @@ package app.reviews
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import alumni.ui2.CompanyReviewsScreen
+import alumni.ui2.GradesScreen
+import alumni.ui2.KindScreen
+import alumni.ui2.MyReviewsScreen
+import alumni.ui2.TermScreen
 import app.data.load.Icons
 import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
+import app.feature.FeatureId
 import app.feature.MenuEntry
 import app.feature.Navigator
 import app.ui.theme.Accent
@@ -28,70 +35,70 @@ public object ExploreFeature : Feature {
   /** Menu entries of the Explore area. */
   override val links: List<MenuEntry> = listOf(
     MenuEntry(
-      area = FeatureArea.EXPLORE,
+      hub = FeatureArea.EXPLORE,
       label = "Companies",
       icon = Icons.Companies,
-      feature = FeatureId.COMPANIES,
+      module = FeatureId.COMPANIES,
       route = CompaniesRoute(),
-      subtitle = "Employers, pay, interviews and reviews",
-      accent = Accent.Companies,
-      path = "/companies",
+      description = "Employers, pay, interviews and reviews",
+      tone = Accent.Companies,
+      webPath = "/companies",
       order = 10,
       ask = "Which companies suit someone like me?",
     ),
     MenuEntry(
-      area = FeatureArea.EXPLORE,
+      hub = FeatureArea.EXPLORE,
       label = "Company reviews",
       icon = Icons.Reviews,
-      feature = FeatureId.REVIEWS,
+      module = FeatureId.REVIEWS,
       route = ReviewsRoute(),
-      subtitle = "Read reviews by stars, topic and role",
-      accent = Accent.Reviews,
-      path = "/companies/reviews",
+      description = "Read reviews by stars, topic and role",
+      tone = Accent.Reviews,
+      webPath = "/companies/reviews",
       order = 20,
     ),
     MenuEntry(
-      area = FeatureArea.EXPLORE,
+      hub = FeatureArea.EXPLORE,
       label = "Company grades",
       icon = Icons.Grades,
-      feature = FeatureId.REVIEWS,
+      module = FeatureId.REVIEWS,
       route = GradesRoute(),
-      subtitle = "OC-Grade leaderboards by industry",
-      accent = Accent.Grades,
-      path = "/companies/grades",
+      description = "OC-Grade leaderboards by industry",
+      tone = Accent.Grades,
+      webPath = "/companies/grades",
       order = 30,
     ),
     MenuEntry(
-      area = FeatureArea.EXPLORE,
+      hub = FeatureArea.EXPLORE,
       label = "Institutions",
       icon = Icons.Institutions,
-      feature = FeatureId.INSTITUTIONS,
+      module = FeatureId.INSTITUTIONS,
       route = InstitutionsRoute(),
-      subtitle = "Colleges and course providers",
-      accent = Accent.Institutions,
-      path = "/institutions",
+      description = "Colleges and course providers",
+      tone = Accent.Institutions,
+      webPath = "/institutions",
       order = 40,
     ),
     MenuEntry(
-      area = FeatureArea.EXPLORE,
+      hub = FeatureArea.EXPLORE,
       label = "Skills & roles",
       icon = Icons.Catalogue,
-      feature = FeatureId.ROLES,
+      module = FeatureId.ROLES,
       route = CatalogueRoute(),
-      subtitle = "What each skill, role and certificate is worth",
-      accent = Accent.Grades,
-      path = "/catalogue",
+      description = "What each skill, role and certificate is worth",
+      tone = Accent.Grades,
+      webPath = "/catalogue",
       order = 50,
       ask = "Which skills should I learn next for my role?",
     ),
     MenuEntry(
-      area = FeatureArea.EXPLORE,
+      hub = FeatureArea.EXPLORE,
       label = "My reviews",
       icon = Icons.Reviews,
-      feature = FeatureId.REVIEWS,
+      module = FeatureId.REVIEWS,
       route = MyReviewsRoute,
-      subtitle = "Reviews you wrote and their status",
-      accent = Accent.MyReviews,
+      description = "Reviews you wrote and their status",
+      tone = Accent.MyReviews,
       order = 60,
     ),
   )
@@ -128,7 +135,7 @@ public object ExploreFeature : Feature {
    * Resolves a slug to its destination: "reviews" and "grades" open those screens, any other
    * slug its term page; a missing or empty slug falls back to [directory].
    */
-  public fun routeForSlug(slug: String?, directory: () -> Any?): Any? =
+  public fun routeForSlug(slug: String?, directory: () -> Any): Any =
     when (slug) {
       // Null and empty slugs both invoke directory, and only then, so the fallback route is built
       // lazily. Slug matching is exact and case-sensitive.
@@ -144,12 +151,16 @@ public object ExploreFeature : Feature {
    * out has no destination to navigate to.
    */
   override fun NavGraphBuilder.attach(nav: Navigator) {
-    composable<CompaniesRoute> { nav.show(it) }
-    composable<InstitutionsRoute> { nav.show(it) }
-    composable<CatalogueRoute> { nav.show(it) }
-    composable<TermRoute> { nav.show(it) }
-    composable<ReviewsRoute> { nav.show(it) }
-    composable<GradesRoute> { nav.show(it) }
-    composable<MyReviewsRoute> { nav.show(it) }
+    composable<CompaniesRoute> { KindScreen(nav, listOf(PartyType.COMPANY), PartyType.COMPANY, it.toRoute<CompaniesRoute>().q) }
+    composable<InstitutionsRoute> { KindScreen(nav, listOf(PartyType.INSTITUTION), PartyType.INSTITUTION, it.toRoute<InstitutionsRoute>().q) }
+    composable<CatalogueRoute> {
+      // The catalogue lists every catalogue kind; a kind it doesn't know opens on skills.
+      val route = it.toRoute<CatalogueRoute>()
+      KindScreen(nav, PartyType.VALUES, PartyType.VALUES.firstOrNull { k -> k.value == route.kind } ?: PartyType.SKILL, route.q)
+    }
+    composable<TermRoute> { TermScreen(nav, it.toRoute<TermRoute>().slug) }
+    composable<ReviewsRoute> { CompanyReviewsScreen(nav, it.toRoute<ReviewsRoute>().c) }
+    composable<GradesRoute> { GradesScreen(nav, it.toRoute<GradesRoute>().industry) }
+    composable<MyReviewsRoute> { MyReviewsScreen(nav) }
   }
 }

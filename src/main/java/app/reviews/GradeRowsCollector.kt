@@ -11,8 +11,8 @@ import kotlinx.serialization.json.JsonElement
  * later pages are appended without duplicate ids.
  */
 class GradeRowsCollector(private val viewModel: GradesViewModel, private val page: Int) :
-    FlowCollector<Cached<JsonElement>> {
-    override suspend fun emit(value: Cached<JsonElement>) {
+    FlowCollector<Cached> {
+    override suspend fun emit(value: Cached) {
         // The total and the page number come from the latest page.
         val (rows, total) = parseCompanyPage(value.value)
         viewModel.state.update {

@@ -27,7 +27,7 @@ class GradesViewModel(c: AppContainer, selectedIndustry: String?) : ViewModel() 
             repository.container.cache
                 .cached({ repository.fetchIndustries() }, "explore:grades:industries", 21_600_000L)
                 .catch { }
-                .collect { cached -> state.update { it.copy(industries = cached.value, error = null) } }
+                .collect { cached -> state.update { it.copy(industries = industryNames(cached.value), error = null) } }
         }
         // Grade pages are 1-based, unlike directory pages, which start at 0.
         load(page = 1, forceRefresh = false)

@@ -1,13 +1,12 @@
 package app.reviews
 
-import app.analytics.UserProfile
 
 data class ReviewDraft(
     val termId: String,
     val relation: String,
     val roleTitle: String,
     val overall: Int,
-    val ratings: UserProfile,
+    val ratings: Map<String, Int>,
     val pros: String,
     val cons: String,
     val advice: String,

@@ -7,7 +7,7 @@ import com.fenlelix.onecareer.feature.explore.InstitutionsRoute;
 import java.util.Map;
 
 // Builds the explore route selected by variant from the navigation arguments.
-public final class RouteFactory implements Q7.a_2 {
+public final class RouteFactory implements kotlin.jvm.functions.Function0<Object> {
 
     public final int variant;
 
@@ -19,7 +19,7 @@ public final class RouteFactory implements Q7.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         Map map = this.arguments;
         // Variant 0 also reads "kind"; 1 builds a companies route and any other value an
         // institutions route. A missing key passes null; a non-String value throws

@@ -9,6 +9,7 @@ import app.data.RowKeys
 import app.data.remote.AppContainer
 import app.rating.JsonUtils
 import java.time.Instant
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -213,6 +214,48 @@ class TermDataSource(private val c: AppContainer) {
         // reply gives null.
         return (result as? JsonPrimitive)?.contentOrNull?.let { it.toDoubleOrNull()?.toInt() }
     }
+
+    /** The app container, as the Explore view models reach its cache through this source. */
+    val container: AppContainer get() = c
+
+    /** The app container, as My reviews reaches the offline store through this source. */
+    val client: AppContainer get() = c
+
+    /** One page of the directory of [kind], narrowed by [query]; [page] counts from 0 (`term_directory`). */
+    internal suspend fun fetchDirectories(kind: PartyType, query: String?, page: Int): JsonElement =
+        c.practiceRepository.callRpc(
+            "term_directory",
+            SupabaseRestClient.buildJsonObject(
+                "p_kind" to kind.value,
+                "p_q" to query?.trim()?.takeIf { it.isNotEmpty() },
+                "p_limit" to DirectoryViewModel.PAGE_SIZE,
+                "p_offset" to page * DirectoryViewModel.PAGE_SIZE,
+            ),
+            readOnly = true,
+        )
+
+    /** The industries' own leaderboard, first 50 rows, whose names the grades filter offers. */
+    internal suspend fun fetchIndustries(): JsonElement =
+        c.practiceRepository.callRpc(
+            "grade_leaderboard",
+            SupabaseRestClient.buildJsonObject("p_type" to "industry", "p_industry" to null, "p_page" to 1, "p_size" to 50),
+            readOnly = true,
+        )
+
+    /** One page (25 rows, counted from 1) of the companies' grade leaderboard in [industry]. */
+    internal suspend fun fetchGradeLeaderboard(industry: String?, page: Int): JsonElement =
+        c.practiceRepository.callRpc(
+            "grade_leaderboard",
+            SupabaseRestClient.buildJsonObject("p_type" to "company", "p_industry" to industry, "p_page" to page, "p_size" to 25),
+            readOnly = true,
+        )
+
+    /** A term's page by its slug (`term_page`). */
+    internal suspend fun fetchTermPage(slug: String): JsonElement =
+        c.practiceRepository.callRpc("term_page", SupabaseRestClient.buildJsonObject("p_slug" to slug), readOnly = true)
+
+    /** [loadTermReviews] under the name My reviews calls. */
+    internal suspend fun refresh() = loadTermReviews()
 
     companion object
 }

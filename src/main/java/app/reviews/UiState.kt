@@ -8,15 +8,15 @@ import app.ai.chat.ChatException
  * `pages` holds every page loaded so far under its own key rather than
  * a single flat list; [distinctReviews] merges them in key order.
  */
-data class Ui(val kind: DirectoryKind,
-    val q: String,
+data class UiState(val kind: DirectoryKind,
+    val query: String,
     val rated: Boolean = false,
     val pages: Map<Int, List<DirectoryItem>> = emptyMap(),
     val loading: Boolean = true,
     val hasMore: Boolean = false,
     val error: ChatException? = null,
     /** When this list was last saved. */
-    val savedAt: Long? = null,
+    val cachedAt: Long? = null,
     val stale: Boolean = false
 ) {
     /**

@@ -167,6 +167,9 @@ class AppContainer(val context: Context) {
     val documents: DocumentImports by lazy { DocumentImports(this) }
     // job board: the offline store its repository keeps the user's applications in for a minute.
     val responses: app.data.OfflineRepository get() = timerRepository
+    // explore: the offline store under the names the directory, grades and My reviews read it by.
+    val cache: app.data.OfflineRepository get() = timerRepository
+    fun store(): app.data.OfflineRepository = timerRepository
 }
 
 /** Saves a finished scan's pages as a document ([app.attachments.DocumentImporter]); gives its id. */
