@@ -80,4 +80,45 @@ class ExploreTest {
             "email" to "explore-$tag@example.com")
         assertEquals("4|current_employee|pending|Acme Widgets $tag", row)
     }
+
+    /** Company reviews opened without a company start on the picker; a review voted helpful counts once. Company grades list the graded company; My reviews show the user's own review as being checked. */
+    @Test
+    fun reviewsGradesAndMine() {
+        val tag = System.nanoTime().toString()
+        StandIn.signedInContainer("reviews-$tag@example.com")
+        seed("""
+            insert into auth.users (id, email) values (gen_random_uuid(), 'rater-' || :'tag' || '@example.com');
+            insert into public.taxonomy_terms (kind, name, slug, profile) values
+              ('company', 'Cobalt Foods ' || :'tag', 'cobalt-' || :'tag', '{"industry":"food"}');
+            insert into public.term_reviews (term_id, owner_id, relation, overall, pros, status)
+              select t.id, u.id, 'former_employee', 5, 'Great canteen ' || s, 'published'
+              from public.taxonomy_terms t, auth.users u, generate_series(1, 3) s
+              where t.slug = 'cobalt-' || :'tag' and u.email = 'rater-' || :'tag' || '@example.com';
+            insert into public.term_reviews (term_id, owner_id, relation, overall, pros, cons)
+              select t.id, u.id, 'interviewed', 3, 'Quick replies', 'One round too many'
+              from public.taxonomy_terms t, auth.users u
+              where t.slug = 'cobalt-' || :'tag' and u.email = 'reviews-' || :'tag' || '@example.com';
+        """, "tag" to tag)
+        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Me").performClick()
+        rule.waitFor("Read reviews by stars, topic and role")
+        rule.tap("Read reviews by stars, topic and role")
+        rule.waitFor("Choose a company")
+        rule.waitFor("Cobalt Foods $tag")
+        press("Cobalt Foods $tag")
+        rule.waitFor("3 of 3 reviews")
+        rule.waitFor("\uD83D\uDC4D Great canteen 2")
+        rule.onAllNodes(hasText("Helpful (0)") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitFor("Helpful · 1")
+        assertEquals("1", query("select count(*) from public.term_review_votes v join public.term_reviews r on r.id = v.review_id join public.taxonomy_terms t on t.id = r.term_id where t.slug = :'slug'", "slug" to "cobalt-$tag"))
+        rule.activity.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitFor("OC-Grade leaderboards by industry")
+        rule.tap("OC-Grade leaderboards by industry")
+        rule.waitFor("Cobalt Foods $tag · A")
+        rule.activity.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitFor("Reviews you wrote and their status")
+        rule.tap("Reviews you wrote and their status")
+        rule.waitFor("Cobalt Foods $tag")
+        rule.waitFor("Being checked")
+    }
 }
