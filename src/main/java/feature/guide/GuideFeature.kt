@@ -1,66 +1,47 @@
 package feature.guide
 
-import A0.ArgBinder
-import T0.TrackedLambda
-import W2.NavGraphBuilder
-import X2.ComposeNavComposable
-import X2.NavHost
-import app.career.OrgDestinations
-import app.career.RouteMapper
-import app.menu.FeatureModule
-import app.menu.MenuEntry
-import app.menu.NavController
-import app.menu.NavRoute
-import app.menu.NavSection
-import t6.FeatureId
-import z6.AppIcons
-import B6.AppPalette
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.data.load.Icons
+import app.feature.DeepLink
+import app.feature.Feature
+import app.feature.FeatureArea
+import app.feature.FeatureId
+import app.feature.MenuEntry
+import app.feature.Navigator
+import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.guide.GuideRoute
 
-object GuideFeature : FeatureModule {
+object GuideFeature : Feature {
     override val key = "guide"
 
     /**
      * The href must equal the path in routes below; "/dashboard/guide" is used in both places.
      */
-    override val navItems: List<MenuEntry> = listOf(
+    override val links: List<MenuEntry> = listOf(
         MenuEntry(
-            section = NavSection.ACCOUNT,
+            hub = FeatureArea.ACCOUNT,
             label = "Guided tour",
-            icon = AppIcons.Tour,
+            icon = Icons.Tour,
             route = GuideRoute,
-            subtitle = "Where things are, how to pay, how to unlock",
-            accent = AppPalette.GuideAccent,
-            href = "/dashboard/guide",
+            description = "Where things are, how to pay, how to unlock",
+            tone = Accent.Info,
+            webPath = "/dashboard/guide",
             order = 5,
-            featureId = FeatureId.HELP,
-            tag = "Where do I start?",
+            module = FeatureId.HELP,
+            ask = "Where do I start?",
         ),
     )
 
-    override val routes: List<NavRoute> =
+    override val literals: List<DeepLink> =
         listOf(
-            NavRoute("/dashboard/guide", null, RouteMapper(9)),
+            DeepLink("/dashboard/guide", null) { GuideRoute },
         )
 
     /**
-     * Registers the destination for GuideRoute on the given graph. The content is built from
-     * navController with variant 3.
+     * Registers the destination for GuideRoute on the given graph.
      */
-    override fun register(
-        navGraphBuilder: NavGraphBuilder,
-        navController: NavController,
-    ) {
-        val content = OrgDestinations(navController, 3)
-        val composable = TrackedLambda(content, true, 1266255327)
-        // The "as NavHost" cast throws ClassCastException if the navigator returned for NavHost's
-        // class has another type.
-        navGraphBuilder.d(
-            ComposeNavComposable(
-                ArgBinder.getNavigator(navGraphBuilder.g, NavHost::class.java) as NavHost,
-                GuideRoute::class,
-                composable,
-            ),
-        )
+    override fun NavGraphBuilder.attach(nav: Navigator) {
+        composable<GuideRoute> { GuideScreen(nav) }
     }
 }
