@@ -194,6 +194,14 @@ class OfflineRepository(private val context: Context, val json: Json) {
     /** [putRecord] under the resume repository's name. */
     suspend fun storeRow(collection: String, obj: JsonObject, keys: RowKeys) = putRecord(collection, obj, keys)
 
+    /** The cover-letter store's call forms: [saveBatch], [runSync], [putRecord], [observeRecord] and [observeList]. */
+    suspend fun upsertLocal(table: String, id: String, row: JsonObject, orderOption: RowKeys, outbox: Array<OutboxSpec>) =
+        saveBatch(table, id, row, outbox, orderOption)
+    suspend fun deleteLocal(table: String, id: String, op: OutboxSpec) = runSync(op, table, id)
+    suspend fun cacheRow(table: String, obj: JsonObject, keys: RowKeys) = putRecord(table, obj, keys)
+    fun <T> watchOne(table: String, id: String, serializer: KSerializer<T>): Flow<LocalRecord<T>?> = fetchOne(table, id, serializer)
+    fun <T> watchAll(table: String, serializer: KSerializer<T>): Flow<List<LocalRecord<T>>> = observeList(table, serializer)
+
     /** [enqueueChange] for one row, as the resume repository queues its delete_prepare call. */
     suspend fun enqueue(collection: String, id: String, op: OutboxSpec) = enqueueChange(op, collection, id)
 

@@ -10,3 +10,4 @@ typealias AppContainer = app.data.remote.AppContainer
 val LocalAppContainer: ProvidableCompositionLocal<AppContainer> get() = StoreHolder.store
 val RepositoryLocal: ProvidableCompositionLocal<AppContainer> get() = StoreHolder.store
 val LocalContainer: ProvidableCompositionLocal<AppContainer> get() = StoreHolder.store
+val LocalRepositoryHolder: ProvidableCompositionLocal<AppContainer> get() = StoreHolder.store

@@ -137,4 +137,6 @@ class Navigator(
     fun openAccountRequests() = openLink("/dashboard/requests")
     /** A resume by its link: the resume screen where one is registered, else its web page. */
     fun openResume(id: String) = openLink("/dashboard/resumes/$id")
+    fun openCoverLetter(id: String) = openRoute(com.fenlelix.onecareer.feature.garvenex.CoverLetterRoute(id))
+    fun openCoverLetterPreview(id: String) = openRoute(com.fenlelix.onecareer.feature.garvenex.CoverLetterPreviewRoute(id))
 }

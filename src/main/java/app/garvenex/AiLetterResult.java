@@ -3,16 +3,15 @@ package app.garvenex;
 import java.util.List;
 
 /**
- * The fields are typed Object but always hold the constructor's Lists, so equals and hashCode rely
- * on List equality. Nothing is null-guarded, and a null field throws.
+ * The fields hold the constructor's Lists, so equals and hashCode rely on List equality. Nothing is null-guarded, and a null field throws.
  */
 public final class AiLetterResult {
     public final LetterBody body;
-    public final Object why;
-    public final Object questions;
-    public final Object keywords;
+    public final List<String> why;
+    public final List<String> questions;
+    public final List<String> keywords;
 
-    public AiLetterResult(LetterBody body, List why, List questions, List keywords) {
+    public AiLetterResult(LetterBody body, List<String> why, List<String> questions, List<String> keywords) {
         this.body = body;
         this.why = why;
         this.questions = questions;

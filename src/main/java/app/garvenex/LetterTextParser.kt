@@ -29,8 +29,8 @@ object LetterTextParser {
         )
 
         val fieldBlocks = body.orEmpty().split(Regex("\\n\\s*\\n")).map(String::trim).filter(String::isNotEmpty).toMutableList()
-        // This constructor call is positional: greeting, closing, signature, paragraphs.
-        if (fieldBlocks.isEmpty()) return LetterBody("Dear Hiring Manager,", "Sincerely,", "", listOf(""))
+        // Named arguments: the body is declared greeting, paragraphs, closing, signature.
+        if (fieldBlocks.isEmpty()) return LetterBody(greeting = "Dear Hiring Manager,", closing = "Sincerely,", signature = "", paragraphs = listOf(""))
         var greeting = "Dear Hiring Manager,"
         // The \b keeps "Dearest" from counting as a greeting.
         if (Pattern.compile("^dear\\b", Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE).matcher(fieldBlocks[0]).find()) {
@@ -44,7 +44,7 @@ object LetterTextParser {
         if (fieldBlocks.size > 1 && Pattern.compile("^(sincerely|regards|best|warm|kind|thank)", Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE).matcher(fieldBlocks[fieldBlocks.lastIndex]).find()
             && countWords(fieldBlocks[fieldBlocks.lastIndex]) <= 4) closing = fieldBlocks.removeAt(fieldBlocks.lastIndex)
         // A body holding only a greeting still yields one blank paragraph.
-        return LetterBody(greeting, closing, signature, fieldBlocks.ifEmpty { mutableListOf("") })
+        return LetterBody(greeting = greeting, closing = closing, signature = signature, paragraphs = fieldBlocks.ifEmpty { mutableListOf("") })
     }
 
     fun countWords(text: String) = text.trim().split(Regex("\\s+")).count(String::isNotEmpty)

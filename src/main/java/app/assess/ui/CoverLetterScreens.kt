@@ -57,6 +57,7 @@ import app.garvenex.LengthOption
 import app.garvenex.LetterBody
 import app.garvenex.LetterBrief
 import app.garvenex.LetterStatus
+import app.garvenex.fromJson
 import app.garvenex.ToneOption
 import app.dates.DatePattern
 import app.di.LocalRepositoryHolder
@@ -67,7 +68,9 @@ import com.fenlelix.onecareer.feature.garvenex.CoverLetterStore
 import com.fenlelix.onecareer.feature.garvenex.GarveNexRoute
 import com.fenlelix.onecareer.feature.garvenex.LetterRow
 import com.fenlelix.onecareer.feature.resumes.ResumeRow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Editor screen for a single cover letter. */
 @Composable
@@ -268,7 +271,7 @@ fun CoverLetterPreviewScreen(id: String, nav: NavController) {
         val match = rows.firstOrNull { it.id == row?.resumeId }
             ?: rows.firstOrNull { it.isPrimary == true }
             ?: rows.firstOrNull()
-        match?.parsed?.profile
+        match?.parsed?.basics
     }
 
     AppScaffold(
@@ -326,7 +329,7 @@ fun GarveNexScreen(route: GarveNexRoute, nav: NavController) {
     val datePattern = LocalProfileRepositoryHolder.current.datePattern()
     val loading = remember { mutableStateOf(false) }
     val loadError = remember { mutableStateOf<String?>(null) }
-    val showNew = rememberSaveable { mutableStateOf(route.application != null) }
+    val showNew = rememberSaveable { mutableStateOf(route.create || route.application != null) }
     val selectedLetter = remember { mutableStateOf<LetterRow?>(null) }
     val query = rememberSaveable { mutableStateOf("") }
     // Ids hidden right away while their delete is in flight.
@@ -636,7 +639,8 @@ fun NewCoverLetterDialog(
                             application, company, role, manager, jobPosting, notes, tone, length, resumeId,
                         )
                         runCatching { store.create(brief) }
-                            .onSuccess { newId -> onCreated(newId) }
+                            // The editor opens on the main thread, wherever the save resumed.
+                            .onSuccess { newId -> withContext(Dispatchers.Main) { onCreated(newId) } }
                             .onFailure { e ->
                                 error.value = e.message
                                 snackbar.showSnackbar("Couldn't create the letter")
@@ -731,7 +735,7 @@ fun buildLetterBrief(
     val toneOption = ToneOption.entries.firstOrNull { it.key == tone.value } ?: ToneOption.PROFESSIONAL
     val lengthOption = LengthOption.entries.firstOrNull { it.key == length.value } ?: LengthOption.STANDARD
     return LetterBrief(
-        companyText, roleText, managerText, postingText, notesText,
+        companyText, roleText, managerText, notesText, postingText,
         toneOption, lengthOption, resumeId.value, application,
     )
 }

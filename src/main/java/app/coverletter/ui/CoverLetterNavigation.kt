@@ -1,15 +1,23 @@
 package app.coverletter.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.features.FeatureId
+import androidx.navigation.toRoute
+import app.assess.ui.CoverLetterEditorScreen
+import app.assess.ui.GarveNexScreen
+import app.feature.DeepLink
+import app.feature.FeatureArea
+import app.feature.FeatureId
 import app.feature.Feature
 import app.feature.MenuEntry
-import app.navigation.MenuSection
 import app.feature.Navigator
-import app.navigation.PageCategory
 import app.ui.icons.AppIcons
-import app.ui.theme.FeatureAccents
+import app.ui.theme.Accent
+import app.data.remote.LocalAppContainer
+import app.ui3.WebRouteDialog
+import com.fenlelix.onecareer.core.nav.WebRoute
 import com.fenlelix.onecareer.feature.garvenex.CoverLetterPreviewRoute
 import com.fenlelix.onecareer.feature.garvenex.CoverLetterRoute
 import com.fenlelix.onecareer.feature.garvenex.GarveNexRoute
@@ -29,42 +37,50 @@ object CoverLetterNavigation : Feature {
     /** The menu entries this feature contributes. */
     val topLevelRoutes = listOf(
         MenuEntry(
-            section = MenuSection.JOBS,
-            title = "Cover letters",
+            hub = FeatureArea.JOBS,
+            label = "Cover letters",
             icon = AppIcons.garveNex,
-            feature = FeatureId.COVER_LETTERS,
+            module = FeatureId.COVER_LETTERS,
             route = GarveNexRoute(),
             description = "Letters written for each job, ready to share",
-            accent = FeatureAccents.garveNex,
-            path = "/dashboard/cover-letters",
-            sortOrder = 42,
-            metricsHook = METRICS_HOOK,
+            tone = Accent.garveNex,
+            webPath = "/dashboard/cover-letters",
+            order = 42,
+            ask = METRICS_HOOK,
         ),
     )
 
     /** Nested paths and the routes they open. */
     val nestedRoutes = listOf(
         // Opens the create flow.
-        PageCategory("/dashboard/cover-letters/new", null) { CoverLetterRoute() },
+        DeepLink("/dashboard/cover-letters/new", null) { GarveNexRoute(create = true) },
         // Opens a single letter.
-        PageCategory("/dashboard/cover-letters/{id}", "cover_letter") { id -> CoverLetterPreviewRoute(id) },
+        DeepLink("/dashboard/cover-letters/{id}", "cover_letter") { CoverLetterPreviewRoute(it.getValue("id")) },
     )
     /**
      * Both getters return the same list instances on every read.
      */
     override val links: List<MenuEntry> get() = topLevelRoutes
-    override val literals: List<PageCategory> get() = nestedRoutes
+    override val literals: List<DeepLink> get() = nestedRoutes
     /**
+     * The preview (CoverLetterPreviewScreen) hands the letter's page to the web until the letter's
+     * PDF joins with the resume PDF renderer.
      * Registers one destination per route type, and each screen gets the shared navigator.
      */
     override fun NavGraphBuilder.attach(nav: Navigator) {
-        composable<GarveNexRoute> { GarveNexScreen(nav) }
-        composable<CoverLetterRoute> { CoverLetterScreen(nav) }
-        composable<CoverLetterPreviewRoute> { CoverLetterPreviewScreen(nav) }
+        composable<GarveNexRoute> { GarveNexScreen(it.toRoute<GarveNexRoute>(), nav) }
+        composable<CoverLetterRoute> { CoverLetterEditorScreen(it.toRoute<CoverLetterRoute>().id, nav) }
+        composable<CoverLetterPreviewRoute> { LetterOnWeb(it.toRoute<CoverLetterPreviewRoute>().id, nav) }
     }
     /**
      * This key is a separate string from the "cover-letters" path segment, so changing one does
      * not change the other.
      */
     override val key: String get() = "garvenex"
+}
+
+@Composable
+private fun LetterOnWeb(id: String, nav: Navigator) {
+    val uri = LocalUriHandler.current
+    WebRouteDialog(WebRoute("/dashboard/cover-letters/$id"), LocalAppContainer.current.webBase, { runCatching { uri.openUri(it) } }, nav::back)
 }

@@ -136,6 +136,7 @@ class AppContainer(val context: Context) {
     /** The offline store (local rows, the outbox SyncWorker replays, cached JSON); the other names are its callers'. */
     val timerRepository: app.data.OfflineRepository by lazy { app.data.OfflineRepository(appContext, SupabaseRestClient.json) }
     val localStore: app.data.OfflineRepository get() = timerRepository
+    fun live(): app.data.OfflineRepository = timerRepository
     val offline: app.data.OfflineRepository get() = timerRepository
     val offlineRepository: app.data.OfflineRepository get() = timerRepository
     val settingsRepository: app.data.OfflineRepository get() = timerRepository

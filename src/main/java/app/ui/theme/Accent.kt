@@ -109,6 +109,7 @@ enum class Accent(val color: Color) {
     RECRUITER(ThemeColors.primary),
     REQUIRED(ThemeColors.Danger),
     RESUMES(ThemeColors.primary),
+    garveNex(ThemeColors.primary),
     REVIEW(ThemeColors.Warning),
     Record(ThemeColors.primary),
     Red(ThemeColors.Danger),

@@ -18,25 +18,26 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.put
 import java.time.Instant
+import kotlinx.coroutines.flow.first
 
 /**
  * Cover-letter persistence and AI draft generation: creates through the local-first
  * store, updates the sanitized body + searchable `content`, deletes after a
  * `delete_prepare` call, and calls the `ai-gateway` function for drafts.
  */
-class CoverLetterStore(private val client: AppContainer) {
+class CoverLetterStore(val client: AppContainer) {
 
     /**
      * Checks the local row cache first and only queries the server when no row is cached; any
      * failure, or no row in either place, yields null.
      */
     suspend fun loadJobInfo(id: String): Pair<String, String>? = runCatching {
-        val row = client.supabase.rowDao().find("job_applications", id)
-            ?.let { client.supabase.json.parseToJsonElement(it.json) as? JsonObject }
-            ?: (client.profileRepository.select(
+        val row = client.localStore.dao().findRow("job_applications", id)
+            ?.let { client.localStore.json.parseToJsonElement(it.json) as? JsonObject }
+            ?: ((client.profileRepository.select(
                 "job_applications",
                 "select=company,role&id=eq.$id&limit=1",
-            ).firstOrNull() as? JsonObject)
+            ) as? JsonArray)?.firstOrNull() as? JsonObject)
             ?: return null
         // Missing or non-string fields become empty strings, so a pair is always returned once a
         // row is found.
@@ -49,7 +50,7 @@ class CoverLetterStore(private val client: AppContainer) {
         method: String,
         extras: AiLetterResult?,
     ): String {
-        val ds = client.supabase
+        val ds = client.localStore
         val id = ds.newId()
         val clean = body.sanitized()
         val title = TitleFormatter.letterTitle(brief.role, brief.company)
@@ -125,15 +126,15 @@ class CoverLetterStore(private val client: AppContainer) {
     suspend fun deleteLetter(id: String) {
         // `delete_prepare` is queued before the local delete so it is ahead of the delete in the
         // outbox.
-        client.supabase.enqueue(TABLE, id, OutboxSpec(
+        client.localStore.enqueue(TABLE, id, OutboxSpec(
             kind = "rpc", target = "delete_prepare",
             payload = RestClient.jsonOf("p_type" to "cover_letter", "p_id" to id),
         ))
-        client.supabase.deleteLocal(TABLE, id, OutboxSpec("delete", "cover_letters", filter = "id=eq.$id"))
+        client.localStore.deleteLocal(TABLE, id, OutboxSpec("delete", "cover_letters", filter = "id=eq.$id"))
     }
 
     suspend fun copyLetter(row: LetterRow): String {
-        val ds = client.supabase
+        val ds = client.localStore
         val id = ds.newId()
         val encoded = ds.json.encodeToJsonElement(LetterRow.serializer(), row) as JsonObject
         val copy = buildJsonObject {
@@ -182,32 +183,91 @@ class CoverLetterStore(private val client: AppContainer) {
         )
     }
 
+    /** The offline collection the letter screens observe. */
+    val table: String get() = TABLE
+
+    /** Replaces the cached letters with the user's 200 most recently updated ones. */
+    suspend fun refresh() {
+        client.localStore.fetchAndStore(TABLE, null, orderOption) {
+            client.profileRepository.select(
+                TABLE,
+                "select=id,owner_id,resume_id,application_id,title,company_name,job_title," +
+                    "hiring_manager,motivation,job_description,tone,length,language,template_code,theme," +
+                    "body,content,status,method,letter_date,updated_at" +
+                    "&owner_id=eq.${currentUserId()}&order=updated_at.desc&limit=200",
+            )
+        }
+    }
+
+    suspend fun refresh(id: String) = fetchLetter(id)
+
+    /** The editor's saves: the body, and the job the letter is written for, of the cached row [id]. */
+    suspend fun saveBody(id: String, body: LetterBody) {
+        localRow(id)?.let { updateContent(it, body) }
+    }
+
+    suspend fun updateJob(id: String, company: String, role: String, manager: String) {
+        localRow(id)?.let {
+            updateLetter(it, buildJsonObject {
+                put("company_name", company.take(160)); put("job_title", role.take(160)); put("hiring_manager", manager.take(120))
+            })
+        }
+    }
+
+    suspend fun delete(id: String) = deleteLetter(id)
+
+    /** A new letter drafted by `cover_letter.generate` from [brief] and saved as an AI letter. */
+    suspend fun create(brief: LetterBrief): String {
+        val draft = generateDraft(brief)
+        return createLetter(brief, draft.body, "ai", draft)
+    }
+
+    /** The company and role of the application a letter is written for. */
+    suspend fun applicationJob(id: String): JobDetails? =
+        loadJobInfo(id)?.let { (company, role) -> JobDetails(company, role, null) }
+
+    /** The company, role and hiring manager a job posting names on its "Company:", "Role:" and "Hiring manager:" lines. */
+    fun draftJob(posting: String): JobDetails {
+        fun field(vararg labels: String): String? = posting.lines().firstNotNullOfOrNull { line ->
+            val (label, value) = line.split(':', limit = 2).takeIf { it.size == 2 } ?: return@firstNotNullOfOrNull null
+            value.trim().takeIf { label.trim().lowercase() in labels && it.isNotEmpty() }
+        }
+        return JobDetails(field("company", "organisation", "employer"), field("role", "title", "job title", "position"), field("hiring manager", "contact"))
+    }
+
+    /** The letter's PDF is written by the resume PDF renderer (app.resume), which has not joined; the preview hands off to the web. */
+    fun shareLetter(context: android.content.Context, row: LetterRow, resume: Any?): Nothing =
+        throw UnsupportedOperationException("The PDF of a letter isn't made in the app yet")
+
+    private suspend fun localRow(id: String): LetterRow? =
+        client.localStore.fetchOne(TABLE, id, LetterRow.serializer()).first()?.item
+
     /**
      * Throws `MissingTokenException` when there is no signed-in user, which fails any create or
      * copy before anything is written.
      */
     private fun currentUserId(): String =
-        client.sessionRepository.userId() ?: throw MissingTokenException()
+        client.sessionRepository.currentUserId() ?: throw MissingTokenException()
 
     /**
      * Any failure or missing name yields an empty string instead of an error.
      */
     suspend fun loadFullName(): String = runCatching {
-        ((client.profileRepository.select(
+        (((client.profileRepository.select(
             "profiles", "select=full_name&id=eq.${currentUserId()}&limit=1",
-        ).firstOrNull() as? JsonObject)?.get("full_name") as? JsonPrimitive)?.contentOrNull.orEmpty()
+        ) as? JsonArray)?.firstOrNull() as? JsonObject)?.get("full_name") as? JsonPrimitive)?.contentOrNull.orEmpty()
     }.getOrDefault("")
 
     suspend fun fetchLetter(id: String) {
-        (client.profileRepository.select(
+        ((client.profileRepository.select(
             "cover_letters",
             "select=id,owner_id,resume_id,application_id,title,company_name,job_title," +
                 "hiring_manager,motivation,job_description,tone,length,language," +
                 "template_code,theme,body,content,status,method,letter_date,updated_at" +
                 "&id=eq.$id&limit=1",
-        ).firstOrNull() as? JsonObject)?.let {
+        ) as? JsonArray)?.firstOrNull() as? JsonObject)?.let {
             // Nothing is cached when the server returns no row.
-            client.supabase.cacheRow(TABLE, it, orderOption)
+            client.localStore.cacheRow(TABLE, it, orderOption)
         }
     }
 
@@ -215,9 +275,9 @@ class CoverLetterStore(private val client: AppContainer) {
         // Keys in `json` override the encoded row for the local copy, while the outbox update
         // sends only the changed fields.
         val merged = JsonObject(
-            (client.supabase.json.encodeToJsonElement(LetterRow.serializer(), row) as JsonObject) + json,
+            (client.localStore.json.encodeToJsonElement(LetterRow.serializer(), row) as JsonObject) + json,
         )
-        client.supabase.upsertLocal(TABLE, row.id, merged.withUpdatedAt(), orderOption = orderOption,
+        client.localStore.upsertLocal(TABLE, row.id, merged.withUpdatedAt(), orderOption = orderOption,
             outbox = arrayOf(OutboxSpec("update", "cover_letters",
                 filter = "id=eq.${row.id}", payload = json)))
     }
@@ -250,3 +310,6 @@ class CoverLetterStore(private val client: AppContainer) {
         val orderOption = RowKeys(sort = "updated_at")
     }
 }
+
+/** The job a letter is written for, as the new-letter form fills it. */
+data class JobDetails(val company: String?, val role: String?, val manager: String?)

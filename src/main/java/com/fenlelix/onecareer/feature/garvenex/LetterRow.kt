@@ -38,7 +38,7 @@ data class LetterRow(
     @SerialName("updated_at") val updatedAt: String? = null,
 ) {
     /** Stored title unless blank, else derived from role and company. */
-    val displayTitle: String?
+    val displayTitle: String
         get() = title?.takeIf { it.isNotBlank() } ?: TitleFormatter.format(role, company)
 
     /** Letter built from the JSON body and the plain content. */

@@ -1,0 +1,126 @@
+package com.fenlelix.onecareer.documents
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.action.AccountViewModel
+import app.ai.chat.LocalSettings
+import app.ai.chat.SupabaseRestClient
+import app.ai.ui.AppTheme
+import app.data.remote.StoreHolder
+import app.ui3.MainScreen
+import com.fenlelix.onecareer.container.StandIn
+import com.fenlelix.onecareer.core.local.SyncWorker
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Jobs hub's Cover letters: the user's letters load from the stand-in, and a new one is drafted by cover_letter.generate, opened in the editor and synced. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class CoverLettersHubTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun waitFor(m: SemanticsMatcher) =
+        rule.waitUntil(30_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun lettersListedAndANewOneIsDraftedAndSynced() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("letters-${System.nanoTime()}@example.com")
+        val body = Json.parseToJsonElement("""{"greeting":"Dear Ana,","paragraphs":["Hello."],"closing":"Sincerely,","signature":"Asha"}""")
+        runBlocking {
+            c.restClient().insert("resumes", SupabaseRestClient.params("title" to "Analyst CV", "is_primary" to true))
+            c.restClient().insert("cover_letters", SupabaseRestClient.params("title" to "Designer at Loom", "body" to body, "status" to "sent"))
+            c.restClient().insert("cover_letters", SupabaseRestClient.params("title" to "Analyst at Kite", "body" to body))
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        waitFor(hasText("Cover letters") and hasClickAction())
+        rule.onAllNodes(hasText("Cover letters") and hasClickAction()).onFirst().performScrollTo().performClick()
+        waitFor(hasText("Analyst at Kite"))
+        rule.onNode(hasText("Designer at Loom")).assertExists()
+        rule.onNode(hasText("SENT")).assertExists()
+
+        rule.onNodeWithContentDescription("New cover letter").performClick()
+        waitFor(hasSetTextAction() and hasText("Company"))
+        rule.onNode(hasSetTextAction() and hasText("Company")).performTextReplacement("Acme")
+        rule.onNode(hasSetTextAction() and hasText("Role")).performTextReplacement("Data analyst")
+        rule.onNode(hasSetTextAction() and hasText("Job posting")).performTextReplacement("Python and dashboards for reporting")
+        rule.onAllNodes(hasText("Create") and hasClickAction()).onFirst().performClick()
+        // cover_letter.generate drafts the letter; the editor opens on its paragraphs.
+        waitFor(hasText("Paragraph 1"))
+        rule.onNode(hasText("Data analyst at Acme")).assertExists()
+        rule.onNode(hasText("I'm writing to apply for the Data analyst role at Acme.")).assertExists()
+
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        val row = runBlocking {
+            c.restClient().selectRows("cover_letters", "select=method,company_name,job_description,body,content&title=eq.Data%20analyst%20at%20Acme")
+        }.jsonArray.single().jsonObject
+        assertEquals("ai", row["method"]!!.jsonPrimitive.content)
+        assertEquals("Python and dashboards for reporting", row["job_description"]!!.jsonPrimitive.content)
+        assertTrue(row["content"]!!.jsonPrimitive.content.contains("python, dashboards, reporting"))
+        val versions = runBlocking { c.restClient().selectRows("cover_letter_versions", "select=label") }.jsonArray
+        assertEquals("AI draft", versions.single().jsonObject["label"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun openedLetterIsEditedAndSynced() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("letter-edit-${System.nanoTime()}@example.com")
+        val body = Json.parseToJsonElement("""{"greeting":"Dear Ana,","paragraphs":["I build dashboards.","I ship on time."],"closing":"Sincerely,","signature":"Asha"}""")
+        runBlocking {
+            c.restClient().insert("cover_letters", SupabaseRestClient.params("title" to "Analyst at Kite", "company_name" to "Kite", "body" to body))
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        waitFor(hasText("Cover letters") and hasClickAction())
+        rule.onAllNodes(hasText("Cover letters") and hasClickAction()).onFirst().performScrollTo().performClick()
+        waitFor(hasText("Analyst at Kite") and hasClickAction())
+        rule.onNode(hasText("Analyst at Kite") and hasClickAction()).performClick()
+        // The editor shows the letter's paragraphs and their word count.
+        waitFor(hasSetTextAction() and hasText("I ship on time."))
+        rule.onNode(hasText("7 words", substring = true)).assertExists()
+        rule.onNode(hasSetTextAction() and hasText("I ship on time.")).performTextReplacement("I ship on time, every week.")
+        waitFor(hasText("9 words · saved"))
+
+        fun content() = runBlocking {
+            TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork()
+            c.restClient().selectRows("cover_letters", "select=body,content&title=eq.Analyst%20at%20Kite")
+        }.jsonArray.single().jsonObject
+        rule.waitUntil(30_000) { content()["content"]?.jsonPrimitive?.content?.contains("I ship on time, every week.") == true }
+        assertEquals("I build dashboards.", content()["body"]!!.jsonObject["paragraphs"]!!.jsonArray[0].jsonPrimitive.content)
+    }
+}
