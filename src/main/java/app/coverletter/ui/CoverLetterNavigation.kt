@@ -1,11 +1,10 @@
 package app.coverletter.ui
 
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.assess.ui.CoverLetterEditorScreen
+import app.assess.ui.CoverLetterPreviewScreen
 import app.assess.ui.GarveNexScreen
 import app.feature.DeepLink
 import app.feature.FeatureArea
@@ -15,9 +14,6 @@ import app.feature.MenuEntry
 import app.feature.Navigator
 import app.ui.icons.AppIcons
 import app.ui.theme.Accent
-import app.data.remote.LocalAppContainer
-import app.ui3.WebRouteDialog
-import com.fenlelix.onecareer.core.nav.WebRoute
 import com.fenlelix.onecareer.feature.garvenex.CoverLetterPreviewRoute
 import com.fenlelix.onecareer.feature.garvenex.CoverLetterRoute
 import com.fenlelix.onecareer.feature.garvenex.GarveNexRoute
@@ -63,14 +59,12 @@ object CoverLetterNavigation : Feature {
     override val links: List<MenuEntry> get() = topLevelRoutes
     override val literals: List<DeepLink> get() = nestedRoutes
     /**
-     * The preview (CoverLetterPreviewScreen) hands the letter's page to the web until the letter's
-     * PDF joins with the resume PDF renderer.
      * Registers one destination per route type, and each screen gets the shared navigator.
      */
     override fun NavGraphBuilder.attach(nav: Navigator) {
         composable<GarveNexRoute> { GarveNexScreen(it.toRoute<GarveNexRoute>(), nav) }
         composable<CoverLetterRoute> { CoverLetterEditorScreen(it.toRoute<CoverLetterRoute>().id, nav) }
-        composable<CoverLetterPreviewRoute> { LetterOnWeb(it.toRoute<CoverLetterPreviewRoute>().id, nav) }
+        composable<CoverLetterPreviewRoute> { CoverLetterPreviewScreen(it.toRoute<CoverLetterPreviewRoute>().id, nav) }
     }
     /**
      * This key is a separate string from the "cover-letters" path segment, so changing one does
@@ -79,8 +73,3 @@ object CoverLetterNavigation : Feature {
     override val key: String get() = "garvenex"
 }
 
-@Composable
-private fun LetterOnWeb(id: String, nav: Navigator) {
-    val uri = LocalUriHandler.current
-    WebRouteDialog(WebRoute("/dashboard/cover-letters/$id"), LocalAppContainer.current.webBase, { runCatching { uri.openUri(it) } }, nav::back)
-}

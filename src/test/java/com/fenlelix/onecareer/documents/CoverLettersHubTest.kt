@@ -92,7 +92,7 @@ class CoverLettersHubTest {
     }
 
     @Test
-    fun openedLetterIsEditedAndSynced() {
+    fun openedLetterIsEditedSyncedAndPreviewed() {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         val c = StandIn.signedInContainer("letter-edit-${System.nanoTime()}@example.com")
         val body = Json.parseToJsonElement("""{"greeting":"Dear Ana,","paragraphs":["I build dashboards.","I ship on time."],"closing":"Sincerely,","signature":"Asha"}""")
@@ -122,5 +122,11 @@ class CoverLettersHubTest {
         }.jsonArray.single().jsonObject
         rule.waitUntil(30_000) { content()["content"]?.jsonPrimitive?.content?.contains("I ship on time, every week.") == true }
         assertEquals("I build dashboards.", content()["body"]!!.jsonObject["paragraphs"]!!.jsonArray[0].jsonPrimitive.content)
+
+        // Preview shows the letter as it reads.
+        rule.onNode(hasText("Preview") and hasClickAction()).performClick()
+        waitFor(hasText("Share") and hasClickAction())
+        rule.onNode(hasText("I ship on time, every week.") and !hasSetTextAction()).assertExists()
+        rule.onNode(hasText("Analyst at Kite")).assertExists()
     }
 }

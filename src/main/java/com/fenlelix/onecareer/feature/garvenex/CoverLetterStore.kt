@@ -235,9 +235,12 @@ class CoverLetterStore(val client: AppContainer) {
         return JobDetails(field("company", "organisation", "employer"), field("role", "title", "job title", "position"), field("hiring manager", "contact"))
     }
 
-    /** The letter's PDF is written by the resume PDF renderer (app.resume), which has not joined; the preview hands off to the web. */
+    /**
+     * The preview's Share: the letter's PDF is written by the letter PDF job (app.coverletter.ui.SharePdfJob
+     * over BuildPdfJob and the resume PDF renderer, declared nowhere), which has not joined, so no PDF is made.
+     */
     fun shareLetter(context: android.content.Context, row: LetterRow, resume: Any?): Nothing =
-        throw UnsupportedOperationException("The PDF of a letter isn't made in the app yet")
+        throw UnsupportedOperationException("the letter's PDF isn't made in the app yet")
 
     private suspend fun localRow(id: String): LetterRow? =
         client.localStore.fetchOne(TABLE, id, LetterRow.serializer()).first()?.item
