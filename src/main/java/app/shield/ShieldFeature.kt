@@ -8,7 +8,6 @@ import app.feature.FeatureArea
 import app.feature.FeatureId
 import app.feature.MenuEntry
 import app.feature.Navigator
-import app.settings.RouteMapper
 import app.ui.RouteDestination
 import app.ui.theme.Accent
 import app.data.load.Icons
@@ -23,7 +22,7 @@ object ShieldFeature : Feature {
     override val links = listOf(MenuEntry(
         FeatureArea.JOBS, "Layoff Shield", Icons.Shield,
         FeatureId.SHIELD, ShieldRoute, "Lost your job or at risk? Checklist, runway and outreach",
-        Accent.Shield, "/dashboard/shield", 120, null,
+        Accent.Shield, "/dashboard/shield", order = 120, ask = null,
     ))
     /**
      * Maps `/dashboard/shield` to the `shield_case` destination through RouteMapper(5).

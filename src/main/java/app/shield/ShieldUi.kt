@@ -1,14 +1,14 @@
 package app.shield
 
 /**
- * Screen state; case, targetRole, busy and msg are null when absent.
+ * Screen state; shield, targetRole, busy and msg are null when absent.
  */
 data class ShieldUi(
-    val loading: Boolean,
-    val case: ShieldCase?,
-    val contacts: List<Helpline>,
-    val quiet: Quiet,
-    val targetRole: String?,
-    val busy: String?,
-    val msg: Pair<String, Boolean>?,
+    val loading: Boolean = true,
+    val shield: ShieldCase? = null,
+    val contacts: List<Contact> = emptyList(),
+    val quiet: Quiet = Quiet(),
+    val targetRole: String? = null,
+    val busy: String? = null,
+    val msg: Pair<Boolean, String>? = null,
 )

@@ -25,9 +25,11 @@ import kotlinx.serialization.json.JsonPrimitive
  * Holds the Shield screen state; every update goes through _ui so collectors of uiFlow see each
  * change.
  */
-class ShieldViewModel(private val container: AppContainer) : ViewModel() {
+class ShieldViewModel(val container: AppContainer) : ViewModel() {
     private val _ui = MutableStateFlow(ShieldUi())
     val uiFlow: StateFlow<ShieldUi> = _ui.asStateFlow()
+    /** The state the shield's action classes update. */
+    internal val uiState: MutableStateFlow<ShieldUi> get() = _ui
 
     init {
         viewModelScope.launch {
@@ -66,24 +68,24 @@ class ShieldViewModel(private val container: AppContainer) : ViewModel() {
 
     // Ignored while another action is still running.
     fun runWithMessage(message: String, action: suspend () -> Unit) {
-        if (_ui.value.busyMessage != null) return
+        if (_ui.value.busy != null) return
         // Clears the previous result so it is not shown during the new action.
-        _ui.update { it.copy(busyMessage = message, message = null) }
+        _ui.update { it.copy(busy = message, msg = null) }
         viewModelScope.launch {
             try {
                 action()
             } catch (e: Throwable) {
                 // false marks an error; success messages use true.
-                _ui.update { it.copy(message = Pair(false, RpcError.errorMessage(e))) }
+                _ui.update { it.copy(msg = Pair(false, RpcError.errorMessage(e))) }
             } finally {
                 // Always clears busy state, so a failed action does not block later ones.
-                _ui.update { it.copy(busyMessage = null) }
+                _ui.update { it.copy(busy = null) }
             }
         }
     }
 
-    private suspend fun loadShield(uid: String) {
-        _ui.update { it.copy(loading = false) }
+    private suspend fun loadShield(uid: String) = coroutineScope {
+        ShieldScreenLoader(this@ShieldViewModel, uid).load(this)
     }
 
     fun startShield(mode: CalendarMode, lastDay: LocalDate?) = runWithMessage("Setting up your calendar\u2026") {
@@ -100,19 +102,38 @@ class ShieldViewModel(private val container: AppContainer) : ViewModel() {
             val r = container.practiceRepository.callRpc("shield_set_item", RpcClient.params("p_case" to shield.id, "p_key" to key, "p_done" to done))
             parseShield(r)?.let { u -> _ui.update { it.copy(shield = u) } }
         } catch (e: Throwable) {
-            _ui.update { it.copy(shield = shield, message = Pair(false, RpcError.errorMessage(e))) }
+            _ui.update { it.copy(shield = shield, msg = Pair(false, RpcError.errorMessage(e))) }
         }
     }
 
-    fun setQuietOpenToWork(domains: String, enabled: Boolean) = runWithMessage(if (enabled) "Saving\u2026" else "Turning off\u2026") {
+    fun setQuietOpenToWork(domains: String, enabled: Boolean) = runWithMessage(if (enabled) "Saving\u2026" else "Turning off\u2026") { saveQuiet(domains, enabled) }
+
+    /**
+     * Runs [action] unless another action is running, with [key] as the busy marker; failures
+     * become the screen's message (ShieldActionRunner).
+     */
+    fun runBusy(key: String, action: suspend () -> Unit) {
+        if (_ui.value.busy != null) return
+        _ui.update { it.copy(busy = key, msg = null) }
+        viewModelScope.launch { ShieldActionRunner(action, this@ShieldViewModel).run() }
+    }
+
+    /** Saves quiet open-to-work with the typed [domains] (QuietSaver's call). */
+    suspend fun saveQuiet(domains: String, enabled: Boolean) {
         // "A.com, b.org\n c.io" gives ["a.com", "b.org", "c.io"]; empty pieces are dropped.
         val l = domains.split(Regex("[,\\s]+")).map { it.trim().lowercase() }.filter { it.isNotEmpty() }
         val s = container.practiceRepository.callRpc("set_quiet_otw", RpcClient.params("p_enabled" to enabled, "p_domains" to l)) as? JsonObject
         _ui.update {
             it.copy(
                 quiet = parseSettings(s),
-                message = Pair(true, if (enabled) "Quietly open to work: only verified recruiters can see it, never the blocked domains." else "Quiet open-to-work is off.")
+                msg = Pair(true, if (enabled) "Quietly open to work: only verified recruiters can see it, never the blocked domains." else "Quiet open-to-work is off.")
             )
         }
+    }
+
+    internal companion object {
+        /** The parsers as the loaders call them (LoadShieldAction, LoadQuietOtwAction). */
+        fun parseShield(vm: ShieldViewModel, b: JsonElement?): ShieldCase? = vm.parseShield(b)
+        fun parseSettings(vm: ShieldViewModel, s: JsonObject?): QuietOpenToWork = vm.parseSettings(s)
     }
 }

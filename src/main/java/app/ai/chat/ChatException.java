@@ -9,6 +9,8 @@ public abstract class ChatException extends Exception {
     public static ChatException toAppException(Throwable thrown) { return AppException.INSTANCE.toAppException(thrown); }
     /** The failure a repository keeps for [thrown] (the trust and grade runner). */
     public static ChatException failureOf(Throwable thrown) { return toAppException(thrown); }
+    /** The message a screen shows for [thrown] (the shield's action runner). */
+    public static String failureMessage(Throwable thrown) { return app.ui.FailureMessageKt.failureMessage(thrown); }
     /**
      * Read only by CodedChatException.isRetryable. The other subclasses override isRetryable or
      * fall back to the class check below.
