@@ -18,6 +18,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,6 +26,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.data.remote.LocalAppContainer
@@ -39,6 +41,7 @@ import java.time.ZoneId
 import app.ai.chat.SupabaseRestClient
 import app.data.remote.AppContainer
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /*
  * The offer destinations OffersFeature registers, in their smallest working form over
@@ -63,6 +66,11 @@ fun OffersScreen(nav: Navigator) {
         runCatching { repository.listMyOffers() }
             .onSuccess { rows.value = it }.onFailure { error.value = ErrorMapper.map(it).message }
     }
+    // The ranking of the same offers against the preferences and rates (RankOffersViewModel).
+    val ranking = viewModel { RankOffersViewModel(container) }
+    LaunchedEffect(ranking) { ranking.start() }
+    val ranked = ranking.uiStateFlow.collectAsState().value.data() as? OffersData
+    val rates = ranking.ratesFlow.collectAsState().value
     AppScaffold("Offer Desk", onBack = nav::back, subtitle = "Compare, check and decide",
         floatingActionButton = {
             FloatingActionButton(onClick = { nav.openRoute(AddOfferRoute()) }) { Icon(Icons.Filled.Add, "Add offer") }
@@ -75,7 +83,31 @@ fun OffersScreen(nav: Navigator) {
                     modifier = Modifier.clickable { nav.openRoute(OfferRoute(row.offer.id)) },
                 )
         }
+        ranked?.rank?.let { OfferRanking(it, ranked.currency, rates) }
     }
+}
+
+/**
+ * The desk's comparison: the actionable offers best first with their score range and how much of
+ * it is known, whether the order holds, each factor's leader, and the offers to review or
+ * excluded with why; amounts are compared in [currency] at the fx_rates rate.
+ */
+@Composable
+private fun OfferRanking(rank: RankResult, currency: String, rates: Map<String, Double>?) {
+    val companies = (rank.scores + rank.review + rank.excluded).associate { it.scoreId to it.company }
+    Text("Ranking", style = MaterialTheme.typography.titleMedium)
+    Text("Compared in $currency" + (rates?.get(currency)?.let { " · 1 USD = %.2f %s".format(it, currency) } ?: ""),
+        style = MaterialTheme.typography.bodySmall)
+    rank.scores.forEachIndexed { i, s ->
+        Text("${i + 1}. ${s.company} · score ${s.rangeLow.roundToInt()}–${s.rangeHigh.roundToInt()} · ${s.confidenceHundredths.roundToInt()}% known" +
+            if (s.scoreId in rank.pareto) " · not beaten on every factor" else "")
+    }
+    Text(rank.distinction)
+    rank.factorLeaders.forEach { (factor, id) ->
+        Text("Best on ${factor.name.lowercase().replace('_', ' ')}: ${companies[id]}", style = MaterialTheme.typography.bodySmall)
+    }
+    rank.review.forEach { Text("To review: ${it.company} · no reply-by date on record") }
+    rank.excluded.forEach { Text("Not ranked: ${it.company} · ${it.exclusions.firstOrNull().orEmpty()}") }
 }
 
 @Composable

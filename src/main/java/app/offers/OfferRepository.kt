@@ -27,6 +27,15 @@ class OfferRepository(c: AppContainer) {
     private val rpcClient = c.restClient()
     private val tableClient = TableClient(c)
 
+    /** The fx_rates table (units per US dollar) as the desk's ranking refreshes and shows it. */
+    val functions = FxRateStore(tableClient)
+
+    /** [listMyOffers] under the name the desk's ranking (RankOffersViewModel) calls. */
+    suspend fun loadMyOffers(): List<OfferRow> = listMyOffers()
+
+    /** [loadPreferencesAndRates] under the name the desk's ranking calls. */
+    suspend fun loadOfferContext(currency: String): Pair<RankPrefs, Map<String, RateInfo>> = loadPreferencesAndRates(currency)
+
     suspend fun saveJobOffer(form: OfferForm, applicationId: String, documentId: String?): String {
         // The id is generated here so it can be returned without reading the inserted row back.
         val id = UUID.randomUUID().toString()

@@ -32,11 +32,11 @@ object OfferScorer {
             // compared with gross figures.
             offer.payBasis == "net" -> null to "Stated as net pay; not comparable with gross offers"
             // Annual amount in minor units, e.g. 5000 per "month" → 5000 × 12 × 100 = 6,000,000.
-            offer.fixedAmount != null -> (offer.fixedAmount * (periodsPerYear[offer.payPeriod] ?: 1.0) * 100).roundToLong() to null
+            offer.fixed != null -> (offer.fixed * (periodsPerYear[offer.payPeriod] ?: 1.0) * 100).roundToLong() to null
             offer.ctcTotal != null -> {
                 // The subtraction happens before annualising, so variable and joining pay are
                 // scaled by the same period factor as the CTC.
-                val g = offer.ctcTotal.toDouble() - (offer.variableAmount ?: 0.0) - (offer.joiningBonus ?: 0.0)
+                val g = offer.ctcTotal.toDouble() - (offer.variable ?: 0.0) - (offer.joiningBonus ?: 0.0)
                 (g * (periodsPerYear[offer.payPeriod] ?: 1.0) * 100).roundToLong() to "Derived from CTC minus variable and one-time pay"
             }
             else -> null to "Guaranteed pay unknown"
@@ -207,7 +207,7 @@ object OfferScorer {
         val actionable = open && rejects.isEmpty()
 
         return ScoreResult(
-            offerId = offer.offerId, company = offer.company, actionable = actionable, deadlineUnknown = deadlineUnknown, hardRejects = rejects,
+            offerId = offer.id, company = offer.company, actionable = actionable, deadlineUnknown = deadlineUnknown, hardRejects = rejects,
             factors = factors,
             lowScoreHundredths = roundHundredths(low * 100),
             highScoreHundredths = roundHundredths(high * 100),
@@ -243,4 +243,11 @@ object OfferScorer {
     fun roundHundredths(d: Double): Double = (d * 100).roundToLong() / 100.0
 
     val ratesCache: Comparator<RateInfo> = compareBy { it.rate }
+
+    /**
+     * The ranking order (RankOffersViewModel): the middle score first, then the higher low end
+     * (as app.ui.SortComparator's kind 15 breaks ties), then the company.
+     */
+    val comparator: Comparator<ScoreResult> =
+        compareByDescending<ScoreResult> { it.displayScoreHundredths }.thenByDescending { it.low }.thenBy { it.company }
 }

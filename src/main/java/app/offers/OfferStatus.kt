@@ -11,6 +11,9 @@ internal object OfferStatus {
      */
     val openStatuses = setOf("valid", "expiring_soon")
     val closedStatuses = setOf("accepted", "signed", "declined", "withdrawn", "superseded", "archived")
+    /** The open statuses under the names the ranking (OfferScorer) and the desk's buckets (OffersData) read. */
+    val OPEN: Set<String> get() = openStatuses
+    val actionableEligibilities: Set<String> get() = openStatuses
 
     private data class StatusInfo(
         val title: String,

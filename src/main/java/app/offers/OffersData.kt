@@ -4,7 +4,7 @@ package app.offers
  * Snapshot of the offers screen: the offer rows, their ranking, the display
  * currency and the ranking preferences.
  */
-internal data class OffersData(
+data class OffersData(
     val rows: List<OfferRow>,
     val rank: RankResult?,
     val currency: String,

@@ -1,7 +1,6 @@
 package app.offers
 
 import app.data.remote.AppContainer
-import app.ui.SortComparator
 import com.fenlelix.onecareer.feature.jobs.common.JobsViewModel
 import java.time.LocalDate
 import kotlin.math.max
@@ -19,7 +18,7 @@ class RankOffersViewModel(c: AppContainer) : JobsViewModel() {
     override suspend fun loadData(): OffersData {
         repository.functions.refresh()
         val offers: List<OfferRow> = repository.loadMyOffers()
-        val context: Pair<RankPrefs, Map<String, Double>> = repository.loadOfferContext(currency)
+        val context: Pair<RankPrefs, Map<String, RateInfo>> = repository.loadOfferContext(currency)
         val prefs = context.component1()
         val rates = context.component2()
 
