@@ -1,6 +1,9 @@
 package app.offers
 
 import androidx.compose.foundation.clickable
+import com.fenlelix.onecareer.feature.offers.OfferDto
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -167,6 +170,20 @@ private suspend fun setOfferDeadline(c: AppContainer, offerId: String, date: Loc
         "p_tz" to ZoneId.systemDefault().id, "p_no_deadline" to noDeadline, "p_time" to null))
 }
 
+private suspend fun confirmOfferTerms(c: AppContainer, offerId: String) {
+    c.restClient().callRpc("confirm_offer_terms", SupabaseRestClient.params("p_offer" to offerId))
+}
+
+private suspend fun acknowledgeOffer(c: AppContainer, offer: OfferDto) {
+    c.restClient().callRpc("acknowledge_offer", SupabaseRestClient.params("p_offer" to offer.id,
+        "p_version" to offer.version, "p_material_version" to offer.materialVersion))
+}
+
+private suspend fun resolveOfferFinding(c: AppContainer, findingId: String, kind: String, note: String?) {
+    c.restClient().callRpc("resolve_offer_finding", SupabaseRestClient.params("p_finding" to findingId,
+        "p_kind" to kind, "p_note" to note, "p_document" to null))
+}
+
 private suspend fun requestOfferExtension(c: AppContainer, offerId: String) {
     c.restClient().callRpc("request_offer_extension", SupabaseRestClient.params("p_offer" to offerId, "p_note" to null))
 }
@@ -251,11 +268,28 @@ fun OfferScreen(nav: Navigator) {
                 Button(onClick = {
                     act(null) { message.value = if (repository.runOfferAnalysis(o.id, null)) "Analysis done" else "Already analysed" }
                 }) { Text("Analyse this offer") }
+                if (o.analysedAt != null && r.isLatest) {
+                    // The terms check and the review record (OutcomeActionsContent's and OfferButtonLambda's labels).
+                    Text("Check the terms", style = MaterialTheme.typography.titleSmall)
+                    Text("Offer Intelligence read the letter. Check the Overview, then confirm.")
+                    OutlinedButton(onClick = { act("Terms confirmed") { confirmOfferTerms(container, o.id) } }) { Text("The terms are right") }
+                    if (readiness.value?.acknowledged == false) {
+                        OutlinedButton(onClick = { act("Recorded that you reviewed this version") { acknowledgeOffer(container, o) } }) { Text("Record that I reviewed it") }
+                    }
+                }
                 findings.value.forEach { f ->
                     ListItem(
                         headlineContent = { Text((if (f.category == "strength") "\uD83D\uDC4D " else "\u26A0 ") + f.title) },
-                        supportingContent = { Text(listOfNotNull(f.detail, f.actionTitle).joinToString("\n")) },
+                        supportingContent = {
+                            Text(listOfNotNull(f.detail, f.actionTitle, if (f.mandatory && f.status == "open") "Must be resolved before you decide" else null,
+                                f.status.takeIf { it != "open" }?.let { "Resolved ($it)" }).joinToString("\n"))
+                        },
                     )
+                    // A concern is resolved as OutcomeAction's kinds 0 and 1 resolve it.
+                    if (f.status == "open" && f.category != "strength") Row {
+                        TextButton(onClick = { act("Marked clarified") { resolveOfferFinding(container, f.id, "clarification", "Clarified with HR") } }) { Text("Clarified with HR") }
+                        TextButton(onClick = { act("Marked corrected") { resolveOfferFinding(container, f.id, "corrected", "Corrected in the letter") } }) { Text("Corrected in the letter") }
+                    }
                 }
                 if (events.value.isNotEmpty()) Text("History", style = MaterialTheme.typography.titleSmall)
                 events.value.forEach { e -> Text(listOfNotNull(e.kind.replace('_', ' '), e.message).joinToString(" · ")) }

@@ -46,10 +46,11 @@ class OfferDetailTest {
 
     private fun type(label: String, value: String) = rule.onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextReplacement(value)
 
-    private fun openOffer(company: String, vararg offers: Map<String, Any?>): AppContainer {
+    private fun openOffer(company: String, vararg offers: Map<String, Any?>, before: (AppContainer) -> Unit = {}): AppContainer {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         val c = StandIn.signedInContainer("offerdetail-${System.nanoTime()}@example.com")
         runBlocking { offers.forEach { c.restClient().insert("job_offers", SupabaseRestClient.params(*it.toList().toTypedArray())) } }
+        before(c)
         rule.setContent {
             CompositionLocalProvider(StoreHolder.store provides c) {
                 AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
@@ -105,5 +106,25 @@ class OfferDetailTest {
         waitFor(hasText("Status: expiring soon"))
         assertEquals(until.toString(), offer(c, "Hooli")["employer_confirmed_until"]!!.jsonPrimitive.content)
         assertEquals(listOf("extension_requested", "employer_confirmed"), events(c))
+    }
+
+    @Test
+    fun resolvingTheMandatoryFindingUnblocksTheDecisionAndTheTermsAreConfirmed() {
+        val c = openOffer("Initech",
+            mapOf("company" to "Initech", "respond_by" to LocalDate.now().plusDays(20).toString(), "analysed_at" to "2026-12-01T10:00:00Z")) { c ->
+            com.fenlelix.onecareer.authshell.StandIn.seed("insert into public.offer_findings (offer_id, owner_id, category, title, mandatory) " +
+                "select id, owner_id, 'clarification', 'Bond amount not stated', true from public.job_offers where owner_id = :'uid'",
+                "uid" to c.sessionManager.currentUserId()!!)
+        }
+        waitFor(hasText("• 1 mandatory action(s) still open."))
+        tap("Clarified with HR")
+        waitFor(hasText("Next step: ready for decision"))
+        tap("The terms are right")
+        waitFor(hasText("Terms confirmed"))
+        tap("Record that I reviewed it")
+        waitFor(hasText("Recorded that you reviewed this version"))
+        assertEquals(listOf("finding_resolved", "terms_confirmed", "acknowledged"), events(c))
+        val finding = runBlocking { c.restClient().selectRows("offer_findings", "select=status,resolution_kind") }.jsonArray.single().jsonObject
+        assertEquals(listOf("resolved", "clarification"), listOf("status", "resolution_kind").map { finding[it]!!.jsonPrimitive.content })
     }
 }
