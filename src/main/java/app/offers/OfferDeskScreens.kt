@@ -1,6 +1,11 @@
 package app.offers
 
 import androidx.compose.foundation.clickable
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.compose.rememberLauncherForActivityResult
 import com.fenlelix.onecareer.feature.offers.OfferDto
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Row
@@ -128,6 +133,17 @@ fun AddOfferScreen(nav: Navigator) {
     // As OfferUploadJob does: the saved offer replaces this screen.
     LaunchedEffect(saved.value) { saved.value?.let { nav.controller.popBackStack(); nav.controller.navigate(OfferRoute(it)) } }
     LaunchedEffect(Unit) { applications.value = runCatching { repository.listActiveApplicationLabels() }.getOrDefault(emptyList()) }
+    // The picked letter (name, bytes), read as DocumentFileLoader reads it: a PDF or photo up to 15 MB.
+    val context = LocalContext.current
+    val letter = remember { mutableStateOf<Pair<String, ByteArray>?>(null) }
+    val pick = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) scope.launch {
+            val type = context.contentResolver.getType(uri) ?: "application/pdf"
+            val bytes = withContext(Dispatchers.IO) { runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull() }
+            if (bytes == null || bytes.size > 15 * 1024 * 1024) error.value = "Couldn't open that file. Choose a PDF or a photo under 15 MB."
+            else letter.value = ("offer-letter." + if ("pdf" in type) "pdf" else "jpg") to bytes
+        }
+    }
     AppScaffold("Add an offer", onBack = nav::back) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text("Application")
@@ -140,6 +156,9 @@ fun AddOfferScreen(nav: Navigator) {
             OutlinedTextField(f.ctcTotal, { form.value = f.copy(ctcTotal = it) }, Modifier.fillMaxWidth(), label = { Text("Total CTC") })
             OutlinedTextField(f.respondBy?.toString() ?: "", { form.value = f.copy(respondBy = runCatching { LocalDate.parse(it) }.getOrNull()) },
                 Modifier.fillMaxWidth(), label = { Text("Reply by (yyyy-mm-dd)") })
+            OutlinedButton(onClick = { pick.launch(arrayOf("application/pdf", "image/*")) }) {
+                Text(letter.value?.let { "Letter attached: ${it.first}" } ?: "Attach the offer letter")
+            }
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(enabled = !busy.value, onClick = {
                 val app = application.value
@@ -150,7 +169,11 @@ fun AddOfferScreen(nav: Navigator) {
                 }
                 if (error.value == null) scope.launch {
                     busy.value = true
-                    runCatching { repository.saveJobOffer(form.value, app!!, null) }
+                    runCatching {
+                        // As OfferUploadJob: the letter is stored in the Vault first and the offer points at it.
+                        val document = letter.value?.let { repository.uploadOfferLetter(it.second, it.first, form.value.company) }
+                        repository.saveJobOffer(form.value, app!!, document)
+                    }
                         .onSuccess { saved.value = it }
                         .onFailure { error.value = ErrorMapper.map(it).message }
                     busy.value = false
