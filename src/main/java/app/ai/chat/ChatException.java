@@ -11,6 +11,8 @@ public abstract class ChatException extends Exception {
     public static ChatException failureOf(Throwable thrown) { return toAppException(thrown); }
     /** The failure whose message a screen shows for [thrown] (the practice exam's load). */
     public static ChatException actionable(Throwable thrown) { return toAppException(thrown); }
+    /** The message a screen shows for [thrown] (the shield's action runner). */
+    public static String failureMessage(Throwable thrown) { return app.ui.FailureMessageKt.failureMessage(thrown); }
     /**
      * Read only by CodedChatException.isRetryable. The other subclasses override isRetryable or
      * fall back to the class check below.
