@@ -61,6 +61,9 @@ class SupabaseAuthRepository(
         (sessionStatus.value as? SignedIn)?.userId?.takeIf { it.isNotBlank() }
             ?: supabase.auth.currentUserOrNull()?.id
 
+    /** [currentUserId] under the name the profile repository reads it by. */
+    fun userId(): String? = currentUserId()
+
 
     override suspend fun fetchEmailPolicy(email: String, kind: AccountKind): EmailPolicy {
         return try {

@@ -130,6 +130,10 @@ class OfflineRepository(private val context: Context, val json: Json) {
         dao().replaceFetched(collection, parentId, rows)
     }
 
+    /** [saveBatch] as the profile repository writes its row and queues the update. */
+    suspend fun runSync(collection: String, id: String, obj: JsonObject, items: Array<OutboxSpec>, keys: RowKeys) =
+        saveBatch(collection, id, obj, items, keys)
+
     suspend fun saveBatch(
         collection: String,
         id: String,

@@ -11,4 +11,7 @@ data class OutboxSpec(
     val payload: JsonObject = SupabaseRestClient.EMPTY_JSON,
     val localFile: String? = null,
     val mime: String? = null,
-)
+) {
+    /** The form the profile repository queues its update in. */
+    constructor(operation: String, tableName: String, key: String?, payload: JsonObject) : this(operation, tableName, key, payload, null, null)
+}

@@ -10,4 +10,7 @@ data class RowKeys(
 ) {
     /** The form the support repository names the updated column in. */
     constructor(id: String, title: String?, sort: String?, updatedAt: String?) : this(id, title, sort, null, updatedAt)
+
+    /** The form the profile repository names its one row's title column in (no sort column). */
+    constructor(fullName: String, filter: String?) : this(title = fullName, sort = filter)
 }

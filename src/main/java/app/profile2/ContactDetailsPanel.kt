@@ -15,7 +15,7 @@ import app.ui.theme.Accent
 import app.ui3.SectionHeader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
-import w0.D2_2
+import androidx.compose.material3.TextButton
 
 internal fun LazyListScope.contactPanel(
     repo: ProfileRepository,
@@ -86,7 +86,7 @@ private fun PanelScope.ContactPanelPhoneCard(
     // Offered only for an added but unverified number, and disabled without edit rights or while a
     // code is being sent.
     if (phoneMask != null && !phoneVerified) {
-        D2_2.m(
+        TextButton(
             { startPhoneVerification(scope, sendingCode, repo, snack, codeSheet) },
             Modifier.padding(start = 64.dp),
             canEdit && !sendingCode.value,

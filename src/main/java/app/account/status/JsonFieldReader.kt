@@ -106,4 +106,12 @@ object JsonFieldReader {
   fun firstObject(element: JsonElement?): JsonObject? = asObject(element) ?: asObjectList(element).firstOrNull()
 
   fun objectList(element: JsonElement?): List<JsonObject> = asObjectList(element)
+
+  // The receiver forms app/profile2/ProfileRepository reads an RPC's answer with.
+  /** The element as an object; anything else reads as an empty one. */
+  @JvmName("asObjectOrEmpty")
+  fun JsonElement.asObject(): JsonObject = this as? JsonObject ?: JsonObject(emptyMap())
+  fun JsonObject.getBoolean(key: String): Boolean? = getBoolean(key, this)
+  fun JsonObject.getString(key: String): String? = getString(key, this)
+  fun JsonObject.getNumber(key: String): Double? = getDouble(key, this)
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 public abstract class ChatException extends Exception {
     public static final Companion Companion = new Companion();
     /** [AppException.toAppException] under the name the signature repository calls it. */
-    public static ChatException toAppException(Throwable thrown) { return AppException.INSTANCE.toAppException(thrown); }
+    public static ChatException toAppException(Throwable thrown) { return AppException.Companion.toAppException(thrown); }
     /** The failure a repository keeps for [thrown] (the trust and grade runner). */
     public static ChatException failureOf(Throwable thrown) { return toAppException(thrown); }
     /**

@@ -164,6 +164,7 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
         fun jsonBody(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
         fun build(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
         fun buildParams(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
+        fun argsOf(vararg pairs: Pair<String, Any?>): JsonObject = buildJsonObject(*pairs)
 
         private fun toJson(value: Any?): JsonElement = when (value) {
             null -> JsonNull

@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.Color
 /** A named tone of the app's palette, with its colour. */
 enum class AppPalette(val color: Color) {
     ACCOUNT(ThemeColors.primary),
+    Amber(ThemeColors.Warning),
+    Blue(ThemeColors.tertiary),
     ACTIVE(ThemeColors.Success),
     ALERT(ThemeColors.Danger),
     ALUMNI(ThemeColors.primary),

@@ -1,6 +1,15 @@
 package com.fenlelix.onecareer.me
 
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -22,7 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Me hub's My profile and My signature entries: the profile is edited and a typed signature saved, read back from the stand-in. */
+/**
+ * The Me hub's My profile and My signature entries: the profile is edited, the mobile number saved
+ * and verified with the SMS code, and a typed signature saved, read back from the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileTest {
     @get:Rule
@@ -65,5 +77,42 @@ class MyProfileTest {
         rule.waitFor("full \u00b7 typed \u00b7 ${java.time.LocalDate.now(java.time.ZoneOffset.UTC)}")
         val rows = runBlocking { c.practiceRepository.selectRows("user_signatures", "select=kind,method,typed_text,path") }.toString()
         assertTrue(rows, "\"method\":\"typed\"" in rows && "\"typed_text\":\"Asha Rao\"" in rows && ".png" in rows)
+    }
+
+    @Test
+    fun mobileNumberIsSavedAndVerifiedWithTheSmsCode() {
+        val c = openFromMeHub("Photo, about you, links, contact")
+        rule.waitFor("Asha Rao")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Mobile"))
+        rule.tap("Mobile")
+        enter("Mobile number", "+44 7700 900123")
+        press("Save")
+        rule.waitFor("Number saved. Verify it by SMS.")
+        // The saved number's snackbar may lie over the button, so its click action is run directly.
+        rule.onNode(hasText("Verify by SMS") and hasClickAction()).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitFor("6-digit code")
+        val code = smsCode("+447700900123")
+        enter("6-digit code", if (code == "000000") "111111" else "000000")
+        press("Verify")
+        rule.waitFor("That code isn't right. 4 tries left.")
+        enter("6-digit code", code)
+        press("Verify")
+        rule.waitFor("Verified")
+        val row = runBlocking { c.practiceRepository.selectRows("profile_private", "select=phone,phone_verified_at") }.toString()
+        assertTrue(row, "\"phone\":\"+447700900123\"" in row && "\"phone_verified_at\":null" !in row)
+    }
+
+    // The dialog's controls are in no scrolling list.
+    private fun enter(label: String, value: String) = rule.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(value)
+    private fun press(text: String) = rule.onNode(hasText(text) and hasClickAction()).performClick()
+
+    /** The code of the newest SMS the stand-in "sent" to [phone]. */
+    private fun smsCode(phone: String): String {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val url = app.getString(com.fenlelix.onecareer.R.string.supabase_url) + "/stub/outbox?email=" + java.net.URLEncoder.encode(phone, "UTF-8")
+        val conn = java.net.URI(url).toURL().openConnection()
+        conn.setRequestProperty("apikey", app.getString(com.fenlelix.onecareer.R.string.supabase_anon_key))
+        val body = conn.getInputStream().bufferedReader().readText()
+        return Regex("\"type\":\"sms\",\"otp\":\"([0-9]{6})\"").findAll(body).last().groupValues[1]
     }
 }
