@@ -23,4 +23,8 @@ data class MenuEntry(
     val ask: String? = null,
     /** True when [route] is a [WebRoute] on a restricted path. */
     val handoff: Boolean = route is WebRoute && isRestrictedPath(route.path),
-)
+) {
+    /** The form the ID feature (app/identity/IdVerifyFeature.kt) names its entries' fields in. */
+    constructor(area: FeatureArea, title: String, icon: ImageVector, feature: FeatureId, route: Any, sub: String, color: Accent, shortcut: String?, field: Int) :
+        this(area, title, icon, feature, route, sub, color, shortcut, order = field)
+}

@@ -52,7 +52,7 @@ object IdVerifyFeature : Feature {
      */
     override val literals: List<DeepLink> = listOf(
         DeepLink("/dashboard/id", "id_card") { IdRoute },
-        DeepLink("/dashboard/id/verify", "identity_verification") { IdVerifyRoute },
+        DeepLink("/dashboard/id/verify", "identity_verification") { IdVerifyRoute() },
         DeepLink("/dashboard/verification", "profile_verification") { VerificationRoute },
         DeepLink("/id/{card}", "id_check") { params -> IdCheckRoute(params["card"].orEmpty()) },
     )

@@ -23,3 +23,6 @@ object StringUtils {
     @JvmStatic fun messageFor(companion: Companion, e: Throwable): String = errorMessage(companion, e)
     @JvmStatic fun userMessage(companion: Companion, e: Throwable): String = errorMessage(companion, e)
 }
+
+/** [StringUtils.errorMessage] as app/identity/ErrorMessages.kt calls it. */
+fun Companion.describe(e: Throwable): String = StringUtils.errorMessage(this, e)

@@ -107,6 +107,12 @@ object JsonFieldReader {
 
   fun objectList(element: JsonElement?): List<JsonObject> = asObjectList(element)
 
+  // The names app/identity/IdentityRepository reads its answer by.
+  fun objField(key: String, obj: JsonObject?): JsonObject? = getObject(key, obj)
+  fun bool(key: String, obj: JsonObject?): Boolean? = getBoolean(key, obj)
+  fun int(key: String, obj: JsonObject?): Int? = getInt(key, obj)
+  fun arr(key: String, obj: JsonObject?): List<JsonObject> = getArray(key, obj)
+
   // The receiver forms app/profile2/ProfileRepository reads an RPC's answer with.
   /** The element as an object; anything else reads as an empty one. */
   @JvmName("asObjectOrEmpty")

@@ -83,6 +83,8 @@ class AppContainer(val context: Context) {
     val restApi: SupabaseRestClient get() = practiceRepository
 
     fun restClient(): SupabaseRestClient = practiceRepository
+    /** The REST client as a property, as the ID card check (app/identity/CardVerifier) reads it. */
+    val restClient: SupabaseRestClient get() = practiceRepository
 
     // storage: the REST client, the session and the offline store's cache under the names app/storage calls.
     fun rest(): SupabaseRestClient = practiceRepository
