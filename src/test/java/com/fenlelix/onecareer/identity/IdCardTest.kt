@@ -28,7 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Me hub's Digital ID: a verified person claims the card, shows its live QR and reports it lost; its link checks a card. */
+/**
+ * The Me hub's Digital ID: a verified person claims the card, shows its live QR and reports it
+ * lost; its link checks a card; Get verified shows the ID check and the verified records.
+ */
 @RunWith(RobolectricTestRunner::class)
 class IdCardTest {
     @get:Rule
@@ -82,5 +85,23 @@ class IdCardTest {
         rule.waitFor("Valid One-Career ID")
         rule.waitFor("Asha Rao")
         rule.waitFor("ID $cardNo")
+    }
+
+    @Test
+    fun getVerifiedShowsTheIdCheckAndVerifiedRecords() {
+        val c = verifiedPerson()
+        seed(
+            "insert into public.employment_records (owner_id, title, verified_at) values (:'uid', 'Analyst', now()), (:'uid', 'Intern', null);" +
+                "insert into public.education_records (owner_id, verified_at) values (:'uid', now());" +
+                "insert into public.certificates (user_id, title) values (:'uid', 'SQL'), (:'uid', 'Excel');",
+            "uid" to c.sessionManager.currentUserId()!!,
+        )
+        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Me").performClick()
+        rule.tap("ID, education and job badges")
+        rule.waitFor("Verified")
+        rule.waitFor("Jobs: 1")
+        rule.waitFor("Education: 1")
+        rule.waitFor("Certificates: 2")
     }
 }
