@@ -1,7 +1,8 @@
 -- Digital ID card and its check (app/identity/IdentityRepository.kt, IdScreens.kt, CardVerifier.kt):
--- id_cards, my_identity, claim_id_card (once the identity check is verified), id_card_token (the
+-- id_cards, claim_id_card (once the identity check is verified), id_card_token (the
 -- live QR's code, one a minute), report_lost_id_card (the card stops working and a new number is
--- issued) and verify_id_card (anyone holding the card's number, with or without the live code).
+-- issued) and verify_id_card (anyone holding the card's number, with or without the live code);
+-- my_identity is in 82-p11-identity-verification.sql.
 
 create table if not exists public.id_cards (
   id          uuid primary key default gen_random_uuid(),
@@ -34,24 +35,11 @@ declare v public.id_cards;
 begin
   insert into public.id_cards (user_id, card_no, legal_name)
   values (p_user, 'OC' || upper(substr(md5(gen_random_uuid()::text), 1, 8)),
-          (select full_name from public.profiles where id = p_user))
+          coalesce((select legal_name from public.identity_verifications where user_id = p_user),
+                   (select full_name from public.profiles where id = p_user)))
   returning * into v;
   return v;
 end $$;
-
--- The caller's identity: the newest card, the verification, whether a card can be claimed.
-create or replace function public.my_identity() returns jsonb
-language sql stable security definer set search_path = public as $$
-  select jsonb_build_object(
-    'card', (select jsonb_build_object('card_no', c.card_no, 'legal_name', c.legal_name, 'status', c.status,
-                                       'issued_at', c.issued_at, 'valid_until', c.valid_until)
-               from public.id_cards c where c.user_id = auth.uid() order by c.issued_at desc limit 1),
-    'request', (select jsonb_build_object('status', v.status, 'created_at', v.created_at)
-                  from public.identity_verifications v where v.user_id = auth.uid()),
-    'can_claim', exists (select 1 from public.identity_verifications v where v.user_id = auth.uid() and v.status = 'verified')
-                 and (private.active_id_card(auth.uid())).id is null,
-    'locked', false, 'minor', false, 'fee', 0, 'id_types', '[]'::jsonb, 'scans', '[]'::jsonb)
-$$;
 
 create or replace function public.claim_id_card() returns jsonb
 language plpgsql security definer set search_path = public as $$
@@ -105,6 +93,6 @@ begin
                  else p_token in (private.id_card_code(v, v_slot), private.id_card_code(v, v_slot - 1)) end);
 end $$;
 
-grant execute on function public.my_identity(), public.claim_id_card(), public.id_card_token(),
+grant execute on function public.claim_id_card(), public.id_card_token(),
   public.report_lost_id_card() to authenticated;
 grant execute on function public.verify_id_card(text, text) to anon, authenticated;

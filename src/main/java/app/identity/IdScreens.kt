@@ -18,19 +18,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import androidx.navigation.toRoute
 import app.account.status.JsonFieldReader
 import app.ai.chat.ChatException
 import app.data.remote.StoreHolder
-import app.ui3.WebRouteDialog
+import app.ui3.rememberCameraCapture
 import app.shared.rememberOnline
 import app.ui.AppScaffold
 import app.ui.StaffQrCode
 import app.ui3.OcPanel
 import com.fenlelix.onecareer.core.nav.AppNavigator
-import com.fenlelix.onecareer.core.nav.WebRoute
 import com.fenlelix.onecareer.feature.idverify.IdCheckRoute
 import com.fenlelix.onecareer.feature.idverify.IdVerifyRoute
 import kotlinx.coroutines.launch
@@ -177,9 +175,120 @@ fun VerificationScreen(nav: AppNavigator) {
     }
 }
 
-/** The identity check (`/dashboard/id/verify`): handed to the web until its capture wizard joins. */
+/**
+ * The identity check (`/dashboard/id/verify`): the legal details, a photo of the ID and a selfie
+ * from the camera, uploaded to the vault and sent through IdentityRepository.startVerification
+ * (start_identity_verification, identity_set_capture, the id-verify function's check); a retake
+ * ([IdVerifyRoute.retake]) sends new photos through retakeCapture. Then the check's status.
+ */
 @Composable
 fun IdVerifyScreen(nav: AppNavigator) {
-    val uri = LocalUriHandler.current
-    WebRouteDialog(WebRoute("/dashboard/id/verify", "Identity check"), nav.webBase, { runCatching { uri.openUri(it) } }, nav::back)
+    val container = StoreHolder.store.current
+    val repo = remember { IdentityRepository(container) }
+    val route = remember { nav.controller.currentBackStackEntry?.toRoute<IdVerifyRoute>() ?: IdVerifyRoute() }
+    val scope = rememberCoroutineScope()
+    var reload by remember { mutableIntStateOf(0) }
+    var me by remember { mutableStateOf<IdentityState?>(null) }
+    var step by remember { mutableIntStateOf(0) }
+    val legal = remember { mutableStateOf("") }
+    val dob = remember { mutableStateOf("") }
+    val nat = remember { mutableStateOf("IN") }
+    var idType by remember { mutableStateOf("") }
+    var front by remember { mutableStateOf<ByteArray?>(null) }
+    var selfie by remember { mutableStateOf<ByteArray?>(null) }
+    var busy by remember { mutableStateOf(false) }
+    var notice by remember { mutableStateOf<String?>(null) }
+    var shooting by remember { mutableStateOf("") }
+    val camera = rememberCameraCapture { bitmap ->
+        val jpeg = bitmap?.let { java.io.ByteArrayOutputStream().also { out -> it.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out) }.toByteArray() }
+        if (shooting == "front") front = jpeg ?: front else selfie = jpeg ?: selfie
+    }
+    LaunchedEffect(reload) {
+        runCatching { repo.getMyIdentity() }.onSuccess { loaded ->
+            // The legal details are prefilled once, from the person's basics.
+            if (me == null) {
+                legal.value = text("legal_name", loaded.capture) ?: text("full_name", loaded.capture).orEmpty()
+                dob.value = text("date_of_birth", loaded.capture).orEmpty()
+                nat.value = text("nationality", loaded.capture) ?: "IN"
+                idType = loaded.idTypes.firstOrNull()?.let { text("code", it) }.orEmpty()
+            }
+            me = loaded
+        }.onFailure { notice = userMessage(it) }
+    }
+    val status = text("status", me?.request)
+    val retake = route.retake && status == "retake"
+    val steps = if (retake) listOf("id", "selfie", "review") else listOf("basics", "id", "selfie", "review")
+    AppScaffold(title = "Verify your identity", onBack = nav::back) {
+        val loaded = me
+        when {
+            loaded == null -> CircularProgressIndicator()
+            status != null && !retake && !route.change -> {
+                Text(when (status) {
+                    "verified" -> "Your identity is verified."
+                    "retake" -> "Some photos need a retake."
+                    "rejected" -> "We couldn't verify your identity."
+                    else -> "We're checking your photos."
+                })
+                if (status == "retake") Button(onClick = { nav.navigate(IdVerifyRoute(retake = true)) }) { Text("Retake photos") }
+                if (status == "rejected") Button(onClick = { nav.navigate(IdVerifyRoute(change = true)) }) { Text("Start again") }
+                TextButton(onClick = { reload++ }) { Text("Refresh") }
+            }
+            else -> when (steps[step.coerceAtMost(steps.lastIndex)]) {
+                "basics" -> {
+                    androidx.compose.material3.OutlinedTextField(legal.value, { legal.value = it }, label = { Text("Legal name") })
+                    androidx.compose.material3.OutlinedTextField(dob.value, { dob.value = it }, label = { Text("Date of birth (YYYY-MM-DD)") })
+                    androidx.compose.material3.OutlinedTextField(nat.value, { nat.value = it }, label = { Text("Nationality") })
+                    loaded.idTypes.forEach { type ->
+                        val code = text("code", type).orEmpty()
+                        androidx.compose.material3.FilterChip(idType == code, { idType = code }, label = { Text(text("label", type) ?: code) })
+                    }
+                    Button(onClick = {
+                        notice = when {
+                            legal.value.isBlank() -> "Enter your legal name as on your ID."
+                            !Regex("\\d{4}-\\d{2}-\\d{2}").matches(dob.value.trim()) -> "Enter your date of birth as YYYY-MM-DD."
+                            idType.isEmpty() -> "Choose your ID type."
+                            else -> { step++; null }
+                        }
+                    }) { Text("Next") }
+                }
+                "id" -> {
+                    Text("Take a clear photo of the front of your ID.")
+                    Button(onClick = { shooting = "front"; camera.launch(null) }) { Text(if (front == null) "Take ID photo" else "Retake ID photo") }
+                    if (front != null) Button(onClick = { step++ }) { Text("Next") }
+                }
+                "selfie" -> {
+                    Text("Take a selfie in good light, looking at the camera.")
+                    Button(onClick = { shooting = "selfie"; camera.launch(null) }) { Text(if (selfie == null) "Take selfie" else "Retake selfie") }
+                    if (selfie != null) Button(onClick = { step++ }) { Text("Next") }
+                }
+                else -> {
+                    Text("${legal.value} \u00b7 ${dob.value} \u00b7 ${nat.value} \u00b7 $idType")
+                    Button(enabled = !busy, onClick = {
+                        busy = true
+                        scope.launch {
+                            notice = runCatching {
+                                val owner = loaded.id?.let { text("user_id", it) } ?: "identity"
+                                val frontDoc = repo.uploadImage(owner, front!!)
+                                val selfieDoc = repo.uploadImage(owner, selfie!!)
+                                val capture = kotlinx.serialization.json.buildJsonObject {
+                                    put("front", kotlinx.serialization.json.buildJsonObject { put("source", kotlinx.serialization.json.JsonPrimitive("camera")) })
+                                    put("selfies", kotlinx.serialization.json.JsonPrimitive(1))
+                                }
+                                if (retake) {
+                                    repo.retakeCapture(text("id", loaded.request).orEmpty(), frontDoc, null, false, listOf(selfieDoc), null, capture)
+                                } else {
+                                    repo.startVerification(legal.value, dob.value.trim(), nat.value.trim(), idType, frontDoc, null, listOf(selfieDoc), repo.uploadIdCard(selfie!!), capture)
+                                }
+                                null
+                            }.getOrElse { userMessage(it) }
+                            busy = false
+                            if (notice == null) { me = null; step = 0; reload++ }
+                        }
+                    }) { Text("Submit for checking") }
+                }
+            }
+        }
+        notice?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (step > 0 && me != null) TextButton(onClick = { step-- }) { Text("Back") }
+    }
 }

@@ -22,6 +22,7 @@ final class Functions {
     // functions private.ai_<feature>).
     static { HANDLERS.put("ai-chat", AiChat::handle); HANDLERS.put("ai-gateway", AiGateway::handle); }
     static { HANDLERS.put("cert-paper", CertPaper::handle); }
+    static { HANDLERS.put("id-verify", IdVerify::handle); }
 
     static void handle(Main.Req r, String name) throws Exception {
         Handler h = HANDLERS.get(name);
