@@ -61,7 +61,8 @@ class SupabaseAuthRepository(
         (sessionStatus.value as? SignedIn)?.userId?.takeIf { it.isNotBlank() }
             ?: supabase.auth.currentUserOrNull()?.id
 
-    /** [currentUserId] under the name the Explore data source (app/reviews/TermDataSource.kt) calls. */
+    /** [currentUserId] under the name the Explore data source (app/reviews/TermDataSource.kt) and the
+     * profile repository call. */
     fun userId(): String? = currentUserId()
 
 

@@ -106,4 +106,18 @@ object JsonFieldReader {
   fun firstObject(element: JsonElement?): JsonObject? = asObject(element) ?: asObjectList(element).firstOrNull()
 
   fun objectList(element: JsonElement?): List<JsonObject> = asObjectList(element)
+
+  // The names app/identity/IdentityRepository reads its answer by.
+  fun objField(key: String, obj: JsonObject?): JsonObject? = getObject(key, obj)
+  fun bool(key: String, obj: JsonObject?): Boolean? = getBoolean(key, obj)
+  fun int(key: String, obj: JsonObject?): Int? = getInt(key, obj)
+  fun arr(key: String, obj: JsonObject?): List<JsonObject> = getArray(key, obj)
+
+  // The receiver forms app/profile2/ProfileRepository reads an RPC's answer with.
+  /** The element as an object; anything else reads as an empty one. */
+  @JvmName("asObjectOrEmpty")
+  fun JsonElement.asObject(): JsonObject = this as? JsonObject ?: JsonObject(emptyMap())
+  fun JsonObject.getBoolean(key: String): Boolean? = getBoolean(key, this)
+  fun JsonObject.getString(key: String): String? = getString(key, this)
+  fun JsonObject.getNumber(key: String): Double? = getDouble(key, this)
 }

@@ -6,13 +6,15 @@ import java.util.Set;
 public abstract class ChatException extends Exception {
     public static final Companion Companion = new Companion();
     /** [AppException.toAppException] under the name the signature repository calls it. */
-    public static ChatException toAppException(Throwable thrown) { return AppException.INSTANCE.toAppException(thrown); }
+    public static ChatException toAppException(Throwable thrown) { return AppException.Companion.toAppException(thrown); }
     /** The failure a repository keeps for [thrown] (the trust and grade runner). */
     public static ChatException failureOf(Throwable thrown) { return toAppException(thrown); }
     /** The failure whose message a screen shows for [thrown] (the practice exam's load). */
     public static ChatException actionable(Throwable thrown) { return toAppException(thrown); }
     /** The message a screen shows for [thrown] (the shield's action runner). */
     public static String failureMessage(Throwable thrown) { return app.ui.FailureMessageKt.failureMessage(thrown); }
+    /** The text a screen shows for [thrown] (app/identity/ErrorMessages.kt's call). */
+    public static String describe(Throwable thrown) { return app.util.StringUtilsKt.describe(Companion, thrown); }
     /**
      * Read only by CodedChatException.isRetryable. The other subclasses override isRetryable or
      * fall back to the class check below.
