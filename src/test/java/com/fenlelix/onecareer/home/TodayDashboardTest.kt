@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ApplicationProvider
@@ -91,7 +92,7 @@ class TodayDashboardTest {
         }
         waitFor(hasText("2 things on your plan", substring = true))
         runBlocking { c.restClient().insert("activities", SupabaseRestClient.params("title" to "Book a mock interview", "due_date" to today, "priority" to 3)) }
-        rule.onNode(hasText("Refresh")).performClick()
+        rule.onNode(hasText("Refresh") and hasClickAction()).performScrollTo().performClick()
         waitFor(hasText("3 things on your plan", substring = true))
         rule.onNode(hasText("Book a mock interview")).assertExists()
     }

@@ -50,6 +50,7 @@ class IdVerifyTest {
         rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Me").performClick()
         rule.tap("Verified ID with live QR")
+        rule.waitFor("Verify my identity")
         rule.tap("Verify my identity")
         rule.waitFor("Asha Rao")
         rule.waitFor("National ID card")
