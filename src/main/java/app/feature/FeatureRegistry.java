@@ -25,6 +25,7 @@ import app.feature.viewmodel.NotificationsNavFeature;
 import app.projects.ProjectsFeature;
 import app.offers.OffersFeature;
 import app.records.RecordsFeature;
+import app.shield.ShieldFeature;
 import app.profile.PortfolioFeature;
 import app.journey.ui.JourneyRoutes;
 import app.mentors.MentorsFeatureModule;
@@ -32,6 +33,7 @@ import app.nav.graph.SkillsFeature;
 import app.settings.SettingsFeature;
 import app.storage.StorageFeature;
 import app.resume.ResumeNavGraph;
+import app.coverletter.ui.CoverLetterNavigation;
 import coach.CoachFeature;
 import app.ui.OrgModule;
 import app.docrequest.DocRequestsFeature;
@@ -40,8 +42,11 @@ import app.jobs.ui.TransitionsFeature;
 import app.profile.share.ViewersNavigation;
 import app.tortevan.TorteVanFeature;
 import app.meet.MeetFeature;
+import app.ai.setup.AiSetupFeature;
+import app.interview.PracticeNavigation;
 import app.reviews.ExploreFeature;
 import feature.guide.GuideFeature;
+import app.identity.IdVerifyFeature;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
@@ -54,7 +59,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, TrustFeature.INSTANCE, PrivacyFeature.INSTANCE, RecordsFeature.INSTANCE, PortfolioFeature.INSTANCE, CertifyFeature.INSTANCE, ProofFeature.INSTANCE, DocRequestsFeature.INSTANCE, TransitionsFeature.INSTANCE, ViewersNavigation.INSTANCE, EvreVanFeature.INSTANCE, MeetFeature.INSTANCE, TorteVanFeature.INSTANCE, ExploreFeature.INSTANCE, GuideFeature.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, TrustFeature.INSTANCE, PrivacyFeature.INSTANCE, RecordsFeature.INSTANCE, PortfolioFeature.INSTANCE, CertifyFeature.INSTANCE, ProofFeature.INSTANCE, DocRequestsFeature.INSTANCE, TransitionsFeature.INSTANCE, ViewersNavigation.INSTANCE, EvreVanFeature.INSTANCE, MeetFeature.INSTANCE, TorteVanFeature.INSTANCE, AiSetupFeature.INSTANCE, PracticeNavigation.INSTANCE, ExploreFeature.INSTANCE, GuideFeature.INSTANCE, CoverLetterNavigation.INSTANCE, ShieldFeature.INSTANCE, IdVerifyFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {

@@ -83,6 +83,8 @@ class AppContainer(val context: Context) {
     val restApi: SupabaseRestClient get() = practiceRepository
 
     fun restClient(): SupabaseRestClient = practiceRepository
+    /** The REST client as a property, as the ID card check (app/identity/CardVerifier) reads it. */
+    val restClient: SupabaseRestClient get() = practiceRepository
 
     // storage: the REST client, the session and the offline store's cache under the names app/storage calls.
     fun rest(): SupabaseRestClient = practiceRepository
@@ -136,6 +138,7 @@ class AppContainer(val context: Context) {
     /** The offline store (local rows, the outbox SyncWorker replays, cached JSON); the other names are its callers'. */
     val timerRepository: app.data.OfflineRepository by lazy { app.data.OfflineRepository(appContext, SupabaseRestClient.json) }
     val localStore: app.data.OfflineRepository get() = timerRepository
+    fun live(): app.data.OfflineRepository = timerRepository
     val offline: app.data.OfflineRepository get() = timerRepository
     val offlineRepository: app.data.OfflineRepository get() = timerRepository
     val settingsRepository: app.data.OfflineRepository get() = timerRepository
