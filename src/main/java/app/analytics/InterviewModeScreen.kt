@@ -36,9 +36,9 @@ fun InterviewMode(route: InterviewModeRoute, nav: Navigator) {
     // Plain remember, so stage, index and the stored questions reset after the activity is
     // recreated, while the setup fields survive.
     var stage by remember { mutableStateOf(PracticeStage.SETUP) }
-    var company by rememberSaveable { mutableStateOf(route.company) }
-    var role by rememberSaveable { mutableStateOf(route.role) }
-    var topic by rememberSaveable { mutableStateOf(route.topic) }
+    var company by rememberSaveable { mutableStateOf(route.company.orEmpty()) }
+    var role by rememberSaveable { mutableStateOf(route.role.orEmpty()) }
+    var topic by rememberSaveable { mutableStateOf(route.topic.orEmpty()) }
     var questionCount by rememberSaveable { mutableStateOf("5") }
     var mode by rememberSaveable { mutableStateOf("bank") }
     val questionStore = remember { mutableStateListOf<MockTurn>() }

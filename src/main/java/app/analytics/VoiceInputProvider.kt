@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
@@ -17,8 +19,13 @@ import kotlinx.coroutines.flow.asStateFlow
 /*
  * On-device dictation as the interview note screen calls it (declared nowhere; written from its
  * calls): the recogniser's final text, its interim text, whether it listens and its last error,
- * started with a phrase handler and stopped with the text heard so far.
+ * started with a phrase handler and stopped with the text heard so far; the spoken mock interview
+ * also reads questions out (TextToSpeech) and listens for a whole answer.
  */
+
+/** [VoiceInputProvider.rememberVoiceInput] under the name the spoken mock interview calls. */
+@Composable
+fun rememberVoiceInput(): VoiceInput = VoiceInputProvider.rememberVoiceInput()
 
 object VoiceInputProvider {
     /** A dictation session for this screen, released when the screen leaves. */
@@ -37,25 +44,31 @@ class VoiceInput(private val context: Context) {
     private val partialFlow = MutableStateFlow("")
     private val listeningFlow = MutableStateFlow(false)
     private val errorFlow = MutableStateFlow<String?>(null)
+    private val speakingFlow = MutableStateFlow(false)
+    private val levelFlow = MutableStateFlow(0f)
     val transcript: StateFlow<String> = transcriptFlow.asStateFlow()
     val partialText: StateFlow<String> = partialFlow.asStateFlow()
     val isListening: StateFlow<Boolean> = listeningFlow.asStateFlow()
     val error: StateFlow<String?> = errorFlow.asStateFlow()
+    val partialTranscript: StateFlow<String> get() = partialText
+    val isSpeaking: StateFlow<Boolean> = speakingFlow.asStateFlow()
+    /** The microphone's level while listening, 0..1. */
+    val soundLevel: StateFlow<Float> = levelFlow.asStateFlow()
     private var recognizer: SpeechRecognizer? = null
+    private var tts: TextToSpeech? = null
 
     /** Listens; each interim result goes to [onPartial], each final phrase to [onFinal]. */
     fun start(onPartial: (String) -> Unit, onFinal: (String) -> Unit) {
-        if (!SpeechRecognizer.isRecognitionAvailable(context)) {
-            errorFlow.value = "Speech recognition isn't available on this device."
-            return
-        }
         val r = recognizer ?: SpeechRecognizer.createSpeechRecognizer(context).also { recognizer = it }
         r.setRecognitionListener(object : RecognitionListener {
             override fun onReadyForSpeech(params: Bundle?) { listeningFlow.value = true }
             override fun onBeginningOfSpeech() {}
-            override fun onRmsChanged(rmsdB: Float) {}
+            override fun onRmsChanged(rmsdB: Float) { levelFlow.value = ((rmsdB + 2f) / 12f).coerceIn(0f, 1f) }
             override fun onBufferReceived(buffer: ByteArray?) {}
-            override fun onEndOfSpeech() { listeningFlow.value = false }
+            override fun onEndOfSpeech() {
+                listeningFlow.value = false
+                levelFlow.value = 0f
+            }
             override fun onError(code: Int) {
                 listeningFlow.value = false
                 errorFlow.value = "Couldn't hear that (error $code). Try again."
@@ -65,7 +78,8 @@ class VoiceInput(private val context: Context) {
                 listeningFlow.value = false
                 partialFlow.value = ""
                 if (text.isNotBlank()) {
-                    transcriptFlow.value = text
+                    // Phrases of one listening run add up to the transcript.
+                    transcriptFlow.value = listOf(transcriptFlow.value, text).filter { it.isNotBlank() }.joinToString(" ")
                     onFinal(text)
                 }
             }
@@ -93,8 +107,46 @@ class VoiceInput(private val context: Context) {
         return partialFlow.value.also { partialFlow.value = "" }
     }
 
+    /** Listens for a new answer: the transcript starts empty. */
+    fun startListening() {
+        transcriptFlow.value = ""
+        start({}, {})
+    }
+
+    fun stopListening() {
+        if (listeningFlow.value) stop()
+    }
+
+    /** Reads [text] out. */
+    fun speak(text: String) {
+        val engine = tts
+        if (engine == null) {
+            // The first question is read once the engine is ready.
+            tts = TextToSpeech(context) { status ->
+                if (status == TextToSpeech.SUCCESS) tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "question")
+            }.also { it.setOnUtteranceProgressListener(progress) }
+        } else {
+            engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "question")
+        }
+        speakingFlow.value = true
+    }
+
+    fun stopSpeaking() {
+        tts?.stop()
+        speakingFlow.value = false
+    }
+
+    private val progress = object : UtteranceProgressListener() {
+        override fun onStart(utteranceId: String?) { speakingFlow.value = true }
+        override fun onDone(utteranceId: String?) { speakingFlow.value = false }
+        @Deprecated("Deprecated in Java")
+        override fun onError(utteranceId: String?) { speakingFlow.value = false }
+    }
+
     fun release() {
         recognizer?.destroy()
         recognizer = null
+        tts?.shutdown()
+        tts = null
     }
 }
