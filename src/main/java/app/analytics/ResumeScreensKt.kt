@@ -12,7 +12,7 @@ import app.components.rememberHaptics
 import app.data.LocalAppDatabase
 import app.feature.Navigator
 import app.resume.ResumeAnalyzer
-import app.resume.ResumeContent
+import app.resume.editor.ResumeContent
 import app.resume.templateById
 import app.ui.AppScreen
 import app.ui.LocalSnackbarHostState

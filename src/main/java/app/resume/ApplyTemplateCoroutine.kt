@@ -3,6 +3,7 @@ package app.resume
 import androidx.compose.material3.SnackbarHostState
 import app.ai.ui.HapticHelper
 import app.feature.Navigator
+import app.resume.editor.ResumeTemplate
 import com.fenlelix.onecareer.feature.resumes.ResumeRepository
 import com.fenlelix.onecareer.feature.resumes.ResumeRow
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +30,7 @@ internal class ApplyTemplateCoroutine(
     private val template: ResumeTemplate,
 
     private val navigator: Navigator,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Choosing the template the resume already uses skips the update, the haptic and the

@@ -1,5 +1,8 @@
 package app.resume
 
+import app.resume.editor.ResumeContent
+import app.resume.editor.ResumeSection
+import app.resume.editor.SectionKind
 import kotlin.math.ln
 import kotlin.math.max
 import kotlin.math.roundToInt

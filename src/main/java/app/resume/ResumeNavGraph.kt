@@ -5,6 +5,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.analytics.ResumeEditor
 import app.analytics.ResumesScreen
+import app.analytics.showDesignPicker
+import app.analytics.showJobCheck
+import app.analytics.showResumePreview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalUriHandler
 import app.data.remote.LocalAppContainer
@@ -20,7 +23,9 @@ import app.ui.icons.AppIcons
 import app.ui.theme.Accent
 import app.ui3.WebRouteDialog
 import com.fenlelix.onecareer.core.nav.WebRoute
+import com.fenlelix.onecareer.feature.resumes.ResumeMatchRoute
 import com.fenlelix.onecareer.feature.resumes.ResumeRoute
+import com.fenlelix.onecareer.feature.resumes.ResumeTemplatesRoute
 import com.fenlelix.onecareer.feature.resumes.ResumesRoute
 
 object ResumeNavGraph : Feature {
@@ -52,13 +57,16 @@ object ResumeNavGraph : Feature {
     )
 
     /**
-     * The list and single resume routes (NavScreenContent 23, 24); the editor's Preview and History
-     * hand the resume's page to the web until their screens join (templates and match wait too).
+     * The list and single resume routes (NavScreenContent 23, 24), the preview with its design
+     * picker and job check (25-27); the editor's History hands the resume's page to the web until
+     * its screen joins.
      */
     override fun NavGraphBuilder.attach(nav: Navigator) {
         composable<ResumesRoute> { ResumesScreen(it.toRoute<ResumesRoute>(), nav) }
         composable<ResumeRoute> { ResumeEditor(it.toRoute<ResumeRoute>().id, nav) }
-        composable<ResumePreviewRoute> { ResumeOnWeb(it.toRoute<ResumePreviewRoute>().id, nav) }
+        composable<ResumePreviewRoute> { showResumePreview(it.toRoute<ResumePreviewRoute>().id, nav) }
+        composable<ResumeTemplatesRoute> { showDesignPicker(it.toRoute<ResumeTemplatesRoute>().id, nav) }
+        composable<ResumeMatchRoute> { showJobCheck(it.toRoute<ResumeMatchRoute>().id, nav) }
         composable<ResumeHistoryRoute> { ResumeOnWeb(it.toRoute<ResumeHistoryRoute>().id, nav) }
     }
 }

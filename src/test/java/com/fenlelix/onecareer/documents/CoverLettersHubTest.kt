@@ -125,8 +125,8 @@ class CoverLettersHubTest {
 
         // Preview shows the letter as it reads.
         rule.onNode(hasText("Preview") and hasClickAction()).performClick()
-        waitFor(hasText("Share") and hasClickAction())
-        rule.onNode(hasText("I ship on time, every week.") and !hasSetTextAction()).assertExists()
+        waitFor(hasText("I ship on time, every week.") and !hasSetTextAction())
+        rule.onNode(hasText("Share") and hasClickAction()).assertExists()
         rule.onNode(hasText("Analyst at Kite")).assertExists()
     }
 }

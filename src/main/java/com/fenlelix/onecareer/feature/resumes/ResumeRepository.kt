@@ -57,6 +57,9 @@ class ResumeRepository(val client: AppContainer) {
         val rows = client.profileRepository.select("resumes", "select=id,owner_id,title,template_code,theme,content,target_job_title,job_description,ats_score,is_primary,version,updated_at&id=eq.$id&limit=1")
         ((rows as? JsonArray)?.firstOrNull() as? JsonObject)?.let { client.settingsRepository.storeRow(table, it, updatedAtColumn) }
     }
+    /** [patchResume] under the name the design picker's apply step calls. */
+    suspend fun updateTemplate(row: ResumeRow, patch: JsonObject) = patchResume(row, patch)
+    fun fetchResume(id: String) = getResume(id)
     suspend fun patchResume(row: ResumeRow, patch: JsonObject) {
         // Later keys win, so the patch overrides the stored row and a fresh updated_at overrides
         // both. Only the patch is queued for the server; the merged row is what gets stored
