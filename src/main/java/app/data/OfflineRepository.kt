@@ -130,6 +130,10 @@ class OfflineRepository(private val context: Context, val json: Json) {
         dao().replaceFetched(collection, parentId, rows)
     }
 
+    /** [saveBatch] as the profile repository writes its row and queues the update. */
+    suspend fun runSync(collection: String, id: String, obj: JsonObject, items: Array<OutboxSpec>, keys: RowKeys) =
+        saveBatch(collection, id, obj, items, keys)
+
     suspend fun saveBatch(
         collection: String,
         id: String,
@@ -238,6 +242,14 @@ class OfflineRepository(private val context: Context, val json: Json) {
             dao().deleteRow(collection, id)
         }
     }
+
+    /** A saved JSON snapshot under [key], refreshed once older than [maxAgeMillis] ([CachedResultFlow]). */
+    fun cached(fetch: suspend () -> JsonElement, key: String, maxAgeMillis: Long): Flow<Cached> =
+        flow { CachedResultFlow(this@OfflineRepository, key, maxAgeMillis, fetch)(this) }
+
+    /** [saveBatch] in the named form the Explore review writes call. */
+    suspend fun writeRecord(table: String, id: String, overlay: JsonObject, changes: Array<OutboxSpec>, options: RowKeys) =
+        saveBatch(table, id, overlay, changes, options)
 
     suspend fun enqueueChange(
         t: OutboxSpec, collection: String? = null, rowId: String? = null,

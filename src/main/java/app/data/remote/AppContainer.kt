@@ -83,6 +83,8 @@ class AppContainer(val context: Context) {
     val restApi: SupabaseRestClient get() = practiceRepository
 
     fun restClient(): SupabaseRestClient = practiceRepository
+    /** The REST client as a property, as the ID card check (app/identity/CardVerifier) reads it. */
+    val restClient: SupabaseRestClient get() = practiceRepository
 
     // storage: the REST client, the session and the offline store's cache under the names app/storage calls.
     fun rest(): SupabaseRestClient = practiceRepository
@@ -168,6 +170,9 @@ class AppContainer(val context: Context) {
     val documents: DocumentImports by lazy { DocumentImports(this) }
     // job board: the offline store its repository keeps the user's applications in for a minute.
     val responses: app.data.OfflineRepository get() = timerRepository
+    // explore: the offline store under the names the directory, grades and My reviews read it by.
+    val cache: app.data.OfflineRepository get() = timerRepository
+    fun store(): app.data.OfflineRepository = timerRepository
 }
 
 /** Saves a finished scan's pages as a document ([app.attachments.DocumentImporter]); gives its id. */
