@@ -1,14 +1,14 @@
 package app.offers
 
 /**
- * One factor's score of an offer, 0..1 (written from OfferScorer's calls): a known factor has
- * low == high; an unknown one spans [low, high] with a [note] on why.
+ * One factor's score of an offer, 0..1, as OfferScorer builds it: the low-high [Interval] (a known
+ * factor has low == high; an unknown one spans the range, with a note on why).
  */
-data class FactorScore(val low: Double, val high: Double, val known: Boolean = true, val note: String? = null) {
-    /** The names the desk's ranking reads (RankOffersViewModel's factor leaders). */
-    val available: Boolean get() = known
-    val value: Double get() = low
-}
+typealias FactorScore = Interval
+
+/** The names the desk's ranking reads (RankOffersViewModel's factor leaders). */
+val Interval.available: Boolean get() = known
+val Interval.value: Double get() = low
 
 /**
  * An offer's ranking (written from OfferScorer.evaluateOffer's result): the score range and its

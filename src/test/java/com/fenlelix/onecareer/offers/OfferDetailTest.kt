@@ -117,6 +117,7 @@ class OfferDetailTest {
                 "uid" to c.sessionManager.currentUserId()!!)
         }
         waitFor(hasText("• 1 mandatory action(s) still open."))
+        waitFor(hasText("Clarified with HR") and hasClickAction())
         tap("Clarified with HR")
         waitFor(hasText("Next step: ready for decision"))
         tap("The terms are right")
