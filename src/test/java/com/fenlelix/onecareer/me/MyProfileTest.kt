@@ -89,6 +89,7 @@ class MyProfileTest {
         press("Save")
         rule.waitFor("Number saved. Verify it by SMS.")
         // The saved number's snackbar may lie over the button, so its click action is run directly.
+        rule.await("Verify by SMS") { rule.onAllNodes(hasText("Verify by SMS") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("Verify by SMS") and hasClickAction()).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitFor("6-digit code")
         val code = smsCode("+447700900123")
