@@ -41,7 +41,7 @@ begin
       (4, 'bio', coalesce(p.bio, '') <> '', 'Say a few words about yourself'),
       (5, 'city', coalesce(p.city, '') <> '', 'Add your city'),
       (6, 'phone', coalesce(p.phone, '') <> '', 'Add your phone number'),
-      (7, 'links', coalesce(jsonb_array_length(p.links), 0) > 0, 'Add a link to your work')
+      (7, 'links', coalesce(p.links, '[]') not in ('[]', '{}'), 'Add a link to your work')
     ) as f(n, key, filled, ask);
   return v_out;
 end $$;

@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import app.ai.chat.ChatException
 import app.analytics.dialingCodeFor
 import app.data.remote.StoreHolder
+import app.profile2.LinkValidator
+import app.profile2.LinksSaver
 import app.profile2.contactPanel
 import app.ui.AppScaffold
 import app.util.StringUtils
@@ -33,8 +35,8 @@ import app.profile2.ProfileRepository as ContactRepository
  * The profile editor's host (written from ProfileNavFeature's call; the first commit's editor body
  * waits on names declared nowhere): the signed-in user's name, headline, about and city from
  * my_profile, saved to `profiles` through the container's ProfileRepository; a link to the signature;
- * and the first commit's contact panel (app/profile2/ContactDetailsPanel.kt) with the mobile number's
- * editor and its SMS code sheet over app/profile2/ProfileRepository.
+ * the first commit's contact panel (app/profile2/ContactDetailsPanel.kt) with the mobile number's
+ * editor and its SMS code sheet over app/profile2/ProfileRepository; and the profile's links.
  */
 @Composable
 fun ProfileHostRoot(onSignature: () -> Unit) {
@@ -88,6 +90,7 @@ fun ProfileHostRoot(onSignature: () -> Unit) {
             } }
             val country = profile.value?.get("country_code")?.let { buildJsonObject { put("country_code", it) } }
             contactPanel(contacts, scope, snack, profile.value, country, profile.value != null, editPhone, sendingCode, codeSheet, editEmail)
+            item { LinksEditor(contacts, profile.value, scope, snack) }
         }
     }
     if (editPhone.value) {
@@ -128,4 +131,41 @@ private fun CodeDialog(title: String, label: String, action: String, onDismiss: 
             }
         },
     )
+}
+
+/**
+ * The profile's links, a field for each kind LinkValidator knows, checked as the first commit's
+ * links form checks them (the first invalid link stops the save; blank ones are left out) and
+ * saved through LinksSaver.
+ */
+@Composable
+private fun LinksEditor(repo: ContactRepository, profile: JsonObject?, scope: CoroutineScope, snack: SnackbarHostState) {
+    val stored = profile?.get("links") as? JsonObject
+    val fields = remember(stored) {
+        LinkValidator.linkHosts.associate { (key, _, _) -> key to mutableStateOf((stored?.get(key) as? JsonPrimitive)?.content.orEmpty()) }
+    }
+    val error = remember { mutableStateOf("") }
+    val saving = remember { mutableStateOf(false) }
+    androidx.compose.foundation.layout.Column {
+        Text("Links", style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+        LinkValidator.linkHosts.forEach { (key, label, _) ->
+            OutlinedTextField(fields.getValue(key).value, { fields.getValue(key).value = it }, label = { Text(label) }, singleLine = true)
+        }
+        if (error.value.isNotEmpty()) Text(error.value)
+        TextButton(enabled = !saving.value, onClick = {
+            val links = buildJsonObject {
+                for ((key, label) in LinkValidator.linkHosts) {
+                    val (value, invalid) = LinkValidator.parseLink(key, fields.getValue(key).value)
+                    if (invalid != null) { error.value = "$label: $invalid"; return@TextButton }
+                    if (value != null) put(key, value)
+                }
+            }
+            error.value = ""
+            saving.value = true
+            scope.launch {
+                runCatching { LinksSaver(repo, profile ?: JsonObject(emptyMap()), links, saving, scope, snack).run() }
+                    .onFailure { saving.value = false; error.value = StringUtils.errorMessage(ChatException.Companion, it) }
+            }
+        }) { Text("Save links") }
+    }
 }

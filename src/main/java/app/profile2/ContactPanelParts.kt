@@ -61,3 +61,6 @@ internal fun startPhoneVerification(
 
 @Composable
 internal fun VerifyLabel(sending: MutableState<Boolean>) = Text(if (sending.value) "Sending code\u2026" else "Verify by SMS")
+
+/** The profile repository under the name the profile's savers (LinksSaver) take it by. */
+typealias LinkStore = ProfileRepository

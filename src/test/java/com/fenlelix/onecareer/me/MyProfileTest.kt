@@ -14,7 +14,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.startup.AppInitializer
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.fenlelix.onecareer.core.local.SyncWorker
 import com.russhwolf.settings.SettingsInitializer
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.authshell.StandIn.await
@@ -88,6 +90,7 @@ class MyProfileTest {
         enter("Mobile number", "+44 7700 900123")
         press("Save")
         rule.waitFor("Number saved. Verify it by SMS.")
+        rule.waitFor("Verify by SMS")
         // The saved number's snackbar may lie over the button, so its click action is run directly.
         rule.onNode(hasText("Verify by SMS") and hasClickAction()).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitFor("6-digit code")
@@ -100,6 +103,26 @@ class MyProfileTest {
         rule.waitFor("Verified")
         val row = runBlocking { c.practiceRepository.selectRows("profile_private", "select=phone,phone_verified_at") }.toString()
         assertTrue(row, "\"phone\":\"+447700900123\"" in row && "\"phone_verified_at\":null" !in row)
+    }
+
+    @Test
+    fun linksAreCheckedAndSaved() {
+        val c = openFromMeHub("Photo, about you, links, contact")
+        rule.waitFor("Asha Rao")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Save links"))
+        rule.type("GitHub", "gitlab.com/asha")
+        rule.tap("Save links")
+        rule.waitFor("GitHub: This should be a GitHub link")
+        rule.type("GitHub", "github.com/asha")
+        rule.type("LinkedIn", "http://www.linkedin.com/in/asha")
+        rule.tap("Save links")
+        rule.waitFor("Links saved")
+        rule.await("the synced links") {
+            // The outbox's pass, as the test WorkManager runs it once its delay is up.
+            runBlocking { TestListenableWorkerBuilder<SyncWorker>(androidx.test.core.app.ApplicationProvider.getApplicationContext()).build().doWork() }
+            val links = runBlocking { c.practiceRepository.callRpc("my_profile", readOnly = true) }.toString().substringAfter("\"links\":")
+            links.startsWith("{") && "\"github\":\"https://github.com/asha\"" in links && "\"linkedin\":\"https://www.linkedin.com/in/asha\"" in links
+        }
     }
 
     // The dialog's controls are in no scrolling list.
