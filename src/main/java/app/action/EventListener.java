@@ -9,4 +9,7 @@ public interface EventListener {
     void onIndex(int index);
 
     void onMessage(String text);
+
+    /** The photo upload's notice that the profile changed (app/profile2/PhotoUploadContinuation.kt): a close. */
+    default void fire() { onClose(); }
 }

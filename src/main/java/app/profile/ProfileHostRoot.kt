@@ -14,11 +14,18 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.unit.dp
 import app.ai.chat.ChatException
 import app.analytics.dialingCodeFor
 import app.data.remote.StoreHolder
 import app.profile2.LinkValidator
+import app.profile2.PhotoRemovalHandler
+import app.profile2.uploadPickedPhoto
 import app.profile2.LinksSaver
 import app.profile2.contactPanel
 import app.ui.AppScaffold
@@ -68,6 +75,7 @@ fun ProfileHostRoot(onSignature: () -> Unit) {
     }
     AppScaffold(title = "My profile", snackbarHostState = snack, scrollable = false) {
         LazyColumn(Modifier.fillMaxSize()) {
+            item { PhotoRow(contacts, profile.value, scope, snack) { reload.intValue += 1 } }
             item { androidx.compose.foundation.layout.Column {
                 fields.forEachIndexed { i, (_, label) ->
                     OutlinedTextField(values[i].value, { values[i].value = it }, label = { Text(label) })
@@ -167,5 +175,42 @@ private fun LinksEditor(repo: ContactRepository, profile: JsonObject?, scope: Co
                     .onFailure { saving.value = false; error.value = StringUtils.errorMessage(ChatException.Companion, it) }
             }
         }) { Text("Save links") }
+    }
+}
+
+/** The profile photo from the avatars bucket (or the name's initial), taken with the camera or removed. */
+@Composable
+private fun PhotoRow(repo: ContactRepository, profile: JsonObject?, scope: CoroutineScope, snack: SnackbarHostState, onChanged: () -> Unit) {
+    val container = StoreHolder.store.current
+    val path = (profile?.get("avatar_path") as? JsonPrimitive)?.takeIf { it.isString }?.content
+    val photo = androidx.compose.runtime.produceState<androidx.compose.ui.graphics.ImageBitmap?>(null, path) {
+        value = path?.let { p ->
+            runCatching { app.account.status.StorageRepository(container).downloadFile(p, "avatars") }.getOrNull()
+                ?.let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size)?.asImageBitmap() }
+        }
+    }
+    val haptics = app.ai.ui.HapticHelper(androidx.compose.ui.platform.LocalView.current, true)
+    val updated = remember(onChanged) {
+        object : app.action.EventListener {
+            override fun onClose() = onChanged()
+            override fun onIndex(index: Int) = Unit
+            override fun onMessage(text: String?) = Unit
+        }
+    }
+    val camera = app.ui3.rememberCameraCapture { bitmap ->
+        val bytes = bitmap?.let { java.io.ByteArrayOutputStream().also { out -> it.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out) }.toByteArray() }
+        if (bytes != null) scope.launch { uploadPickedPhoto(repo, scope, snack, profile ?: JsonObject(emptyMap()), bytes, haptics, false, updated) }
+    }
+    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        val image = photo.value
+        if (image != null) {
+            androidx.compose.foundation.Image(image, "Your profile photo", Modifier.size(72.dp).clip(CircleShape))
+        } else {
+            Text(((profile?.get("full_name") as? JsonPrimitive)?.content?.take(1)?.uppercase() ?: "?"), Modifier.size(72.dp))
+        }
+        TextButton(onClick = { camera.launch(null) }) { Text(if (path == null) "Take photo" else "Change photo") }
+        if (path != null && profile != null) {
+            TextButton(onClick = { scope.launch { runCatching { PhotoRemovalHandler(repo, profile, scope, snack).remove() }; onChanged() } }) { Text("Remove photo") }
+        }
     }
 }

@@ -64,3 +64,11 @@ internal fun VerifyLabel(sending: MutableState<Boolean>) = Text(if (sending.valu
 
 /** The profile repository under the name the profile's savers (LinksSaver) take it by. */
 typealias LinkStore = ProfileRepository
+
+/** A snackbar message, as the photo upload (PhotoUploadContinuation.kt) shows its outcome. */
+internal fun showSnack(scope: CoroutineScope, snack: SnackbarHostState, message: String?) {
+    scope.launch { snack.showSnackbar(message.orEmpty()) }
+}
+
+/** [ProfileRepository.deleteAvatar] under the name PhotoRemovalHandler calls. */
+suspend fun ProfileRepository.deletePhoto(serverFilter: JsonObject?) = deleteAvatar(serverFilter)

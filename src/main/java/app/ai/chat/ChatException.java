@@ -9,6 +9,8 @@ public abstract class ChatException extends Exception {
     public static ChatException toAppException(Throwable thrown) { return AppException.Companion.toAppException(thrown); }
     /** The failure a repository keeps for [thrown] (the trust and grade runner). */
     public static ChatException failureOf(Throwable thrown) { return toAppException(thrown); }
+    /** [toAppException] under the name the photo upload (app/profile2) calls. */
+    public static ChatException from(Throwable thrown) { return toAppException(thrown); }
     /** The text a screen shows for [thrown] (app/identity/ErrorMessages.kt's call). */
     public static String describe(Throwable thrown) { return app.util.StringUtilsKt.describe(Companion, thrown); }
     /**

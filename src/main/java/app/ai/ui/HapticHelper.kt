@@ -14,6 +14,11 @@ class HapticHelper(@JvmField val view: View, @JvmField val enabled: Boolean) {
         performHaptic(if (Build.VERSION.SDK_INT >= 30) 16 else 1)
     }
 
+    /** [confirm] and [reject] under the names the photo upload (app/profile2) calls. */
+    fun success() = confirm()
+
+    fun error() = reject()
+
     /**
      * When enabled is false, no feedback is performed for any constant.
      */

@@ -20,6 +20,7 @@ import com.fenlelix.onecareer.core.local.SyncWorker
 import com.russhwolf.settings.SettingsInitializer
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.authshell.StandIn.await
+import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.tap
 import com.fenlelix.onecareer.authshell.StandIn.type
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
@@ -122,6 +123,29 @@ class MyProfileTest {
             runBlocking { TestListenableWorkerBuilder<SyncWorker>(androidx.test.core.app.ApplicationProvider.getApplicationContext()).build().doWork() }
             val links = runBlocking { c.practiceRepository.callRpc("my_profile", readOnly = true) }.toString().substringAfter("\"links\":")
             links.startsWith("{") && "\"github\":\"https://github.com/asha\"" in links && "\"linkedin\":\"https://www.linkedin.com/in/asha\"" in links
+        }
+    }
+
+    @Test
+    fun photoIsTakenAndRemoved() {
+        val c = openFromMeHub("Photo, about you, links, contact")
+        val uid = c.sessionManager.currentUserId()!!
+        rule.waitFor("Asha Rao")
+        rule.tap("Take photo")
+        rule.waitForIdle()
+        // The camera app answers with a photo, as Robolectric's shadow of the activity delivers it.
+        val shadow = org.robolectric.Shadows.shadowOf(rule.activity)
+        val photo = android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", photo))
+        rule.waitFor("Photo updated")
+        rule.waitFor("Remove photo")
+        val path = query("select avatar_path from public.profiles where id = :'uid'", "uid" to uid)
+        assertTrue(path, path.startsWith("$uid/avatar-") && query("select count(*) from storage.objects where name = :'p'", "p" to path) == "1")
+        rule.onNode(hasText("Remove photo") and hasClickAction()).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.await("the removed photo") {
+            runBlocking { TestListenableWorkerBuilder<SyncWorker>(androidx.test.core.app.ApplicationProvider.getApplicationContext()).build().doWork() }
+            query("select coalesce(avatar_path, '-') from public.profiles where id = :'uid'", "uid" to uid) == "-" &&
+                query("select count(*) from storage.objects where name = :'p'", "p" to path) == "0"
         }
     }
 
