@@ -43,7 +43,7 @@ import app.profile2.ProfileRepository as ContactRepository
  * waits on names declared nowhere): the signed-in user's name, headline, about and city from
  * my_profile, saved to `profiles` through the container's ProfileRepository; a link to the signature;
  * the first commit's contact panel (app/profile2/ContactDetailsPanel.kt) with the mobile number's
- * editor and its SMS code sheet over app/profile2/ProfileRepository; and the profile's links.
+ * editor, its SMS code sheet and the personal e-mail's editor over app/profile2/ProfileRepository; and the profile's links.
  */
 @Composable
 fun ProfileHostRoot(onSignature: () -> Unit) {
@@ -105,6 +105,11 @@ fun ProfileHostRoot(onSignature: () -> Unit) {
         val dial = dialingCodeFor((profile.value?.get("country_code") as? JsonPrimitive)?.content)
         CodeDialog("Mobile number", "Mobile number", "Save", { editPhone.value = false }) { number ->
             contacts.setPhoneNumber(dial, number).also { if (it == null) done(editPhone, reload, scope, snack, "Number saved. Verify it by SMS.") }
+        }
+    }
+    if (editEmail.value) {
+        CodeDialog("Personal email", "Personal email", "Save", { editEmail.value = false }) { email ->
+            contacts.setPersonalEmail(email).also { if (it == null) done(editEmail, reload, scope, snack, "Email saved") }
         }
     }
     if (codeSheet.value) {

@@ -83,7 +83,7 @@ class MyProfileTest {
     }
 
     @Test
-    fun mobileNumberIsSavedAndVerifiedWithTheSmsCode() {
+    fun contactDetailsAreSavedAndTheNumberVerifiedWithTheSmsCode() {
         val c = openFromMeHub("Photo, about you, links, contact")
         rule.waitFor("Asha Rao")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Mobile"))
@@ -102,6 +102,10 @@ class MyProfileTest {
         enter("6-digit code", code)
         press("Verify")
         rule.waitFor("Verified")
+        rule.tap("Personal email")
+        enter("Personal email", "asha.rao@example.org")
+        press("Save")
+        rule.waitFor("a\u2022\u2022\u2022\u2022@example.org")
         val row = runBlocking { c.practiceRepository.selectRows("profile_private", "select=phone,phone_verified_at") }.toString()
         assertTrue(row, "\"phone\":\"+447700900123\"" in row && "\"phone_verified_at\":null" !in row)
     }
