@@ -61,7 +61,8 @@ class SupabaseAuthRepository(
         (sessionStatus.value as? SignedIn)?.userId?.takeIf { it.isNotBlank() }
             ?: supabase.auth.currentUserOrNull()?.id
 
-    /** [currentUserId] under the name the profile repository reads it by. */
+    /** [currentUserId] under the name the Explore data source (app/reviews/TermDataSource.kt) and the
+     * profile repository call. */
     fun userId(): String? = currentUserId()
 
 

@@ -1,6 +1,14 @@
 package app.offers
 
 import androidx.compose.foundation.clickable
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.compose.rememberLauncherForActivityResult
+import com.fenlelix.onecareer.feature.offers.OfferDto
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +26,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,6 +34,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.data.remote.LocalAppContainer
@@ -39,6 +49,7 @@ import java.time.ZoneId
 import app.ai.chat.SupabaseRestClient
 import app.data.remote.AppContainer
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /*
  * The offer destinations OffersFeature registers, in their smallest working form over
@@ -63,6 +74,11 @@ fun OffersScreen(nav: Navigator) {
         runCatching { repository.listMyOffers() }
             .onSuccess { rows.value = it }.onFailure { error.value = ErrorMapper.map(it).message }
     }
+    // The ranking of the same offers against the preferences and rates (RankOffersViewModel).
+    val ranking = viewModel { RankOffersViewModel(container) }
+    LaunchedEffect(ranking) { ranking.start() }
+    val ranked = ranking.uiStateFlow.collectAsState().value.data() as? OffersData
+    val rates = ranking.ratesFlow.collectAsState().value
     AppScaffold("Offer Desk", onBack = nav::back, subtitle = "Compare, check and decide",
         floatingActionButton = {
             FloatingActionButton(onClick = { nav.openRoute(AddOfferRoute()) }) { Icon(Icons.Filled.Add, "Add offer") }
@@ -75,7 +91,31 @@ fun OffersScreen(nav: Navigator) {
                     modifier = Modifier.clickable { nav.openRoute(OfferRoute(row.offer.id)) },
                 )
         }
+        ranked?.rank?.let { OfferRanking(it, ranked.currency, rates) }
     }
+}
+
+/**
+ * The desk's comparison: the actionable offers best first with their score range and how much of
+ * it is known, whether the order holds, each factor's leader, and the offers to review or
+ * excluded with why; amounts are compared in [currency] at the fx_rates rate.
+ */
+@Composable
+private fun OfferRanking(rank: RankResult, currency: String, rates: Map<String, Double>?) {
+    val companies = (rank.scores + rank.review + rank.excluded).associate { it.scoreId to it.company }
+    Text("Ranking", style = MaterialTheme.typography.titleMedium)
+    Text("Compared in $currency" + (rates?.get(currency)?.let { " · 1 USD = %.2f %s".format(it, currency) } ?: ""),
+        style = MaterialTheme.typography.bodySmall)
+    rank.scores.forEachIndexed { i, s ->
+        Text("${i + 1}. ${s.company} · score ${s.rangeLow.roundToInt()}–${s.rangeHigh.roundToInt()} · ${s.confidenceHundredths.roundToInt()}% known" +
+            if (s.scoreId in rank.pareto) " · not beaten on every factor" else "")
+    }
+    Text(rank.distinction)
+    rank.factorLeaders.forEach { (factor, id) ->
+        Text("Best on ${factor.name.lowercase().replace('_', ' ')}: ${companies[id]}", style = MaterialTheme.typography.bodySmall)
+    }
+    rank.review.forEach { Text("To review: ${it.company} · no reply-by date on record") }
+    rank.excluded.forEach { Text("Not ranked: ${it.company} · ${it.exclusions.firstOrNull().orEmpty()}") }
 }
 
 @Composable
@@ -93,6 +133,17 @@ fun AddOfferScreen(nav: Navigator) {
     // As OfferUploadJob does: the saved offer replaces this screen.
     LaunchedEffect(saved.value) { saved.value?.let { nav.controller.popBackStack(); nav.controller.navigate(OfferRoute(it)) } }
     LaunchedEffect(Unit) { applications.value = runCatching { repository.listActiveApplicationLabels() }.getOrDefault(emptyList()) }
+    // The picked letter (name, bytes), read as DocumentFileLoader reads it: a PDF or photo up to 15 MB.
+    val context = LocalContext.current
+    val letter = remember { mutableStateOf<Pair<String, ByteArray>?>(null) }
+    val pick = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) scope.launch {
+            val type = context.contentResolver.getType(uri) ?: "application/pdf"
+            val bytes = withContext(Dispatchers.IO) { runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull() }
+            if (bytes == null || bytes.size > 15 * 1024 * 1024) error.value = "Couldn't open that file. Choose a PDF or a photo under 15 MB."
+            else letter.value = ("offer-letter." + if ("pdf" in type) "pdf" else "jpg") to bytes
+        }
+    }
     AppScaffold("Add an offer", onBack = nav::back) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text("Application")
@@ -105,6 +156,9 @@ fun AddOfferScreen(nav: Navigator) {
             OutlinedTextField(f.ctcTotal, { form.value = f.copy(ctcTotal = it) }, Modifier.fillMaxWidth(), label = { Text("Total CTC") })
             OutlinedTextField(f.respondBy?.toString() ?: "", { form.value = f.copy(respondBy = runCatching { LocalDate.parse(it) }.getOrNull()) },
                 Modifier.fillMaxWidth(), label = { Text("Reply by (yyyy-mm-dd)") })
+            OutlinedButton(onClick = { pick.launch(arrayOf("application/pdf", "image/*")) }) {
+                Text(letter.value?.let { "Letter attached: ${it.first}" } ?: "Attach the offer letter")
+            }
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(enabled = !busy.value, onClick = {
                 val app = application.value
@@ -115,7 +169,11 @@ fun AddOfferScreen(nav: Navigator) {
                 }
                 if (error.value == null) scope.launch {
                     busy.value = true
-                    runCatching { repository.saveJobOffer(form.value, app!!, null) }
+                    runCatching {
+                        // As OfferUploadJob: the letter is stored in the Vault first and the offer points at it.
+                        val document = letter.value?.let { repository.uploadOfferLetter(it.second, it.first, form.value.company) }
+                        repository.saveJobOffer(form.value, app!!, document)
+                    }
                         .onSuccess { saved.value = it }
                         .onFailure { error.value = ErrorMapper.map(it).message }
                     busy.value = false
@@ -133,6 +191,20 @@ fun AddOfferScreen(nav: Navigator) {
 private suspend fun setOfferDeadline(c: AppContainer, offerId: String, date: LocalDate?, noDeadline: Boolean) {
     c.restClient().callRpc("set_offer_deadline", SupabaseRestClient.params("p_offer" to offerId, "p_date" to date?.toString(),
         "p_tz" to ZoneId.systemDefault().id, "p_no_deadline" to noDeadline, "p_time" to null))
+}
+
+private suspend fun confirmOfferTerms(c: AppContainer, offerId: String) {
+    c.restClient().callRpc("confirm_offer_terms", SupabaseRestClient.params("p_offer" to offerId))
+}
+
+private suspend fun acknowledgeOffer(c: AppContainer, offer: OfferDto) {
+    c.restClient().callRpc("acknowledge_offer", SupabaseRestClient.params("p_offer" to offer.id,
+        "p_version" to offer.version, "p_material_version" to offer.materialVersion))
+}
+
+private suspend fun resolveOfferFinding(c: AppContainer, findingId: String, kind: String, note: String?) {
+    c.restClient().callRpc("resolve_offer_finding", SupabaseRestClient.params("p_finding" to findingId,
+        "p_kind" to kind, "p_note" to note, "p_document" to null))
 }
 
 private suspend fun requestOfferExtension(c: AppContainer, offerId: String) {
@@ -219,11 +291,28 @@ fun OfferScreen(nav: Navigator) {
                 Button(onClick = {
                     act(null) { message.value = if (repository.runOfferAnalysis(o.id, null)) "Analysis done" else "Already analysed" }
                 }) { Text("Analyse this offer") }
+                if (o.analysedAt != null && r.isLatest) {
+                    // The terms check and the review record (OutcomeActionsContent's and OfferButtonLambda's labels).
+                    Text("Check the terms", style = MaterialTheme.typography.titleSmall)
+                    Text("Offer Intelligence read the letter. Check the Overview, then confirm.")
+                    OutlinedButton(onClick = { act("Terms confirmed") { confirmOfferTerms(container, o.id) } }) { Text("The terms are right") }
+                    if (readiness.value?.acknowledged == false) {
+                        OutlinedButton(onClick = { act("Recorded that you reviewed this version") { acknowledgeOffer(container, o) } }) { Text("Record that I reviewed it") }
+                    }
+                }
                 findings.value.forEach { f ->
                     ListItem(
                         headlineContent = { Text((if (f.category == "strength") "\uD83D\uDC4D " else "\u26A0 ") + f.title) },
-                        supportingContent = { Text(listOfNotNull(f.detail, f.actionTitle).joinToString("\n")) },
+                        supportingContent = {
+                            Text(listOfNotNull(f.detail, f.actionTitle, if (f.mandatory && f.status == "open") "Must be resolved before you decide" else null,
+                                f.status.takeIf { it != "open" }?.let { "Resolved ($it)" }).joinToString("\n"))
+                        },
                     )
+                    // A concern is resolved as OutcomeAction's kinds 0 and 1 resolve it.
+                    if (f.status == "open" && f.category != "strength") Row {
+                        TextButton(onClick = { act("Marked clarified") { resolveOfferFinding(container, f.id, "clarification", "Clarified with HR") } }) { Text("Clarified with HR") }
+                        TextButton(onClick = { act("Marked corrected") { resolveOfferFinding(container, f.id, "corrected", "Corrected in the letter") } }) { Text("Corrected in the letter") }
+                    }
                 }
                 if (events.value.isNotEmpty()) Text("History", style = MaterialTheme.typography.titleSmall)
                 events.value.forEach { e -> Text(listOfNotNull(e.kind.replace('_', ' '), e.message).joinToString(" · ")) }

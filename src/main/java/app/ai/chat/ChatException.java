@@ -11,6 +11,10 @@ public abstract class ChatException extends Exception {
     public static ChatException failureOf(Throwable thrown) { return toAppException(thrown); }
     /** [toAppException] under the name the photo upload (app/profile2) calls. */
     public static ChatException from(Throwable thrown) { return toAppException(thrown); }
+    /** The failure whose message a screen shows for [thrown] (the practice exam's load). */
+    public static ChatException actionable(Throwable thrown) { return toAppException(thrown); }
+    /** The message a screen shows for [thrown] (the shield's action runner). */
+    public static String failureMessage(Throwable thrown) { return app.ui.FailureMessageKt.failureMessage(thrown); }
     /** The text a screen shows for [thrown] (app/identity/ErrorMessages.kt's call). */
     public static String describe(Throwable thrown) { return app.util.StringUtilsKt.describe(Companion, thrown); }
     /**
