@@ -161,6 +161,9 @@ class OfflineRepository(private val context: Context, val json: Json) {
     /** [observeList] under the name the applications screen calls. */
     fun <T> observe(collection: String, serializer: KSerializer<T>): Flow<List<LocalRecord<T>>> = observeList(collection, serializer)
 
+    /** The collection's rows as JSON objects, as the learn repository observes lesson_progress. */
+    fun observe(collection: String): Flow<List<JsonObject>> = observeCollectionItems(collection)
+
     /** [saveBatch] in the form the activity repository calls it. */
     suspend fun writeRow(table: String, id: String, payload: JsonObject, ops: Array<OutboxSpec>, rowKeys: RowKeys) =
         saveBatch(table, id, payload, ops, rowKeys)

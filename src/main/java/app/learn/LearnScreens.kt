@@ -41,7 +41,7 @@ import app.learn.rpc.MySkillTermComparator
 import app.ui.components.Celebration
 import app.ui.components.ScreenScaffold
 import app.ui.env.LocalAppEnvironment
-import app.ui.messages.rememberSnackbarHost
+import app.journey.ui.rememberSnackbarHostState as rememberSnackbarHost
 import app.ui.theme.AppColors
 import app.ui2.buildGapPlan
 import app.ui3.AppCard

@@ -2,7 +2,10 @@ package app.learn.rpc
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.catalog.FeatureId
+import androidx.navigation.toRoute
+import app.learn.learnScreen
+import app.learn.lessonScreen
+import app.feature.FeatureId
 import app.data.load.Icons
 import app.feature.DeepLink
 import app.feature.Feature
@@ -23,16 +26,16 @@ object LearnFeature : Feature {
      */
     private val featureList = listOf(
             MenuEntry(
-                area = FeatureArea.GROW,
-                title = "Learn",
+                hub = FeatureArea.GROW,
+                label = "Learn",
                 icon = Icons.Learn,
-                id = FeatureId.LEARN,
+                module = FeatureId.LEARN,
                 route = LearnRoute(),
-                detail = "5-minute lessons for your gaps · works offline",
-                accent = Accent.Learn,
-                path = "/dashboard/learn",
+                description = "5-minute lessons for your gaps · works offline",
+                tone = Accent.Learn,
+                webPath = "/dashboard/learn",
                 order = 10,
-                titleForReview = "What should I learn next?"
+                ask = "What should I learn next?"
             )
         )
     override val links: List<MenuEntry>
@@ -50,15 +53,15 @@ object LearnFeature : Feature {
         get() = routeList
 
     /**
-     * The learn hub goes through dispatch, while a lesson route opens its screen directly.
+     * The learn hub and a lesson each open their screen with the typed route.
      */
     override fun NavGraphBuilder.attach(nav: Navigator) {
 
         composable<LearnRoute> {
-            dispatch(nav)
+            learnScreen(it.toRoute(), nav)
         }
         composable<LessonRoute> {
-            MinuteCourseScreen(it, nav)
+            lessonScreen(it.toRoute(), nav)
         }
     }
 }

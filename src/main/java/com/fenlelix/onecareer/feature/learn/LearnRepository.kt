@@ -10,6 +10,10 @@ import java.net.URLEncoder
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import app.ai.chat.SupabaseRestClient.Companion.params
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -21,15 +25,15 @@ class LearnRepository(c: AppContainer) : AsyncViewModel(c) {
      * Ten-minute TTL: 10 * 60 * 1000 = 600000 ms.
      */
     val skillCache = CachedLoader(
-        scope = viewModelScope, c = c, key = "learn:skills",
-        serializer = ListSerializer(MySkill.serializer()), ttlMs = 10 * 60 * 1000L,
+        scope = viewModelScope, container = c, key = "learn:skills",
+        serializer = ListSerializer(MySkill.serializer()), ttlMillis = 10 * 60 * 1000L,
     ) { loadSkills(c, this) }
     /**
      * Key must stay equal to the one grow uses; TTL is five minutes.
      */
-    val gapCache = CachedLoader(
-        scope = viewModelScope, c = c, key = "grow:gaps",
-        serializer = GapInputs.serializer(), ttlMs = 5 * 60 * 1000L,
+    internal val gapCache = CachedLoader(
+        scope = viewModelScope, container = c, key = "grow:gaps",
+        serializer = GapInputs.serializer(), ttlMillis = 5 * 60 * 1000L,
     ) { loadGapInputs(c) }    // ключ как у grow
 
     /** Кеш CachedLoader по терму и уровню. */
@@ -95,8 +99,44 @@ class LearnRepository(c: AppContainer) : AsyncViewModel(c) {
         setCaches.getOrPut("$term:$level") {
             // Built once per term:level pair and refreshed at once; TTL is one hour, 3600000 ms.
             CachedLoader(
-                scope = viewModelScope, c = container, key = "learn:set:$term:$level",
-                serializer = LessonSet.serializer(), ttlMs = 60 * 60 * 1000L,
+                scope = viewModelScope, container = container, key = "learn:set:$term:$level",
+                serializer = LessonSet.serializer(), ttlMillis = 60 * 60 * 1000L,
             ) { loadLessonSet(container, term, level) }.also { it.refresh(false) }
         }
+
+    // The learn screens read the loaders and lookups above under these names.
+    val mySkills get() = skillCache
+    internal val gapInputs get() = gapCache
+    val progress get() = lessonProgress
+    fun lessons(level: Int, term: String) = lessonSetCache(level, term)
+    suspend fun findLesson(id: String): Lesson? = fetchSkillLesson(id)?.first
+    suspend fun skillForLesson(lesson: Lesson): LessonSkill? = fetchLessonSkill(lesson.id)
+
+    /** Lessons finished on this device: those whose progress reached 1. */
+    val completedIds: StateFlow<Set<String>> = lessonProgress
+        .map { progress -> progress.filterValues { it >= 1f }.keys }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+
+    fun launchTask(tag: String?, block: suspend () -> Unit) = launch(tag ?: "learn", block)
+
+    /** Keeps the lesson as finished on the device (lesson_progress is local only); the screen plays [celebrate]. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun completeLesson(lesson: Lesson, celebrate: Boolean) {
+        container.timerRepository.putRecord("lesson_progress", buildJsonObject {
+            put("id", lesson.id)
+            put("progress", 1f)
+        })
+    }
+
+    /** Puts the lesson's skill on the profile at its level (add_my_skills), then reloads the skills. */
+    fun addSkill(skill: LessonSkill) = launchIfOnline("add-skill") {
+        runCatching {
+            container.practiceRepository.callRpc(
+                "add_my_skills", params("p_names" to listOf(skill.name), "p_level" to skill.level),
+            )
+        }.onSuccess {
+            skillCache.refresh(false)
+            showMessage("Added ${skill.name} to your skills", true)
+        }.onFailure { showMessage("Couldn't add ${skill.name}", false) }
+    }
 }

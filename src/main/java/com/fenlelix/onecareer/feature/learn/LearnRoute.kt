@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Type-safe navigation arguments for the learn screen. Both [term] and [level] are optional.
  */
 @Serializable
-internal data class LearnRoute(val term: String? = null, val level: Int? = null)
+data class LearnRoute(val term: String? = null, val level: Int? = null)
