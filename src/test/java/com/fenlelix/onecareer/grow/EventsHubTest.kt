@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -72,7 +73,7 @@ class EventsHubTest {
         waitFor(hasContentDescription("Grow, 1 need attention"))
         rule.onNodeWithContentDescription("Grow, 1 need attention").performClick()
         waitFor(hasText("Events & contests"))
-        rule.onNodeWithText("Events & contests").performClick()
+        rule.onNodeWithText("Events & contests").performScrollTo().performClick()
         scrollTo(hasText("Campus hackathon $hackathon", substring = true) and hasText("You're registered", substring = true))
         scrollTo(hasText("Design talk $hackathon", substring = true))
     }
@@ -96,7 +97,7 @@ class EventsHubTest {
         waitFor(hasContentDescription("Grow"))
         rule.onNodeWithContentDescription("Grow").performClick()
         waitFor(hasText("Events & contests"))
-        rule.onNodeWithText("Events & contests").performClick()
+        rule.onNodeWithText("Events & contests").performScrollTo().performClick()
         scrollTo(hasText("Full fair $event"))
         rule.onNodeWithText("Full fair $event").performClick()
         waitFor(hasText("Register") and hasClickAction())
