@@ -130,6 +130,10 @@ class OfflineRepository(private val context: Context, val json: Json) {
         dao().replaceFetched(collection, parentId, rows)
     }
 
+    /** [saveBatch] as the profile repository writes its row and queues the update. */
+    suspend fun runSync(collection: String, id: String, obj: JsonObject, items: Array<OutboxSpec>, keys: RowKeys) =
+        saveBatch(collection, id, obj, items, keys)
+
     suspend fun saveBatch(
         collection: String,
         id: String,
@@ -194,6 +198,14 @@ class OfflineRepository(private val context: Context, val json: Json) {
     /** [putRecord] under the resume repository's name. */
     suspend fun storeRow(collection: String, obj: JsonObject, keys: RowKeys) = putRecord(collection, obj, keys)
 
+    /** The cover-letter store's call forms: [saveBatch], [runSync], [putRecord], [observeRecord] and [observeList]. */
+    suspend fun upsertLocal(table: String, id: String, row: JsonObject, orderOption: RowKeys, outbox: Array<OutboxSpec>) =
+        saveBatch(table, id, row, outbox, orderOption)
+    suspend fun deleteLocal(table: String, id: String, op: OutboxSpec) = runSync(op, table, id)
+    suspend fun cacheRow(table: String, obj: JsonObject, keys: RowKeys) = putRecord(table, obj, keys)
+    fun <T> watchOne(table: String, id: String, serializer: KSerializer<T>): Flow<LocalRecord<T>?> = fetchOne(table, id, serializer)
+    fun <T> watchAll(table: String, serializer: KSerializer<T>): Flow<List<LocalRecord<T>>> = observeList(table, serializer)
+
     /** [enqueueChange] for one row, as the resume repository queues its delete_prepare call. */
     suspend fun enqueue(collection: String, id: String, op: OutboxSpec) = enqueueChange(op, collection, id)
 
@@ -230,6 +242,14 @@ class OfflineRepository(private val context: Context, val json: Json) {
             dao().deleteRow(collection, id)
         }
     }
+
+    /** A saved JSON snapshot under [key], refreshed once older than [maxAgeMillis] ([CachedResultFlow]). */
+    fun cached(fetch: suspend () -> JsonElement, key: String, maxAgeMillis: Long): Flow<Cached> =
+        flow { CachedResultFlow(this@OfflineRepository, key, maxAgeMillis, fetch)(this) }
+
+    /** [saveBatch] in the named form the Explore review writes call. */
+    suspend fun writeRecord(table: String, id: String, overlay: JsonObject, changes: Array<OutboxSpec>, options: RowKeys) =
+        saveBatch(table, id, overlay, changes, options)
 
     suspend fun enqueueChange(
         t: OutboxSpec, collection: String? = null, rowId: String? = null,

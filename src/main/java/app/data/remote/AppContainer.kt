@@ -83,6 +83,8 @@ class AppContainer(val context: Context) {
     val restApi: SupabaseRestClient get() = practiceRepository
 
     fun restClient(): SupabaseRestClient = practiceRepository
+    /** The REST client as a property, as the ID card check (app/identity/CardVerifier) reads it. */
+    val restClient: SupabaseRestClient get() = practiceRepository
 
     // storage: the REST client, the session and the offline store's cache under the names app/storage calls.
     fun rest(): SupabaseRestClient = practiceRepository
@@ -136,6 +138,7 @@ class AppContainer(val context: Context) {
     /** The offline store (local rows, the outbox SyncWorker replays, cached JSON); the other names are its callers'. */
     val timerRepository: app.data.OfflineRepository by lazy { app.data.OfflineRepository(appContext, SupabaseRestClient.json) }
     val localStore: app.data.OfflineRepository get() = timerRepository
+    fun live(): app.data.OfflineRepository = timerRepository
     val offline: app.data.OfflineRepository get() = timerRepository
     val offlineRepository: app.data.OfflineRepository get() = timerRepository
     val settingsRepository: app.data.OfflineRepository get() = timerRepository
@@ -167,6 +170,9 @@ class AppContainer(val context: Context) {
     val documents: DocumentImports by lazy { DocumentImports(this) }
     // job board: the offline store its repository keeps the user's applications in for a minute.
     val responses: app.data.OfflineRepository get() = timerRepository
+    // explore: the offline store under the names the directory, grades and My reviews read it by.
+    val cache: app.data.OfflineRepository get() = timerRepository
+    fun store(): app.data.OfflineRepository = timerRepository
 }
 
 /** Saves a finished scan's pages as a document ([app.attachments.DocumentImporter]); gives its id. */
