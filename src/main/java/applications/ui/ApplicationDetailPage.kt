@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import app.ai.chat.SupabaseRestClient
 import app.di.LocalContainer
 import app.ui3.SwipeActionCard
 import com.fenlelix.onecareer.feature.applications.ApplicationRoute
@@ -104,6 +105,13 @@ fun ApplicationDetailPage(
                 onCancel = { act("Round cancelled.") { repo.cancelRound(round.id, "candidate", null) } },
                 onReschedule = { at, note -> act("Rescheduled.") { repo.rescheduleRound(round.id, at, note) } },
                 onDone = { outcome -> act("Round marked done.") { repo.completeRound(round.id, outcome, emptyList(), 0, 0, null); null } },
+                // As StartInterviewPrep does: only the round id goes to interview.prep, its answer is not used.
+                onPrep = {
+                    act("Interview prep requested.") {
+                        container.rest().invokeFunction("ai-gateway", SupabaseRestClient.jsonParams("feature" to "interview.prep", "input" to mapOf("round_id" to round.id)))
+                        null
+                    }
+                },
             )
         }
     }
@@ -112,7 +120,7 @@ fun ApplicationDetailPage(
 @Composable
 private fun RoundLine(
     round: RoundRow, room: String?, onJoin: (String) -> Unit, onLive: () -> Unit, onCancel: () -> Unit,
-    onReschedule: (Instant, String) -> Unit, onDone: (String) -> Unit,
+    onReschedule: (Instant, String) -> Unit, onDone: (String) -> Unit, onPrep: () -> Unit,
 ) {
     var outcomes by remember { mutableStateOf(false) }
     var rescheduling by remember { mutableStateOf(false) }
@@ -134,6 +142,7 @@ private fun RoundLine(
                 }
             }
             TextButton(onClick = { rescheduling = true }) { Text("Reschedule") }
+            TextButton(onClick = onPrep) { Text("Prepare for the interview with AI") }
         }
     }
     if (rescheduling) RescheduleDialog({ rescheduling = false }) { at, note -> rescheduling = false; onReschedule(at, note) }

@@ -127,6 +127,10 @@ class ApplicationsHubTest {
         waitFor(hasText("Rescheduled.", substring = true))
         // Reloaded, the round shows its new state.
         waitFor(hasText("· Rescheduled", substring = true))
+        rule.onNodeWithText("Prepare for the interview with AI").performScrollTo().performClick()
+        waitFor(hasText("Interview prep requested."))
+        val prep = runBlocking { c.restClient().selectRows("notifications", "select=title&kind=eq.interview_prep") }.jsonArray
+        assertEquals(listOf("Interview prep: HR chat"), prep.map { it.jsonObject["title"]!!.jsonPrimitive.content })
         rule.onNodeWithText("Mark done").performScrollTo().performClick()
         waitFor(hasText("✅ Cleared"))
         rule.onNodeWithText("✅ Cleared").performClick()
