@@ -92,6 +92,7 @@ class TodayDashboardTest {
         }
         waitFor(hasText("2 things on your plan", substring = true))
         runBlocking { c.restClient().insert("activities", SupabaseRestClient.params("title" to "Book a mock interview", "due_date" to today, "priority" to 3)) }
+        waitFor(hasText("Refresh") and hasClickAction()) // the spinner stands in its place while a load runs
         rule.onNode(hasText("Refresh") and hasClickAction()).performScrollTo().performClick()
         waitFor(hasText("3 things on your plan", substring = true))
         rule.onNode(hasText("Book a mock interview")).assertExists()
