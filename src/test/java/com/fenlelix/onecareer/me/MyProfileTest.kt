@@ -88,6 +88,8 @@ class MyProfileTest {
         enter("Mobile number", "+44 7700 900123")
         press("Save")
         rule.waitFor("Number saved. Verify it by SMS.")
+        // The button shows once the profile has reloaded with the saved number.
+        rule.waitFor("Verify by SMS")
         // The saved number's snackbar may lie over the button, so its click action is run directly.
         rule.onNode(hasText("Verify by SMS") and hasClickAction()).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitFor("6-digit code")
