@@ -61,3 +61,14 @@ internal fun startPhoneVerification(
 
 @Composable
 internal fun VerifyLabel(sending: MutableState<Boolean>) = Text(if (sending.value) "Sending code\u2026" else "Verify by SMS")
+
+/** The profile repository under the name the profile's savers (LinksSaver) take it by. */
+typealias LinkStore = ProfileRepository
+
+/** A snackbar message, as the photo upload (PhotoUploadContinuation.kt) shows its outcome. */
+internal fun showSnack(scope: CoroutineScope, snack: SnackbarHostState, message: String?) {
+    scope.launch { snack.showSnackbar(message.orEmpty()) }
+}
+
+/** [ProfileRepository.deleteAvatar] under the name PhotoRemovalHandler calls. */
+suspend fun ProfileRepository.deletePhoto(serverFilter: JsonObject?) = deleteAvatar(serverFilter)
