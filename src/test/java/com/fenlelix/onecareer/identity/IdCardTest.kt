@@ -58,6 +58,7 @@ class IdCardTest {
         rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Me").performClick()
         rule.tap("Verified ID with live QR")
+        rule.waitFor("Claim my ID card")
         rule.tap("Claim my ID card")
         rule.waitFor("Asha Rao")
         val first = cards(uid).substringAfter("active:")
