@@ -11,9 +11,10 @@ create table if not exists public.identity_verifications (
 );
 alter table public.identity_verifications enable row level security;
 drop policy if exists identity_verifications_own on public.identity_verifications;
-create policy identity_verifications_own on public.identity_verifications for all to authenticated
-  using (user_id = auth.uid()) with check (user_id = auth.uid());
-grant select, insert, update on public.identity_verifications to authenticated;
+-- Read only: the status is written by the identity functions (82-p11-identity-verification.sql).
+create policy identity_verifications_own on public.identity_verifications for select to authenticated
+  using (user_id = auth.uid());
+grant select on public.identity_verifications to authenticated;
 
 -- The caller's profile row under "profile".
 create or replace function public.my_profile() returns jsonb
