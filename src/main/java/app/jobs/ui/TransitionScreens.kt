@@ -152,8 +152,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.transitionBody(
         }
     }
     val byGroup = detail.items.groupBy { it.group }
-    val order = JobChecklistData.leavingTaskKeys as List<String>
-    for (group in byGroup.keys.sortedBy { order.indexOf(it).let { i -> if (i < 0) order.size else i } }) {
+    for (group in byGroup.keys.sortedWith(StageOrderComparator())) {
         val items = byGroup.getValue(group)
         item(key = "group-$group") {
             Row(Modifier.padding(top = 12.dp)) {

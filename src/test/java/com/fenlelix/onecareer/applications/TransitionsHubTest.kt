@@ -6,6 +6,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -27,6 +30,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +63,7 @@ class TransitionsHubTest {
                 addJsonObject { put("title", "Leaving Acme"); put("status", "exit_planning"); put("new_employer", "Globex"); put("new_role", "QA lead") }
             }).jsonArray[0].jsonObject["id"]!!.jsonPrimitive.content
             c.restClient().insertRows("transition_items", buildJsonArray {
+                addJsonObject { put("transition_id", id); put("group", "first_week"); put("title", "Meet the team") }
                 addJsonObject { put("transition_id", id); put("group", "exit"); put("title", "Resignation letter") }
                 addJsonObject { put("transition_id", id); put("group", "exit"); put("title", "Handover notes") }
             })
@@ -74,16 +79,22 @@ class TransitionsHubTest {
         waitFor(hasText("Exit, documents, joining, check-ins"))
         rule.onNodeWithText("Exit, documents, joining, check-ins").performScrollTo().performClick()
         waitFor(hasText("Leaving Acme"))
-        rule.onNodeWithText("Exit planning · 0/2 items done").assertExists()
+        rule.onNodeWithText("Exit planning · 0/3 items done").assertExists()
         rule.onNodeWithText("Initech · Backend engineer").assertExists()
 
         rule.onNodeWithText("Leaving Acme").performClick()
         waitFor(hasText("Leaving: resignation & notice (0/2)"))
         rule.onNodeWithText("QA lead at Globex").assertExists()
+        // Groups go in planning order (StageOrderComparator): leaving before after joining.
+        val list = rule.onNode(hasScrollToIndexAction())
+        list.performScrollToNode(hasText("After joining (0/1)"))
+        val after = rule.onNodeWithText("After joining (0/1)").fetchSemanticsNode().boundsInRoot.top
+        assertTrue(rule.onAllNodesWithText("Leaving: resignation & notice (0/2)").fetchSemanticsNodes().all { it.boundsInRoot.top < after })
+        list.performScrollToIndex(0)
         rule.onAllNodesWithText("Done")[0].performScrollTo().performClick()
         waitFor(hasText("Leaving: resignation & notice (1/2)"))
 
-        rule.onNodeWithText("Add").performScrollTo().performClick()
+        rule.onAllNodesWithText("Add")[0].performScrollTo().performClick()
         waitFor(hasText("Item") and hasSetTextAction())
         rule.onNode(hasText("Item") and hasSetTextAction()).performTextInput("Return laptop")
         rule.onNodeWithText("Save").performClick()
@@ -95,7 +106,7 @@ class TransitionsHubTest {
         // The button's own label holds "Notice & handover": wait for the stage the server stores.
         rule.waitUntil(30_000) { query("select status from transitions where id = :'id'", "id" to id) == "notice_handover" }
         assertEquals(
-            "notice_handover|Handover notes:resolved,Resignation letter:needed,Return laptop:needed",
+            "notice_handover|Handover notes:resolved,Meet the team:needed,Resignation letter:needed,Return laptop:needed",
             query("select (select status from transitions where id = :'id') || '|' || (select string_agg(title || ':' || status, ',' order by title) from transition_items where transition_id = :'id' and \"group\" <> 'kit')", "id" to id),
         )
 
