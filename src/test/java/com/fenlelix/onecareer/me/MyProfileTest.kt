@@ -14,10 +14,13 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.startup.AppInitializer
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.fenlelix.onecareer.core.local.SyncWorker
 import com.russhwolf.settings.SettingsInitializer
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.authshell.StandIn.await
+import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.tap
 import com.fenlelix.onecareer.authshell.StandIn.type
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
@@ -80,7 +83,7 @@ class MyProfileTest {
     }
 
     @Test
-    fun mobileNumberIsSavedAndVerifiedWithTheSmsCode() {
+    fun contactDetailsAreSavedAndTheNumberVerifiedWithTheSmsCode() {
         val c = openFromMeHub("Photo, about you, links, contact")
         rule.waitFor("Asha Rao")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Mobile"))
@@ -88,7 +91,9 @@ class MyProfileTest {
         enter("Mobile number", "+44 7700 900123")
         press("Save")
         rule.waitFor("Number saved. Verify it by SMS.")
+        rule.waitFor("Verify by SMS")
         // The saved number's snackbar may lie over the button, so its click action is run directly.
+        rule.await("Verify by SMS") { rule.onAllNodes(hasText("Verify by SMS") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("Verify by SMS") and hasClickAction()).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitFor("6-digit code")
         val code = smsCode("+447700900123")
@@ -98,8 +103,55 @@ class MyProfileTest {
         enter("6-digit code", code)
         press("Verify")
         rule.waitFor("Verified")
+        rule.tap("Personal email")
+        enter("Personal email", "asha.rao@example.org")
+        press("Save")
+        rule.waitFor("a\u2022\u2022\u2022\u2022@example.org")
         val row = runBlocking { c.practiceRepository.selectRows("profile_private", "select=phone,phone_verified_at") }.toString()
         assertTrue(row, "\"phone\":\"+447700900123\"" in row && "\"phone_verified_at\":null" !in row)
+    }
+
+    @Test
+    fun linksAreCheckedAndSaved() {
+        val c = openFromMeHub("Photo, about you, links, contact")
+        rule.waitFor("Asha Rao")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Save links"))
+        rule.type("GitHub", "gitlab.com/asha")
+        rule.tap("Save links")
+        rule.waitFor("GitHub: This should be a GitHub link")
+        rule.type("GitHub", "github.com/asha")
+        rule.type("LinkedIn", "http://www.linkedin.com/in/asha")
+        rule.tap("Save links")
+        rule.waitFor("Links saved")
+        rule.await("the synced links") {
+            // The outbox's pass, as the test WorkManager runs it once its delay is up.
+            runBlocking { TestListenableWorkerBuilder<SyncWorker>(androidx.test.core.app.ApplicationProvider.getApplicationContext()).build().doWork() }
+            val links = runBlocking { c.practiceRepository.callRpc("my_profile", readOnly = true) }.toString().substringAfter("\"links\":")
+            links.startsWith("{") && "\"github\":\"https://github.com/asha\"" in links && "\"linkedin\":\"https://www.linkedin.com/in/asha\"" in links
+        }
+    }
+
+    @Test
+    fun photoIsTakenAndRemoved() {
+        val c = openFromMeHub("Photo, about you, links, contact")
+        val uid = c.sessionManager.currentUserId()!!
+        rule.waitFor("Asha Rao")
+        rule.tap("Take photo")
+        rule.waitForIdle()
+        // The camera app answers with a photo, as Robolectric's shadow of the activity delivers it.
+        val shadow = org.robolectric.Shadows.shadowOf(rule.activity)
+        val photo = android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", photo))
+        rule.waitFor("Photo updated")
+        rule.waitFor("Remove photo")
+        val path = query("select avatar_path from public.profiles where id = :'uid'", "uid" to uid)
+        assertTrue(path, path.startsWith("$uid/avatar-") && query("select count(*) from storage.objects where name = :'p'", "p" to path) == "1")
+        rule.onNode(hasText("Remove photo") and hasClickAction()).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.await("the removed photo") {
+            runBlocking { TestListenableWorkerBuilder<SyncWorker>(androidx.test.core.app.ApplicationProvider.getApplicationContext()).build().doWork() }
+            query("select coalesce(avatar_path, '-') from public.profiles where id = :'uid'", "uid" to uid) == "-" &&
+                query("select count(*) from storage.objects where name = :'p'", "p" to path) == "0"
+        }
     }
 
     // The dialog's controls are in no scrolling list.
