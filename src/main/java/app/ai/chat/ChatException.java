@@ -9,6 +9,8 @@ public abstract class ChatException extends Exception {
     public static ChatException toAppException(Throwable thrown) { return AppException.Companion.toAppException(thrown); }
     /** The failure a repository keeps for [thrown] (the trust and grade runner). */
     public static ChatException failureOf(Throwable thrown) { return toAppException(thrown); }
+    /** [toAppException] under the name the photo upload (app/profile2) calls. */
+    public static ChatException from(Throwable thrown) { return toAppException(thrown); }
     /** The failure whose message a screen shows for [thrown] (the practice exam's load). */
     public static ChatException actionable(Throwable thrown) { return toAppException(thrown); }
     /** The message a screen shows for [thrown] (the shield's action runner). */
