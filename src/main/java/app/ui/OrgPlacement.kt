@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -20,6 +21,7 @@ import app.data.load.FailedState
 import app.data.load.LoadState
 import app.data.load.LoadingState
 import app.data.load.ReadyState
+import app.ai.chat.SupabaseRestClient
 import app.data.remote.LocalAppContainer
 import app.ui3.SwipeActionCard
 import com.fenlelix.onecareer.feature.org.OrgDriveRoute
@@ -44,10 +46,17 @@ class PlacementViewModel(private val fetch: suspend () -> Any?) : ViewModel() {
     fun load() = viewModelScope.launch {
         state.value = runCatching { fetch() as? JsonObject ?: JsonObject(emptyMap()) }.fold({ ReadyState(it) }, { FailedState(it) })
     }
+
+    /** Runs one placement RPC (placement_drive_status, placement_registration_set), then reloads. */
+    fun act(call: suspend () -> Unit) = viewModelScope.launch { runCatching { call() }; load() }
 }
 
 private fun JsonObject?.rows(key: String) = (this?.get(key) as? JsonArray).orEmpty().mapNotNull { it as? JsonObject }
 private fun JsonObject?.count(key: String) = (this?.get(key) as? JsonPrimitive)?.intOrNull ?: 0
+
+/** The statuses an officer may move a drive or a registration to (placement_drives/placement_registrations checks). */
+private val driveStatuses = listOf("open", "closed", "completed", "cancelled")
+private val registrationStatuses = listOf("shortlisted", "offered", "rejected")
 
 @Composable
 fun OrgPlacement(openDrive: (String) -> Unit) {
@@ -104,6 +113,13 @@ fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, St
                         val counts = (detail["counts"] as? JsonObject).orEmpty().entries
                             .joinToString(", ") { (k, v) -> "${(v as? JsonPrimitive)?.intOrNull ?: 0} ${DriveLinkFormatter.humanize(k)}" }
                         Text(counts.ifEmpty { "No registrations yet" }, Modifier.padding(horizontal = 16.dp))
+                        // Moves the drive through placement_drive_status, as PlacementStatusCoroutine sends it.
+                        if (detail.text("is_admin") == "true") Row {
+                            driveStatuses.filter { it != drive?.text("status") }.forEach { s ->
+                                TextButton(onClick = { vm.act { container.rest.callRpc("placement_drive_status",
+                                    SupabaseRestClient.params("p_drive" to route.id, "p_status" to s)) } }) { Text(DriveLinkFormatter.humanize(s)) }
+                            }
+                        }
                         Text("Registrations", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
                     }
                     items(detail.rows("registrations"), key = { it.text("id").orEmpty() }) { r ->
@@ -114,6 +130,13 @@ fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, St
                             },
                             trailingContent = { Text(DriveLinkFormatter.humanize(r.text("status") ?: "registered")) },
                         )
+                        // Sets the registration's status through placement_registration_set, as PlacementRegistrationUpdater sends it.
+                        if (detail.text("is_admin") == "true") Row(Modifier.padding(horizontal = 8.dp)) {
+                            registrationStatuses.filter { it != r.text("status") }.forEach { s ->
+                                TextButton(onClick = { vm.act { container.rest.callRpc("placement_registration_set", SupabaseRestClient.params(
+                                    "p_registration" to r.text("id"), "p_status" to s, "p_offer_ctc" to null)) } }) { Text(DriveLinkFormatter.humanize(s)) }
+                            }
+                        }
                     }
                 }
                 else -> item { Text("Loading…", Modifier.padding(16.dp)) }

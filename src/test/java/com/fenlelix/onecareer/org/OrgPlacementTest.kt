@@ -19,6 +19,7 @@ import app.ai.chat.LocalSettings
 import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.ui3.MainScreen
+import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.container.StandIn
 import org.junit.Rule
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** A college's placement officer sees the roster and its drives, and opens a drive's registrations. */
+/** A college's placement officer sees the roster and its drives, opens a drive's registrations, closes the drive and offers a student. */
 @RunWith(RobolectricTestRunner::class)
 class OrgPlacementTest {
     @get:Rule
@@ -42,6 +43,7 @@ class OrgPlacementTest {
         val email = "placement-${System.nanoTime()}@example.com"
         val student = "student-${System.nanoTime()}@example.com"
         val c = StandIn.signedInContainer(email)
+        val drive = UUID.randomUUID().toString()
         seed(
             """
             insert into public.organisations (id, name, kind) values (:'org', 'Hill College', 'institute');
@@ -54,7 +56,7 @@ class OrgPlacementTest {
             insert into public.placement_drives (org_id, company_name, title, status) values (:'org', 'Globex', 'Globex analyst drive', 'draft');
             insert into public.placement_registrations (drive_id, user_id, status) select :'drive', id, 'shortlisted' from auth.users where email = :'student';
             """.trimIndent(),
-            "org" to UUID.randomUUID().toString(), "drive" to UUID.randomUUID().toString(), "email" to email, "student" to student,
+            "org" to UUID.randomUUID().toString(), "drive" to drive, "email" to email, "student" to student,
         )
         rule.setContent {
             CompositionLocalProvider(StoreHolder.store provides c) {
@@ -76,5 +78,10 @@ class OrgPlacementTest {
         waitFor(hasText("Asha Rao"))
         rule.onAllNodes(hasText("ECE · 2027", substring = true)).onFirst().assertExists()
         rule.onAllNodes(hasText("1 Shortlisted")).onFirst().assertExists()
+        rule.onAllNodes(hasText("Closed")).onFirst().performClick()
+        rule.waitUntil(30_000) { query("select status from public.placement_drives where id = :'d'", "d" to drive) == "closed" }
+        rule.onAllNodes(hasText("Offered")).onFirst().performClick()
+        waitFor(hasText("1 Offered"))
+        check(query("select status from public.placement_registrations where drive_id = :'d'", "d" to drive) == "offered")
     }
 }
