@@ -66,6 +66,9 @@ begin
                         left join public.profiles p on p.id = g.user_id
                         left join public.placement_roster r on r.org_id = d.org_id and r.user_id = g.user_id
                        where g.drive_id = d.id),
-    'messages', '[]'::jsonb);
+    'messages', (select coalesce(jsonb_agg(jsonb_build_object('id', m.id, 'body', m.body, 'created_at', m.created_at,
+                   'author', coalesce(p.full_name, p.email), 'side', m.side) order by m.created_at), '[]'::jsonb)
+                   from public.placement_messages m left join public.profiles p on p.id = m.author_id
+                  where m.drive_id = d.id));
 end $$;
 grant execute on function public.placement_overview(uuid), public.placement_drive_detail(uuid) to authenticated;

@@ -30,3 +30,30 @@ begin
    where id = p_registration;
 end $$;
 grant execute on function public.placement_drive_status(uuid, text), public.placement_registration_set(uuid, text, numeric) to authenticated;
+
+-- A drive's announcements (placement_message_post, as app/ui/SendPlacementMessage.kt sends it),
+-- listed by placement_drive_detail (67-p02-placement.sql) to the college's members.
+create table if not exists public.placement_messages (
+  id         uuid primary key default gen_random_uuid(),
+  drive_id   uuid not null references public.placement_drives on delete cascade,
+  author_id  uuid references auth.users on delete set null default auth.uid(),
+  side       text not null default 'institution' check (side in ('institution', 'company')),
+  body       text not null,
+  created_at timestamptz not null default now()
+);
+alter table public.placement_messages enable row level security;
+create policy placement_messages_members on public.placement_messages for select to authenticated
+  using (exists (select 1 from public.placement_drives d where d.id = drive_id and private.org_role(d.org_id) is not null));
+
+create or replace function public.placement_message_post(p_drive uuid, p_body text) returns void
+language plpgsql security definer set search_path = public as $$
+declare
+  v_org uuid;
+begin
+  select org_id into v_org from public.placement_drives where id = p_drive;
+  if v_org is null or coalesce(private.org_role(v_org) in ('owner', 'admin', 'placement_officer'), false) is not true then
+    raise exception 'Only the placement cell can post to this drive' using errcode = '42501';
+  end if;
+  insert into public.placement_messages (drive_id, body) values (p_drive, btrim(p_body));
+end $$;
+grant execute on function public.placement_message_post(uuid, text) to authenticated;

@@ -7,11 +7,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
@@ -136,6 +140,23 @@ fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, St
                                 TextButton(onClick = { vm.act { container.rest.callRpc("placement_registration_set", SupabaseRestClient.params(
                                     "p_registration" to r.text("id"), "p_status" to s, "p_offer_ctc" to null)) } }) { Text(DriveLinkFormatter.humanize(s)) }
                             }
+                        }
+                    }
+                    // The drive's announcements (read as DriveJsonParser reads them), posted through
+                    // placement_message_post as SendPlacementMessage sends them.
+                    item { Text("Announcements", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }
+                    items(detail.rows("messages"), key = { "m" + it.text("id") }) { m ->
+                        ListItem(headlineContent = { Text(m.text("body").orEmpty()) }, supportingContent = { Text(m.text("author") ?: "Placement cell") })
+                    }
+                    if (detail.text("is_admin") == "true") item {
+                        var body by remember { mutableStateOf("") }
+                        Row(Modifier.padding(horizontal = 16.dp)) {
+                            OutlinedTextField(body, { body = it }, label = { Text("Announcement") }, modifier = Modifier.weight(1f))
+                            TextButton(enabled = body.isNotBlank(), onClick = {
+                                val text = body.trim()
+                                body = ""
+                                vm.act { container.rest.callRpc("placement_message_post", SupabaseRestClient.params("p_drive" to route.id, "p_body" to text)) }
+                            }) { Text("Post") }
                         }
                     }
                 }

@@ -6,12 +6,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
@@ -28,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** A college's placement officer sees the roster and its drives, opens a drive's registrations, closes the drive and offers a student. */
+/** A college's placement officer sees the roster and its drives, opens a drive's registrations, closes the drive, offers a student and posts an announcement. */
 @RunWith(RobolectricTestRunner::class)
 class OrgPlacementTest {
     @get:Rule
@@ -83,5 +85,14 @@ class OrgPlacementTest {
         rule.onAllNodes(hasText("Offered")).onFirst().performClick()
         waitFor(hasText("1 Offered"))
         check(query("select status from public.placement_registrations where drive_id = :'d'", "d" to drive) == "offered")
+        val field = hasSetTextAction()
+        rule.waitUntil(30_000) {
+            val lists = rule.onAllNodes(hasScrollAction())
+            lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(field) }.isSuccess }
+        }
+        rule.onNode(field).performTextInput("Bring your college ID")
+        rule.onAllNodes(hasText("Post")).onFirst().performClick()
+        waitFor(hasText("Bring your college ID") and !field)
+        check(query("select body from public.placement_messages where drive_id = :'d'", "d" to drive) == "Bring your college ID")
     }
 }
