@@ -12,6 +12,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -25,6 +26,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ai.chat.SupabaseRestClient
+import app.data.remote.AppContainer
 import app.data.remote.LocalAppContainer
 import app.ui3.SwipeActionCard
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,6 +37,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -43,6 +46,7 @@ import kotlinx.serialization.json.put
 // qb_search with the filters and cursor OrgApi.searchQuestionBank sends, the competencies as
 // QuestionBankFetch selects them, and a question added for the organisation as
 // OrgApi.ingestOrgQuestion sends a QbDraft, its outcome told as QuestionSaveCoroutine tells it.
+// Below the form, qb_org_overview's counts (QbOverview, ReviewCountsItem) and, for curators, sharing (SharingCoroutine).
 
 /** The screen's state: the rows so far, the next page's cursor, and what the last add did. */
 data class QbState(
@@ -53,14 +57,30 @@ data class QbState(
     val competencies: List<String> = emptyList(),
     val saving: Boolean = false,
     val message: String? = null,
+    val overview: QbOverview? = null,
 )
 
-class QuestionBankViewModel(private val rest: SupabaseRestClient, private val org: OrgMembership) : ViewModel() {
+class QuestionBankViewModel(private val container: AppContainer, private val org: OrgMembership) : ViewModel() {
+    private val rest: SupabaseRestClient = container.restClient()
     val state = MutableStateFlow(QbState())
     var q = ""
     var competency: String? = null
 
-    init { search(); loadCompetencies() }
+    init { search(); loadCompetencies(); loadCounts() }
+
+    /** The counts, sharing and possible duplicates of qb_org_overview; a failure keeps the last ones. */
+    fun loadCounts() = viewModelScope.launch {
+        val o = runCatching { loadOverview(container, org) }.getOrNull() as? JsonObject ?: return@launch
+        fun n(k: String) = (o[k] as? JsonPrimitive)?.intOrNull ?: 0
+        fun b(k: String) = (o[k] as? JsonPrimitive)?.booleanOrNull == true
+        state.value = state.value.copy(overview = QbOverview(n("questions"), n("drafts"), n("flagged"), n("assigned"), b("sharing"), b("can_curate"),
+            ArrayList((o["merges"] as? JsonArray).orEmpty())))
+    }
+
+    fun share(on: Boolean) = viewModelScope.launch {
+        runCatching { setSharingTask(OrgRepository(rest), org, on)() }
+        loadCounts()
+    }
 
     private fun loadCompetencies() = viewModelScope.launch {
         val rows = runCatching {
@@ -120,15 +140,29 @@ class QuestionBankViewModel(private val rest: SupabaseRestClient, private val or
         state.value = state.value.copy(saving = false, message = message)
         search()
         loadCompetencies()
+        loadCounts()
     }
 }
+
+/** The organisation SharingCoroutine switches sharing for: the org the bank is opened for. */
+typealias Organisation = OrgMembership
+
+/** The RPC client SharingCoroutine calls through. */
+class OrgRepository(val client: SupabaseRestClient)
+
+/** OverviewCoroutine's form of callRpc: [retryable] asks for one retry after a network failure. */
+suspend fun SupabaseRestClient.callRpc(fn: String, params: JsonObject, retryable: Boolean): JsonElement = callRpc(fn, params, retry = retryable)
+
+/** A plain line of text in a list, as ReviewCountsItem's duplicates row shows it. */
+@Composable
+fun AppText(text: String) = Text(text, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
 
 @Composable
 fun OrgQuestionBank() {
     val container = LocalAppContainer.current
     SwipeActionCard(title = "Question bank", compact = false) {
         OrgGate { org, all ->
-            val vm: QuestionBankViewModel = viewModel(key = "org-qb-" + org.id) { QuestionBankViewModel(container.restClient(), org) }
+            val vm: QuestionBankViewModel = viewModel(key = "org-qb-" + org.id) { QuestionBankViewModel(container, org) }
             val state by vm.state.collectAsState()
             val query = rememberSaveable { mutableStateOf("") }
             val question = rememberSaveable { mutableStateOf("") }
@@ -166,6 +200,14 @@ fun OrgQuestionBank() {
                     state.message?.let { Text(it, Modifier.padding(16.dp)) }
                     Button(onClick = { vm.add(QbDraft(question.value, competency.value, "", "technical", 3, "open", "")); question.value = "" },
                         enabled = !state.saving, modifier = Modifier.padding(16.dp)) { Text("Add to bank") }
+                }
+                state.overview?.let { counts ->
+                    item(content = reviewCountsItem(counts))
+                    if (counts.merges.isNotEmpty()) item(content = duplicatesItem(counts))
+                    if (counts.canCurate) item {
+                        ListItem(headlineContent = { Text("Share our questions with other organisations") },
+                            trailingContent = { Switch(counts.sharing, { vm.share(it) }) })
+                    }
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 
-import hashing.HashUtils;
+import app.util.HashUtils;
 import strings.Appender;
 
 // Question bank overview counts.

@@ -34,3 +34,11 @@ fun AppCard(
         }
     }
 }
+
+/** A counter card: [value] large in [tint] over its [label]. */
+@Composable
+fun AppCard(label: String, value: String, modifier: Modifier = Modifier, tint: app.ui.theme.Accent) =
+    AppCard(modifier, containerColor = tint.color.copy(alpha = 0.12f)) {
+        androidx.compose.material3.Text(value, style = MaterialTheme.typography.headlineSmall, color = tint.color)
+        androidx.compose.material3.Text(label, style = MaterialTheme.typography.labelMedium)
+    }

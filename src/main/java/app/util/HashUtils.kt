@@ -24,4 +24,5 @@ object HashUtils {
     @JvmStatic fun combineDouble(acc: Int, m: Int, value: Double): Int = (acc + value.hashCode()) * m
     @JvmStatic fun hashDouble(acc: Int, m: Int, value: Double): Int = (acc + value.hashCode()) * m
     @JvmStatic fun combineBoolean(acc: Int, m: Int, value: Any?): Int = (acc + value.hashCode()) * m
+    @JvmStatic fun mixBoolean(acc: Int, m: Int, value: Boolean): Int = (acc + value.hashCode()) * m
 }

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -30,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** A recruiter browses the bank's questions by competency and adds one; too short a question is turned away. */
+/** A recruiter sees the bank's overview and shares it, browses the questions by competency and adds one; too short a question is turned away. */
 @RunWith(RobolectricTestRunner::class)
 class OrgQuestionBankTest {
     @get:Rule
@@ -38,6 +40,10 @@ class OrgQuestionBankTest {
 
     private fun waitFor(m: SemanticsMatcher) =
         rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun psql(q: String): String =
+        ProcessBuilder("psql", "-h", "127.0.0.1", "-U", "postgres", "-d", System.getenv("STUB_DB_NAME") ?: "onecareer", "-qAt", "-c", q)
+            .apply { environment()["PGPASSWORD"] = "postgres" }.start().inputStream.bufferedReader().readText().trim()
 
     @Test
     fun recruiterFiltersByCompetencyAndAddsAQuestion() {
@@ -52,6 +58,8 @@ class OrgQuestionBankTest {
             insert into public.question_bank (org_id, question, competency, quality) values
               (:'org', 'Tell me about a time you resolved a team conflict.', 'teamwork', 9),
               (:'org', 'How would you design an offline-first sync queue?', 'system_design', 7);
+            insert into public.qb_merge_suggestions (org_id, question_id, duplicate_id)
+              select :'org', min(id::text)::uuid, max(id::text)::uuid from public.question_bank where org_id = :'org';
             """.trimIndent(),
             "org" to org, "email" to email,
         )
@@ -88,5 +96,14 @@ class OrgQuestionBankTest {
             "select question || ' / ' || competency from public.question_bank where org_id = '$org' and competency = 'ownership'")
             .apply { environment()["PGPASSWORD"] = "postgres" }.start()
         assertEquals("Walk me through your last production incident. / ownership", p.inputStream.bufferedReader().readText().trim())
+        // The overview below the form: its possible duplicate shown, and sharing switched on.
+        val shareRow = hasText("Share our questions with other organisations")
+        rule.waitUntil(30_000) {
+            Snapshot.sendApplyNotifications()
+            runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(shareRow) }.isSuccess
+        }
+        rule.onAllNodes(hasText("Possible duplicates \u00b7 1")).onFirst().assertExists()
+        rule.onAllNodes(isToggleable()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(30_000) { psql("select qb_sharing from public.organisations where id = '$org'") == "t" }
     }
 }
