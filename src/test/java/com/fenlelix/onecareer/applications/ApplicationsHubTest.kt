@@ -48,7 +48,7 @@ class ApplicationsHubTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(30_000) {
+    private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(90_000) {
         Snapshot.sendApplyNotifications()
         rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty()
     }

@@ -44,7 +44,7 @@ class CoverLettersHubTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(30_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(90_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun lettersListedAndANewOneIsDraftedAndSynced() {

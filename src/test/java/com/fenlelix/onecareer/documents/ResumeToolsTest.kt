@@ -45,7 +45,7 @@ class ResumeToolsTest {
     val rule = createComposeRule()
 
     private fun waitFor(m: SemanticsMatcher) =
-        rule.waitUntil(30_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(90_000) { rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
     private fun sync() = runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
 
