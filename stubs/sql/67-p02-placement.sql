@@ -39,21 +39,26 @@ begin
 end $$;
 
 -- {side, is_admin, institution, drive, counts, registrations, messages} for a member of the
--- drive's college; a student's CGPA shows only where they share it.
+-- drive's college, or of the company that accepted it (side company, 85-p02-placement-roster.sql);
+-- a student's CGPA shows only where they share it.
 create or replace function public.placement_drive_detail(p_drive uuid) returns jsonb
 language plpgsql stable security definer set search_path = public as $$
 declare
   d public.placement_drives;
   v_role text;
+  v_side text := 'institution';
 begin
   select * into d from public.placement_drives where id = p_drive;
   v_role := private.org_role(d.org_id);
-  if d.id is null or v_role is null then
+  if v_role is null and d.company_status = 'accepted' and private.org_role(d.company_org_id) is not null then
+    v_side := 'company';
+  end if;
+  if d.id is null or (v_role is null and v_side = 'institution') then
     raise exception 'Drive not found' using errcode = 'P0002';
   end if;
   return jsonb_build_object(
-    'side', 'institution',
-    'is_admin', v_role in ('owner', 'admin', 'placement_officer'),
+    'side', v_side,
+    'is_admin', coalesce(v_role in ('owner', 'admin', 'placement_officer'), false),
     'institution', (select name from public.organisations where id = d.org_id),
     'drive', private.drive_json(d),
     'counts', (select coalesce(jsonb_object_agg(status, n), '{}'::jsonb)

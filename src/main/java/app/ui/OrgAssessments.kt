@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -114,6 +115,9 @@ fun CampaignPanel(id: String) {
     val rows by vm.results.collectAsState()
     val message by vm.message.collectAsState()
     val p = (state as? ReadyState)?.value
+    // A result's report opens its web page (OrgReportRoute), as ActionCallbacks' report callback opens it.
+    val report = remember { mutableStateOf<String?>(null) }
+    report.value?.let { invite -> OrgOnWeb(OrgReportRoute(id, invite)) { report.value = null } }
     Column(Modifier.padding(horizontal = 16.dp)) {
         when {
             state is FailedState -> TextButton(onClick = { vm.load() }) { Text("Couldn't load the campaign. Retry") }
@@ -142,6 +146,7 @@ fun CampaignPanel(id: String) {
                                     TextButton(onClick = { vm.decide(r.text("id")!!, "reject") }) { Text("Reject") } } }
                         } else null,
                     )
+                    r.text("id")?.takeIf { r.text("score_pct") != null }?.let { invite -> TextButton(onClick = { report.value = invite }) { Text("Report") } }
                 }
             }
         }

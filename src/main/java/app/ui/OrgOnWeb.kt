@@ -7,7 +7,6 @@ import app.hiring.SettingsRoutes
 import app.ui3.WebRouteDialog
 import com.fenlelix.onecareer.core.nav.WebRoute
 import com.fenlelix.onecareer.feature.org.*
-import kotlinx.serialization.Serializable
 
 // The org hub's destinations whose screens have not joined yet (OrgModule registers each): until
 // they do, each hands its page to the web with the app's "Best on a bigger screen" handoff, as a
@@ -17,14 +16,16 @@ import kotlinx.serialization.Serializable
 val OrgBillingRoute = SettingsRoutes.billingRoute
 val OrgDevelopersRoute = SettingsRoutes.developersRoute
 
-/** One candidate's assessment report in a campaign (/org/assessments/{id}/report/{invite}). */
-@Serializable data class OrgReportRoute(val campaign: String, val invite: String)
+/** One candidate's assessment report in a campaign: its web page, as OrgRouteFactory's branch 17 gives it. */
+fun OrgReportRoute(campaign: String, invite: String) = WebRoute("/org/assessments/$campaign/report/$invite", "Candidate report")
 
 @Composable
-private fun OrgOnWeb(path: String, back: () -> Unit = {}) {
+private fun OrgOnWeb(path: String, back: () -> Unit = {}) = OrgOnWeb(WebRoute(path), back)
+
+@Composable
+internal fun OrgOnWeb(route: WebRoute, back: () -> Unit) {
     val uri = LocalUriHandler.current
-    WebRouteDialog(WebRoute(path), LocalAppContainer.current.webBase, { runCatching { uri.openUri(it) } }, back)
+    WebRouteDialog(route, LocalAppContainer.current.webBase, { runCatching { uri.openUri(it) } }, back)
 }
 
 @Composable fun OrgCheckins(back: () -> Unit, openCandidate: (String?, String) -> Unit) = OrgOnWeb("/org/hiring/checkins", back)
-@Composable fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) = OrgOnWeb("/org/talent/${route.candidate}", back)

@@ -53,6 +53,15 @@ class PlacementViewModel(private val fetch: suspend () -> Any?) : ViewModel() {
 
     /** Runs one placement RPC (placement_drive_status, placement_registration_set), then reloads. */
     fun act(call: suspend () -> Unit) = viewModelScope.launch { runCatching { call() }; load() }
+
+    /** What the last [tell] did: its own line, or the server's refusal. */
+    val message = MutableStateFlow<String?>(null)
+
+    /** Runs one OrgApi call (roster invite, the company's answer) and tells its outcome, then reloads. */
+    fun tell(call: suspend () -> String) = viewModelScope.launch {
+        message.value = runCatching { call() }.getOrElse { it.message ?: "Couldn't save" }
+        load()
+    }
 }
 
 private fun JsonObject?.rows(key: String) = (this?.get(key) as? JsonArray).orEmpty().mapNotNull { it as? JsonObject }
@@ -64,37 +73,133 @@ private val registrationStatuses = listOf("shortlisted", "offered", "rejected")
 
 @Composable
 fun OrgPlacement(openDrive: (String) -> Unit) {
-    val container = LocalAppContainer.current
     SwipeActionCard(title = "Placement & campus drives", compact = false) {
         OrgGate { org, all ->
-            val vm: PlacementViewModel = viewModel(key = "org-placement-" + org.id) { PlacementViewModel(LoadPlacementOverview(container, org)) }
-            val state by vm.state.collectAsState()
-            LazyColumn {
-                item { OrgSwitcher(org, all) }
-                when (val value = state) {
-                    is FailedState -> item { TextButton(onClick = { vm.load() }) { Text("Couldn't load the drives. Retry") } }
-                    is ReadyState -> {
-                        val roster = value.value["roster"] as? JsonObject
-                        item {
-                            Text("Roster: ${roster.count("consented")} students, ${roster.count("invited")} invited, ${roster.count("declined")} declined",
-                                Modifier.padding(16.dp))
-                        }
-                        val drives = value.value.rows("drives")
-                        if (drives.isEmpty()) item { Text("No drives yet", Modifier.padding(16.dp)) }
-                        items(drives, key = { it.text("id").orEmpty() }) { d ->
-                            ListItem(
-                                headlineContent = { Text(d.text("title") ?: "Campus drive") },
-                                supportingContent = {
-                                    Text(listOfNotNull(d.text("company_name"), DriveLinkFormatter.humanize(d.text("status") ?: "draft"),
-                                        "${d.count("registered")} registered", "${d.count("placed")} placed").joinToString(" · "))
-                                },
-                                modifier = Modifier.clickable { d.text("id")?.let(openDrive) },
-                            )
-                        }
-                    }
-                    else -> item { Text("Loading…", Modifier.padding(16.dp)) }
+            if (org.kind == "company") CompanyDrives(org, all, openDrive) else CollegeDrives(org, all, openDrive)
+        }
+    }
+}
+
+/** The college's side: roster counts and drives, and for its placement cell the roster with its invites. */
+@Composable
+private fun CollegeDrives(org: OrgMembership, all: List<OrgMembership>, openDrive: (String) -> Unit) {
+    val container = LocalAppContainer.current
+    val vm: PlacementViewModel = viewModel(key = "org-placement-" + org.id) { PlacementViewModel(LoadPlacementOverview(container, org)) }
+    val state by vm.state.collectAsState()
+    LazyColumn {
+        item { OrgSwitcher(org, all) }
+        when (val value = state) {
+            is FailedState -> item { TextButton(onClick = { vm.load() }) { Text("Couldn't load the drives. Retry") } }
+            is ReadyState -> {
+                val roster = value.value["roster"] as? JsonObject
+                item {
+                    Text("Roster: ${roster.count("consented")} students, ${roster.count("invited")} invited, ${roster.count("declined")} declined",
+                        Modifier.padding(16.dp))
+                }
+                val drives = value.value.rows("drives")
+                if (drives.isEmpty()) item { Text("No drives yet", Modifier.padding(16.dp)) }
+                items(drives, key = { it.text("id").orEmpty() }) { d ->
+                    ListItem(
+                        headlineContent = { Text(d.text("title") ?: "Campus drive") },
+                        supportingContent = {
+                            Text(listOfNotNull(d.text("company_name"), DriveLinkFormatter.humanize(d.text("status") ?: "draft"),
+                                "${d.count("registered")} registered", "${d.count("placed")} placed").joinToString(" · "))
+                        },
+                        modifier = Modifier.clickable { d.text("id")?.let(openDrive) },
+                    )
                 }
             }
+            else -> item { Text("Loading…", Modifier.padding(16.dp)) }
+        }
+        if ((state as? ReadyState)?.value?.text("is_admin") == "true") rosterItems(org)
+    }
+}
+
+/**
+ * The roster (OrgApi.listPlacementRoster's first page, read as CampusDriveMapper.parseRegistrations
+ * reads it) and the invite form (OrgApi.invitePlacementRoster), its pasted e-mails split as
+ * PlacementScreens' RosterScreen splits them.
+ */
+private fun androidx.compose.foundation.lazy.LazyListScope.rosterItems(org: OrgMembership) {
+    item { Text("Students", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }
+    item {
+        val container = LocalAppContainer.current
+        val api = remember { OrgApi(container.rest) }
+        val vm: PlacementViewModel = viewModel(key = "org-roster-" + org.id) { PlacementViewModel { api.listPlacementRoster(org.id, "", 0) } }
+        val state by vm.state.collectAsState()
+        val message by vm.message.collectAsState()
+        val roster = (state as? ReadyState)?.value
+        roster.rows("rows").forEach { r ->
+            ListItem(
+                headlineContent = { Text(r.text("name") ?: "Student") },
+                supportingContent = { Text(listOfNotNull(r.text("email_masked"), r.text("branch"), r.text("graduation_year")).joinToString(" · ")) },
+                trailingContent = { Text(if (r.text("placed") == "true") "Placed" else DriveLinkFormatter.humanize(r.text("status") ?: "invited")) },
+            )
+        }
+        var pasted by remember { mutableStateOf("") }
+        var branch by remember { mutableStateOf("") }
+        var year by remember { mutableStateOf("") }
+        val emails = pasted.split(',', ';', '\n', ' ', '\t').map { it.trim().lowercase() }
+            .filter { Regex("^[^\\s@]+@[^\\s@]+\\.[^\\s@]{2,}$").matches(it) }.distinct().take(500)
+        OutlinedTextField(pasted, { pasted = it }, label = { Text("Student e-mails") }, modifier = Modifier.padding(horizontal = 16.dp))
+        Row(Modifier.padding(horizontal = 16.dp)) {
+            OutlinedTextField(branch, { branch = it }, label = { Text("Branch") }, singleLine = true, modifier = Modifier.weight(1f))
+            OutlinedTextField(year, { year = it }, label = { Text("Graduation year") }, singleLine = true, modifier = Modifier.weight(1f))
+        }
+        message?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
+        TextButton(enabled = emails.isNotEmpty(), onClick = {
+            vm.tell {
+                val out = api.invitePlacementRoster(org.id, emails, branch, year.trim().toIntOrNull()) as? JsonObject
+                pasted = ""
+                val unknown = (out?.get("unknown") as? JsonArray).orEmpty().map { (it as JsonPrimitive).content }
+                listOfNotNull("Invited ${out.count("invited")}", out.count("already").takeIf { it > 0 }?.let { "$it already on the roster" },
+                    unknown.takeIf { it.isNotEmpty() }?.let { "no account: " + it.joinToString() }).joinToString(" · ")
+            }
+        }, modifier = Modifier.padding(horizontal = 8.dp)) { Text("Invite ${emails.size} students") }
+    }
+}
+
+/**
+ * A company's side: the colleges' drives it is invited to (company_campus_drives, read as
+ * CampusDriveMapper.parseDrive reads them), answered as RegistrationReviewAction answers them:
+ * accept through OrgApi.refreshRespond (RefreshCoroutine2), decline through EmailCheckStep.
+ * An accepted drive opens on its registrations.
+ */
+@Composable
+private fun CompanyDrives(org: OrgMembership, all: List<OrgMembership>, openDrive: (String) -> Unit) {
+    val container = LocalAppContainer.current
+    val api = remember { OrgApi(container.rest) }
+    val vm: PlacementViewModel = viewModel(key = "org-campus-" + org.id) {
+        PlacementViewModel { JsonObject(mapOf("drives" to container.rest.callRpc("company_campus_drives", SupabaseRestClient.params("p_org" to org.id), readOnly = true))) }
+    }
+    val state by vm.state.collectAsState()
+    val message by vm.message.collectAsState()
+    LazyColumn {
+        item { OrgSwitcher(org, all) }
+        message?.let { item { Text(it, Modifier.padding(16.dp)) } }
+        when (val value = state) {
+            is FailedState -> item { TextButton(onClick = { vm.load() }) { Text("Couldn't load the campus drives. Retry") } }
+            is ReadyState -> {
+                val drives = value.value.rows("drives")
+                if (drives.isEmpty()) item { Text("No campus invitations yet", Modifier.padding(16.dp)) }
+                items(drives, key = { it.text("id").orEmpty() }) { d ->
+                    val id = d.text("id").orEmpty()
+                    val answer = d.text("company_status")
+                    ListItem(
+                        headlineContent = { Text(d.text("title") ?: "Campus drive") },
+                        supportingContent = {
+                            Text(listOfNotNull(d.text("institution_name"), DriveLinkFormatter.humanize(d.text("status") ?: "draft"),
+                                "Company " + DriveLinkFormatter.humanize(answer ?: "invited").lowercase()).joinToString(" · "))
+                        },
+                        modifier = Modifier.clickable(enabled = answer == "accepted") { openDrive(id) },
+                    )
+                    if (answer == "invited" || answer == "requested") Row(Modifier.padding(horizontal = 8.dp)) {
+                        TextButton(onClick = { vm.tell { api.refreshRespond(id); "Accepted. You can now see registrations." } }) { Text("Accept") }
+                        TextButton(onClick = { vm.tell { EmailCheckStep(api, id)(); "Declined" } }) { Text("Decline") }
+                    }
+                }
+            }
+            else -> item { Text("Loading…", Modifier.padding(16.dp)) }
         }
     }
 }

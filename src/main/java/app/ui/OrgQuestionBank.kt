@@ -77,6 +77,21 @@ class QuestionBankViewModel(private val container: AppContainer, private val org
             ArrayList((o["merges"] as? JsonArray).orEmpty())))
     }
 
+    /**
+     * A possible duplicate decided as MergeChoiceAction decides it: merged through
+     * OrgApi.decideQuestionMerge (the first wording kept), or kept both through OrgApi.syncProfile
+     * (ProfileSyncCoroutine2); its line told in the screen's message.
+     */
+    fun decide(merge: QbMerge, fold: Boolean) = viewModelScope.launch {
+        val api = OrgApi(rest)
+        val message = runCatching {
+            if (fold) { api.decideQuestionMerge(merge.id, true); "Merged. The first wording is kept." } else { api.syncProfile(merge); "Kept both" }
+        }.getOrElse { "Couldn't save: ${it.message}" }
+        state.value = state.value.copy(message = message)
+        search()
+        loadCounts()
+    }
+
     fun share(on: Boolean) = viewModelScope.launch {
         runCatching { setSharingTask(OrgRepository(rest), org, on)() }
         loadCounts()
@@ -204,6 +219,16 @@ fun OrgQuestionBank() {
                 state.overview?.let { counts ->
                     item(content = reviewCountsItem(counts))
                     if (counts.merges.isNotEmpty()) item(content = duplicatesItem(counts))
+                    // Each duplicate as OfferPanels' DuplicatePanel shows it: Keep both and Merge for curators.
+                    items(counts.merges.mapNotNull { it as? JsonObject }.mapNotNull { o ->
+                        QbMerge(o.text("id") ?: return@mapNotNull null, null, null, o.text("question").orEmpty(), null, o.text("duplicate").orEmpty())
+                    }, key = { "merge-" + it.id }) { m ->
+                        ListItem(headlineContent = { Text(m.keepText) }, supportingContent = { Text("looks like " + m.otherText) })
+                        if (counts.canCurate) Row(Modifier.padding(horizontal = 8.dp)) {
+                            TextButton(onClick = { vm.decide(m, false) }) { Text("Keep both") }
+                            TextButton(onClick = { vm.decide(m, true) }) { Text("Merge") }
+                        }
+                    }
                     if (counts.canCurate) item {
                         ListItem(headlineContent = { Text("Share our questions with other organisations") },
                             trailingContent = { Switch(counts.sharing, { vm.share(it) }) })

@@ -1,6 +1,11 @@
 package app.ui
 
 import androidx.compose.foundation.clickable
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.JsonElement
+import com.fenlelix.onecareer.feature.org.OrgTalentProfileRoute
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Button
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -139,6 +144,106 @@ fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) {
                         }
                     }
                     else -> item { Text("Loading…", Modifier.padding(16.dp)) }
+                }
+            }
+        }
+    }
+}
+
+/** A talent profile read as ProfileMapper.parseProfile reads org_unlock_profile's answer, into app/ui/TalentProfile.kt. */
+internal fun talentProfileOf(body: JsonElement?): TalentProfile {
+    val root = body as? JsonObject
+    val p = root?.get("profile") as? JsonObject
+    val c = p?.get("summary") as? JsonObject
+    // Entries may be plain strings or objects carrying a name.
+    fun names(key: String) = ArrayList<Any?>((p?.get(key) as? JsonArray).orEmpty().mapNotNull {
+        (it as? JsonPrimitive)?.contentOrNull ?: (it as? JsonObject)?.firstStr("name", "skill", "language") })
+    // One line per entry with a title: title, where, dates.
+    fun lines(key: String) = ArrayList<Any?>((p?.get(key) as? JsonArray).orEmpty().mapNotNull { it as? JsonObject }.mapNotNull { o ->
+        val title = o.firstStr("title", "role", "position", "degree", "name") ?: return@mapNotNull null
+        val dates = listOfNotNull(o.firstStr("start", "start_date")?.take(7), o.firstStr("end", "end_date")?.take(7)).joinToString(" – ")
+        listOfNotNull(title, o.firstStr("company", "organisation", "institution"), dates.ifBlank { null }).joinToString(" · ")
+    })
+    return TalentProfile(c?.str("full_name") ?: "Candidate", c?.str("headline"),
+        listOfNotNull(c?.str("city"), c?.str("country")).joinToString(", ").ifBlank { null }, c?.str("bio"),
+        lines("experience"), lines("education"), lines("projects"), lines("certificates"), names("skills"), names("languages"),
+        (p?.get("career_strength") as? JsonPrimitive)?.intOrNull, root?.str("expires_at"), root?.str("watermark"),
+        root?.str("contact_policy"), (root?.get("contact_requests") as? JsonArray).orEmpty().isNotEmpty())
+}
+
+/** The profile once unlocked, and what the last unlock or contact request did. */
+class TalentUnlockViewModel(private val api: OrgApi, private val org: OrgMembership, private val candidate: String) : ViewModel() {
+    val profile = MutableStateFlow<TalentProfile?>(null)
+    val message = MutableStateFlow<String?>(null)
+
+    fun unlock(reason: String) = tell { profile.value = talentProfileOf(api.unlockProfile(org.id, candidate, reason)); null }
+
+    fun requestContact(jobTitle: String, note: String) = tell {
+        api.requestContact(org.id, candidate, jobTitle, note)
+        profile.value = profile.value?.copy(contactRequested = true)
+        "Contact request sent. The candidate decides whether to share their details."
+    }
+
+    private fun tell(call: suspend () -> String?) = viewModelScope.launch { message.value = runCatching { call() }.getOrElse { it.message } }
+}
+
+/**
+ * A candidate's profile (OrgModule's OrgTalentProfile), written from its callers: unlocked with a
+ * reason the candidate sees (OrgApi.unlockProfile; the reason checked as TalentScreens'
+ * reasonError checks it), then shown, and a request to contact the candidate about a role
+ * (OrgApi.requestContact); the unlocked profiles and requests open on Unlocked & introductions.
+ */
+@Composable
+fun OrgTalentProfile(route: OrgTalentProfileRoute, back: () -> Unit, openContact: () -> Unit) {
+    val container = LocalAppContainer.current
+    SwipeActionCard(title = route.code ?: "Candidate profile", onBack = back, compact = false) {
+        OrgGate { org, _ ->
+            val vm: TalentUnlockViewModel = viewModel(key = "org-talent-" + org.id + "-" + route.candidate) {
+                TalentUnlockViewModel(OrgApi(container.rest), org, route.candidate)
+            }
+            val profile by vm.profile.collectAsState()
+            val message by vm.message.collectAsState()
+            val reason = rememberSaveable { mutableStateOf("") }
+            val tried = rememberSaveable { mutableStateOf(false) }
+            val jobTitle = rememberSaveable { mutableStateOf("") }
+            val note = rememberSaveable { mutableStateOf("") }
+            LazyColumn {
+                val p = profile
+                if (p == null) item {
+                    Text("Unlock this profile to see the candidate's name and details.", Modifier.padding(16.dp))
+                    OutlinedTextField(reason.value, { reason.value = it }, label = { Text("Reason") },
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+                    // Whitespace doesn't count toward the 15 characters.
+                    if (tried.value && reason.value.trim().length < 15) {
+                        Text("Say briefly why you'd like to see this profile (at least 15 characters). The candidate sees it.",
+                            Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
+                    }
+                    Button(onClick = { tried.value = true; if (reason.value.trim().length >= 15) vm.unlock(reason.value) },
+                        modifier = Modifier.padding(16.dp)) { Text("Unlock profile") }
+                    message?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
+                } else {
+                    item {
+                        ListItem(headlineContent = { Text(p.name, style = MaterialTheme.typography.titleLarge) },
+                            supportingContent = { Text(listOfNotNull(p.headline, p.place).joinToString(" · ")) })
+                        p.bio?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
+                    }
+                    listOf("Skills" to p.skills, "Languages" to p.languages, "Experience" to p.experience, "Education" to p.education,
+                        "Projects" to p.projects, "Certificates" to p.certificates).filter { it.second.isNotEmpty() }.forEach { (title, rows) ->
+                        item { ListItem(headlineContent = { Text(title) }, supportingContent = { Text(rows.joinToString("\n")) }) }
+                    }
+                    item {
+                        Text(listOfNotNull(p.watermark, p.expiresAt?.take(10)?.let { "unlocked until $it" }).joinToString(" · "), Modifier.padding(16.dp))
+                        if (p.contactRequested) Text("You've asked to contact this candidate.", Modifier.padding(horizontal = 16.dp))
+                        OutlinedTextField(jobTitle.value, { jobTitle.value = it }, label = { Text("Role you're hiring for") }, singleLine = true,
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+                        OutlinedTextField(note.value, { note.value = it }, label = { Text("Message") },
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+                        Row(Modifier.padding(horizontal = 8.dp)) {
+                            TextButton(enabled = jobTitle.value.isNotBlank(), onClick = { vm.requestContact(jobTitle.value, note.value) }) { Text("Request contact") }
+                            TextButton(onClick = openContact) { Text("Unlocked & requests") }
+                        }
+                        message?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
+                    }
                 }
             }
         }

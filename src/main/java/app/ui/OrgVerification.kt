@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ai.chat.SupabaseRestClient
 import app.data.load.FailedState
 import app.data.load.LoadState
 import app.data.load.LoadingState
@@ -30,57 +29,29 @@ import app.data.remote.LocalAppContainer
 import app.ui3.SwipeActionCard
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.booleanOrNull
-import java.net.URLEncoder
 
 // Organisation verification (OrgModule's OrgVerification), written from its callers: the
-// organisation's newest application with its attached documents and its message thread, read as
-// OrgApi.getApplicationDetail reads them, and a reply (org_application_reply, OrgApi.replyToApplication's
-// call; OrgApi waits for its parsers).
+// organisation's newest application with its attached documents and its message thread
+// (OrgApi.getApplicationDetail) and a reply (OrgApi.replyToApplication).
 
 /** One message of an application's thread. */
-internal data class VerifyMessage(val body: String, val at: String?, val fromAdmin: Boolean)
+data class VerifyMessage(val body: String, val at: String?, val fromAdmin: Boolean)
 
-/** The newest application: its id, status, name, documents and messages. */
-internal data class OrgApplication(val id: String, val status: String, val name: String?, val docs: List<VerifyDoc>, val messages: List<VerifyMessage>)
-
-internal class VerificationViewModel(private val rest: SupabaseRestClient, private val org: OrgMembership) : ViewModel() {
+internal class VerificationViewModel(private val api: OrgApi, private val org: OrgMembership) : ViewModel() {
     /** Ready with null when the organisation has no application. */
-    val state = MutableStateFlow<LoadState<OrgApplication?>>(LoadingState)
+    val state = MutableStateFlow<LoadState<Verification?>>(LoadingState)
 
     init { load() }
 
     fun load() = viewModelScope.launch {
-        state.value = runCatching { detail() }.fold({ ReadyState(it) }, { FailedState(it) })
+        state.value = runCatching { api.getApplicationDetail(org.id) }.fold({ ReadyState(it) }, { FailedState(it) })
     }
 
     /** A blank reply is not sent. */
-    fun reply(app: OrgApplication, body: String) = viewModelScope.launch {
+    fun reply(app: Verification, body: String) = viewModelScope.launch {
         if (body.isBlank()) return@launch
-        rest.callRpc("org_application_reply", SupabaseRestClient.buildJsonObject("p_app" to app.id, "p_body" to body.trim()))
+        api.replyToApplication(app.appId, body)
         load()
-    }
-
-    private suspend fun detail(): OrgApplication? {
-        val enc = { v: String -> URLEncoder.encode(v, "UTF-8") }
-        val app = (rest.selectRows("org_applications", "select=*&org_id=eq.${enc(org.id)}&order=created_at.desc&limit=1") as? JsonArray)
-            ?.firstOrNull() as? JsonObject ?: return null
-        val id = app.text("id") ?: return null
-        val docs = rest.selectRows("org_application_documents", "select=doc_kind,document_id,removed_at,documents(title,created_at)" +
-            "&application_id=eq.${enc(id)}&removed_at=is.null") as? JsonArray
-        val msgs = rest.selectRows("org_application_messages", "select=from_admin,body,created_at&application_id=eq.${enc(id)}&order=created_at") as? JsonArray
-        return OrgApplication(
-            id, app.text("status") ?: "draft", app.text("legal_name") ?: app.text("name") ?: app.text("org_name"),
-            docs.orEmpty().mapNotNull { it as? JsonObject }.mapNotNull { row ->
-                VerifyDoc(row.text("doc_kind") ?: return@mapNotNull null, row.text("document_id") ?: return@mapNotNull null, (row["documents"] as? JsonObject)?.text("title"))
-            },
-            msgs.orEmpty().mapNotNull { it as? JsonObject }.map { row ->
-                VerifyMessage(row.text("body") ?: "", row.text("created_at"), (row["from_admin"] as? JsonPrimitive)?.booleanOrNull ?: false)
-            },
-        )
     }
 }
 
@@ -89,7 +60,7 @@ fun OrgVerification(back: () -> Unit) {
     val container = LocalAppContainer.current
     SwipeActionCard(title = "Verification", onBack = back, compact = false) {
         OrgGate { org, all ->
-            val vm: VerificationViewModel = viewModel(key = "org-verify-" + org.id) { VerificationViewModel(container.restClient(), org) }
+            val vm: VerificationViewModel = viewModel(key = "org-verify-" + org.id) { VerificationViewModel(OrgApi(container.restClient()), org) }
             val state by vm.state.collectAsState()
             var reply by remember { mutableStateOf("") }
             LazyColumn {

@@ -3,4 +3,4 @@ package app.ui
 /**
  * Only title may be absent; kind and documentId are always set.
  */
-internal data class VerifyDoc(val kind: String, val documentId: String, val title: String?)
+data class VerifyDoc(val kind: String, val documentId: String, val title: String?)

@@ -27,7 +27,8 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
     /**
      * Calls the SQL function [fn]. With [retry] or [readOnly], a dropped connection is tried once
      * more; with [tolerant] or [optional], a blank or non-JSON reply reads as JSON null; with
-     * [single], an array reply gives its first element. Null [params] send none.
+     * [single], an array reply gives its first element. Null [params] send none. [authed] (app/ui/OrgApi.kt's
+     * calls) asks for the session's token, which every call sends while signed in.
      */
     suspend fun callRpc(
         fn: String,
@@ -37,6 +38,7 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
         single: Boolean = false,
         readOnly: Boolean = false,
         optional: Boolean = false,
+        authed: Boolean = true,
     ): JsonElement {
         val result = try {
             send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional)

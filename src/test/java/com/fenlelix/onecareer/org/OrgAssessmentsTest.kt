@@ -94,5 +94,8 @@ class OrgAssessmentsTest {
         show(hasText("Decision saved"))
         assertEquals("Asha Rao", query("select p.full_name from public.assessment_invites i join public.profiles p on p.id = i.user_id " +
             "where i.campaign_id = :'c' and i.decision = 'accepted'", "c" to campaign))
+        // A result's report opens its web page.
+        tap("Report")
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Best on a bigger screen")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

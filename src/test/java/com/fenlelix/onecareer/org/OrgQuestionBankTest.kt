@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** A recruiter sees the bank's overview and shares it, browses the questions by competency and adds one; too short a question is turned away. */
+/** A recruiter sees the bank's overview, shares it and merges a possible duplicate, browses the questions by competency and adds one; too short a question is turned away. */
 @RunWith(RobolectricTestRunner::class)
 class OrgQuestionBankTest {
     @get:Rule
@@ -105,5 +105,10 @@ class OrgQuestionBankTest {
         rule.onAllNodes(hasText("Possible duplicates \u00b7 1")).onFirst().assertExists()
         rule.onAllNodes(isToggleable()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(30_000) { psql("select qb_sharing from public.organisations where id = '$org'") == "t" }
+        // The duplicate merged into the first wording (qb_merge_decide through OrgApi).
+        rule.onAllNodes(hasText("Merge")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(30_000) { psql("select status from public.qb_merge_suggestions where org_id = '$org'") == "merged" }
+        assertEquals("1", psql("select count(*) from public.question_bank q join public.qb_merge_suggestions s on s.duplicate_id = q.id and q.merged_into = s.question_id where s.org_id = '$org'"))
+        waitFor(hasText("Merged. The first wording is kept."))
     }
 }

@@ -21,6 +21,7 @@ import app.ai.chat.LocalSettings
 import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.ui3.MainScreen
+import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.container.StandIn
 import org.junit.Rule
@@ -115,6 +116,19 @@ class OrgTalentTest {
         rule.onAllNodes(hasText("Open to work only")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         gone(hasText("Latha Menon"))
         rule.onAllNodes(hasText("Kotlin developer $tag · Pune", substring = true)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        waitFor(hasText("Best on a bigger screen"))
+        // The profile: unlocked with a reason the candidate sees (too short a reason is turned away), then a contact request.
+        waitFor(hasText("Unlock profile"))
+        rule.onAllNodes(hasSetTextAction() and hasText("Reason")).onFirst().performTextReplacement("Backend role")
+        rule.onAllNodes(hasText("Unlock profile")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("at least 15 characters", substring = true))
+        rule.onAllNodes(hasSetTextAction() and hasText("Reason")).onFirst().performTextReplacement("Hiring a Kotlin developer for our Pune team")
+        rule.onAllNodes(hasText("Unlock profile")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Kiran"))
+        rule.onAllNodes(hasText("Kotlin developer $tag · Pune", substring = true)).onFirst().assertExists()
+        rule.onAllNodes(hasSetTextAction() and hasText("Role you're hiring for")).onFirst().performTextReplacement("Android engineer")
+        rule.onAllNodes(hasText("Request contact")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Contact request sent", substring = true))
+        check(query("select u.status || ' ' || r.job_title from public.org_unlocks u join public.org_contact_requests r on r.org_id = u.org_id " +
+            "and r.candidate_id = u.candidate_id join auth.users a on a.id = u.candidate_id where a.email = :'e'", "e" to "kiran-$tag@example.com") == "active Android engineer")
     }
 }
