@@ -17,6 +17,12 @@ class IdentityRepository(val c: AppContainer) {
     /** The container, as the list loaders (FetchIdsContinuation) read it. */
     val client: AppContainer get() = c
 
+    /** The container, as the affiliation code's resend (ResendAffiliationCodeRequest) reads it. */
+    val backend: AppContainer get() = c
+
+    /** [verifyAffiliationOtp], as the affiliation code's check (ResendCodeResult) calls it. */
+    suspend fun verifyCode(id: String, code: String): String? = verifyAffiliationOtp(id, code)
+
     /**
      * Every user-scoped call below goes through this, so a signed-out session fails with
      * SignedOutChatException before any request is sent.
@@ -177,3 +183,6 @@ class IdentityRepository(val c: AppContainer) {
 
     companion object
 }
+
+/** The affiliation check's name for [IdentityRepository] (ResendCodeResult, ResendAffiliationCodeRequest). */
+typealias RecordsRepository = IdentityRepository

@@ -29,4 +29,7 @@ typealias RemoteApi = SupabaseRestClient
 /** Object form of the mapping in ErrorMapper.kt, as the repositories call it. */
 object ErrorMapper {
     fun toAppException(thrown: Throwable): ChatException = thrown.toAppException()
+
+    /** The text a screen shows for [thrown] (the records' affiliation code calls). */
+    fun toUserMessage(thrown: Throwable): String = thrown.toAppException().message.orEmpty()
 }

@@ -101,7 +101,7 @@ class RecordsHubTest {
     }
 
     @Test
-    fun recordIsVerifiedWithTheCodeMailedToTheOrgAddress() {
+    fun recordIsVerifiedWithANewCodeMailedToTheOrgAddress() {
         val c = signIn("affil")
         runBlocking {
             c.restClient().insertRows("employment_records", SupabaseRestClient.params("title" to "Engineer", "employer_name" to "Acme", "start_date" to "2020-01-01"))
@@ -116,6 +116,9 @@ class RecordsHubTest {
         typeInDialog("Code", "000000x")
         tapInDialog("Verify")
         rule.waitFor("That code isn't right. 4 tries left.")
+        // A new code replaces the first one.
+        tapInDialog("Send a new code")
+        rule.await("the second code") { query("select count(*) from auth.stub_outbox where recipient = :'r'", "r" to email) == "2" }
         val code = query("select otp from auth.stub_outbox where recipient = :'r' order by id desc limit 1", "r" to email)
         typeInDialog("Code", code)
         tapInDialog("Verify")
