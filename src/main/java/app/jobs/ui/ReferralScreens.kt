@@ -105,7 +105,7 @@ fun InviteCodeScreen(rawCode: String, subtitle: String?, nav: NavController) {
     val handler = currentActionHandler()
     val itemActions = ItemActions.current
     // Normalized once per raw code, so recompositions reuse the same value as the effect key.
-    val code = remember(rawCode) { ReferralCodes.normalizeCode(rawCode) }
+    val code = remember(rawCode) { ReferralCodes.normalizeCode(rawCode).orEmpty() }
     val inviter = remember { mutableStateOf<Invited?>(null) }
     val lookupError = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }

@@ -38,4 +38,7 @@ object ReferralCodes {
             "Code applied" + (bonus?.takeIf { it > 0 }?.let { " \u2014 $it welcome credits are on their way." } ?: ".")
         else
             "That code couldn't be applied. Codes work within 7 days of creating your account, once per account, and not on your own code."
+
+    /** The user's referrals as `my_referrals` answers them; null when the answer has no code. */
+    fun decode(element: kotlinx.serialization.json.JsonElement): ReferralsView? = decodeReferrals(element)
 }

@@ -1,45 +1,37 @@
 package app.resume.ui
 
-import B6.AppPalette
-
-import E4.A2_2
-
-import T0.a_2
-
-import W2.z
-
-import X2.i_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.feature.DeepLink
+import app.feature.Feature
+import app.feature.FeatureArea
+import app.feature.FeatureId
+import app.feature.MenuEntry
+import app.feature.Navigator
+import app.jobs.ui.InviteCodeScreen
+import app.jobs.ui.InviteEarnScreen
+import app.ui.icons.AppIcons
+import app.ui.theme.Accent
 
 import com.fenlelix.onecareer.feature.referrals.JoinRoute
 import com.fenlelix.onecareer.feature.referrals.ReferralsRoute
-
-import app.hiring.RouteScreens
-
-import t6.FeatureId
-
-import app.menu.FeatureModule
-import app.menu.MenuEntry
-import app.menu.NavController
-import app.menu.NavRoute
-import app.menu.NavSection
-
-import app.proof.DeepLinkRoutes
 
 /**
  * Referrals feature: the "Invite & earn" menu entry, the `/join/{code}` deep link
  * and the referrals and join destinations.
  */
-object ReferralRoutes : FeatureModule {
+object ReferralRoutes : Feature {
 
     override val key = "referrals"
 
-    override val routes = listOf(
+    override val links = listOf(
         MenuEntry(
-            hub = NavSection.ACCOUNT, label = "Invite & earn", icon = A2_2.a(),
+            hub = FeatureArea.ACCOUNT, label = "Invite & earn", icon = AppIcons.Referrals,
             module = FeatureId.CREDITS, route = ReferralsRoute,
             description = "Your referral code and link; credits when people you invite set up their vault, get their Lumen ID, or bring a verified organisation",
             webPath = "/dashboard/referrals", ask = "How do I earn free credits?",
-            tone = AppPalette.referrals,
+            tone = Accent.Credits,
             order = 11,
         ),
     )
@@ -47,18 +39,12 @@ object ReferralRoutes : FeatureModule {
     /**
      * The {code} segment lines up with the /join/$code path that ReferralCodes.joinLink builds.
      */
-    override val deepLinks = listOf(
-        NavRoute(pattern = "/join/{code}", null, DeepLinkRoutes(29)),
+    override val literals = listOf(
+        DeepLink("/join/{code}", null) { params -> JoinRoute(params["code"].orEmpty(), params["channel"]) },
     )
 
-    override fun registerDestinations(builder: z, navigator: NavController) {
-        // Both destinations use the same i_2 provider lookup and share one navigator; only the
-        // RouteScreens integer and the a_2 key differ.
-        val referralsContent = a_2(RouteScreens(navigator, 21), true, -448431515)
-        // provider is read once and reused for both destinations.
-        val provider = builder.g
-        builder.d(X2.j(provider.b(i_2::class), ReferralsRoute::class, referralsContent))
-        val joinContent = a_2(RouteScreens(navigator, 22), true, -947962916)
-        builder.d(X2.j(provider.b(i_2::class), JoinRoute::class, joinContent))
+    override fun NavGraphBuilder.attach(nav: Navigator) {
+        composable<ReferralsRoute> { InviteEarnScreen(nav) }
+        composable<JoinRoute> { val join = it.toRoute<JoinRoute>(); InviteCodeScreen(join.code, join.channel, nav) }
     }
 }
