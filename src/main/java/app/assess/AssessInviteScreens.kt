@@ -20,6 +20,18 @@ import androidx.compose.ui.unit.dp
 import app.data.remote.LocalAppContainer
 import app.feature.Navigator
 import app.ui.AppScaffold
+import app.contacts.ExamMode
+import app.contacts.ExamModeLookup
+import app.contacts.ExamType
+import app.contacts.FocusMonitor
+import app.contacts.IntegrityEvent
+import app.ui3.PermissionScreen
+import android.os.SystemClock
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.fenlelix.onecareer.feature.assess.AssessQuestion
 import com.fenlelix.onecareer.feature.assess.AssessRoute
 import com.fenlelix.onecareer.feature.assess.AssessRow
@@ -31,9 +43,10 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /*
  * The destinations AssessFeature registers, in their smallest working form over AssessRepository:
- * the invites list, and an invite's questions with submit and its result. Proctoring (the
- * precheck, consent and monitoring of AssessmentScreens' AssessScreen) is P03's and not joined:
- * the invite opens straight to its questions. The fuller forms wait on left-out.tsv.
+ * the invites list, and an invite's questions with submit and its result. A proctored invite
+ * opens on the pre-check (SettingsComposables.PermissionScreen: rules, monitoring consent, camera
+ * and microphone in strict mode), and while it is answered FocusMonitor counts each time the
+ * screen is left and reports it. The fuller forms wait on left-out.tsv.
  */
 
 /** The list's status words for an invite's state (as the list rows of app.ui3 read them). */
@@ -77,7 +90,39 @@ fun AssessRouteScreen(route: AssessRoute, nav: Navigator) {
     val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
     val submitted = remember { mutableStateOf(false) }
+    // The invite's pre-check shows first when it is proctored and not yet submitted.
+    val precheck = remember { mutableStateOf<AssessRow?>(null) }
+    val open = remember { mutableStateOf(false) }
+    val monitor = remember { mutableStateOf<FocusMonitor?>(null) }
     LaunchedEffect(route.id) {
+        val row = runCatching { repository.list().firstOrNull { it.id == route.id } }.getOrNull()
+        if (row != null && ExamModeLookup.fromKey(row.proctoring) != ExamMode.OFF && row.state !in setOf("submitted", "graded")) precheck.value = row
+        else open.value = true
+    }
+    val row = precheck.value
+    if (row != null && !open.value) {
+        PermissionScreen(row.title, row.org, ExamModeLookup.fromKey(row.proctoring), row.durationMinutes, false, null, null,
+            false, null, nav::back) { consent ->
+            if (consent) monitor.value = FocusMonitor(container, route.id)
+            open.value = true
+        }
+        return
+    }
+    // Leaving the screen (the app paused) and coming back is one focus loss as long as it lasted.
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(lifecycle, monitor.value) {
+        val sink = monitor.value
+        var leftAt: Long? = null
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_PAUSE) leftAt = SystemClock.elapsedRealtime()
+            if (event == Lifecycle.Event.ON_RESUME) leftAt?.let { sink?.attach(IntegrityEvent("tab_hidden", SystemClock.elapsedRealtime() - it, emptyMap())); leftAt = null }
+        }
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
+    }
+    val level = monitor.value?.flow?.collectAsState()?.value
+    LaunchedEffect(route.id, open.value) {
+        if (!open.value) return@LaunchedEffect
         runCatching { repository.start(route.id) }
             .onSuccess { list -> questions.value = list; list.forEach { q -> q.answer?.let { answers[q.itemId] = it } } }
             .onFailure { error.value = if (it.message == "already_submitted") "You've already submitted this assessment." else "Couldn't open this assessment." }
@@ -91,6 +136,8 @@ fun AssessRouteScreen(route: AssessRoute, nav: Navigator) {
             return@AppScaffold
         }
         val list = questions.value ?: return@AppScaffold
+        if (level != null) Text(if (level == ExamType.WARN) "You left the test screen. Each time is noted for the organisation." else "You left the test screen several times. The organisation will review this attempt.",
+            color = MaterialTheme.colorScheme.error)
         list.forEachIndexed { i, q ->
             Text("${i + 1}. ${q.prompt}", Modifier.padding(top = 8.dp), style = MaterialTheme.typography.bodyLarge)
             if (q.kind == "mcq_single") {

@@ -1,0 +1,7 @@
+package app.contacts
+
+import app.data.remote.AppContainer
+
+// The proctoring monitors call the container's REST client and offline store by their getter names.
+internal fun AppContainer.getPracticeRepository() = practiceRepository
+internal fun AppContainer.getTimerRepository() = timerRepository

@@ -1,0 +1,8 @@
+package app.contacts
+
+/** The warning level a proctoring monitor reaches as strikes add up (ExamTypeLookup reads the key). */
+enum class ExamType(val key: String) {
+    WARN("warn"),
+    FINAL("final"),
+    FLAGGED("flagged"),
+}
