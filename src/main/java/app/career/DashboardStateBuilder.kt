@@ -71,14 +71,14 @@ class DashboardStateBuilder(private val viewModel: DashboardViewModel) {
         val activeCount = statuses.count { it in listOf("applied", "screening", "interview", "offer") }
 
         return@coroutineScope JobsOverview(
-            nextAction = nextAction,
+            next = nextAction,
             pipeline = pipelineStats,
-            nextScene = matchingJobs,
-            upcomingInterviews = meetings.size + rounds.size,
+            matches = matchingJobs,
+            upcoming = meetings.size + rounds.size,
             active = activeCount,
             validOffers = offerGroups.validOffers.size,
-            expiringOffers = offerGroups.expiring.size,
-            expiredOffers = offerGroups.expired.size
+            expiring = offerGroups.expiring.size,
+            expired = offerGroups.expired.size
         )
     }
 

@@ -6,7 +6,7 @@ import com.fenlelix.onecareer.feature.jobs.common.JobsViewModel
 import java.time.Instant
 import java.time.OffsetDateTime
 
-class DashboardViewModel(val client: AppContainer) : JobsViewModel<JobsOverview>() {
+class DashboardViewModel(val client: AppContainer) : JobsViewModel() {
     var resumeEnabled = false
     var offersEnabled = true
     var transitionsEnabled = true
@@ -32,5 +32,10 @@ class DashboardViewModel(val client: AppContainer) : JobsViewModel<JobsOverview>
                 null
             }
         }
+    }
+
+    companion object {
+        /** [parseInstant] of [vm], in the form the interview rounds' fetch calls it. */
+        internal fun parseInstant(vm: DashboardViewModel, value: String): Instant? = vm.parseInstant(value)
     }
 }

@@ -28,7 +28,7 @@ internal class EmploymentTransitionsFetch(
             TransitionLite(
                 id = JsonFields.getStringOrNull("id", row) ?: "",
                 status = JsonFields.getStringOrNull("status", row) ?: "",
-                newEmployer = JsonFields.getStringOrNull("new_employer", row),
+                employer = JsonFields.getStringOrNull("new_employer", row),
             )
         }
     }

@@ -3,6 +3,7 @@ package app.career
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.data.load.Icons
+import app.feature.DeepLink
 import app.feature.Feature
 import app.feature.FeatureArea
 import app.feature.MenuEntry
@@ -24,13 +25,12 @@ object JobsFeature : Feature {
             "Your next step, pipeline and matches",
             AppColors.Accent,
             null,
-            0,
-            "What should I focus on in my job search this week?",
+            order = 0,
+            ask = "What should I focus on in my job search this week?",
         ),
     )
 
-    // This feature contributes no sections.
-    override val sections: List<FeatureContribution> = emptyList()
+    override val literals = emptyList<DeepLink>()
 
     /**
      * Registers the overview under JobsOverviewRoute, the same route the menu entry opens.

@@ -14,6 +14,9 @@ class DrawContext(val container: AppContainer) {
 
     suspend fun rpc(fn: String): JsonElement = container.practiceRepository.rpc(fn)
 
+    /** The SQL function [fn] with [params]; a failed call throws (the Jobs overview's loaders catch it). */
+    suspend fun rpc(fn: String, params: JsonObject, abort: Boolean): JsonElement = callFunction(fn, params)
+
     suspend fun select(table: String, query: String): JsonElement = container.practiceRepository.select(table, query)
 
     /** The SQL function [fn] with [params], once the session is restored. */

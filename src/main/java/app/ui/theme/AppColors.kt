@@ -11,5 +11,7 @@ object AppColors {
 
     val Success = Tone(ThemeColors.Success, Color(0xFFD8F3EC), Color(0xFF0B5D4D))
     val Info = Tone(ThemeColors.tertiary, Color(0xFFDCEBFE), Color(0xFF123F73))
+    /** The accent the Jobs overview's menu entry is drawn in. */
+    val Accent = app.ui.theme.Accent.Brand
     val Neutral = Tone(ThemeColors.hint, ThemeColors.lightOutlineVariant, ThemeColors.lightOnSurface)
 }
