@@ -89,7 +89,7 @@ internal object CertificatePdf {
         // afterwards.
         val temp = File.createTempFile("oc-pdf", ".pdf", context.cacheDir)
         try {
-            B8.j.e(temp, pdf)
+            temp.writeBytes(pdf)
             return ParcelFileDescriptor.open(temp, ParcelFileDescriptor.MODE_READ_ONLY).use { fd ->
                 PdfRenderer(fd).use(block)
             }

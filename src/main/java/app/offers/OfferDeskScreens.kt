@@ -50,6 +50,12 @@ import app.ai.chat.SupabaseRestClient
 import app.data.remote.AppContainer
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import android.content.Context
+import android.graphics.BitmapFactory
+import com.fenlelix.onecareer.feature.jobs.common.CareerEntityRepository
+import com.fenlelix.onecareer.feature.jobs.common.DeletionRepository
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 /*
  * The offer destinations OffersFeature registers, in their smallest working form over
@@ -323,8 +329,9 @@ fun OfferScreen(nav: Navigator) {
 }
 
 /**
- * The signer, their saved signature and the signatures recorded on the offer. Signing itself
- * renders the signed letter (AcceptanceLetterPdf, SignOfferLetter), which waits on left-out.tsv.
+ * The signer, their saved signature and the signatures recorded on the offer; Sign the letter
+ * stamps the saved signature on the offer's PDF letter ([signOfferLetter]). The acceptance letter
+ * written for an offer without a PDF (AcceptanceLetterPdf) waits on left-out.tsv.
  */
 @Composable
 fun SignOfferScreen(nav: Navigator) {
@@ -334,6 +341,10 @@ fun SignOfferScreen(nav: Navigator) {
     val signer = remember { mutableStateOf<Triple<String, String?, String?>?>(null) }
     val signature = remember { mutableStateOf<SignatureRef?>(null) }
     val signed = remember { mutableStateOf(emptyList<SignedItem>()) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val busy = remember { mutableStateOf(false) }
+    val status = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) {
         signer.value = repository.getSignerDetails()
         signature.value = runCatching { repository.getDefaultSignature() }.getOrNull()
@@ -344,6 +355,52 @@ fun SignOfferScreen(nav: Navigator) {
             signer.value?.let { (name, email, _) -> Text(listOfNotNull(name, email).joinToString(" · ")) }
             Text(if (signature.value == null) "Save a signature first." else "Your saved signature is ready.")
             signed.value.forEach { Text("Signed ${it.signedAt ?: ""} · ${it.reference ?: ""}") }
+            val sig = signature.value
+            if (sig != null) Button(enabled = !busy.value, onClick = {
+                busy.value = true
+                scope.launch {
+                    status.value = runCatching { signOfferLetter(container, repository, route.id, sig, signer.value, context) }
+                        .getOrElse { ErrorMapper.map(it).message }
+                    signed.value = runCatching { repository.listOfferSignatures(route.id) }.getOrDefault(signed.value)
+                    busy.value = false
+                }
+            }) { Text("Sign the letter") }
+            status.value?.let { Text(it) }
         }
     }
+}
+
+/**
+ * Signing as the fuller screen does it (loadSignData, then BitmapRenderer's CertificatePdf.renderSignedPdf):
+ * the offer's PDF letter and the saved signature's image are read, the signature is stamped on the
+ * last page at the default placement (0.55 and 0.8 of the page), a certificate page is added, the
+ * signed copy goes to the Vault and `sign_offer` records it against the original and its hash.
+ */
+private suspend fun signOfferLetter(
+    c: AppContainer, repository: OfferRepository, offerId: String, sig: SignatureRef,
+    signer: Triple<String, String?, String?>?, context: Context,
+): String {
+    val offer = repository.listOffers().first { it.id == offerId }
+    val documentId = offer.documentId ?: return "Add the offer letter (a PDF) to sign it."
+    val (path, mime) = repository.getDocument(documentId) ?: return "The offer letter couldn't be found."
+    // A document counts as a PDF by its type or by its file name.
+    if (!(mime.orEmpty().contains("pdf", true) || path.endsWith(".pdf", true))) return "Only a PDF letter can be signed here."
+    val files = CareerEntityRepository(c)
+    val letter = files.downloadFile("vault", path)
+    val png = files.downloadFile("signatures", sig.path)
+    val image = BitmapFactory.decodeByteArray(png, 0, png.size) ?: return "Your saved signature couldn't be read."
+    val sha = DeletionRepository.sha256Of(letter)
+    val now = ZonedDateTime.now()
+    val who = Signer(signer?.first.orEmpty().ifBlank { "Me" }, signer?.second, null,
+        now.format(DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm")) + " (" + now.zone.id + ")")
+    val signedPdf = withContext(Dispatchers.Default) {
+        val (last, width, height) = SigningCertificatePdf.withRenderer(context, letter) { r ->
+            r.openPage(r.pageCount - 1).use { Triple(r.pageCount - 1, it.width, it.height) }
+        }
+        CertificatePdf.renderSignedPdf(context, letter, last, width * (0.55f + 0.11f), height * 0.8f, who, image, sha, true)
+    }
+    val stored = DeletionRepository(c).upload(signedPdf, "offer-letter-signed.pdf", "Offer letter · ${offer.company} (signed)",
+        "offer_letter", "offer_desk", "none", null, "pdf")
+    val reference = repository.signOffer(offer.id, "offer_pdf", sig.id, stored, documentId, sha, null, ZoneId.systemDefault().id)
+    return "Signed ✓" + (reference?.let { " Reference $it." } ?: "") + " The signed copy is in your Vault."
 }
