@@ -10,6 +10,9 @@ import kotlinx.serialization.json.buildJsonObject
  * A null v is stored as JSON null, not left out.
  */
 fun JsonObjectBuilder.putString(key: String, v: String?) = put(key, JsonPrimitive(v))
+
+/** [putString] into [b] as the student-credits request builds its row. */
+fun putString(key: String, v: String?, b: za.JsonObjectBuilder) = b.put(key, JsonPrimitive(v))
 fun JsonObjectBuilder.putNumber(key: String, v: Number) {
     put(key, JsonPrimitive(v))
 }

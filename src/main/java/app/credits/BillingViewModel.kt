@@ -33,6 +33,12 @@ class BillingViewModel(c: AppContainer, val userId: String) : ViewModel() {
     }
   }
 
+  /** Loads the overview again and syncs the ledger (after a coupon is redeemed). */
+  suspend fun refresh() {
+    store.send { repository.loadOverview(userId) }
+    runCatching { repository.syncLedger() }
+  }
+
   private inner class RefreshJob {
     suspend fun run() {
       runCatching { repository.syncLedger() }

@@ -21,8 +21,8 @@ internal class CreditsContent(val state: CreditsSummary, val kind: Int) {
                 Text(
                     "Prices in ${if (state.region == "IN") "Indian rupees" else "US dollars"}. " +
                             "Subscribing opens checkout on store-site.example.",
-                    color = MaterialTheme.colorScheme.s,
-                    style = MaterialTheme.typography.l,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
             else -> {

@@ -23,7 +23,7 @@ object CreditsFeature : Feature {
      * The only menu entry; its webPath matches the first deep link, so the web path and the app
      * link reach the same screen.
      */
-    override val destinations = listOf(
+    override val links = listOf(
         MenuEntry(
             FeatureArea.ACCOUNT, "Credits",
             Icons.Credits, FeatureId.CREDITS, CreditsRoute(),

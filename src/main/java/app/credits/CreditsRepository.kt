@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 
-class CreditsRepository(private val client: AppContainer) {
+class CreditsRepository(internal val client: AppContainer) {
     /**
      * Every call that needs the user fails with SignedOutChatException when there is no signed-in
      * session.
@@ -35,7 +35,7 @@ class CreditsRepository(private val client: AppContainer) {
     suspend fun loadLedger(offset: Int = 0): List<CreditLedgerEntry> {
         // Pages hold 50 rows; the id tie-break keeps order stable between offsets when created_at
         // values match.
-        val rows = client.practiceRepo.selectRows(
+        val rows = client.value.selectRows(
             "credit_ledger",
             "select=id,delta,reason,feature_code,note,created_at,bucket&user_id=eq.${userId()}&order=created_at.desc,id.desc&limit=50&offset=$offset",
         )
@@ -117,7 +117,7 @@ class CreditsRepository(private val client: AppContainer) {
                     ),
                 )
             }
-            add(OutboxSpec("insert", "student_verifications", body = row))
+            add(OutboxSpec("insert", "student_verifications", payload = row))
         }
         // The local row adds status pending and created_at, which the queued insert body does not
         // send.

@@ -9,6 +9,6 @@ data class LedgerRow(
   val reason: String,
   val feature: String?,
   val note: String?,
-  val at: String?,
+  val createdAt: String?,
   val bucket: String?,
 )

@@ -2,6 +2,7 @@ package app.credits
 
 import app.ai.chat.ChatException
 import app.ai.chat.NetworkChatException
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -20,7 +21,7 @@ class LoadWallet(
         val wallet = repository.client.value.callRpc("refresh_my_wallet", authed = true)
         // These reads run one after another, so the load takes the sum of their times.
         val pricing = fetchOrEmpty { FetchPricing(repository, region)() }
-        val features = fetchOrEmpty { FetchAiFeatures(repository)() }
+        val features = fetchOrEmpty { JsonArray(FetchAiFeatures(repository)()) }
         val verification = fetchOrEmpty { FetchVerification(repository)() }
         val storage = fetchOrEmpty { FetchStorage(repository)() }
         val student = fetchOrEmpty { FetchStudentVerification(repository, me)() }

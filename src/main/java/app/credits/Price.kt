@@ -6,6 +6,6 @@ package app.credits
 data class Price(
   val currency: String?,
   val amountMinor: Long?,
-  val compareAtMinor: Long?,
-  val paddleId: String?,
+  val compareMinor: Long?,
+  val paddlePriceId: String?,
 )

@@ -13,6 +13,9 @@ object JsonValues {
 
     /** The text of [p]; null for JSON null. */
     fun asString(p: JsonPrimitive): String? = p.contentOrNull
+
+    /** [v] as a JSON string, as the student-credits request fills its local row. */
+    fun string(v: String): JsonPrimitive = JsonPrimitive(v)
 }
 
 /** [JsonHelper.stringField] under the name the shield's loaders import. */

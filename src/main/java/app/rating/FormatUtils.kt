@@ -110,3 +110,6 @@ object FormatUtils {
         return formatCountLabel(count, word, "${word}s")
     }
 }
+
+/** [FormatUtils.formatDate] as the credits screen calls it on a timestamp. */
+fun String?.formatDate(): String = FormatUtils.formatDate(this)

@@ -19,6 +19,9 @@ class HapticHelper(@JvmField val view: View, @JvmField val enabled: Boolean) {
 
     fun error() = reject()
 
+    /** [reject] as the coupon redemption calls it. */
+    fun failure() = reject()
+
     /**
      * When enabled is false, no feedback is performed for any constant.
      */

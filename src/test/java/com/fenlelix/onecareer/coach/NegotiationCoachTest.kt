@@ -64,7 +64,7 @@ class NegotiationCoachTest {
         rule.onNode(hasText("Negotiation coach") and hasClickAction()).performScrollTo().performClick()
         rule.waitFor("Acme \u00b7 Engineer")
         rule.onNode(hasText("Globex \u00b7 Analyst") and hasClickAction()).performClick()
-        rule.onNode(hasText("Start practice") and hasClickAction()).performClick()
+        rule.onNode(hasText("Start practice · 1 credit per reply") and hasClickAction()).performClick()
         rule.await("the recruiter's opening") { rule.onAllNodes(hasText("the Analyst role at Globex", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextReplacement("I'm looking for 30% because I led the migration; if you can add a joining bonus I'll sign")
         rule.onNodeWithContentDescription("Send").performClick()

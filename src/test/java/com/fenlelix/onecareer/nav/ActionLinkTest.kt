@@ -49,8 +49,8 @@ class ActionLinkTest {
         open("onecareer://action/ask")
         assertEquals(listOf(AskRequest(null, AskContext())), asked)
         // A restricted path on the web base opens the in-app handoff; any other web path a Custom Tab.
-        open("https://onecareer.example/dashboard/credits")
-        assertEquals(listOf(WebRoute("/dashboard/credits")), handedOff)
+        open("https://onecareer.example/checkout")
+        assertEquals(listOf(WebRoute("/checkout")), handedOff)
         open("https://onecareer.example/some/page")
         assertEquals("https://onecareer.example/some/page", shadowOf(app).nextStartedActivity.dataString)
         assertEquals(4, done)

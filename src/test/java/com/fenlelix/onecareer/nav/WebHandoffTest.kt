@@ -39,12 +39,12 @@ class WebHandoffTest {
                 pending.value?.let { WebRouteDialog(it, base, { url -> opened += url }, { pending.value = null }) }
             }
         }
-        rule.runOnUiThread { navigator.openLink("$base/dashboard/credits") }
+        rule.runOnUiThread { navigator.openLink("$base/checkout") }
         rule.onNodeWithText("Best on a bigger screen").assertExists()
-        rule.onNodeWithText("$base/dashboard/credits").assertExists()
+        rule.onNodeWithText("$base/checkout").assertExists()
         rule.onNodeWithText("Open on the web").performClick()
         rule.waitForIdle()
-        assertEquals(listOf("$base/dashboard/credits"), opened)
+        assertEquals(listOf("$base/checkout"), opened)
         assertEquals(null, pending.value)
     }
 }
