@@ -146,7 +146,7 @@ fun PreviewActions(nav: Navigator, id: String) {
 
 /**
  * The preview's Export PDF: the resume's PDF is written by the resume PDF job (ExportResumePdfAction over
- * ResumePdfRenderer), which has not joined (Android's PdfDocument does not run under Robolectric), so no PDF is made.
+ * ResumePdfRenderer), which has not joined (see left-out.tsv: PdfExporter and the drawers' lambda groups), so no PDF is made.
  */
 @Composable
 fun PreviewBottomBar(row: ResumeRow?, scope: CoroutineScope, haptic: HapticHelper, snackbar: SnackbarHostState, context: Context, exporting: MutableState<Boolean>) {

@@ -28,6 +28,13 @@ import app.di.LocalContainer
 import app.feature.Navigator
 import app.ui3.SwipeActionCard
 import com.fenlelix.onecareer.feature.transitions.TransitionRoute
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import app.share.ShareHelper
+import kotlinx.coroutines.launch
 
 /*
  * The job switch list and one transition, written from TransitionsFeature's calls
@@ -98,6 +105,7 @@ internal fun TransitionScreen(id: String, nav: Navigator) {
                 state is FailedState -> item { Text((state as FailedState).error.message ?: "Couldn't load this job switch") }
                 else -> item { Text("Loading…") }
             }
+            if (detail != null) item(key = "joining-pack") { JoiningPack(store) }
         }
     }
     adding?.let { group ->
@@ -174,5 +182,63 @@ private fun androidx.compose.foundation.lazy.LazyListScope.transitionBody(
                 }
             }
         }
+    }
+}
+
+/**
+ * Export joining pack (ComposeButtons' ExportPackButton and ComposeScreenLambda's pack card, in their
+ * smallest working form): the pack's documents from joining_pack_manifest, those marked default
+ * picked; Build pack makes the ZIP with its cover index PDF through TransitionService.createJoiningPack
+ * (saved to the Vault and logged), then Share file hands the ZIP on.
+ */
+@Composable
+private fun JoiningPack(store: TransitionStore) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var manifest by remember { mutableStateOf<PackManifest?>(null) }
+    var selected by remember { mutableStateOf(emptySet<String>()) }
+    var progress by remember { mutableStateOf<String?>(null) }
+    var built by remember { mutableStateOf<BuiltPack?>(null) }
+    var error by remember { mutableStateOf<String?>(null) }
+    Column(Modifier.padding(top = 12.dp)) {
+        val m = manifest
+        if (m == null) {
+            TextButton(onClick = {
+                scope.launch {
+                    runCatching { store.api.loadJoiningPackManifest(store.id) }
+                        .onSuccess { manifest = it; selected = it.items.filter { i -> i.defaultOn }.map { i -> i.key }.toSet() }
+                        .onFailure { error = it.message ?: "Couldn't load the joining pack" }
+                }
+            }) { Text("\u2b07 Export joining pack") }
+        } else {
+            Text("Joining pack", style = MaterialTheme.typography.titleSmall)
+            m.items.forEach { item ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = item.key in selected, onCheckedChange = { on -> selected = if (on) selected + item.key else selected - item.key })
+                    Text(item.title + if (item.sensitive) " (sensitive)" else "")
+                }
+            }
+            Button(enabled = progress == null && selected.isNotEmpty(), onClick = {
+                error = null
+                scope.launch {
+                    runCatching { store.api.createJoiningPack(store.id, m, selected) { progress = it } }
+                        .onSuccess { built = it }.onFailure { error = it.message ?: "Couldn't build the pack" }
+                    progress = null
+                }
+            }) { Text("Build pack") }
+        }
+        progress?.let { Text(it) }
+        built?.let { b ->
+            // As the pack card reads it: unsaved packs are ready but too large for the Vault.
+            Text(if (b.savedToVault) "Saved to your Vault \u2713" else "Ready (too large for the Vault)")
+            Text("${b.files} file${if (b.files == 1) "" else "s"} + cover index · ${b.zip.size / 1024} KB" +
+                if (b.skipped.isNotEmpty()) " · skipped: " + b.skipped.joinToString() else "")
+            TextButton(onClick = {
+                if (!ShareHelper.shareFile(context, b.zip, b.name, "application/zip", b.name, null)) {
+                    error = "No app on this phone can receive the file. Use Save a copy instead."
+                }
+            }) { Text("Share file") }
+        }
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
 }
