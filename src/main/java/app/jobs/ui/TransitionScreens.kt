@@ -34,6 +34,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import app.share.ShareHelper
+import android.content.Intent
 import kotlinx.coroutines.launch
 
 /*
@@ -189,7 +190,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.transitionBody(
  * Export joining pack (ComposeButtons' ExportPackButton and ComposeScreenLambda's pack card, in their
  * smallest working form): the pack's documents from joining_pack_manifest, those marked default
  * picked; Build pack makes the ZIP with its cover index PDF through TransitionService.createJoiningPack
- * (saved to the Vault and logged), then Share file hands the ZIP on.
+ * (saved to the Vault and logged), then Share file hands the ZIP on and Share link its Vault link.
  */
 @Composable
 private fun JoiningPack(store: TransitionStore) {
@@ -238,6 +239,13 @@ private fun JoiningPack(store: TransitionStore) {
                     error = "No app on this phone can receive the file. Use Save a copy instead."
                 }
             }) { Text("Share file") }
+            b.link?.let { link ->
+                TextButton(onClick = {
+                    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, b.name)
+                        .putExtra(Intent.EXTRA_TEXT, "My joining documents (link valid for 24 hours): $link")
+                    context.startActivity(Intent.createChooser(send, b.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }) { Text("Share link") }
+            }
         }
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }

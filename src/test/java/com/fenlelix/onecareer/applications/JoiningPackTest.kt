@@ -26,12 +26,17 @@ import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Export joining pack: the transition's Vault documents go into a ZIP with a cover index PDF, saved to the Vault and logged. */
+/** Export joining pack: the transition's Vault documents go into a ZIP with a cover index PDF, saved to the Vault and logged, and its link is shared. */
 @RunWith(RobolectricTestRunner::class)
 class JoiningPackTest {
     @get:Rule
@@ -76,5 +81,9 @@ class JoiningPackTest {
         val zip = ZipInputStream(runBlocking { c.supabase.storage.from("vault").downloadAuthenticated(path) }.inputStream())
         val cover = zip.nextEntry!!
         assertEquals("00_Cover_index.pdf" to "%PDF-", cover.name to String(zip.readNBytes(5)))
+        rule.onNodeWithText("Share link").performScrollTo().performClick()
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("My joining documents (link valid for 24 hours): http"))
     }
 }
