@@ -119,10 +119,30 @@ begin
   return jsonb_build_object('ok', true, 'xp', v_xp);
 end $$;
 
--- {roles: [{id, name}]}: the caller's target roles.
+-- The caller's target roles (com/fenlelix/onecareer/feature/grow/TargetRole): [{role_term_id, name,
+-- is_primary, source, readiness: {coverage, band, requirements, skills: [{skill, status, skill_term_id,
+-- importance}]}}], the primary first, then in the order they were added. The readiness is
+-- my_role_readiness's (stubs/sql/85-p12-gap-inputs.sql); its band: ready from 80%, close from 50%,
+-- building above 0, starting at 0, unknown for a role that asks for no skills.
 create or replace function public.my_target_roles() returns jsonb
-language sql stable set search_path = public as $$
-  select jsonb_build_object('roles', coalesce(jsonb_agg(jsonb_build_object('id', t.id, 'name', t.name) order by r.created_at), '[]'::jsonb))
-    from public.user_target_roles r join public.taxonomy_terms t on t.id = r.term_id
-   where r.user_id = auth.uid()
-$$;
+language plpgsql stable security definer set search_path = public as $$
+declare
+  v_out jsonb;
+begin
+  select coalesce(jsonb_agg(jsonb_build_object('role_term_id', t.id, 'name', t.name, 'is_primary', r.is_primary, 'source', 'user',
+           'readiness', jsonb_build_object('coverage', x.rd -> 'coverage',
+              'band', case when x.rd ->> 'coverage' is null then 'unknown'
+                           when (x.rd ->> 'coverage')::int >= 80 then 'ready'
+                           when (x.rd ->> 'coverage')::int >= 50 then 'close'
+                           when (x.rd ->> 'coverage')::int > 0 then 'building' else 'starting' end,
+              'requirements', jsonb_array_length(x.rd -> 'skills'),
+              'skills', coalesce((select jsonb_agg(jsonb_build_object('skill', k ->> 'skill', 'status', k ->> 'status',
+                                        'skill_term_id', k ->> 'skill_term_id', 'importance', k ->> 'importance'))
+                                    from jsonb_array_elements(x.rd -> 'skills') k), '[]'::jsonb)))
+           order by r.is_primary desc, r.created_at), '[]'::jsonb)
+    into v_out
+    from public.user_target_roles r join public.taxonomy_terms t on t.id = r.term_id,
+         lateral (select public.my_role_readiness(t.id) as rd) x
+   where r.user_id = auth.uid();
+  return v_out;
+end $$;

@@ -12,16 +12,21 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.action.LocalShellState
 import app.data.remote.LocalAppContainer
 import app.feature.Navigator
-import app.feedback.ActionDispatcher
-import app.screen.SwipeActionCard
+import app.action.ShellState as ActionDispatcher
+import app.ui3.SwipeActionCard
 import app.ui.icons.AppIcons
 import app.ui.theme.Accent
 import app.ui2.Finding
 import app.ui2.GapPlanner
-import app.ui2.MentorsViewModel
+import com.fenlelix.onecareer.feature.mentors.MentorsViewModel
 import app.ui2.PlanStep
 import app.ui2.StepKind
 import app.ui2.UpNext
+import app.ui2.state
+import app.journey.ui.rememberSnackbarHostState as rememberSnackbarHost
+import com.fenlelix.onecareer.feature.grow.guides
+import com.fenlelix.onecareer.feature.grow.saved
+import com.fenlelix.onecareer.feature.grow.themes
 import app.ui3.AppCard
 import app.ui3.AppSheet
 import com.fenlelix.onecareer.feature.grow.CareerGuardViewModel
@@ -252,4 +257,5 @@ fun iconFor(k: StepKind): ImageVector = when (k) {
     StepKind.BUILD -> AppIcons.Build
     StepKind.CONNECT -> AppIcons.Connect
     StepKind.APPLY -> AppIcons.Apply
+    else -> AppIcons.Learn
 }

@@ -46,6 +46,21 @@ abstract class AsyncViewModel(val container: AppContainer) : ViewModel() {
         }
     }
 
+    /** Keys of the [launchOnce] actions still running. */
+    private val running = mutableSetOf<String>()
+
+    /** Runs [block] unless an action under [key] still runs; shows the message it answers, if any. A failed action shows none. */
+    fun launchOnce(key: String, block: suspend () -> String?) {
+        if (!running.add(key)) return
+        viewModelScope.launch {
+            try {
+                runCatching { block() }.getOrNull()?.let { showMessage(it, true) }
+            } finally {
+                running.remove(key)
+            }
+        }
+    }
+
     fun showMessage(text: String, ok: Boolean) { _message.value = UiMsg(ok, text) }
 
     companion object

@@ -26,12 +26,12 @@ class CachedLoader<T : Any>(
     private val state = MutableStateFlow(CacheUi<T>(null, true, false, null, null, false))
     val uiState: StateFlow<CacheUi<T>> = state.asStateFlow()
 
-    /** Shows the full spinner only without data; [showSpinner] asks for the refresh indicator over data. */
-    fun refresh(showSpinner: Boolean) {
+    /** Shows the full spinner only without data; [showSpinner] (or [force], its name in the growth view models) asks for the refresh indicator over data. */
+    fun refresh(showSpinner: Boolean = false, force: Boolean = showSpinner) {
         state.update {
             val data = it.data
-            // With data and showSpinner false, neither indicator shows, so the refresh is silent.
-            it.copy(loading = data == null, refreshing = data != null && showSpinner, error = null)
+            // With data and neither flag set, neither indicator shows, so the refresh is silent.
+            it.copy(loading = data == null, refreshing = data != null && force, error = null)
         }
         scope.launch {
             // A null response or any fetch or decode failure gives null, which keeps the old data.

@@ -1,7 +1,9 @@
 package app.ui2
 
 import com.fenlelix.onecareer.feature.grow.GuardRule
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import java.time.Instant
 
 data class Finding(
     val id: String,
@@ -23,4 +25,18 @@ data class Finding(
      * string.
      */
     val severityOrInfo: String get() = rule2.severity ?: "info"
+
+    /** The form CareerGuardViewModel builds a finding in: the rule's fields apart, times in epoch ms. */
+    constructor(
+        id: String, ruleCode: String, ruleName: String, category: String, severity: String, why: String, fix: String,
+        title: String, detail: String, entityType: String?, entityId: String?, firstSeenMs: Long?, lastSeenMs: Long?,
+        evidence: JsonElement?, status: String, lesson: String,
+    ) : this(
+        id, ruleCode, title, detail, status, lesson, entityType, entityId,
+        firstSeenMs?.let { Instant.ofEpochMilli(it).toString() }, lastSeenMs?.let { Instant.ofEpochMilli(it).toString() },
+        evidence as? JsonObject, GuardRule(ruleName, category, severity, why, fix), 0,
+    )
+
+    /** [rule] under the name the guard's save reads. */
+    val ruleCode: String get() = rule
 }

@@ -44,7 +44,7 @@ object GapPlanner {
 
         // Flatten unmet skills across all target roles
         val unmet = mutableListOf<UnmetPair>()
-        val coverageBefore = mutableMapOf<String, Double?>()
+        val coverageBefore = LinkedHashMap<String, Int?>()
         for (t in inputs.targets) {
             val r = t.readiness
             coverageBefore[t.roleTermId] = r?.coverage
@@ -237,6 +237,7 @@ object GapPlanner {
                                 levelFactor = evidenceStrength("project")
                                 min(1.0, 2.0 / max(1, u.expected))
                             }
+                            else -> 0.0
                         }
                         // Strength never drops. A step only counts where it beats the current
                         // level.
@@ -353,5 +354,12 @@ object GapPlanner {
      * Rounds half up to one decimal. Lift values are then divided by 100, giving a fraction with
      * three decimals.
      */
+    /**
+     * The plan the growth screens show: [months] of four weeks at [hours] a week (the profile's
+     * hours, or 5, when null); [quick] leaves out the certification exams.
+     */
+    fun describe(inputs: GapInputs, months: Int = 2, hours: Double? = null, quick: Boolean = true): GapPlanResult =
+        buildPlan(inputs, months * 4, hours, includeExams = !quick)
+
     private fun roundOneDecimal(x: Double): Double = Math.round(x * 10) / 10.0
 }

@@ -1,7 +1,13 @@
 package app.ui2
 
 import androidx.navigation.NavGraphBuilder
+import alumni.ui2.CareerGuardScreen
+import alumni.ui2.GapPlanScreen
+import alumni.ui2.MyGrowthPlanScreen
+import alumni.ui2.NewsScreen
+import alumni.ui2.RoleReadinessScreen
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import app.data.load.Icons
 import app.feature.DeepLink
 import app.feature.Feature
@@ -44,10 +50,10 @@ object GrowModule : Feature {
      * Every route used in links needs a composable here, or navigating to it has no destination.
      */
     override fun NavGraphBuilder.attach(nav: Navigator) {
-        composable<GrowPlanRoute> { GrowPlanScreen(nav) }
-        composable<ReadinessRoute> { ReadinessScreen(nav) }
+        composable<GrowPlanRoute> { MyGrowthPlanScreen(nav) }
+        composable<ReadinessRoute> { RoleReadinessScreen(nav) }
         composable<GapPlanRoute> { GapPlanScreen(nav) }
-        composable<GuardRoute> { GuardScreen(nav) }
-        composable<NewsRoute> { NewsScreen(nav) }
+        composable<GuardRoute> { CareerGuardScreen(nav) }
+        composable<NewsRoute> { NewsScreen(it.toRoute<NewsRoute>(), nav) }
     }
 }

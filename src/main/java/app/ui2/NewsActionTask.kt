@@ -2,6 +2,7 @@ package app.ui2
 
 import com.fenlelix.onecareer.feature.grow.GrowStore
 import com.fenlelix.onecareer.feature.grow.NewsItem
+import com.fenlelix.onecareer.feature.grow.feed
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull

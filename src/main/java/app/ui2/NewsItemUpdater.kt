@@ -2,15 +2,15 @@ package app.ui2
 
 import com.fenlelix.onecareer.feature.grow.NewsItem
 
-/** Removes [item] from a list, or marks it read when [markRead] is set. */
-class NewsItemUpdater(private val item: NewsItem, private val markRead: Boolean) : (List<NewsItem>) -> List<NewsItem> {
+/** Removes [item] from a list (mode 0, a dismiss), or marks it saved (any other mode). */
+class NewsItemUpdater(private val item: NewsItem, private val mode: Int) : (List<NewsItem>) -> List<NewsItem> {
     /**
-     * Items match by id only, so every item with that id is removed or marked read.
+     * Items match by id only, so every item with that id is removed or marked saved.
      */
     override fun invoke(list: List<NewsItem>): List<NewsItem> =
-        if (!markRead) {
+        if (mode == 0) {
             list.filter { it.id != item.id }
         } else {
-            list.map { if (it.id == item.id) it.copy(read = true) else it }
+            list.map { if (it.id == item.id) it.copy(saved = true) else it }
         }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ai.chat.SupabaseRestClient as PracticeRepository
 import com.fenlelix.onecareer.feature.grow.GrowRolesViewModel
 import com.fenlelix.onecareer.feature.grow.TermHit
 

@@ -12,13 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** A bottom sheet with a title; [fullHeight] opens it fully expanded. */
+/** A bottom sheet with a title (none when null); [fullHeight] opens it fully expanded. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AppSheet(title: String, onDismiss: () -> Unit, fullHeight: Boolean, content: @Composable ColumnScope.() -> Unit) {
+fun AppSheet(title: String?, onDismiss: () -> Unit, fullHeight: Boolean, content: @Composable ColumnScope.() -> Unit) {
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = fullHeight)) {
         Column {
-            Text(title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
+            if (title != null) Text(title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
             content()
         }
     }

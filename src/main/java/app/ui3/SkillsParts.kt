@@ -266,8 +266,8 @@ fun ColumnScope.SkillsListContent(
             modifier = Modifier.padding(16.dp),
         )
     }
-    // my_target_roles' {roles: [{id, name}]}, which loadProgress keeps under "roles".
-    val roles = JsonFieldReader.getArray("roles", JsonFieldReader.getObject("roles", progress)).mapNotNull { JsonFieldReader.getString("name", it) }
+    // my_target_roles' list of the caller's target roles ([{role_term_id, name, ...}]), which loadProgress keeps under "roles".
+    val roles = JsonFieldReader.getArray("roles", progress).mapNotNull { JsonFieldReader.getString("name", it) }
     if (roles.isNotEmpty()) {
         Text("Target roles: " + roles.joinToString(", "), style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp))
     }

@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +14,10 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,7 +28,8 @@ import androidx.compose.ui.unit.dp
 /**
  * A screen's frame: top bar with back, the screen's icon, title and actions over its content;
  * [compact] lets the content scroll. The content is composed with the frame, so a focus request
- * made when the screen enters composition finds its field.
+ * made when the screen enters composition finds its field. [floatingAction] stands at the bottom end
+ * and [snackbarHostState]'s messages show at the bottom.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -35,8 +40,11 @@ fun SwipeActionCard(
     compact: Boolean = true,
     actions: @Composable RowScope.() -> Unit = {},
     subtitle: String? = null,
+    floatingAction: (@Composable () -> Unit)? = null,
+    snackbarHostState: SnackbarHostState? = null,
     content: @Composable () -> Unit,
 ) {
+    Box(Modifier.fillMaxSize()) {
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = {
@@ -56,5 +64,8 @@ fun SwipeActionCard(
         )
         val body = Modifier.fillMaxWidth().weight(1f)
         Column((if (compact) body.verticalScroll(rememberScrollState()) else body).padding(16.dp)) { content() }
+    }
+    if (floatingAction != null) Box(Modifier.align(Alignment.BottomEnd).padding(16.dp)) { floatingAction() }
+    if (snackbarHostState != null) SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }
 }

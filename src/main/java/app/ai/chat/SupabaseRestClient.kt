@@ -26,8 +26,9 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
 
     /**
      * Calls the SQL function [fn]. With [retry] or [readOnly], a dropped connection is tried once
-     * more; with [tolerant] or [optional], a blank or non-JSON reply reads as JSON null; with
-     * [single], an array reply gives its first element. Null [params] send none.
+     * more; with [tolerant], [optional] or [quiet], a blank or non-JSON reply reads as JSON null; with
+     * [single], an array reply gives its first element. Null [params] send none. Every call fetches
+     * and decodes its reply afresh, as the growth loaders' [forceRefresh] and [decode] ask.
      */
     suspend fun callRpc(
         fn: String,
@@ -37,9 +38,12 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
         single: Boolean = false,
         readOnly: Boolean = false,
         optional: Boolean = false,
+        quiet: Boolean = false,
+        forceRefresh: Boolean = false,
+        decode: Boolean = false,
     ): JsonElement {
         val result = try {
-            send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional)
+            send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional || quiet)
         } catch (e: NetworkChatException) {
             if (retry || readOnly) send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional) else throw e
         }

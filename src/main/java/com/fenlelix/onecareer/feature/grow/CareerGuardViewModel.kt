@@ -17,14 +17,14 @@ import kotlinx.serialization.json.contentOrNull
 
 class CareerGuardViewModel(container: AppContainer) : AsyncViewModel(container) {
 
-    val rowKeys = RowKeys("id", "title", "last_seen", orderBy = "last_seen")
+    val rowKeys = RowKeys("id", "title", sort = "last_seen", updated = "last_seen")
 
     /** The user's findings with their guard_rules(...) embed, newest first. */
     val selectQuery =
         "select=id,rule_code,title,detail,status,lesson,entity_type,entity_id,first_seen,last_seen,evidence,guard_rules(name,category,severity,why,fix)&order=last_seen.desc&limit=300"
 
     /** Finding rows (and their embedded rule) mapped to [Finding]; null until the first emission. */
-    val findings = container.timerRepository.observeCollection("guard_findings", JsonObject.serializer())
+    val findings = container.timerRepository.observeCollectionItems("guard_findings")
         .map { rows ->
             rows.map { row ->
                 val rule = row["guard_rules"] as? JsonObject
@@ -59,6 +59,18 @@ class CareerGuardViewModel(container: AppContainer) : AsyncViewModel(container) 
      */
     val isLoading: StateFlow<Boolean> = loading
 
+    /** The findings and the loading flag under the names the Career Guard screen reads. */
+    val report get() = findings
+    val scanning get() = isLoading
+
+    /** Runs the guard's checks on the server (`run_my_guard`), then pulls the findings again. */
+    fun scan() {
+        viewModelScope.launch {
+            runCatching { container.practiceRepository.callRpc("run_my_guard") }
+            runCheck(silent = false)
+        }
+    }
+
     init {
         // The first pull is silent. A failure shows no error, and the pull is not skipped if a
         // load is already marked as running.
@@ -72,7 +84,7 @@ class CareerGuardViewModel(container: AppContainer) : AsyncViewModel(container) 
             if (!silent && loading.value) return@launch
             loading.value = true
             try {
-                container.timerRepository.pull("guard_findings", selectQuery, rowKeys)
+                container.timerRepository.fetchAndStore("guard_findings", null, rowKeys) { container.practiceRepository.selectRows("guard_findings", selectQuery) }
             } catch (_: Throwable) {
                 // Silent pulls swallow failures. Only non-silent ones surface this message.
                 if (!silent) error("Couldn't refresh the guard right now.")

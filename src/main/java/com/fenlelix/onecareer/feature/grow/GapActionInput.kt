@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * exam credits and whether the skill is already held.
  */
 @Serializable
-internal data class GapActionInput(
+data class GapActionInput(
     @SerialName("skill_term_id") val skillTermId: String,
     val skill: String = "",
     /** Optional slug; null when absent. */

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * [weeklyHours].
  */
 @Serializable
-internal data class GapInputs(
+data class GapInputs(
     val targets: List<GapTarget> = emptyList(),
     val actions: List<GapActionInput> = emptyList(),
     /** Optional weekly hours; null when not given. */

@@ -10,6 +10,7 @@ import app.ui2.FetchTopicsAction
 import app.ui2.NewsActionTask
 import app.ui2.NewsListLoader
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Grow: the news feed, the digest list, the news topics and the newsletter, each a cached stream.
@@ -18,11 +19,11 @@ class GrowStore(container: AppContainer) : AsyncViewModel(container) {
 
     /** News feed. 15-min TTL. */
     val news = CachedLoader(viewModelScope, container, "grow:news", ListSerializer(NewsItem.serializer()),
-        15L * 60 * 1000) { NewsListLoader(container)() }
+        15L * 60 * 1000) { NewsListLoader(container)() as JsonElement? }
 
     /** Digest items. 5-min TTL. */
     val digest = CachedLoader(viewModelScope, container, "grow:digest", ListSerializer(DigestItem.serializer()),
-        5L * 60 * 1000) { DigestLoader(container)() }
+        5L * 60 * 1000) { DigestLoader(container)() as JsonElement? }
 
     /** News topics. Cached a day. */
     val newsTopics = CachedLoader(viewModelScope, container, "grow:news_topics", ListSerializer(NewsTopic.serializer()),

@@ -9,4 +9,8 @@ import kotlinx.serialization.Serializable
 data class NewsRoute(
     val item: String? = null,
     val topic: String? = null,
-)
+) {
+    /** [topic] and [item] under the names the news screen opens on. */
+    val tab: String? get() = topic
+    val itemId: String? get() = item
+}

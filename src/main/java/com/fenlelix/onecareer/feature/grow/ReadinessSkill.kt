@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** One skill with its readiness status. */
 @Serializable
-internal data class ReadinessSkill(
+data class ReadinessSkill(
     val skill: String = "",
     val status: String = "missing",
     @SerialName("skill_term_id") val skillTermId: String? = null,

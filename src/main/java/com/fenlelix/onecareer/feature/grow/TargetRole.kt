@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** One target role with its own readiness. */
 @Serializable
-internal data class TargetRole(
+data class TargetRole(
     @SerialName("role_term_id") val roleTermId: String? = null,
     val name: String = "",
     @SerialName("is_primary") val isPrimary: Boolean = false,

@@ -23,6 +23,12 @@ class MentorsViewModel(c: AppContainer) : AsyncViewModel(c) {
     val mentorSearchCache = CachedLoader(viewModelScope, c,
       "mentors:browse", MentorSearch.serializer(), 300_000L) { SearchAllMentors(c)() }
 
+    /** [myMentoringCache] under the name the growth plan reads. */
+    val mine get() = myMentoringCache
+
+    /** The growth plan's other up-next entries beside the mentoring sessions: none are kept here. */
+    internal val upNext: StateFlow<List<app.ui2.UpNext>> = MutableStateFlow(emptyList())
+
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery
     private val _searchResults = MutableStateFlow<MentorSearch?>(null)
