@@ -27,7 +27,8 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
     /**
      * Calls the SQL function [fn]. With [retry] or [readOnly], a dropped connection is tried once
      * more; with [tolerant], [optional] or [quiet], a blank or non-JSON reply reads as JSON null; with
-     * [single], an array reply gives its first element. Null [params] send none. Every call fetches
+     * [single], an array reply gives its first element. Null [params] send none. [authed] (app/ui/OrgApi.kt's
+     * calls) asks for the session's token, which every call sends while signed in. Every call fetches
      * and decodes its reply afresh, as the growth loaders' [forceRefresh] and [decode] ask.
      */
     suspend fun callRpc(
@@ -38,6 +39,7 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
         single: Boolean = false,
         readOnly: Boolean = false,
         optional: Boolean = false,
+        authed: Boolean = true,
         quiet: Boolean = false,
         forceRefresh: Boolean = false,
         decode: Boolean = false,

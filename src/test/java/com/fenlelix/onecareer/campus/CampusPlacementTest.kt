@@ -83,7 +83,7 @@ class CampusPlacementTest {
         waitFor(hasContentDescription("Grow"))
         rule.onNodeWithContentDescription("Grow").performClick()
         waitFor(hasText("Campus placement"))
-        rule.onNodeWithText("Campus placement").performClick()
+        rule.onNodeWithText("Campus placement").performScrollTo().performClick()
         waitFor(hasText("Acme SDE drive"))
         rule.onNodeWithText("Globex analyst drive").assertExists()
         rule.onAllNodes(hasText("Register") and hasClickAction())[0].performClick()
