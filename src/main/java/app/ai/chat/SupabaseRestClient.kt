@@ -26,9 +26,10 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
 
     /**
      * Calls the SQL function [fn]. With [retry] or [readOnly], a dropped connection is tried once
-     * more; with [tolerant] or [optional], a blank or non-JSON reply reads as JSON null; with
+     * more; with [tolerant], [optional] or [quiet], a blank or non-JSON reply reads as JSON null; with
      * [single], an array reply gives its first element. Null [params] send none. [authed] (app/ui/OrgApi.kt's
-     * calls) asks for the session's token, which every call sends while signed in.
+     * calls) asks for the session's token, which every call sends while signed in. Every call fetches
+     * and decodes its reply afresh, as the growth loaders' [forceRefresh] and [decode] ask.
      */
     suspend fun callRpc(
         fn: String,
@@ -39,9 +40,12 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
         readOnly: Boolean = false,
         optional: Boolean = false,
         authed: Boolean = true,
+        quiet: Boolean = false,
+        forceRefresh: Boolean = false,
+        decode: Boolean = false,
     ): JsonElement {
         val result = try {
-            send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional)
+            send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional || quiet)
         } catch (e: NetworkChatException) {
             if (retry || readOnly) send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional) else throw e
         }

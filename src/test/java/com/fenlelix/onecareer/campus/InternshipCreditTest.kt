@@ -13,6 +13,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -81,7 +82,7 @@ class InternshipCreditTest {
         waitFor(hasContentDescription("Grow"))
         rule.onNodeWithContentDescription("Grow").performClick()
         waitFor(hasText("Internships for credit"))
-        rule.onNodeWithText("Internships for credit").performClick()
+        rule.onNodeWithText("Internships for credit").performScrollTo().performClick()
         waitFor(hasText("Acme Labs"))
         rule.onNodeWithText("Globex Research").assertExists()
 

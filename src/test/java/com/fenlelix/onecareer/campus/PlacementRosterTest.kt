@@ -13,6 +13,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -80,7 +81,7 @@ class PlacementRosterTest {
         waitFor(hasContentDescription("Grow"))
         rule.onNodeWithContentDescription("Grow").performClick()
         waitFor(hasText("Campus placement"))
-        rule.onNodeWithText("Campus placement").performClick()
+        rule.onNodeWithText("Campus placement").performScrollTo().performClick()
         // Off the roster, the college's drives stay hidden.
         waitFor(hasText("College $tag"))
         rule.onNodeWithText("Acme SDE drive").assertDoesNotExist()
