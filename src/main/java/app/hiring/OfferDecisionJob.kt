@@ -1,12 +1,13 @@
 package app.hiring
 
+import app.errors.AppError
 import kotlinx.coroutines.flow.update
 
 /**
  * Approves or sends back an offer through one `hiring_decide_offer` call, then reloads; the
  * outcome is surfaced as a one-line message.
  */
-internal suspend fun StudentViewModel.submitDecision(
+internal suspend fun OrgApprovalsViewModel.submitDecision(
     applicationId: String,
     approve: Boolean,
     reason: String?,
@@ -34,7 +35,7 @@ internal suspend fun StudentViewModel.submitDecision(
         approvals.update {
             it.copy(
                 busy = null,
-                message = ErrorState.fromException(e),
+                message = AppError.messageFor(e),
             )
         }
     }

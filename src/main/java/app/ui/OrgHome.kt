@@ -142,6 +142,7 @@ fun orgHomeSections(membership: OrgMembership): List<Pair<String, List<String>>>
             add("interviews")
             if (membership.role != "interviewer") add("assessments")
             if (!isRestricted) { add("question_bank"); add("analytics"); add("integrity"); add("checkins") }
+            if (membership.role in OrgRoles.managerRoles || membership.role == "recruiter") add("approvals")
         },
         "Talent" to buildList {
             if (!isRestricted) {
@@ -172,6 +173,7 @@ private val orgToolPaths = mapOf(
     "referrals" to "/org/referrals", "availability" to "/org/availability", "staff_card" to "/org/cards",
     "team" to "/org/team", "activity" to "/org/activity", "storage" to "/org/storage",
     "verification" to "/org/apply", "billing" to "/org/billing", "developers" to "/org/developers",
+    "approvals" to "/org/hiring/approvals",
 )
 
 @Composable

@@ -11,9 +11,11 @@ import app.feature.FeatureArea
 import app.feature.FeatureId
 import app.feature.MenuEntry
 import app.feature.Navigator
+import app.hiring.OrgApprovalsScreen
 import app.ui.theme.Accent
 import com.fenlelix.onecareer.feature.org.OrgActivityRoute
 import com.fenlelix.onecareer.feature.org.OrgAnalyticsRoute
+import com.fenlelix.onecareer.feature.org.OrgApprovalsRoute
 import com.fenlelix.onecareer.feature.org.OrgAssessmentsRoute
 import com.fenlelix.onecareer.feature.org.OrgAvailabilityRoute
 import com.fenlelix.onecareer.feature.org.OrgCampaignRoute
@@ -55,7 +57,7 @@ object OrgModule : Feature {
     override val key = "org"
 
     /**
-     * Each menu entry carries an explicit order value: 5–9 for the first five and 210–226 for the
+     * Each menu entry carries an explicit order value: 5–9 for the first five and 210–227 for the
      * rest, with no value used twice. Entries that pass no module stay under FeatureId.ORG, and
      * those without a tone use Accent.Neutral. Only two entries carry a hand-off prompt.
      */
@@ -110,6 +112,9 @@ object OrgModule : Feature {
             "Plan, invoices and billing (on the web)", "/org/billing", order = 224, tone = Accent.Assessment),
         featureEntry("Developers", Icons.Developers, OrgDevelopersRoute,
             "API keys, webhooks and embeds (on the web)", "/org/developers", order = 222),
+        featureEntry("Offer approvals", Icons.approvals, OrgApprovalsRoute,
+            "Approve or send back offers", "/org/hiring/approvals", order = 227, tone = Accent.Hiring,
+            module = FeatureId.HIRING),
     )
 
     /**
@@ -162,6 +167,7 @@ object OrgModule : Feature {
         DeepLink("/org/activity", type = null, to = { OrgActivityRoute }),
         DeepLink("/org/storage", type = null, to = { OrgStorageRoute }),
         DeepLink("/org/apply", type = "org_application", to = { OrgVerificationRoute }),
+        DeepLink("/org/hiring/approvals", type = null, to = { OrgApprovalsRoute }),
     )
 
     /** Builds an org-area [MenuEntry]; tone, module and hand-off prompt are optional. */
@@ -287,5 +293,6 @@ object OrgModule : Feature {
         composable<OrgCampaignRoute> { OrgCampaign(it.toRoute<OrgCampaignRoute>(), back = nav::back) }
 
         composable<OrgStaffCardRoute> { OrgStaffCard(back = nav::back) }
+        composable<OrgApprovalsRoute> { OrgApprovalsScreen(onBack = nav::back) }
     }
 }
