@@ -31,9 +31,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.UUID
 
@@ -91,7 +91,7 @@ class ProctoredInviteTest {
 
         // Three seconds away from the test is one focus loss, reported and shown.
         rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         waitFor(hasText("You left the test screen. Each time is noted for the organisation."))
         rule.waitUntil(30_000) {
