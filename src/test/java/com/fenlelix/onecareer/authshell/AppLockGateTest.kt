@@ -1,5 +1,6 @@
 package com.fenlelix.onecareer.authshell
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -16,8 +17,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
-import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** With the app lock on, coming back after more than 30 s shows the unlock gate; the system prompt's success lets the shell back. */
@@ -36,7 +37,7 @@ class AppLockGateTest {
         rule.await("the lock setting") { lock.locked }
 
         val owner = ProcessLifecycleOwner.get()
-        lock.onStop(owner); ShadowSystemClock.advanceBy(Duration.ofSeconds(31)); lock.onStart(owner)
+        lock.onStop(owner); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)); lock.onStart(owner)
         rule.waitFor("One-Career is locked")
         rule.await("the system prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
