@@ -1,5 +1,7 @@
 package app.credits
 
+import alumni.ui2.RequestCreditsForm
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -31,6 +34,7 @@ import app.feature.Navigator
 import app.rating.FormatUtils
 import app.ui.DetailScaffold
 import app.ui3.AppCard
+import app.ui3.PickerUtils
 import app.ui3.rememberHapticHelper
 import com.fenlelix.onecareer.core.nav.WebRoute
 import kotlinx.coroutines.launch
@@ -50,6 +54,7 @@ fun CreditsScreen(nav: Navigator) {
     val overview by vm.storeState.collectAsState()
     val ledger by remember { container.timerRepository.observe("credit_ledger") }.collectAsState(initial = emptyList())
     var tab by rememberSaveable { mutableStateOf(0) }
+    var requesting by remember { mutableStateOf(false) }
 
     DetailScaffold(title = "Credits", onBack = nav::back, subtitle = "Monthly credits are used first; bought credits never expire") {
         val summary = overview.data()
@@ -65,6 +70,8 @@ fun CreditsScreen(nav: Navigator) {
             tab == 0 -> {
                 CreditsContent(summary, 1).Content()
                 summary.student?.let { Text("Student credits: ${it.status}${it.institution?.let { i -> " · $i" } ?: ""}") }
+                if (!requesting) TextButton(onClick = { requesting = true }) { Text("Request student credits") }
+                else RequestStudentCreditsForm { requesting = false; vm.viewModelScope.launch { vm.refresh() } }
                 RedeemCouponCard { vm.viewModelScope.launch { vm.refresh() } }
             }
             tab == 1 -> {
@@ -104,6 +111,21 @@ fun CreditsScreen(nav: Navigator) {
             }
         }
     }
+}
+
+/** [RequestCreditsForm] over an empty form each time it opens; [onDone] closes it once the request is saved. */
+@Composable
+private fun RequestStudentCreditsForm(onDone: () -> Unit) {
+    val context = LocalContext.current
+    val container = StoreHolder.store.current
+    val repo = remember { CreditsRepository(container) }
+    val proof = remember { mutableStateOf<Uri?>(null) }
+    val picker = PickerUtils.rememberDocumentPicker(arrayOf("application/pdf", "image/*")) { proof.value = it }
+    RequestCreditsForm(
+        picker, rememberCoroutineScope(), repo, context, rememberHapticHelper(), onDone,
+        remember { mutableStateOf("") }, remember { mutableStateOf("") }, remember { mutableStateOf("") }, remember { mutableStateOf("") },
+        proof, remember { mutableStateOf(null) }, remember { mutableStateOf(false) },
+    )
 }
 
 /** A coupon code applied through [redeemCoupon]; [onRedeemed] reloads the balance. */

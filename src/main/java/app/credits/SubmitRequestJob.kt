@@ -3,6 +3,7 @@ package app.credits
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.ai.chat.ChatException
+import app.ai.chat.errorMessage
 import app.ai.ui.HapticHelper
 import app.attachments.PickedFile
 
@@ -27,11 +28,11 @@ class SubmitRequestJob(
             runCatching {
                 repository.submitVerification(
                     context = appContext,
-                    subject = subjectFlow.value,
-                    body = bodyFlow.value,
-                    recipientEmail = recipientFlow.value,
-                    senderPhone = phoneFlow.value,
-                    attachment = attachmentFlow.value,
+                    institution = subjectFlow.value,
+                    course = bodyFlow.value,
+                    courseEnd = recipientFlow.value,
+                    email = phoneFlow.value,
+                    file = attachmentFlow.value,
                 )
             }.onSuccess {
                 loadingState.reject()

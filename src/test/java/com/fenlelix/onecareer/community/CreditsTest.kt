@@ -2,6 +2,8 @@ package com.fenlelix.onecareer.community
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -13,6 +15,11 @@ import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.authshell.StandIn.tap
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
+import com.fenlelix.onecareer.core.local.SyncWorker
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -58,5 +65,37 @@ class CreditsTest {
         rule.waitFor("Done! You got 25 credits.")
         rule.waitFor("62 credits")
         assertEquals("25|reward", query("select l.delta || '|' || l.reason from public.credit_ledger l join auth.users u on u.id = l.user_id where u.email = :'email' and l.note like 'Coupon %'", "email" to email))
+    }
+
+    /** A request without proof or college e-mail shows the repository's message; with an e-mail it is saved, synced as pending and shown on the balance tab. */
+    @Test
+    fun studentCreditsRequest() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val email = "student-${System.nanoTime()}@example.com"
+        StandIn.signedInContainer(email)
+        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Me").performClick()
+        rule.tapWhenShown("AI credits, history, plans and student credits")
+        rule.tapWhenShown("Request student credits")
+        fill("College or university", "Delhi University")
+        fill("Course ends (YYYY-MM-DD)", "2027-05-31")
+        rule.tap("Send request")
+        rule.waitFor("Attach your student ID card, fee receipt or bonafide certificate, or give your college email.")
+        fill("College email (optional)", "asha@du.ac.in")
+        rule.tap("Send request")
+        rule.waitFor("Request student credits")
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        assertEquals("pending|email_domain|asha@du.ac.in", query("select v.status || '|' || v.method || '|' || v.student_email from public.student_verifications v join auth.users u on u.id = v.user_id where u.email = :'email'", "email" to email))
+        rule.activity.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.tapWhenShown("AI credits, history, plans and student credits")
+        rule.waitFor("Student credits: pending · Delhi University")
+    }
+
+    private fun fill(label: String, value: String) =
+        rule.onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextReplacement(value)
+
+    private fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.tapWhenShown(text: String) {
+        waitFor(text)
+        tap(text)
     }
 }
