@@ -2,6 +2,7 @@ package com.fenlelix.onecareer.applications
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -133,7 +135,9 @@ class ApplicationsHubTest {
         assertEquals(listOf("Interview prep: HR chat"), prep.map { it.jsonObject["title"]!!.jsonPrimitive.content })
         rule.onNodeWithText("Mark done").performScrollTo().performClick()
         waitFor(hasText("✅ Cleared"))
-        rule.onNodeWithText("✅ Cleared").performClick()
+        // The outcome menu is a popup: its item is clicked through its semantics action, as touch
+        // injection into a popup window can miss after earlier tests in the same JVM.
+        rule.onNodeWithText("✅ Cleared").performSemanticsAction(SemanticsActions.OnClick)
         waitFor(hasText("Round marked done."))
 
         val rows = runBlocking { c.restClient().selectRows("interview_rounds", "select=title,status,outcome,reschedule_count&order=round_no") }.jsonArray
