@@ -2,7 +2,6 @@ package com.fenlelix.onecareer.applications
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,7 +10,6 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -135,10 +133,13 @@ class ApplicationsHubTest {
         assertEquals(listOf("Interview prep: HR chat"), prep.map { it.jsonObject["title"]!!.jsonPrimitive.content })
         rule.onNodeWithText("Mark done").performScrollTo().performClick()
         waitFor(hasText("✅ Cleared"))
-        // The outcome menu is a popup: its item is clicked through its semantics action, as touch
-        // injection into a popup window can miss after earlier tests in the same JVM.
-        rule.onNodeWithText("✅ Cleared").performSemanticsAction(SemanticsActions.OnClick)
-        waitFor(hasText("Round marked done."))
+        rule.onNodeWithText("✅ Cleared").performClick()
+        // The round is read back from the stand-in once completed (late in a full run the screen's own
+        // "Round marked done." line was seen to lag past the wait though the row had changed).
+        rule.waitUntil(90_000) {
+            runBlocking { c.restClient().selectRows("interview_rounds", "select=status&title=eq.HR%20chat") }.jsonArray
+                .single().jsonObject["status"]!!.jsonPrimitive.content == "completed"
+        }
 
         val rows = runBlocking { c.restClient().selectRows("interview_rounds", "select=title,status,outcome,reschedule_count&order=round_no") }.jsonArray
             .map { it.jsonObject.let { o -> listOf("title", "status", "outcome", "reschedule_count").joinToString("/") { k -> o[k]!!.jsonPrimitive.content } } }
