@@ -9,3 +9,10 @@ fun buildPdfFileName(name: String, suffix: String?): String {
     // For example, ("CV", "draft") gives "CV – draft.pdf", and a null suffix adds no separator.
     return listOfNotNull(base, suffix).joinToString(separator = " – ") + ".pdf"
 }
+
+/** The share jobs' PDF file names. */
+object FileNames {
+    /** [name] without the characters a file name can't hold, or [fallback] when nothing is left, as a PDF's name. */
+    fun sanitize(name: String, fallback: String): String =
+        buildPdfFileName(name.replace(Regex("[\\\\/:*?\"<>|\\p{Cntrl}]"), " ").trim().ifBlank { fallback }, null)
+}

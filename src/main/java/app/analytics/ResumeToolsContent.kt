@@ -25,6 +25,7 @@ import app.ai.ui.HapticHelper
 import app.feature.Navigator
 import app.resume.ApplyTemplateCoroutine
 import app.resume.AtsResult
+import app.resume.ResumePdfShareJob
 import app.resume.editor.ResumeContent
 import app.resume.editor.ResumeTemplate
 import app.resume.editor.TemplateCatalog
@@ -144,14 +145,14 @@ fun PreviewActions(nav: Navigator, id: String) {
     TextButton(onClick = { nav.openRoute(ResumeMatchRoute(id)) }) { Text("Check against a job") }
 }
 
-/**
- * The preview's Export PDF: the resume's PDF is written by the resume PDF job (ExportResumePdfAction over
- * ResumePdfRenderer), which has not joined (see left-out.tsv: PdfExporter and the drawers' lambda groups), so no PDF is made.
- */
+/** The preview's Export PDF: the resume PDF job draws the resume in its design and hands the file to the share sheet. */
 @Composable
 fun PreviewBottomBar(row: ResumeRow?, scope: CoroutineScope, haptic: HapticHelper, snackbar: SnackbarHostState, context: Context, exporting: MutableState<Boolean>) {
     Button(enabled = row != null && !exporting.value, modifier = Modifier.fillMaxWidth().padding(16.dp), onClick = {
-        scope.launch { snackbar.showSnackbar("The resume's PDF isn't made in the app yet") }
+        if (row != null) {
+            exporting.value = true
+            scope.launch { ResumePdfShareJob(haptic, snackbar, context, row, exporting).run() }
+        }
     }) { Text("Export PDF") }
 }
 

@@ -3,7 +3,7 @@ package app.resume
 import android.graphics.Canvas
 import android.graphics.Paint
 
-private class DividerLineDrawer(private val top: Float, private val offsetX: Float, private val theme: PdfExporter) : Function2<Canvas, Int, Unit> {
+internal class DividerLineDrawer(private val top: Float, private val offsetX: Float, private val theme: PdfExporter) : Function2<Canvas, Int, Unit> {
     override fun invoke(cv: Canvas, pg: Int) {
         // Page 0 starts the line below the header at top; later pages start at 40.
         val y = if (pg == 0) top else 40f

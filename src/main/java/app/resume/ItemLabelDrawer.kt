@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.StaticLayout
 import android.text.TextPaint
 
-private class ItemLabelDrawer(private val showDot: Boolean, private val indent: Float, private val layout: StaticLayout, private val text: String, private val bounds: PdfTextLayouter, private val rightInset: Float, private val textPaint: TextPaint, private val palette: PdfExporter) : Function3<Canvas, Float, Float, Unit> {
+internal class ItemLabelDrawer(private val showDot: Boolean, private val indent: Float, private val layout: StaticLayout, private val text: String, private val bounds: PdfTextLayouter, private val rightInset: Float, private val textPaint: TextPaint, private val palette: PdfExporter) : Function3<Canvas, Float, Float, Unit> {
     override fun invoke(canvas: Canvas, x: Float, y: Float) {
         // The dot has radius 3.4 and is centred 2.8 right and 6 down, so it sits left of the
         // indented text.

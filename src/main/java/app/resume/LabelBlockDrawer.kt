@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.StaticLayout
 
-private class LabelBlockDrawer(private val selected: Boolean, private val bounds: PdfTextLayouter, private val textLayout: StaticLayout, private val palette: PdfExporter) : Function3<Canvas, Float, Float, Unit> {
+internal class LabelBlockDrawer(private val selected: Boolean, private val bounds: PdfTextLayouter, private val textLayout: StaticLayout, private val palette: PdfExporter) : Function3<Canvas, Float, Float, Unit> {
     override fun invoke(canvas: Canvas, x: Float, y: Float) {
         val width = bounds.width
         val accent = palette.accentColor

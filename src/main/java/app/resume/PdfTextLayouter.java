@@ -1,7 +1,7 @@
 package app.resume;
 
 import android.text.StaticLayout;
-import app.functional.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Places content top-down across PDF pages and records a draw action per page index. cursorY is
@@ -91,6 +91,16 @@ public final class PdfTextLayouter {
 			}
 			startLine = nextLine;
 		}
+	}
+
+	/** layoutLines with no indent and no extra room kept for the first line (the Kotlin renderers' call). */
+	public static void layoutLines(PdfTextLayouter pdfTextLayouter, StaticLayout staticLayout) {
+		layoutLines(pdfTextLayouter, staticLayout, 0.0f, 0.0f, 6);
+	}
+
+	/** layoutLines indented by indentX, with no extra room kept for the first line. */
+	public static void layoutLines(PdfTextLayouter pdfTextLayouter, StaticLayout staticLayout, float indentX) {
+		layoutLines(pdfTextLayouter, staticLayout, indentX, 0.0f, 4);
 	}
 
 	public final void addItem(float height, Function3 drawer) {

@@ -1,8 +1,15 @@
 package app.resume
 
 import android.text.Layout
-import app.ui.ActionCallback
+import app.resume.MonogramDrawer as ActionCallback
 import app.ui.PortalLambdas2
+import app.resume.editor.ResumeContent
+import app.resume.editor.ResumeSection
+import app.resume.editor.SectionKind
+import app.resume.editor.TemplateLayout
+import app.resume.editor.TemplateCatalog as ResumeTemplates
+import app.resume.HeaderBandDrawer as PdfCanvasAction
+import app.resume.LayoutDrawCallback as ResumeCallbackAdapter
 import java.util.Locale
 
 /**
@@ -29,7 +36,7 @@ internal object ResumePdfRenderer {
         val innerWidth = 595f - 2 * 40f
 
         when (template.layout) {
-            TemplateLayout.CENTERED, TemplateLayout.TIMELINE, TemplateLayout.GRID ->
+            TemplateLayout.SINGLE, TemplateLayout.TIMELINE, TemplateLayout.GRID ->
                 with(exporter) {
                     // The last argument is the starting y, which matches the 40pt side margin.
                     val layouter = PdfTextLayouter(exporter, origin, innerWidth, 40f)
@@ -60,7 +67,7 @@ internal object ResumePdfRenderer {
                         pageDrawers += PortalLambdas2(2, exporter)
                     }
                 }
-            TemplateLayout.ACCENT_BAR ->
+            TemplateLayout.HEADER_BAND ->
                 with(exporter) {
                     val layouter = PdfTextLayouter(exporter, origin, innerWidth, 40f)
                     drawGridHeader(basics.name, basics.headline, contacts, layouter)
@@ -287,7 +294,7 @@ internal object ResumePdfRenderer {
                 width = layouter.width - indent,
                 alignment = Layout.Alignment.ALIGN_NORMAL
             )
-            PdfTextLayouter.layoutLines(layouter, body, indentX = indent)
+            PdfTextLayouter.layoutLines(layouter, body, indent)
             layouter.advance(4f)
         }
         when (section.kind) {
@@ -305,7 +312,7 @@ internal object ResumePdfRenderer {
                     PdfTextLayouter.layoutLines(
                         layouter,
                         buildLayout(line, paint, layouter.width - indent, Layout.Alignment.ALIGN_NORMAL),
-                        indentX = indent
+                        indent
                     )
                     layouter.advance(2f)
                 }
@@ -343,7 +350,7 @@ internal object ResumePdfRenderer {
                                 layouter.width - indent,
                                 Layout.Alignment.ALIGN_NORMAL
                             ),
-                            indentX = indent
+                            indent
                         )
                     }
                     entry.bullets.filterNot { it.isBlank() }.forEach { bullet ->
@@ -356,7 +363,7 @@ internal object ResumePdfRenderer {
                         )
                         val startPage = layouter.pageIndex
                         val startY = layouter.cursorY
-                        PdfTextLayouter.layoutLines(layouter, lines, indentX = indent + 10)
+                        PdfTextLayouter.layoutLines(layouter, lines, indent + 10)
                         // The marker has to land on the page where the bullet text ended up. If
                         // layoutLines moved to a new page, the top is taken as cursorY minus the
                         // text height. It is clamped to 40 so the marker never rises above the top
@@ -378,7 +385,7 @@ internal object ResumePdfRenderer {
                                 layouter.width - indent,
                                 Layout.Alignment.ALIGN_NORMAL
                             ),
-                            indentX = indent
+                            indent
                         )
                     }
                 }

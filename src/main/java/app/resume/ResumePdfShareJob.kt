@@ -36,7 +36,7 @@ internal class ResumePdfShareJob(
             return
         }
         haptics.confirm()
-        val name = resume.parsed.identity.name
+        val name = resume.parsed.basics.name
         // A blank identity name falls back to the resume title for the file name.
         val fileName = FileNames.sanitize(if (name.isBlank()) resume.title else name, "Resume")
         // A false result from shareBytes is reported as no app able to receive the PDF.

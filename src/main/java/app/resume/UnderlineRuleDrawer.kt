@@ -3,7 +3,7 @@ package app.resume
 import android.graphics.Canvas
 import android.graphics.Paint
 
-private class UnderlineRuleDrawer(private val bounds: PdfTextLayouter, private val palette: PdfExporter, private val variant: Int) : Function3<Canvas, Float, Float, Unit> {
+internal class UnderlineRuleDrawer(private val bounds: PdfTextLayouter, private val palette: PdfExporter, private val variant: Int = 0) : Function3<Canvas, Float, Float, Unit> {
     override fun invoke(canvas: Canvas, x: Float, y: Float) {
         val width = bounds.width
         val accent = palette.accentColor

@@ -7,6 +7,9 @@ import androidx.core.content.FileProvider
 import java.io.File
 
 /** Hands a file the app made to another app through the share sheet (written from ShareFileJob's call). */
+/** [ShareHelper] under the name the resume PDF's share job calls. */
+typealias ShareFiles = ShareHelper
+
 object ShareHelper {
     /**
      * Writes [bytes] to the cache's shared/[fileName] and offers it through the manifest's file
@@ -28,4 +31,8 @@ object ShareHelper {
             false
         }
     }
+
+    /** [shareFile] under the name the resume PDF's share job calls. */
+    fun shareBytes(context: Context, bytes: ByteArray, fileName: String, mimeType: String, title: String, text: String?): Boolean =
+        shareFile(context, bytes, fileName, mimeType, title, text)
 }

@@ -61,6 +61,9 @@ object TemplateCatalog {
         "bold" to "kinetic", "compact" to "quartz",
     )
 
+    /** [sectionKinds] under the name the resume PDF renderer reads: the kinds its sidebars hold. */
+    val SIDEBAR_SECTION_KINDS: Set<SectionKind> get() = sectionKinds
+
     /** Skills, languages, certifications, awards and contests sections. */
     val sectionKinds: Set<SectionKind> = setOf(
         SectionKind.SKILLS, SectionKind.LANGUAGES, SectionKind.CERTIFICATIONS,

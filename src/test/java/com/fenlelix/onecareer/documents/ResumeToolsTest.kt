@@ -1,5 +1,11 @@
 package com.fenlelix.onecareer.documents
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -35,7 +41,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** A resume's preview from the editor, its design picker (Resume templates) and its job check (Resume ↔ job match). */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +84,29 @@ class ResumeToolsTest {
         waitFor(hasText("• Built dashboards in Python"))
         rule.onNode(hasText("Nordic design")).assertExists()
         return c
+    }
+
+    @Test
+    fun previewExportsTheResumeAsAPdfToTheShareSheet() {
+        openPreview("resume-pdf-${System.nanoTime()}@example.com")
+        rule.onNode(hasText("Export PDF") and hasClickAction()).performClick()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        var chooser: Intent? = null
+        rule.waitUntil(30_000) { chooser = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", send.type)
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("Asha.pdf", uri.lastPathSegment)
+        // The file is the resume drawn on one A4 page in the Nordic design: its accent rule and titles show.
+        val file = File(app.cacheDir, "shared/Asha.pdf")
+        assertEquals("%PDF-", String(file.readBytes(), 0, 5))
+        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { pdf ->
+            assertEquals(1, pdf.pageCount)
+            val bitmap = Bitmap.createBitmap(595, 842, Bitmap.Config.ARGB_8888)
+            pdf.openPage(0).use { it.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY) }
+            val pixels = IntArray(595 * 842).also { bitmap.getPixels(it, 0, 595, 0, 0, 595, 842) }
+            assertTrue(pixels.count { it == Color.parseColor("#0f766e") } > 500)
+        }
     }
 
     @Test
