@@ -1,12 +1,13 @@
 package alumni.ui2
 
 import android.text.Layout
-import app.coverletter.ui.LetterBody
-import app.resume.ResumeBasics
-import app.resume.ResumeTemplates
+import app.garvenex.LetterBody
+import app.resume.editor.ResumeBasics
+import app.resume.editor.TemplateCatalog as ResumeTemplates
 import app.resume.PdfExporter
 import app.resume.PdfTextLayouter
 import app.resume.UnderlineRuleDrawer
+import app.resume.layoutLines
 import com.fenlelix.onecareer.feature.garvenex.LetterRow
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

@@ -71,3 +71,10 @@ internal fun renderResumePdf(resume: ResumeRow): ByteArray? =
 /** An item's dates under the names the PDF renderer reads. */
 internal val ResumeItem.startDate: String get() = start
 internal val ResumeItem.endDate: String get() = end
+
+/**
+ * [PdfTextLayouter.layoutLines] in the letter renderer's call form: the layout from the left edge,
+ * onto a new page unless its first line and [keepWithNext] more points still fit.
+ */
+fun PdfTextLayouter.layoutLines(layout: StaticLayout, keepWithNext: Float = 0f) =
+    PdfTextLayouter.layoutLines(this, layout, 0f, keepWithNext, 0)

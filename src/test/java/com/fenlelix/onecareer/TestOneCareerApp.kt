@@ -2,11 +2,13 @@ package com.fenlelix.onecareer
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.content.FileProvider
 import androidx.startup.AppInitializer
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.russhwolf.settings.SettingsInitializer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's set-up (robolectric.properties names it): the device the app starts on has a network
@@ -23,6 +25,8 @@ class TestOneCareerApp : OneCareerApp() {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
         WorkManagerTestInitHelper.initializeTestWorkManager(this)
         AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
+        // FileProvider keeps each authority's roots for the whole JVM, and every test has its own data directory.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         super.onCreate()
     }
 }

@@ -1,5 +1,9 @@
 package com.fenlelix.onecareer.documents
 
+import android.content.Intent
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -34,7 +38,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** The Jobs hub's Cover letters: the user's letters load from the stand-in, and a new one is drafted by cover_letter.generate, opened in the editor and synced. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,5 +134,44 @@ class CoverLettersHubTest {
         waitFor(hasText("I ship on time, every week.") and !hasSetTextAction())
         rule.onNode(hasText("Share") and hasClickAction()).assertExists()
         rule.onNode(hasText("Analyst at Kite")).assertExists()
+    }
+
+    @Test
+    fun previewedLetterIsSharedAsAPdf() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("letter-pdf-${System.nanoTime()}@example.com")
+        val paragraph = "I built the sales dashboards that the regional teams read every Monday, and I keep them fast, tested and plain to read. ".repeat(5).trim()
+        val body = Json.parseToJsonElement("""{"greeting":"Dear Ana,","paragraphs":[${List(12) { "\"$paragraph\"" }.joinToString(",")}],"closing":"Sincerely,","signature":"Asha Rao"}""")
+        runBlocking {
+            c.restClient().insert("cover_letters", SupabaseRestClient.params("title" to "Analyst at Kite", "company_name" to "Kite", "job_title" to "Analyst", "body" to body))
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        waitFor(hasText("Cover letters") and hasClickAction())
+        rule.onAllNodes(hasText("Cover letters") and hasClickAction()).onFirst().performScrollTo().performClick()
+        waitFor(hasText("Analyst at Kite") and hasClickAction())
+        rule.onNode(hasText("Analyst at Kite") and hasClickAction()).performClick()
+        waitFor(hasText("Preview") and hasClickAction())
+        rule.onNode(hasText("Preview") and hasClickAction()).performClick()
+        waitFor(hasText("Share") and hasClickAction())
+        rule.onNode(hasText("Share") and hasClickAction()).performClick()
+        // The share sheet gets the letter as a PDF named after the letter (no resume is on the phone), its long body over several A4 pages.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        var chooser: Intent? = null
+        rule.waitUntil(90_000) { chooser = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Application for Analyst", send.getStringExtra(Intent.EXTRA_SUBJECT))
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("Analyst at Kite – Cover letter.pdf", uri.lastPathSegment)
+        val file = File(app.cacheDir, "shared/" + uri.lastPathSegment)
+        assertEquals("%PDF-", String(file.readBytes(), 0, 5))
+        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { pdf ->
+            assertTrue("pages: ${pdf.pageCount}", pdf.pageCount in 2..4)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlelix.onecareer.feature.garvenex
 
+import alumni.ui2.renderLetterPdf
 import api.ApiException
 import api.MissingTokenException
 import api.RestClient
@@ -8,7 +9,12 @@ import app.garvenex.AiLetterResult
 import app.garvenex.LetterBody
 import app.garvenex.LetterBrief
 import app.garvenex.fromJson
+import app.analytics.buildPdfFileName
 import app.di.AppContainer
+import app.resume.editor.ResumeBasics
+import app.share.ShareHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import continuation.OutboxSpec
 import continuation.RowKeys
 import kotlinx.serialization.json.JsonArray
@@ -236,11 +242,18 @@ class CoverLetterStore(val client: AppContainer) {
     }
 
     /**
-     * The preview's Share: the letter's PDF is written by the letter PDF job (app.coverletter.ui.SharePdfJob
-     * over BuildPdfJob and the resume PDF renderer, declared nowhere), which has not joined, so no PDF is made.
+     * The preview's Share: the letter drawn on A4 pages in its design under the resume's name and
+     * contacts ([renderLetterPdf]), handed to the share sheet as a PDF named after the resume's
+     * name (else the letter's title); fails when no app can receive it.
      */
-    fun shareLetter(context: android.content.Context, row: LetterRow, resume: Any?): Nothing =
-        throw UnsupportedOperationException("the letter's PDF isn't made in the app yet")
+    suspend fun shareLetter(context: android.content.Context, row: LetterRow, resume: ResumeBasics?) {
+        val bytes = withContext(Dispatchers.Default) { renderLetterPdf(row.letter, row, resume) }
+        val name = resume?.name?.takeIf { it.isNotBlank() } ?: row.displayTitle
+        val title = row.role?.let { "Application for $it" } ?: row.displayTitle
+        check(ShareHelper.shareFile(context, bytes, buildPdfFileName(name, "Cover letter"), "application/pdf", title, null)) {
+            "No app on this phone can receive a PDF."
+        }
+    }
 
     private suspend fun localRow(id: String): LetterRow? =
         client.localStore.fetchOne(TABLE, id, LetterRow.serializer()).first()?.item
