@@ -4,7 +4,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.startup.AppInitializer
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.data.remote.AppContainer
 import com.russhwolf.settings.SettingsInitializer
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -13,7 +17,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * with internet, as a phone has; Robolectric's default network has no internet capability. Tests of
  * the offline path take it away themselves. WorkManager (on its test executor) and the settings
  * that supabase-kt's storage keeps start as androidx.startup's provider starts them on a device
- * (Robolectric runs no content providers).
+ * (Robolectric runs no content providers). Every test builds a new application in the same JVM: the
+ * previous test's container (its background work, its Supabase client's realtime socket and session
+ * refresh) is closed first, as the process that held it would have ended.
  */
 class TestOneCareerApp : OneCareerApp() {
     override fun onCreate() {
@@ -23,6 +29,15 @@ class TestOneCareerApp : OneCareerApp() {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
         WorkManagerTestInitHelper.initializeTestWorkManager(this)
         AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
+        previous?.let { old ->
+            old.scope.cancel()
+            runBlocking { withTimeoutOrNull(5_000) { old.supabase.close() } }
+        }
         super.onCreate()
+        previous = container
+    }
+
+    private companion object {
+        var previous: AppContainer? = null
     }
 }
