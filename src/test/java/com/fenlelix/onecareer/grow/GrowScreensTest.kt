@@ -85,7 +85,7 @@ class GrowScreensTest {
     fun myGrowthPlanPicksTheMainTargetRoleAndTheCoachFollowsIt() {
         val uid = open("My growth plan")
         waitFor(hasText("No target role yet."))
-        rule.onNode(hasText("Pick the role you want")).assertExists()
+        waitFor(hasText("Pick the role you want"))
         tap("Add a target role")
         waitFor(hasText("Job title"))
         rule.onNode(hasSetTextAction() and hasText("Job title")).performTextInput("Data analyst $tag")

@@ -58,6 +58,8 @@ class PracticeScreenTest {
         rule.waitFor("Focus: $skill")
         rule.waitFor("Tell me about a launch you led.")
         rule.waitFor("How do you handle a missed deadline?")
+        // The set opened before the focus may still be on screen: wait for the focused set alone.
+        rule.await("the focused set") { rule.onAllNodes(hasSetTextAction() and hasText("Your answer")).fetchSemanticsNodes().size == 2 }
 
         // The first card is the easier question.
         rule.onAllNodes(hasSetTextAction() and hasText("Your answer")).onFirst().performScrollTo()
