@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -158,7 +159,8 @@ class CoverLettersHubTest {
         rule.onNode(hasText("Analyst at Kite") and hasClickAction()).performClick()
         waitFor(hasText("Preview") and hasClickAction())
         rule.onNode(hasText("Preview") and hasClickAction()).performClick()
-        waitFor(hasText("Share") and hasClickAction())
+        // Share is enabled once the letter has loaded.
+        waitFor(hasText("Share") and isEnabled())
         rule.onNode(hasText("Share") and hasClickAction()).performClick()
         // The share sheet gets the letter as a PDF named after the letter (no resume is on the phone), its long body over several A4 pages.
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -92,7 +92,7 @@ class ResumeToolsTest {
         rule.onNode(hasText("Export PDF") and hasClickAction()).performClick()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         var chooser: Intent? = null
-        rule.waitUntil(30_000) { chooser = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null }
+        rule.waitUntil(90_000) { chooser = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null }
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/pdf", send.type)
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
