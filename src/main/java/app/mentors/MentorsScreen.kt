@@ -33,6 +33,7 @@ import app.ui3.PrimaryButton
 import com.fenlelix.onecareer.feature.mentors.Booking
 import com.fenlelix.onecareer.feature.mentors.Mentor
 import com.fenlelix.onecareer.feature.mentors.MentorsViewModel
+import java.time.Instant
 
 /**
  * The mentors screen (⚠MentorsScreen, written from its registration and MentorsViewModel): Find
@@ -83,7 +84,8 @@ private fun BookingCard(b: Booking, vm: MentorsViewModel) {
     val category = rememberSaveable(b.id) { mutableStateOf(reportCategories.first().first) }
     AppCard(Modifier.fillMaxWidth()) {
         Text("${b.other} · ${b.topic}", style = MaterialTheme.typography.titleMedium)
-        Text(b.status.replaceFirstChar { it.uppercase() }, style = MaterialTheme.typography.bodySmall)
+        // A request whose start has passed reads as expired (effectiveStatus).
+        Text(effectiveStatus(StepFinder.findStep(b.status), b.start, Instant.now())!!.label, style = MaterialTheme.typography.bodySmall)
         Row {
             TextButton(onClick = { sheet.value = 0 }) { Text("Notes") }
             TextButton(onClick = { sheet.value = 1 }) { Text("Report") }

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Grow hub's Mentors: the verified mentors are listed, a note added to the user's session and a completed session's rating are saved. */
+/** Grow hub's Mentors: the verified mentors are listed, a past request reads as expired, a note added to the user's session and a completed session's rating are saved. */
 @RunWith(RobolectricTestRunner::class)
 class MentorsHubTest {
     @get:Rule
@@ -71,6 +71,9 @@ class MentorsHubTest {
                 "from auth.users u where u.email = 'meera-' || :'tag' || '@example.com'; " +
                 "insert into public.mentor_bookings (mentor_id, mentee_id, topic, starts_at, status) " +
                 "select u.id, (select id from auth.users where email = :'me'), 'Mock interview', now() - interval '2 days', 'completed' " +
+                "from auth.users u where u.email = 'arjun-' || :'tag' || '@example.com'; " +
+                "insert into public.mentor_bookings (mentor_id, mentee_id, topic, starts_at) " +
+                "select u.id, (select id from auth.users where email = :'me'), 'Portfolio review', now() - interval '1 day' " +
                 "from auth.users u where u.email = 'arjun-' || :'tag' || '@example.com'",
             "tag" to tag, "me" to me,
         )
@@ -87,14 +90,18 @@ class MentorsHubTest {
         scrollTo(hasText("Meera Rao $tag ✓"))
         scrollTo(hasText("Arjun Das $tag ✓"))
         rule.onNode(hasText("My sessions") and hasClickAction()).performClick()
-        rule.waitFor("Meera Rao $tag · Switching to product")
-        // Bookings come newest first: Meera's upcoming session leads.
+        // The list keeps the Find tab's scroll: scrolls back to Meera's upcoming session, which leads.
+        scrollTo(hasText("Meera Rao $tag · Switching to product"))
+        rule.waitFor("Requested")
         rule.onAllNodes(hasText("Notes") and hasClickAction()).onFirst().performClick()
         rule.waitFor("No notes yet. Private notes are only for you.")
         rule.onNode(hasSetTextAction()).performTextReplacement("Ask about PM interviews")
         rule.onNode(hasText("Save note") and hasClickAction()).performClick()
         rule.waitFor("Note saved")
+        // A request whose start has passed reads as expired.
+        scrollTo(hasText("Expired"))
         // Only the completed session offers a rating.
+        scrollTo(hasText("Rate"))
         rule.onNode(hasText("Rate") and hasClickAction()).performClick()
         rule.onNode(hasText("4") and hasClickAction()).performClick()
         rule.onNode(hasText("Send rating") and hasClickAction()).performClick()
