@@ -21,10 +21,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.toRoute
 import app.di.LocalAppContainer
 import app.feature.Navigator
 import app.ui.AppScaffold
@@ -32,12 +34,16 @@ import app.ui3.AppCard
 import app.ui3.PrimaryButton
 import com.fenlelix.onecareer.feature.mentors.Booking
 import com.fenlelix.onecareer.feature.mentors.Mentor
+import com.fenlelix.onecareer.feature.mentors.MentorsRoute
 import com.fenlelix.onecareer.feature.mentors.MentorsViewModel
+import com.fenlelix.onecareer.feature.mentors.MyMentoring
 import java.time.Instant
 
 /**
  * The mentors screen (⚠MentorsScreen, written from its registration and MentorsViewModel): Find
- * lists the verified mentors, My sessions the user's bookings, each with its notes and report sheets.
+ * lists the verified mentors, My sessions the user's bookings as mentee and Mentoring those as
+ * mentor, each with its notes and report sheets. The route's tab opens first (mentorsScreen's
+ * initialTab in app/campaigns/MentorScreens.kt).
  */
 @Composable
 fun MentorsScreen(nav: Navigator) {
@@ -46,18 +52,31 @@ fun MentorsScreen(nav: Navigator) {
     val search by vm.mentorSearchCache.uiState.collectAsState()
     val mine by vm.myMentoringCache.uiState.collectAsState()
     val message by vm.message.collectAsState()
-    val tab = rememberSaveable { mutableStateOf(0) }
+    val route = remember { nav.controller.currentBackStackEntry?.toRoute<MentorsRoute>() ?: MentorsRoute() }
+    val tab = rememberSaveable { mutableStateOf(route.tab) }
+    val mentoring = mine.data ?: MyMentoring()
+    val now = Instant.now()
+    // Requests still waiting for this user's answer as a mentor
+    val pending = mentoring.bookings.count {
+        it.actor == Actor.MENTOR && effectiveStatus(StepFinder.findStep(it.status), it.start, now) == BookingStatus.REQUESTED
+    }
+    val tabs = buildList {
+        add("find" to "Find")
+        add("sessions" to "My sessions")
+        // Minors never see the mentoring tab.
+        if (!mentoring.isMinor) add("mentor" to if (pending > 0) "Mentoring ($pending)" else "Mentoring")
+    }
     AppScaffold(title = "Mentors", onBack = nav::back, scrollable = false) {
-        TabRow(selectedTabIndex = tab.value) {
-            Tab(tab.value == 0, { tab.value = 0 }, text = { Text("Find") })
-            Tab(tab.value == 1, { tab.value = 1 }, text = { Text("My sessions") })
+        TabRow(selectedTabIndex = tabs.indexOfFirst { it.first == tab.value }.coerceAtLeast(0)) {
+            for ((key, label) in tabs) Tab(tab.value == key, { tab.value = key }, text = { Text(label) })
         }
         message?.let { Text(it.text, color = if (it.ok) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error) }
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (tab.value == 0) {
-                items(search.data?.rows.orEmpty()) { MentorCard(it) }
-            } else {
-                items(mine.data?.bookings.orEmpty()) { b -> BookingCard(b, vm) }
+            when (tab.value) {
+                "find" -> items(search.data?.rows.orEmpty()) { MentorCard(it) }
+                "sessions" -> items(mentoring.bookings.filter { it.actor == Actor.MENTEE }) { b -> BookingCard(b, vm) }
+                // Any other tab shows the bookings made as mentor.
+                else -> items(mentoring.bookings.filter { it.actor == Actor.MENTOR }) { b -> BookingCard(b, vm) }
             }
         }
     }

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Grow hub's Mentors: the verified mentors are listed, a past request reads as expired, a note added to the user's session and a completed session's rating are saved. */
+/** Grow hub's Mentors: the verified mentors are listed, a past request reads as expired, a request to the user as a mentor waits under Mentoring, a note added to the user's session and a completed session's rating are saved. */
 @RunWith(RobolectricTestRunner::class)
 class MentorsHubTest {
     @get:Rule
@@ -74,7 +74,10 @@ class MentorsHubTest {
                 "from auth.users u where u.email = 'arjun-' || :'tag' || '@example.com'; " +
                 "insert into public.mentor_bookings (mentor_id, mentee_id, topic, starts_at) " +
                 "select u.id, (select id from auth.users where email = :'me'), 'Portfolio review', now() - interval '1 day' " +
-                "from auth.users u where u.email = 'arjun-' || :'tag' || '@example.com'",
+                "from auth.users u where u.email = 'arjun-' || :'tag' || '@example.com'; " +
+                "insert into public.mentor_bookings (mentor_id, mentee_id, topic, starts_at) " +
+                "select (select id from auth.users where email = :'me'), u.id, 'Career chat', now() + interval '1 day' " +
+                "from auth.users u where u.email = 'meera-' || :'tag' || '@example.com'",
             "tag" to tag, "me" to me,
         )
         rule.setContent {
@@ -106,6 +109,9 @@ class MentorsHubTest {
         rule.onNode(hasText("4") and hasClickAction()).performClick()
         rule.onNode(hasText("Send rating") and hasClickAction()).performClick()
         rule.waitFor("Thanks for rating")
+        // The request made to the user as a mentor waits in the Mentoring tab, not in My sessions.
+        rule.onNode(hasText("Mentoring (1)") and hasClickAction()).performClick()
+        rule.waitFor("meera-$tag@example.com · Career chat")
         val rating = runBlocking { c.restClient().selectRows("mentor_reviews", "select=rating&reviewer_id=eq.${c.authRepository.currentUserId()}") }.jsonArray
         assertEquals(4, rating.single().jsonObject["rating"]!!.jsonPrimitive.int)
         val notes = runBlocking { c.restClient().selectRows("mentor_notes", "select=body,shared") }.jsonArray
