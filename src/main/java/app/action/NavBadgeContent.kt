@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun NavBadgeContent(item: NavItem) {
+internal fun NavBadgeContent(item: NavItem) {
     // No badge at all unless the count is positive.
     if (item.badgeCount > 0) {
         Badge {

@@ -1,15 +1,15 @@
 package app.screens
 
-import H0.k6_2
+import androidx.compose.material3.SnackbarHostState as k6_2
 
 class SuspendLoad(
     private val repository: k6_2,
     private val key: String,
 ) {
     /**
-     * Suspends until repository.b(key) completes; nothing is returned to the caller.
+     * Suspends until repository.showSnackbar(key) completes; nothing is returned to the caller.
      */
     suspend operator fun invoke() {
-        repository.b(key)
+        repository.showSnackbar(key)
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Home
-import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
@@ -24,6 +23,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.action.ActionType
 import app.action.NavItem
+import app.action.NavBadgeContent
 import app.ai.ui.HapticHelper
 import app.feature.Navigator
 import androidx.compose.foundation.layout.Column
@@ -105,7 +105,7 @@ fun RowScope.NavBarItem(item: NavItem, destination: NavDestination?, onClick: ()
         selected = selected,
         onClick = onClick,
         icon = {
-            BadgedBox(badge = { if (item.badgeCount > 0) Badge { Text(item.badgeCount.toString()) } }) {
+            BadgedBox(badge = { NavBadgeContent(item) }) {
                 Icon(if (selected && item.selectedIcon != null) item.selectedIcon else item.icon, contentDescription = null)
             }
         },
