@@ -169,7 +169,7 @@ begin
 end $$;
 
 -- The guided path's context (app/journey/ui2/LoadGuidedPath.kt): the caller's life stage and the
--- goal of their primary journey; this stand-in proposes no steps of its own.
+-- goal of their primary journey; stubs/sql/85-p06-guided-path.sql replaces it with the steps.
 create or replace function public.my_guided_path()
 returns jsonb language sql stable set search_path = public as $$
   select jsonb_build_object(

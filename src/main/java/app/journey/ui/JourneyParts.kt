@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.dp
 import app.feature.Navigator
 import app.ui.icons.AppIcons
 import app.jobs.ui.SectionCard
+import app.jobs.ui.LoadingButton
+import app.journey.ui2.GuideStepAction
 import app.journey.ui2.JourneyLazyRowContent
 import app.journey.ui2.PlanItemRow
 import app.journey.ui2.SuggestionAction
@@ -65,6 +67,7 @@ fun JourneyBody(
         journeyCard(state, summary, nav, viewModel, onAsk)
         PlanCard(state, viewModel, dateFormatter)
         SuggestionsCard(state, viewModel)
+        GuidedPathCard(state, viewModel)
         journeyContent(state, moments, entries, viewModel)
         showSuggestions(onAsk)
     }
@@ -113,6 +116,49 @@ fun SuggestionsCard(state: JourneyUiState, viewModel: JourneyViewModel) {
                 TextButton(onClick = { add.invoke() }, enabled = state.busy == null) { Text("Add") }
             }
         }
+    }
+}
+
+/**
+ * The guided path (my_guided_path): the note of the last guide action, the AI's ranking when it is
+ * current (Explain runs journey.guide), and each open step with Add to plan / Done / Not now
+ * (app.journey.ui2.GuideStepAction); steps the AI ranked come first, as guidedPathContent orders them.
+ */
+@Composable
+fun GuidedPathCard(state: JourneyUiState, viewModel: JourneyViewModel) {
+    val path = state.guidedPath.data() ?: return
+    val ai = path.ai?.takeIf { path.aiCurrent }
+    val visible = path.steps.filter { it.key !in state.guideHidden }
+    val ranked = ai?.steps.orEmpty().mapNotNull { a -> visible.firstOrNull { it.key == a.key } }.distinctBy { it.key }
+    val steps = ranked + visible.filter { it !in ranked }
+    val pending = state.pendingLink
+    SectionCard {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text("Your guided path", style = MaterialTheme.typography.titleSmall)
+                Text("Next steps from your own records. Each one opens the place where you do it.", style = MaterialTheme.typography.bodySmall)
+            }
+            TextButton(onClick = { viewModel.guideExplain() }, enabled = pending == null && steps.isNotEmpty()) {
+                LoadingButton("Explain", "Thinking\u2026", pending == "ai")
+            }
+        }
+        ai?.let { Text(it.summary, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.primary) }
+        state.link?.let { Text(it.text, style = MaterialTheme.typography.bodySmall, color = if (it.error) MaterialTheme.colorScheme.error else Color.Unspecified) }
+        if (steps.isEmpty()) Text("Nothing pressing right now. Set a new goal or add records, and the path fills in.", style = MaterialTheme.typography.bodySmall)
+        steps.forEach { step ->
+            val aiStep = ai?.steps?.firstOrNull { it.key == step.key }
+            Text(step.title, style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
+            Text(aiStep?.let { it.whenLabel + " \u00b7 " + it.why } ?: step.why, style = MaterialTheme.typography.bodySmall)
+            Row {
+                val add = remember(viewModel, step) { GuideStepAction(viewModel, step, 0) }
+                val done = remember(viewModel, step) { GuideStepAction(viewModel, step, 1) }
+                val dismiss = remember(viewModel, step) { GuideStepAction(viewModel, step, 2) }
+                if (step.canPlan) TextButton(onClick = { add.invoke() }, enabled = pending == null) { LoadingButton("Add to plan", "Adding\u2026", pending == "plan:" + step.key) }
+                TextButton(onClick = { done.invoke() }, enabled = pending == null) { LoadingButton("Done", "Saving\u2026", pending == "done:" + step.key) }
+                TextButton(onClick = { dismiss.invoke() }, enabled = pending == null) { LoadingButton("Not now", "Hiding\u2026", pending == "dismissed:" + step.key) }
+            }
+        }
+        path.done.forEach { Text("\u2713 " + (it.title ?: it.key), style = MaterialTheme.typography.bodySmall) }
     }
 }
 

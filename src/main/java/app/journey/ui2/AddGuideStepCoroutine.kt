@@ -2,8 +2,8 @@ package app.journey.ui2
 
 import java.util.concurrent.CancellationException
 import androidx.lifecycle.viewModelScope
-import app.error.ErrorState
-import app.error.messageOf
+import app.ai.chat.AppException as ErrorState
+import app.ai.chat.messageOf
 import com.fenlelix.onecareer.feature.journey.GuideStep
 import com.fenlelix.onecareer.feature.journey.JourneyAdded
 import com.fenlelix.onecareer.feature.journey.JourneyCatalog
@@ -19,10 +19,10 @@ suspend fun addGuideStepCoroutine(repository: JourneyRepository, step: GuideStep
         // `added` may be null. A null result shows "Added" because only `existing == true` selects
         // the "Already" text.
         val added: JourneyAdded? = repository.moveJourneyGuideToPlan(step.key, null)
-        viewModel.uiState.update {
+        viewModel._ui.update {
             it.copy(
-                loading = null,
-                guideNote = GuideNote(
+                pendingLink = null,
+                link = GuideNote(
                     if (added?.existing == true) "Already on your 12-month plan."
                     else "Added to your 12-month plan.",
                     href = JourneyCatalog.buildJourneyPath(added),
@@ -36,6 +36,6 @@ suspend fun addGuideStepCoroutine(repository: JourneyRepository, step: GuideStep
     } catch (e: Throwable) {
         // Cancellation is rethrown so it is not turned into an error note.
         if (e is CancellationException) throw e
-        viewModel.uiState.update { it.copy(loading = null, guideNote = GuideNote(ErrorState.messageOf(e), error = true)) }
+        viewModel._ui.update { it.copy(pendingLink = null, link = GuideNote(ErrorState.messageOf(e), error = true)) }
     }
 }

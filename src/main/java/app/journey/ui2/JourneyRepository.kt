@@ -45,7 +45,7 @@ class JourneyRepository(rest: RestClient) {
     }
 
     /** Move a guide suggestion to the plan on [date]. */
-    suspend fun moveJourneyGuideToPlan(key: String, date: String): JourneyAdded? {
+    suspend fun moveJourneyGuideToPlan(key: String, date: String?): JourneyAdded? {
         val params = RestClient.build("p_key" to key, "p_date" to date)
         val element = rest.rpc("journey_guide_to_plan", params)
         return JourneyCatalog.parseJourneyAdded(element)

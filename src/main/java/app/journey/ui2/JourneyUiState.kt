@@ -33,8 +33,11 @@ data class JourneyUiState(
     val savedAt: Long?,
     val guidedPath: LoadState<GuidedPath?>,
     val lifeMap: LoadState<LifeMap?>,
+    /** The guide action running, as "plan:", "done:" or "dismissed:" plus the step's key (GuideStepAction). */
     val pendingLink: String?,
-    val link: Unit?,
+    /** The guide's last note (set by setItemStatusCoroutine, addGuideStepCoroutine, runActionCoroutine). */
+    val link: GuideNote?,
+    /** Guide steps marked done or dismissed since the path last loaded. */
     val guideHidden: Set<String>,
     /** The month or timeline entry the detail sheet shows. */
     val selection: JourneySelection? = null,

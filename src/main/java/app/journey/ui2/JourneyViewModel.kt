@@ -2,6 +2,7 @@ package app.journey.ui2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.fenlelix.onecareer.feature.journey.GuideStep
 import com.fenlelix.onecareer.feature.journey.JourneyDetail
 import com.fenlelix.onecareer.feature.journey.JourneyDataSource
 import com.fenlelix.onecareer.feature.journey.JourneyRow
@@ -34,7 +35,7 @@ import kotlin.time.Duration.Companion.minutes
  * Drives the Journey screen: loads the journey list, selects a journey and loads its
  * detail, and runs plan actions one at a time.
  */
-class JourneyViewModel(internal val repo: JourneyDataSource, private val session: JourneyRepository?) : ViewModel() {
+class JourneyViewModel(internal val repo: JourneyDataSource, internal val session: JourneyRepository?) : ViewModel() {
 
     /**
      * Starts in the loading state with empty lists, and both the guided path and the life map
@@ -77,7 +78,7 @@ class JourneyViewModel(internal val repo: JourneyDataSource, private val session
         }
     }
 
-    private suspend fun reload() {
+    internal suspend fun reload() {
         // Any failure gives null here, so the current list is kept.
         val rows = runCatching {
             repo.cached("list", ListSerializer(JourneyRow.serializer())) { repo.fetchJourneys() }
@@ -110,7 +111,7 @@ class JourneyViewModel(internal val repo: JourneyDataSource, private val session
         }
     }
 
-    private suspend fun <T> load(block: suspend () -> T): LoadState<T> =
+    internal suspend fun <T> load(block: suspend () -> T): LoadState<T> =
         try {
             Loaded(block(), false)
         } catch (e: Throwable) {
@@ -159,10 +160,25 @@ class JourneyViewModel(internal val repo: JourneyDataSource, private val session
         if (_ui.value.pendingLink != null) return
         _ui.update { it.copy(pendingLink = kind + ":" + key, link = null) }
         viewModelScope.launch {
-            // A failed request leaves the link null.
-            val link = runCatching { store.markJourneyGuide(key, kind, label) }.getOrNull()
-            _ui.update { it.copy(pendingLink = null, link = link) }
+            // journey_guide_mark with [kind] as the status; the note and the hidden steps follow.
+            setItemStatusCoroutine(store, key, kind, label, this@JourneyViewModel)
         }
+    }
+
+    /** Moves a guide step onto the plan (GuideStepAction kind 0); one guide action runs at a time. */
+    fun addGuideStep(step: GuideStep) {
+        val store = session ?: return
+        if (_ui.value.pendingLink != null) return
+        _ui.update { it.copy(pendingLink = "plan:" + step.key) }
+        viewModelScope.launch { addGuideStepCoroutine(store, step, this@JourneyViewModel) }
+    }
+
+    /** The guided path's Explain button (AssessmentScreen.4.kt calls it so): asks the AI (journey.guide) to rank the guided path's steps, then loads the path again. */
+    fun guideExplain() {
+        val store = session ?: return
+        if (_ui.value.pendingLink != null) return
+        _ui.update { it.copy(pendingLink = "ai", link = null) }
+        viewModelScope.launch { runActionCoroutine(this@JourneyViewModel, store) }
     }
 
     /** Signed URL of a vault file, valid for 10 minutes; null if the doc has no path or signing fails. */

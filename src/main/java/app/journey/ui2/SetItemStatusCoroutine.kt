@@ -2,8 +2,8 @@ package app.journey.ui2
 
 import java.util.concurrent.CancellationException
 import androidx.lifecycle.viewModelScope
-import app.error.ErrorState
-import app.error.messageOf
+import app.ai.chat.AppException as ErrorState
+import app.ai.chat.messageOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -16,14 +16,14 @@ suspend fun setItemStatusCoroutine(
     viewModel: JourneyViewModel,
 ) {
     try {
-        repository.markJourneyGuide(itemId = itemId, status = status, source = source)
+        repository.markJourneyGuide(itemId, status, source)
         // Only "open" removes the item from `guideHidden`; "done", "dismissed" and any other
         // status add it. Statuses other than "done" or "dismissed" get the "Back on your path."
         // note.
-        viewModel.uiState.update {
+        viewModel._ui.update {
             it.copy(
-                loading = null,
-                guideNote = GuideNote(
+                pendingLink = null,
+                link = GuideNote(
                     if (status == "done") "Marked done. Your path re-plans around it."
                     else if (status == "dismissed") "Hidden from your path." else "Back on your path.",
                 ),
@@ -37,6 +37,6 @@ suspend fun setItemStatusCoroutine(
     } catch (e: Throwable) {
         // Cancellation is rethrown instead of being shown as an error note.
         if (e is CancellationException) throw e
-        viewModel.uiState.update { it.copy(loading = null, guideNote = GuideNote(ErrorState.messageOf(e), error = true)) }
+        viewModel._ui.update { it.copy(pendingLink = null, link = GuideNote(ErrorState.messageOf(e), error = true)) }
     }
 }
