@@ -184,7 +184,7 @@ returns jsonb language sql stable set search_path = public as $$
 $$;
 
 -- The life map (app/journey/ui2/LoadLifeMap.kt): the caller's moments as events; without a birth
--- date on record the map is not ready and asks for one.
+-- date on record the map is not ready and asks for one (stubs/sql/86-p06-life-map.sql draws it from one).
 create or replace function public.my_life_path()
 returns jsonb language sql stable set search_path = public as $$
   select jsonb_build_object(

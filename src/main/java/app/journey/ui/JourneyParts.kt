@@ -35,6 +35,7 @@ import app.jobs.ui.SectionCard
 import app.jobs.ui.LoadingButton
 import app.journey.ui2.GuideStepAction
 import app.journey.ui2.JourneyLazyRowContent
+import app.journey.ui2.LifeMapYearItem
 import app.journey.ui2.PlanItemRow
 import app.journey.ui2.SuggestionAction
 import app.journey.ui2.JourneyUiState
@@ -68,6 +69,7 @@ fun JourneyBody(
         PlanCard(state, viewModel, dateFormatter)
         SuggestionsCard(state, viewModel)
         GuidedPathCard(state, viewModel)
+        LifeMapCard(state, nav)
         journeyContent(state, moments, entries, viewModel)
         showSuggestions(onAsk)
     }
@@ -159,6 +161,45 @@ fun GuidedPathCard(state: JourneyUiState, viewModel: JourneyViewModel) {
             }
         }
         path.done.forEach { Text("\u2713 " + (it.title ?: it.key), style = MaterialTheme.typography.bodySmall) }
+    }
+}
+
+/**
+ * The life map (my_life_path): without a date of birth its prompts (blocking first, four at most, as
+ * app/journey/ui2/LifeMapContent.kt lists them); with one, the age and current stage, the years row
+ * (LifeMapYearItem) and each stage with the moments placed in it.
+ */
+@Composable
+fun LifeMapCard(state: JourneyUiState, nav: Navigator) {
+    val map = state.lifeMap.data() ?: return
+    val colors = MaterialTheme.colorScheme
+    SectionCard {
+        Text("Your life path", style = MaterialTheme.typography.titleSmall)
+        if (!map.ready) {
+            Text(
+                "Add your date of birth and your journey draws itself: childhood, school, college, career, with the age at every year " +
+                    "and your studies, jobs, certificates and milestones placed where they happened.",
+                style = MaterialTheme.typography.bodySmall,
+            )
+        } else {
+            Text("Age ${map.age ?: ""} \u00b7 ${map.current?.title ?: ""}", style = MaterialTheme.typography.bodyMedium)
+            val thisYear = map.today.take(4).toIntOrNull()
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(3.dp)) {
+                items(map.years.size) { i -> LifeMapYearItem(map.years, i, thisYear, colors.primary, colors.outlineVariant, colors.tertiary, colors.surfaceVariant) }
+            }
+            map.stages.filter { it.current || it.count > 0 }.forEach { stage ->
+                Text("${stage.title} \u00b7 ages ${stage.ages}" + (stage.years?.let { " \u00b7 $it" } ?: ""), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
+                stage.events.forEach { e ->
+                    Text("${e.title} \u00b7 ${e.date}" + (e.age?.let { " \u00b7 age $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+        (map.blocking + map.others).take(4).forEach { prompt ->
+            TextButton(onClick = { nav.openLink(prompt.href) }) {
+                Text(prompt.title + if (prompt.blocking) " \u2014 Add it \u2192" else " \u2014 Open \u2192")
+            }
+        }
+        if (!map.ready) Text("Your date of birth stays private. It is never shown on your portfolio or to organisations.", style = MaterialTheme.typography.bodySmall)
     }
 }
 
