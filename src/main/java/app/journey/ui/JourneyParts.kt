@@ -223,6 +223,9 @@ fun GoalSummary(
             )
         }
         Text(summary, style = MaterialTheme.typography.bodyMedium)
+        if (row != null && !row.isPrimary) {
+            TextButton(onClick = { viewModel.setPrimary(row.id) }, enabled = state.busy == null) { Text("Make this my main goal") }
+        }
     }
 }
 

@@ -257,6 +257,9 @@ class JourneyViewModel(internal val repo: JourneyDataSource, internal val sessio
         }
     }
 
+    /** Makes journey [id] the main goal (journey_set_primary), as the coach's action dispatcher launches SetPrimaryJourneyJob. */
+    fun setPrimary(id: String) = runAction("primary", "Main goal updated", SetPrimaryJourneyJob(this, id))
+
     /** Tab shown on the journey card. */
     fun setTab(tab: JourneyTab) { _ui.update { it.copy(tab = tab) } }
 

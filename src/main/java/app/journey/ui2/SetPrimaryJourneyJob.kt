@@ -1,6 +1,6 @@
 package app.journey.ui2
 
-import app.data.RpcClient
+import app.ai.chat.SupabaseRestClient as RpcClient
 
 class SetPrimaryJourneyJob(
     private val viewModel: JourneyViewModel,
@@ -8,8 +8,8 @@ class SetPrimaryJourneyJob(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val repository = viewModel.repository
+        val repository = viewModel.repo
         // Nothing is caught here, so RPC failures propagate to the caller.
-        repository.client.rpc("journey_set_primary", RpcClient.jsonOf("p_id" to primaryId))
+        repository.rest.rpc("journey_set_primary", RpcClient.jsonOf("p_id" to primaryId))
     }
 }
