@@ -148,6 +148,7 @@ begin
                from public.journey_suggestions s
               where s.journey_id = j.id and s.status = 'proposed'), '[]'::jsonb),
     'progress', private.journey_progress(j.id),
+    'plan', j.plan,   -- stubs/sql/88-p06-journey-plan.sql
     'earlier', (select count(*) from public.journey_items where journey_id = j.id and date < v_from),
     'later', (select count(*) from public.journey_items where journey_id = j.id and date > v_to));
 end $$;

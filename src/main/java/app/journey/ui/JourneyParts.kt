@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -67,6 +68,7 @@ fun JourneyBody(
         }
         journeyCard(state, summary, nav, viewModel, onAsk)
         PlanCard(state, viewModel, dateFormatter)
+        ProposedPlanCard(state, viewModel)
         SuggestionsCard(state, viewModel)
         GuidedPathCard(state, viewModel)
         LifeMapCard(state, nav)
@@ -97,6 +99,36 @@ fun PlanCard(state: JourneyUiState, viewModel: JourneyViewModel, dateFormatter: 
             val (mark, label) = planStatus[item.status] ?: ("\u25cb" to item.status.replace('_', ' '))
             val date = item.date?.let { dateFormatter.format(it) } ?: "Unscheduled"
             PlanItemRow(item.sourceType == "personal", item.status == "completed", viewModel, item, state, mark, date, label)
+        }
+    }
+}
+
+/**
+ * The selected journey's proposed plan (journey_detail's plan) until it is accepted or reviewed: each
+ * milestone not yet on the plan with its check box (JourneyViewModel.toggleProposed), the ones that
+ * can't fit with their reason, and Accept plan (JourneyViewModel.acceptPlan).
+ */
+@Composable
+fun ProposedPlanCard(state: JourneyUiState, viewModel: JourneyViewModel) {
+    val plan = state.detail?.plan ?: return
+    val proposal = plan.proposal ?: return
+    if (plan.acceptedAt != null || state.activeRow()?.status == "plan_reviewed") return
+    val infeasible = proposal.infeasible.associateBy { it.key }
+    SectionCard {
+        Text("Proposed plan", style = MaterialTheme.typography.titleSmall)
+        proposal.milestones.filter { it.status != "existing" }.forEach { m ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(checked = m.key in state.proposedIds, onCheckedChange = { viewModel.toggleProposed(m.key) }, enabled = m.key !in infeasible)
+                Column(Modifier.weight(1f)) {
+                    Text(m.title, style = MaterialTheme.typography.bodyMedium)
+                    val why = infeasible[m.key]?.reason ?: m.why
+                    Text(listOfNotNull(m.date, why).joinToString(" \u00b7 "), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+        proposal.warnings.forEach { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error) }
+        Button(onClick = { viewModel.acceptPlan() }, enabled = state.busy == null) {
+            LoadingButton("Accept plan", "Saving\u2026", state.busy == "plan")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.journey.ui2
 
-import app.data.DbClient
-import com.fenlelix.onecareer.feature.journey.JourneyRepository
+import app.ai.chat.SupabaseRestClient as DbClient
+import com.fenlelix.onecareer.feature.journey.JourneyDataSource as JourneyRepository
 import com.fenlelix.onecareer.feature.journey.PlanInfo
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -13,10 +13,10 @@ suspend fun acceptPlanCoroutine(
   val version = info.version
   if (keys.isEmpty()) {
     // No keys to accept: only mark the plan as reviewed.
-    repository.db.update("journeys", "id=eq.$planId", buildJsonObject {
+    repository.rest.update("journeys", "id=eq.$planId", buildJsonObject {
       put("status", JsonPrimitive("plan_reviewed"))
     })
-  } else repository.db.rpc("journey_accept_plan", DbClient.jsonOf(
+  } else repository.rest.rpc("journey_accept_plan", DbClient.jsonOf(
     "p_id" to planId, "p_version" to version, "p_keys" to keys,
   ))
 }

@@ -260,6 +260,24 @@ class JourneyViewModel(internal val repo: JourneyDataSource, internal val sessio
     /** Makes journey [id] the main goal (journey_set_primary), as the coach's action dispatcher launches SetPrimaryJourneyJob. */
     fun setPrimary(id: String) = runAction("primary", "Main goal updated", SetPrimaryJourneyJob(this, id))
 
+    /**
+     * Accepts the selected journey's proposed plan with the checked milestones (journey_accept_plan), or
+     * marks it reviewed when none is checked, as ActionBridge kind 25 runs it.
+     */
+    fun acceptPlan() {
+        val s = _ui.value
+        val id = s.selectedId ?: return
+        val plan = s.detail?.plan ?: return
+        val checked = s.proposedIds.toList()
+        runAction("plan", if (checked.isEmpty()) "Plan reviewed" else checked.size.toString() + " milestone" + (if (checked.size == 1) "" else "s") +
+            " added to your path \u2713 Dates are planning targets \u2014 move them any time.") { acceptPlanCoroutine(repo, id, plan, checked) }
+    }
+
+    /** Checks or unchecks a proposed milestone for [acceptPlan]. */
+    fun toggleProposed(key: String) {
+        _ui.update { it.copy(proposedIds = if (key in it.proposedIds) it.proposedIds - key else it.proposedIds + key) }
+    }
+
     /** Tab shown on the journey card. */
     fun setTab(tab: JourneyTab) { _ui.update { it.copy(tab = tab) } }
 
