@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.TextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -34,6 +37,7 @@ import app.feature.Navigator
 import app.ui.icons.AppIcons
 import app.jobs.ui.SectionCard
 import app.jobs.ui.LoadingButton
+import app.journey.ui2.AddToPlanAction
 import app.journey.ui2.GuideStepAction
 import app.journey.ui2.JourneyLazyRowContent
 import app.journey.ui2.LifeMapYearItem
@@ -92,7 +96,7 @@ private val planStatus = mapOf(
 @Composable
 fun PlanCard(state: JourneyUiState, viewModel: JourneyViewModel, dateFormatter: SessionDateFormatter) {
     val items = state.detail?.items.orEmpty()
-    if (items.isEmpty()) return
+    if (state.selectedId == null) return
     SectionCard {
         Text("Plan", style = MaterialTheme.typography.titleSmall)
         items.forEach { item ->
@@ -100,6 +104,17 @@ fun PlanCard(state: JourneyUiState, viewModel: JourneyViewModel, dateFormatter: 
             val date = item.date?.let { dateFormatter.format(it) } ?: "Unscheduled"
             PlanItemRow(item.sourceType == "personal", item.status == "completed", viewModel, item, state, mark, date, label)
         }
+        // A personal step typed here joins the plan (app.journey.ui2.AddToPlanAction kind 0: journey_add_personal).
+        val title = remember { mutableStateOf<Any>("") }
+        val add = remember(viewModel, title) { AddToPlanAction(viewModel, title, 0) }
+        TextField(
+            value = title.value as? String ?: "",
+            onValueChange = { title.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = { Text("Add a personal step") },
+            trailingIcon = { IconButton(onClick = { add.invoke() }, enabled = state.busy == null) { Icon(Icons.Filled.Add, contentDescription = "Add step") } },
+            singleLine = true,
+        )
     }
 }
 

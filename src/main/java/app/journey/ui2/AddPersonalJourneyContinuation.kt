@@ -1,7 +1,6 @@
 package app.journey.ui2
 
-import app.remote.RemoteApi
-import io.github.jan.supabase.realtime.a_2
+import app.ai.chat.RemoteApi
 
 class AddPersonalJourneyContinuation(
     private val viewModel: JourneyViewModel,
@@ -9,8 +8,8 @@ class AddPersonalJourneyContinuation(
     private val titleText: String,
 ) {
     suspend fun run() {
-        val title = a_2.x(160, titleText)
-        val repository = viewModel.repository
+        val title = titleText.take(160)
+        val repository = viewModel.repo
         // Always sent with no date and as not required.
         val params = RemoteApi.params(
             "p_journey" to journeyId,
@@ -19,6 +18,6 @@ class AddPersonalJourneyContinuation(
             "p_required" to false,
         )
         // Errors from this call are not caught and reach the caller.
-        repository.api.rpc("journey_add_personal", params)
+        repository.rest.rpc("journey_add_personal", params)
     }
 }

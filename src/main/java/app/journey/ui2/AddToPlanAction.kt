@@ -13,19 +13,19 @@ internal class AddToPlanAction(
             0 -> {
                 // For kind 0 this state must hold a String, or the cast throws.
                 val title = titleState.value as String
-                val selectedId = viewModel.uiState.value.selectedId
-                if (selectedId != null && title.isNotBlank()) viewModel.launchAction(
-                    kind = "personal",
-                    success = "Added to your plan ✓"
+                val selectedId = viewModel._ui.value.selectedId
+                if (selectedId != null && title.isNotBlank()) viewModel.runAction(
+                    "personal",
+                    "Added to your plan ✓"
                 ) {
-                    AddPersonalJourneyContinuation(viewModel, selectedId, title)
+                    AddPersonalJourneyContinuation(viewModel, selectedId, title).run()
                 }
                 // The title is cleared even when nothing was launched because of a blank title or
                 // no selection.
                 titleState.value = ""
             }
             else -> {
-                viewModel.applyLifeFilter(null)
+                viewModel.selectScope(null)
                 titleState.value = true
             }
         }

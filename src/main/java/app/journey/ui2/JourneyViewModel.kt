@@ -121,7 +121,7 @@ class JourneyViewModel(internal val repo: JourneyDataSource, internal val sessio
         }
 
     /** Runs [action] unless another action is busy; [busy] encodes kind+target. */
-    private fun runAction(busy: String, ok: String, action: suspend () -> Unit) {
+    internal fun runAction(busy: String, ok: String, action: suspend () -> Unit) {
         // Only one action runs at a time; a call made while another is busy is dropped without any
         // message.
         if (_ui.value.busy == null) {
