@@ -250,6 +250,27 @@ fun LifeMapCard(state: JourneyUiState, nav: Navigator) {
     }
 }
 
+/** The Add a moment sheet: a title, its month (yyyy-MM, this month at first) and a note; Save is offered once a title is typed. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddMomentSheet(saving: Boolean, onDismiss: () -> Unit, onSave: (String, String, String) -> Unit) {
+    var title by rememberSaveable { mutableStateOf("") }
+    var month by rememberSaveable { mutableStateOf(java.time.YearMonth.now().toString()) }
+    var note by rememberSaveable { mutableStateOf("") }
+    val monthOk = runCatching { java.time.YearMonth.parse(month) }.isSuccess
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text("Add a moment", style = MaterialTheme.typography.titleMedium)
+            OutlinedTextField(title, { title = it }, Modifier.fillMaxWidth(), label = { Text("What happened") })
+            OutlinedTextField(month, { month = it }, Modifier.fillMaxWidth(), label = { Text("Month (yyyy-mm)") }, isError = !monthOk)
+            OutlinedTextField(note, { note = it }, Modifier.fillMaxWidth(), label = { Text("Note") })
+            Button(onClick = { onSave(title, month, note) }, enabled = title.isNotBlank() && monthOk && !saving) {
+                LoadingButton("Save", "Saving\u2026", saving)
+            }
+        }
+    }
+}
+
 /** The active goal with its progress, and the one-line story of it. */
 @Composable
 fun GoalSummary(

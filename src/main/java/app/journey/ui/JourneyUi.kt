@@ -42,6 +42,9 @@ import app.journey.ui2.JourneyHelper
 import app.journey.ui2.JourneyRepository
 import app.journey.ui2.JourneyUiState
 import app.journey.ui2.JourneyViewModel
+import app.journey.ui2.MomentSaveFunction
+import profile.ProfileIdProvider
+import androidx.compose.material3.TextButton
 import com.fenlelix.onecareer.feature.journey.JourneyDataSource
 
 /** Quick question chips. */
@@ -86,6 +89,9 @@ fun JourneyScreen(nav: Navigator) {
     val dateFormatter = session.dateFormatter
     val snackbarHostState = remember { SnackbarHostState() }
     var showChat by rememberSaveable { mutableStateOf(false) }
+    // The Add a moment sheet saves through app.journey.ui2.MomentSaveFunction, which closes it on success.
+    val momentSheet = rememberSaveable { mutableStateOf(false) }
+    val saveMoment = remember(viewModel) { MomentSaveFunction(viewModel, ProfileIdProvider { container.auth.currentUserId() }, momentSheet) }
 
     LaunchedEffect(Unit) { viewModel.refresh(false) }
     // Arguments a journey link left (JourneyRoutes.resolveTab) are applied as they arrive.
@@ -205,6 +211,13 @@ fun JourneyScreen(nav: Navigator) {
             entries = entries,
             viewModel = viewModel,
         )
+        TextButton(onClick = { momentSheet.value = true }) { Text("Add a moment") }
+    }
+
+    if (momentSheet.value) {
+        AddMomentSheet(state.value.busy == "moment", { momentSheet.value = false }) { title, month, note ->
+            saveMoment("milestone", title, month, note, null, null, emptyList())
+        }
     }
 
     val selection = state.value.selection

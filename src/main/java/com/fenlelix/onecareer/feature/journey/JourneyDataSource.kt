@@ -48,6 +48,33 @@ class JourneyDataSource(val rest: SupabaseRestClient, val client: SupabaseClient
     suspend fun lifeData(): LifeData =
         rest.json.decodeFromJsonElement(LifeData.serializer(), rest.rpc("my_life_journey", SupabaseRestClient.build("p_limit" to 500)))
 
+    /**
+     * Records a moment of the owner's story in [month] ("yyyy-MM", kept as its first day), as
+     * JourneyRepository.kt's createMoment writes it (title up to 160 characters, a non-blank note up to
+     * 4000, mood and amount when given), and links the already stored documents [files] to it in order.
+     */
+    suspend fun addMoment(kind: String, title: String, month: String, note: String?, mood: Int?, amount: Double?, ownerId: String?, files: List<String>) {
+        val id = java.util.UUID.randomUUID().toString()
+        rest.insert("life_moments", buildJsonObject {
+            put("id", id)
+            ownerId?.let { put("owner_id", it) }
+            put("kind", kind)
+            put("title", title.trim().take(160))
+            note?.trim()?.takeIf { it.isNotEmpty() }?.let { put("note", it.take(4000)) }
+            put("happened_on", "$month-01")
+            mood?.let { put("mood", it) }
+            amount?.let { put("amount", it) }
+        })
+        files.forEachIndexed { i, doc ->
+            rest.insert("attachments", buildJsonObject {
+                put("entity_type", "moment")
+                put("entity_id", id)
+                put("document_id", doc)
+                put("sort_order", i + 1)
+            })
+        }
+    }
+
     /** Only personal items change here; unchecking sets the status back to "planned". */
     suspend fun setItemDone(item: PlanItem, done: Boolean) {
         rest.update(
