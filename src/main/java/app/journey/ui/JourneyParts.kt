@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.TextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -32,7 +36,11 @@ import androidx.compose.ui.unit.dp
 import app.feature.Navigator
 import app.ui.icons.AppIcons
 import app.jobs.ui.SectionCard
+import app.jobs.ui.LoadingButton
+import app.journey.ui2.AddToPlanAction
+import app.journey.ui2.GuideStepAction
 import app.journey.ui2.JourneyLazyRowContent
+import app.journey.ui2.LifeMapYearItem
 import app.journey.ui2.PlanItemRow
 import app.journey.ui2.SuggestionAction
 import app.journey.ui2.JourneyUiState
@@ -64,7 +72,10 @@ fun JourneyBody(
         }
         journeyCard(state, summary, nav, viewModel, onAsk)
         PlanCard(state, viewModel, dateFormatter)
+        ProposedPlanCard(state, viewModel)
         SuggestionsCard(state, viewModel)
+        GuidedPathCard(state, viewModel)
+        LifeMapCard(state, nav)
         journeyContent(state, moments, entries, viewModel)
         showSuggestions(onAsk)
     }
@@ -85,13 +96,54 @@ private val planStatus = mapOf(
 @Composable
 fun PlanCard(state: JourneyUiState, viewModel: JourneyViewModel, dateFormatter: SessionDateFormatter) {
     val items = state.detail?.items.orEmpty()
-    if (items.isEmpty()) return
+    if (state.selectedId == null) return
     SectionCard {
         Text("Plan", style = MaterialTheme.typography.titleSmall)
         items.forEach { item ->
             val (mark, label) = planStatus[item.status] ?: ("\u25cb" to item.status.replace('_', ' '))
             val date = item.date?.let { dateFormatter.format(it) } ?: "Unscheduled"
             PlanItemRow(item.sourceType == "personal", item.status == "completed", viewModel, item, state, mark, date, label)
+        }
+        // A personal step typed here joins the plan (app.journey.ui2.AddToPlanAction kind 0: journey_add_personal).
+        val title = remember { mutableStateOf<Any>("") }
+        val add = remember(viewModel, title) { AddToPlanAction(viewModel, title, 0) }
+        TextField(
+            value = title.value as? String ?: "",
+            onValueChange = { title.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = { Text("Add a personal step") },
+            trailingIcon = { IconButton(onClick = { add.invoke() }, enabled = state.busy == null) { Icon(Icons.Filled.Add, contentDescription = "Add step") } },
+            singleLine = true,
+        )
+    }
+}
+
+/**
+ * The selected journey's proposed plan (journey_detail's plan) until it is accepted or reviewed: each
+ * milestone not yet on the plan with its check box (JourneyViewModel.toggleProposed), the ones that
+ * can't fit with their reason, and Accept plan (JourneyViewModel.acceptPlan).
+ */
+@Composable
+fun ProposedPlanCard(state: JourneyUiState, viewModel: JourneyViewModel) {
+    val plan = state.detail?.plan ?: return
+    val proposal = plan.proposal ?: return
+    if (plan.acceptedAt != null || state.activeRow()?.status == "plan_reviewed") return
+    val infeasible = proposal.infeasible.associateBy { it.key }
+    SectionCard {
+        Text("Proposed plan", style = MaterialTheme.typography.titleSmall)
+        proposal.milestones.filter { it.status != "existing" }.forEach { m ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(checked = m.key in state.proposedIds, onCheckedChange = { viewModel.toggleProposed(m.key) }, enabled = m.key !in infeasible)
+                Column(Modifier.weight(1f)) {
+                    Text(m.title, style = MaterialTheme.typography.bodyMedium)
+                    val why = infeasible[m.key]?.reason ?: m.why
+                    Text(listOfNotNull(m.date, why).joinToString(" \u00b7 "), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+        proposal.warnings.forEach { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error) }
+        Button(onClick = { viewModel.acceptPlan() }, enabled = state.busy == null) {
+            LoadingButton("Accept plan", "Saving\u2026", state.busy == "plan")
         }
     }
 }
@@ -111,6 +163,109 @@ fun SuggestionsCard(state: JourneyUiState, viewModel: JourneyViewModel) {
                 val dismiss = remember(viewModel, s) { SuggestionAction(viewModel, s, 1) }
                 TextButton(onClick = { dismiss.invoke() }, enabled = state.busy == null) { Text("Dismiss") }
                 TextButton(onClick = { add.invoke() }, enabled = state.busy == null) { Text("Add") }
+            }
+        }
+    }
+}
+
+/**
+ * The guided path (my_guided_path): the note of the last guide action, the AI's ranking when it is
+ * current (Explain runs journey.guide), and each open step with Add to plan / Done / Not now
+ * (app.journey.ui2.GuideStepAction); steps the AI ranked come first, as guidedPathContent orders them.
+ */
+@Composable
+fun GuidedPathCard(state: JourneyUiState, viewModel: JourneyViewModel) {
+    val path = state.guidedPath.data() ?: return
+    val ai = path.ai?.takeIf { path.aiCurrent }
+    val visible = path.steps.filter { it.key !in state.guideHidden }
+    val ranked = ai?.steps.orEmpty().mapNotNull { a -> visible.firstOrNull { it.key == a.key } }.distinctBy { it.key }
+    val steps = ranked + visible.filter { it !in ranked }
+    val pending = state.pendingLink
+    SectionCard {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text("Your guided path", style = MaterialTheme.typography.titleSmall)
+                Text("Next steps from your own records. Each one opens the place where you do it.", style = MaterialTheme.typography.bodySmall)
+            }
+            TextButton(onClick = { viewModel.guideExplain() }, enabled = pending == null && steps.isNotEmpty()) {
+                LoadingButton("Explain", "Thinking\u2026", pending == "ai")
+            }
+        }
+        ai?.let { Text(it.summary, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.primary) }
+        state.link?.let { Text(it.text, style = MaterialTheme.typography.bodySmall, color = if (it.error) MaterialTheme.colorScheme.error else Color.Unspecified) }
+        if (steps.isEmpty()) Text("Nothing pressing right now. Set a new goal or add records, and the path fills in.", style = MaterialTheme.typography.bodySmall)
+        steps.forEach { step ->
+            val aiStep = ai?.steps?.firstOrNull { it.key == step.key }
+            Text(step.title, style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
+            Text(aiStep?.let { it.whenLabel + " \u00b7 " + it.why } ?: step.why, style = MaterialTheme.typography.bodySmall)
+            Row {
+                val add = remember(viewModel, step) { GuideStepAction(viewModel, step, 0) }
+                val done = remember(viewModel, step) { GuideStepAction(viewModel, step, 1) }
+                val dismiss = remember(viewModel, step) { GuideStepAction(viewModel, step, 2) }
+                if (step.canPlan) TextButton(onClick = { add.invoke() }, enabled = pending == null) { LoadingButton("Add to plan", "Adding\u2026", pending == "plan:" + step.key) }
+                TextButton(onClick = { done.invoke() }, enabled = pending == null) { LoadingButton("Done", "Saving\u2026", pending == "done:" + step.key) }
+                TextButton(onClick = { dismiss.invoke() }, enabled = pending == null) { LoadingButton("Not now", "Hiding\u2026", pending == "dismissed:" + step.key) }
+            }
+        }
+        path.done.forEach { Text("\u2713 " + (it.title ?: it.key), style = MaterialTheme.typography.bodySmall) }
+    }
+}
+
+/**
+ * The life map (my_life_path): without a date of birth its prompts (blocking first, four at most, as
+ * app/journey/ui2/LifeMapContent.kt lists them); with one, the age and current stage, the years row
+ * (LifeMapYearItem) and each stage with the moments placed in it.
+ */
+@Composable
+fun LifeMapCard(state: JourneyUiState, nav: Navigator) {
+    val map = state.lifeMap.data() ?: return
+    val colors = MaterialTheme.colorScheme
+    SectionCard {
+        Text("Your life path", style = MaterialTheme.typography.titleSmall)
+        if (!map.ready) {
+            Text(
+                "Add your date of birth and your journey draws itself: childhood, school, college, career, with the age at every year " +
+                    "and your studies, jobs, certificates and milestones placed where they happened.",
+                style = MaterialTheme.typography.bodySmall,
+            )
+        } else {
+            Text("Age ${map.age ?: ""} \u00b7 ${map.current?.title ?: ""}", style = MaterialTheme.typography.bodyMedium)
+            val thisYear = map.today.take(4).toIntOrNull()
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(3.dp)) {
+                items(map.years.size) { i -> LifeMapYearItem(map.years, i, thisYear, colors.primary, colors.outlineVariant, colors.tertiary, colors.surfaceVariant) }
+            }
+            map.stages.filter { it.current || it.count > 0 }.forEach { stage ->
+                Text("${stage.title} \u00b7 ages ${stage.ages}" + (stage.years?.let { " \u00b7 $it" } ?: ""), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
+                stage.events.forEach { e ->
+                    Text("${e.title} \u00b7 ${e.date}" + (e.age?.let { " \u00b7 age $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+        (map.blocking + map.others).take(4).forEach { prompt ->
+            TextButton(onClick = { nav.openLink(prompt.href) }) {
+                Text(prompt.title + if (prompt.blocking) " \u2014 Add it \u2192" else " \u2014 Open \u2192")
+            }
+        }
+        if (!map.ready) Text("Your date of birth stays private. It is never shown on your portfolio or to organisations.", style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** The Add a moment sheet: a title, its month (yyyy-MM, this month at first) and a note; Save is offered once a title is typed. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddMomentSheet(saving: Boolean, onDismiss: () -> Unit, onSave: (String, String, String) -> Unit) {
+    var title by rememberSaveable { mutableStateOf("") }
+    var month by rememberSaveable { mutableStateOf(java.time.YearMonth.now().toString()) }
+    var note by rememberSaveable { mutableStateOf("") }
+    val monthOk = runCatching { java.time.YearMonth.parse(month) }.isSuccess
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text("Add a moment", style = MaterialTheme.typography.titleMedium)
+            OutlinedTextField(title, { title = it }, Modifier.fillMaxWidth(), label = { Text("What happened") })
+            OutlinedTextField(month, { month = it }, Modifier.fillMaxWidth(), label = { Text("Month (yyyy-mm)") }, isError = !monthOk)
+            OutlinedTextField(note, { note = it }, Modifier.fillMaxWidth(), label = { Text("Note") })
+            Button(onClick = { onSave(title, month, note) }, enabled = title.isNotBlank() && monthOk && !saving) {
+                LoadingButton("Save", "Saving\u2026", saving)
             }
         }
     }
@@ -136,6 +291,9 @@ fun GoalSummary(
             )
         }
         Text(summary, style = MaterialTheme.typography.bodyMedium)
+        if (row != null && !row.isPrimary) {
+            TextButton(onClick = { viewModel.setPrimary(row.id) }, enabled = state.busy == null) { Text("Make this my main goal") }
+        }
     }
 }
 
