@@ -16,7 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import app.journey.ui.PlanItemSemantics
 import app.screens.ScreenActions
 import app.ui.components.StatusChip
 import app.ui.theme.AppPalette
@@ -40,7 +42,9 @@ internal fun PlanItemRow(
     Row(
         Modifier
             .heightIn(min = 56.dp)
-            .padding(horizontal = 8.dp, vertical = 8.dp),
+            .padding(horizontal = 8.dp, vertical = 8.dp)
+            // One spoken line per row: title, kind, status, flags and what a tap does.
+            .semantics(mergeDescendants = true, properties = PlanItemSemantics(item, item.kind.replace('_', ' '), detail, false, showAction, active)),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (showAction) {

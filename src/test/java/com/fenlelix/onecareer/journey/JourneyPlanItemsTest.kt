@@ -2,6 +2,7 @@ package com.fenlelix.onecareer.journey
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** The picked journey's plan lists its items; ticking a personal item's box marks it completed on the stand-in. */
+/** The picked journey's plan lists its items, each read out as one line; ticking a personal item's box marks it completed on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyPlanItemsTest {
     @get:Rule
@@ -60,6 +61,9 @@ class JourneyPlanItemsTest {
         waitFor("Build a REST API")
         waitFor("Mock interview")
         waitFor("Unscheduled")
+        // Each row is read out as one line that says what a tap does (app/journey/ui/PlanItemSemantics.kt).
+        rule.onAllNodes(hasContentDescription("Mock interview", substring = true) and hasContentDescription("Tap to mark done", substring = true))
+            .onFirst().assertExists()
 
         // Items are listed by date: the dated one's box comes first.
         rule.onAllNodes(isToggleable()).onFirst().performScrollTo().performClick()
