@@ -1,4 +1,4 @@
 package app.calls
 
 /** Outgoing call state. */
-internal data class Outgoing(val id: String, val status: String = "ringing", val who: String)
+data class Outgoing(val id: String, val status: String = "ringing", val who: String)

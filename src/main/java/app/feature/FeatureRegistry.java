@@ -44,6 +44,7 @@ import app.tortevan.TorteVanFeature;
 import app.learn.rpc.LearnFeature;
 import app.career.JobsFeature;
 import app.ui2.GrowModule;
+import app.calls.CallsFeature;
 import app.meet.MeetFeature;
 import app.ai.setup.AiSetupFeature;
 import app.interview.PracticeNavigation;
@@ -64,7 +65,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class FeatureRegistry {
-    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, TrustFeature.INSTANCE, PrivacyFeature.INSTANCE, RecordsFeature.INSTANCE, PortfolioFeature.INSTANCE, CertifyFeature.INSTANCE, ProofFeature.INSTANCE, DocRequestsFeature.INSTANCE, TransitionsFeature.INSTANCE, ViewersNavigation.INSTANCE, EvreVanFeature.INSTANCE, MeetFeature.INSTANCE, TorteVanFeature.INSTANCE, AiSetupFeature.INSTANCE, PracticeNavigation.INSTANCE, ExploreFeature.INSTANCE, GuideFeature.INSTANCE, CoverLetterNavigation.INSTANCE, ShieldFeature.INSTANCE, IdVerifyFeature.INSTANCE, LearnFeature.INSTANCE, ReferralRoutes.INSTANCE, JobsFeature.INSTANCE, CreditsFeature.INSTANCE, GrowModule.INSTANCE});
+    public static final List features = CollectionsKt.listOf(new Feature[]{HomeNavigationFeature.INSTANCE, NotificationsNavFeature.INSTANCE, SettingsFeature.INSTANCE, JourneyRoutes.INSTANCE, VaultFeature.INSTANCE, StorageFeature.INSTANCE, ContactsFeature.INSTANCE, EventsFeature.INSTANCE, ProjectsFeature.INSTANCE, FollowupsFeature.INSTANCE, CalendarFeature.INSTANCE, ActivitiesFeature.INSTANCE, CoachFeature.INSTANCE, MentorsFeatureModule.INSTANCE, MeFeatureModule.INSTANCE, OrgModule.INSTANCE, CertificatesFeature.INSTANCE, SkillsFeature.INSTANCE, OffersFeature.INSTANCE, CampusFeature.INSTANCE, HelpFeature.INSTANCE, FeedbackRouteProvider.INSTANCE, ApplicationsFeature.INSTANCE, ResumeNavGraph.INSTANCE, ProfileNavFeature.INSTANCE, AssessFeature.INSTANCE, TeltaNexFeature.INSTANCE, TrustFeature.INSTANCE, PrivacyFeature.INSTANCE, RecordsFeature.INSTANCE, PortfolioFeature.INSTANCE, CertifyFeature.INSTANCE, ProofFeature.INSTANCE, DocRequestsFeature.INSTANCE, TransitionsFeature.INSTANCE, ViewersNavigation.INSTANCE, EvreVanFeature.INSTANCE, MeetFeature.INSTANCE, TorteVanFeature.INSTANCE, AiSetupFeature.INSTANCE, PracticeNavigation.INSTANCE, ExploreFeature.INSTANCE, GuideFeature.INSTANCE, CoverLetterNavigation.INSTANCE, ShieldFeature.INSTANCE, IdVerifyFeature.INSTANCE, LearnFeature.INSTANCE, ReferralRoutes.INSTANCE, JobsFeature.INSTANCE, CreditsFeature.INSTANCE, GrowModule.INSTANCE, CallsFeature.INSTANCE});
     public static final Lazy featureIndex;
 
     static {

@@ -25,6 +25,6 @@ data class MenuEntry(
     val handoff: Boolean = route is WebRoute && isRestrictedPath(route.path),
 ) {
     /** The form the ID feature (app/identity/IdVerifyFeature.kt) names its entries' fields in. */
-    constructor(area: FeatureArea, title: String, icon: ImageVector, feature: FeatureId, route: Any, sub: String, color: Accent, shortcut: String?, field: Int) :
-        this(area, title, icon, feature, route, sub, color, shortcut, order = field)
+    constructor(area: FeatureArea, title: String, icon: ImageVector, feature: FeatureId, route: Any, sub: String, color: Accent, shortcut: String?, field: Int, ask: String? = null) :
+        this(area, title, icon, feature, route, sub, color, shortcut, order = field, ask = ask)
 }

@@ -15,6 +15,8 @@ public abstract class ChatException extends Exception {
     public static ChatException actionable(Throwable thrown) { return toAppException(thrown); }
     /** The message a screen shows for [thrown] (the shield's action runner). */
     public static String failureMessage(Throwable thrown) { return app.ui.FailureMessageKt.failureMessage(thrown); }
+    /** [failureMessage] under the name the calls screen's call back (app/calls/IncomingCallSync.kt) calls. */
+    public static String messageOf(Throwable thrown) { return failureMessage(thrown); }
     /** The text a screen shows for [thrown] (app/identity/ErrorMessages.kt's call). */
     public static String describe(Throwable thrown) { return app.util.StringUtilsKt.describe(Companion, thrown); }
     /**

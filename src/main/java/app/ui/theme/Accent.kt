@@ -14,6 +14,7 @@ enum class Accent(val color: Color) {
     Assessment(ThemeColors.tertiary),
     Blue(ThemeColors.tertiary),
     Brand(ThemeColors.primary),
+    CALLS(ThemeColors.primary),
     CAMPUS(ThemeColors.primary),
     CORAL(ThemeColors.primary),
     Calendar(ThemeColors.primary),
