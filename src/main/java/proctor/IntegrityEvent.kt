@@ -19,6 +19,8 @@ class IntegrityEvent(val kind: String, val durationMs: Long = 0L, val value: Map
         put("duration_ms", durationMs.coerceIn(0, 3_600_000))
         put("value", JsonObject(value.mapValues { it.value.jsonElement() }))
     }
+    /** The event as it is sent ([toJson]); EventMapper reads its value from it. */
+    val payload: JsonObject get() = toJson()
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is IntegrityEvent) return false

@@ -15,6 +15,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,6 +42,7 @@ import com.fenlelix.onecareer.feature.certify.SignalResult
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.launch
+import proctor.IntegrityEvent
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
@@ -188,32 +190,26 @@ fun CertifyRunnerScreen(id: String, nav: Navigator) {
     val submitted = remember { mutableStateOf(false) }
     LaunchedEffect(submitted.value) { if (submitted.value) nav.openRoute(CertifyResultRoute(id)) }
     val container = LocalAppContainer.current
-    val warning = remember { mutableStateOf<String?>(null) }
+    // The attempt's integrity signals go to cert_signal through ProctorSession: each return to the
+    // exam screen is a tab_hidden event of the time away, and the server's warning shows.
+    val proctor = remember(id) { ProctorSession(container, id, null) }
+    val warning = proctor.warning.collectAsState()
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    // Leaving the exam screen is an integrity signal: when the candidate comes back, the time away
-    // goes to cert_signal as one tab_hidden event, in the form ProctorSession.send and EventMapper
-    // send it (ProctorSession waits for P03's proctoring; this stands for it until it joins).
     DisposableEffect(lifecycle, id) {
+        proctor.start(container.scope)
         var leftAt = 0L
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_STOP && attempt.value?.running == true) leftAt = System.currentTimeMillis()
             if (event == Lifecycle.Event.ON_START && leftAt > 0L) {
-                val away = System.currentTimeMillis() - leftAt
-                val event0 = buildJsonObject {
-                    put("kind", "tab_hidden"); put("duration_ms", away.coerceIn(0L, 3_600_000L))
-                    put("at", Instant.ofEpochMilli(leftAt).toString()); put("value", buildJsonObject {})
-                }
+                proctor.add(IntegrityEvent("tab_hidden", System.currentTimeMillis() - leftAt))
                 leftAt = 0L
-                container.scope.launch {
-                    runCatching {
-                        val r = container.restClient().callRpc("cert_signal", SupabaseRestClient.jsonParams("p_id" to id, "p_events" to JsonArray(listOf(event0))))
-                        SupabaseRestClient.json.decodeFromJsonElement(SignalResult.serializer(), r)
-                    }.onSuccess { r -> r.warning?.takeUnless { it.isBlank() }?.let { warning.value = it } }
-                }
             }
         }
         lifecycle.addObserver(observer)
-        onDispose { lifecycle.removeObserver(observer) }
+        onDispose {
+            lifecycle.removeObserver(observer)
+            container.scope.launch { proctor.poll() }
+        }
     }
     LaunchedEffect(id) {
         runCatching {

@@ -37,6 +37,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** The Grow hub's Certification exams: the catalogue, a program's start, the exam runner and the result with its appeal. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,9 +134,11 @@ class CertifyExamTest {
         rule.onNodeWithText("INNER JOIN").performScrollTo().performClick()
         waitFor(hasText("All answers saved"))
         assertEquals("2", query("select count(*) from public.cert_answers where attempt_id = :'a'", "a" to attempt))
-        // Leaving the exam screen three times is signalled, and the server's warning shows.
+        // Leaving the exam screen for 3 s three times is signalled at once (ProctorSession sends a
+        // violation straight away), and the server's warning shows.
         repeat(3) {
             rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
             rule.waitUntil(30_000) { query("select count(*) from public.cert_signals where attempt_id = :'a' and kind = 'tab_hidden'", "a" to attempt) == "${it + 1}" }
         }
