@@ -2,6 +2,7 @@ package com.fenlelix.onecareer
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.content.FileProvider
 import androidx.startup.AppInitializer
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.data.remote.AppContainer
@@ -11,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's set-up (robolectric.properties names it): the device the app starts on has a network
@@ -29,6 +31,8 @@ class TestOneCareerApp : OneCareerApp() {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
         WorkManagerTestInitHelper.initializeTestWorkManager(this)
         AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
+        // FileProvider keeps each authority's roots for the whole JVM, and every test has its own data directory.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         previous?.let { old ->
             old.scope.cancel()
             runBlocking { withTimeoutOrNull(5_000) { old.supabase.close() } }
