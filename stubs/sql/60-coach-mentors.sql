@@ -62,8 +62,21 @@ create table if not exists public.mentor_reviews (
 alter table public.mentor_reviews enable row level security;
 create policy mentor_reviews_read on public.mentor_reviews for select to authenticated using (true);
 
+-- A mentor's offered times; the Find tab's request form picks one (Mentor.slots).
+create table if not exists public.mentor_slots (
+  id           uuid primary key default gen_random_uuid(),
+  mentor_id    uuid not null references auth.users on delete cascade default auth.uid(),
+  starts_at    timestamptz not null,
+  duration_min int not null default 30
+);
+alter table public.mentor_slots enable row level security;
+create policy mentor_slots_read on public.mentor_slots for select to authenticated using (true);
+create policy mentor_slots_own on public.mentor_slots for all to authenticated
+  using (mentor_id = auth.uid()) with check (mentor_id = auth.uid());
+
 -- MentorSearch {is_minor, institutions, rows}: verified mentors whose name, headline or topics
--- match p_q (any when null), and who list p_topic (any when null), by name; p_org is not kept here.
+-- match p_q (any when null), and who list p_topic (any when null), by name, each with its future
+-- slots; p_org is not kept here.
 create or replace function public.mentors_search(p_q text, p_topic text, p_org uuid, p_limit int, p_offset int)
 returns jsonb language sql stable set search_path = public as $$
   select jsonb_build_object('is_minor', false, 'institutions', '[]'::jsonb, 'rows', coalesce(jsonb_agg(r order by r->>'name'), '[]'::jsonb))
@@ -74,7 +87,10 @@ returns jsonb language sql stable set search_path = public as $$
                    'rating', (select round(avg(v.rating)::numeric, 1) from public.mentor_reviews v where v.mentor_id = m.user_id),
                    'ratings', (select count(*) from public.mentor_reviews v where v.mentor_id = m.user_id),
                    'sessions', (select count(*) from public.mentor_bookings b where b.mentor_id = m.user_id and b.status = 'completed'),
-                   'is_me', m.user_id = auth.uid()) as r
+                   'is_me', m.user_id = auth.uid(),
+                   'slots', (select coalesce(jsonb_agg(jsonb_build_object('id', t.id, 'starts_at', t.starts_at,
+                               'duration_min', t.duration_min) order by t.starts_at), '[]'::jsonb)
+                               from public.mentor_slots t where t.mentor_id = m.user_id and t.starts_at > now())) as r
             from public.mentor_profiles m
            where m.verified
              and (p_q is null or m.name ilike '%' || p_q || '%' or m.headline ilike '%' || p_q || '%' or p_q = any (m.topics))

@@ -2,6 +2,8 @@ package app.mentors
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,8 +30,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.toRoute
 import app.di.LocalAppContainer
+import app.display.parseInstant
 import app.feature.Navigator
 import app.ui.AppScaffold
+import app.ui.SendRequestAction
 import app.ui3.AppCard
 import app.ui3.PrimaryButton
 import com.fenlelix.onecareer.feature.mentors.Booking
@@ -37,7 +41,10 @@ import com.fenlelix.onecareer.feature.mentors.Mentor
 import com.fenlelix.onecareer.feature.mentors.MentorsRoute
 import com.fenlelix.onecareer.feature.mentors.MentorsViewModel
 import com.fenlelix.onecareer.feature.mentors.MyMentoring
+import com.fenlelix.onecareer.feature.mentors.Slot
 import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /**
  * The mentors screen (⚠MentorsScreen, written from its registration and MentorsViewModel): Find
@@ -73,7 +80,7 @@ fun MentorsScreen(nav: Navigator) {
         message?.let { Text(it.text, color = if (it.ok) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error) }
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             when (tab.value) {
-                "find" -> items(search.data?.rows.orEmpty()) { MentorCard(it) }
+                "find" -> items(search.data?.rows.orEmpty()) { MentorCard(it, vm) }
                 "sessions" -> items(mentoring.bookings.filter { it.actor == Actor.MENTEE }) { b -> BookingCard(b, vm) }
                 // Any other tab shows the bookings made as mentor.
                 else -> items(mentoring.bookings.filter { it.actor == Actor.MENTOR }) { b -> BookingCard(b, vm) }
@@ -82,14 +89,48 @@ fun MentorsScreen(nav: Navigator) {
     }
 }
 
+/** A verified mentor; a tap opens the session request form (RequestSessionForm). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun MentorCard(m: Mentor) {
-    AppCard(Modifier.fillMaxWidth()) {
+private fun MentorCard(m: Mentor, vm: MentorsViewModel) {
+    val open = rememberSaveable(m.userId) { mutableStateOf(false) }
+    if (open.value) ModalBottomSheet(onDismissRequest = { open.value = false }) {
+        Column(Modifier.padding(horizontal = 16.dp)) { RequestSessionForm(m, vm) { open.value = false } }
+    }
+    AppCard(Modifier.fillMaxWidth(), onClick = { open.value = true }) {
         Text(if (m.verified) "${m.name} ✓" else m.name, style = MaterialTheme.typography.titleMedium)
         Text(m.headline, style = MaterialTheme.typography.bodyMedium)
         if (m.topics.isNotEmpty()) Text(m.topics.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
         m.rating?.let { Text("★ $it (${m.ratings})", style = MaterialTheme.typography.bodySmall) }
     }
+}
+
+/**
+ * The session request form (⚠RequestSessionForm, written from the request form in
+ * app/ui/MentorSheetContent.kt): one of the mentor's slots, a topic of at least three characters and
+ * a message; Send request runs SendRequestAction.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun RequestSessionForm(m: Mentor, vm: MentorsViewModel, onDone: () -> Unit) {
+    val slot = remember(m.userId) { mutableStateOf<Slot?>(null) }
+    val topic = rememberSaveable(m.userId) { mutableStateOf(m.topics.firstOrNull().orEmpty()) }
+    val message = rememberSaveable(m.userId) { mutableStateOf("") }
+    val institution = remember(m.userId) { mutableStateOf<String?>(null) }
+    val busy by vm.busy.collectAsState()
+    Text("Request a session with ${m.name}", style = MaterialTheme.typography.titleMedium)
+    Text("Pick a time", style = MaterialTheme.typography.titleSmall)
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (s in m.slots) {
+            val start = parseInstant(s.startsAt)?.atZone(ZoneId.systemDefault())
+            FilterChip(selected = slot.value == s, onClick = { slot.value = s },
+                label = { Text(start?.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm")) ?: s.startsAt) })
+        }
+    }
+    OutlinedTextField(topic.value, { topic.value = it }, Modifier.fillMaxWidth(), label = { Text("Topic") })
+    OutlinedTextField(message.value, { message.value = it }, Modifier.fillMaxWidth(), label = { Text("Message") }, minLines = 3)
+    PrimaryButton("Send request", onClick = SendRequestAction(vm, m, onDone, slot, topic, message, institution),
+        loading = busy == "book-" + m.userId, enabled = topic.value.trim().length >= 3)
 }
 
 /** A booking: who and what and its status; Notes and Report open their sheets (BookingSheetContent), Rate the rating. */

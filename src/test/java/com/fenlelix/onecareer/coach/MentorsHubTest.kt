@@ -29,6 +29,11 @@ import com.fenlelix.onecareer.authshell.StandIn.await
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -42,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Grow hub's Mentors: the verified mentors are listed, a past request reads as expired, a request to the user as a mentor waits under Mentoring, a note added to the user's session and a completed session's rating are saved. */
+/** Grow hub's Mentors: a session is requested in a mentor's slot from Find; the verified mentors are listed, a past request reads as expired, a request to the user as a mentor waits under Mentoring, a note added to the user's session and a completed session's rating are saved. */
 @RunWith(RobolectricTestRunner::class)
 class MentorsHubTest {
     @get:Rule
@@ -51,16 +56,63 @@ class MentorsHubTest {
     private fun scrollTo(matcher: SemanticsMatcher) =
         rule.await("$matcher") { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(matcher) }.isSuccess }
 
-    @Test
-    fun findListsMentorsAndSessionsTakeANoteAndARating() {
+    /** A signed-in container for [me] whose system reports a network with internet (saving needs it). */
+    private fun signedInOnline(me: String): app.data.remote.AppContainer {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        val me = "mentee-${System.nanoTime()}@example.com"
         val c = StandIn.signedInContainer(me)
-        // Saving needs the network: the system reports one with internet.
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         c.network.isOnline()
         shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, internet) }
+        return c
+    }
+
+    /** Shows the signed-in shell and opens Grow's Mentors. */
+    private fun openMentors(c: app.data.remote.AppContainer) {
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Grow")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Grow").performClick()
+        rule.waitFor("Mentors")
+        rule.onNode(hasText("Mentors") and hasClickAction()).performScrollTo().performClick()
+    }
+
+    @Test
+    fun findRequestsASessionInOneOfTheMentorsSlots() {
+        val me = "mentee-${System.nanoTime()}@example.com"
+        val c = signedInOnline(me)
+        val tag = System.nanoTime().toString()
+        val at = Instant.now().plus(3, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)
+        seed(
+            "with u as (insert into auth.users (email) values ('priya-' || :'tag' || '@example.com') returning id), " +
+                "p as (insert into public.mentor_profiles (user_id, name, headline, topics, verified) " +
+                "select id, 'Priya Nair ' || :'tag', 'Design lead', '{design}', true from u returning user_id) " +
+                "insert into public.mentor_slots (mentor_id, starts_at) select user_id, :'at'::timestamptz from p",
+            "tag" to tag, "at" to at.toString(),
+        )
+        openMentors(c)
+        scrollTo(hasText("Priya Nair $tag ✓"))
+        rule.onNode(hasText("Priya Nair $tag ✓") and hasClickAction()).performClick()
+        rule.waitFor("Pick a time")
+        rule.onNode(hasText(at.atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm")))).performClick()
+        rule.onNode(hasSetTextAction() and hasText("Message")).performTextReplacement("Moving from research to design")
+        rule.onNode(hasText("Send request") and hasClickAction()).performClick()
+        rule.waitFor("Request sent")
+        rule.onNode(hasText("My sessions") and hasClickAction()).performClick()
+        rule.waitFor("Priya Nair $tag · design")
+        rule.waitFor("Requested")
+        val row = runBlocking { c.restClient().selectRows("mentor_bookings", "select=starts_at,message,status") }.jsonArray.single().jsonObject
+        assertEquals(at, OffsetDateTime.parse(row["starts_at"]!!.jsonPrimitive.content).toInstant())
+        assertEquals("Moving from research to design", row["message"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun findListsMentorsAndSessionsTakeANoteAndARating() {
+        val me = "mentee-${System.nanoTime()}@example.com"
+        val c = signedInOnline(me)
         val tag = System.nanoTime().toString()
         seed(
             "with u as (insert into auth.users (email) values ('meera-' || :'tag' || '@example.com'), ('arjun-' || :'tag' || '@example.com') returning id, email) " +
@@ -80,15 +132,7 @@ class MentorsHubTest {
                 "from auth.users u where u.email = 'meera-' || :'tag' || '@example.com'",
             "tag" to tag, "me" to me,
         )
-        rule.setContent {
-            CompositionLocalProvider(StoreHolder.store provides c) {
-                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
-            }
-        }
-        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Grow")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithContentDescription("Grow").performClick()
-        rule.waitFor("Mentors")
-        rule.onNode(hasText("Mentors") and hasClickAction()).performScrollTo().performClick()
+        openMentors(c)
         // Mentors seeded by earlier runs may come first: scrolls the list until each shows.
         scrollTo(hasText("Meera Rao $tag ✓"))
         scrollTo(hasText("Arjun Das $tag ✓"))
