@@ -178,6 +178,18 @@ fun ResumeEditor(id: String, nav: Navigator) {
                         },
                     )
                     DropdownMenuItem(
+                        text = { Text("Save a version") },
+                        onClick = {
+                            menuExpanded = false
+                            scope.launch {
+                                // Pending edits go with the version; the coroutine clears the flag once they are written.
+                                val savingState = mutableStateOf(saving)
+                                SaveResumeCoroutine(mutableStateOf(latestResume.value), mutableStateOf(latestContent.value.takeIf { saving }), repository, savingState, id, snackbar)
+                                saving = savingState.value
+                            }
+                        },
+                    )
+                    DropdownMenuItem(
                         text = { Text("Delete") },
                         onClick = {
                             menuExpanded = false

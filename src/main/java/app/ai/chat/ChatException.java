@@ -17,6 +17,8 @@ public abstract class ChatException extends Exception {
     public static String failureMessage(Throwable thrown) { return app.ui.FailureMessageKt.failureMessage(thrown); }
     /** The text a screen shows for [thrown] (app/identity/ErrorMessages.kt's call). */
     public static String describe(Throwable thrown) { return app.util.StringUtilsKt.describe(Companion, thrown); }
+    /** [describe] as app/resume/editor/SaveResumeCoroutine.kt calls it (app.offers.ErrorState.message). */
+    public static String message(Throwable thrown) { return describe(thrown); }
     /**
      * Read only by CodedChatException.isRetryable. The other subclasses override isRetryable or
      * fall back to the class check below.

@@ -57,8 +57,8 @@ class ResumeToolsTest {
 
     private fun sync() = runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
 
-    /** Signs in with one resume and opens its preview from the editor. */
-    private fun openPreview(email: String): AppContainer {
+    /** Signs in with one resume and opens it in the editor. */
+    private fun openEditor(email: String): AppContainer {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         val c = StandIn.signedInContainer(email)
         val content = Json.parseToJsonElement("""{"basics":{"name":"Asha","email":"asha@example.com"},"sections":[
@@ -79,11 +79,28 @@ class ResumeToolsTest {
         waitFor(hasText("Open") and hasClickAction())
         rule.onNode(hasText("Open") and hasClickAction()).performClick()
         waitFor(hasText("Preview") and hasClickAction())
+        return c
+    }
+
+    /** Signs in with one resume and opens its preview from the editor. */
+    private fun openPreview(email: String): AppContainer {
+        val c = openEditor(email)
         rule.onNode(hasText("Preview") and hasClickAction()).performClick()
         // The preview shows the resume as it reads.
         waitFor(hasText("• Built dashboards in Python"))
         rule.onNode(hasText("Nordic design")).assertExists()
         return c
+    }
+
+    @Test
+    fun editorMenuSavesAVersionOfTheResume() {
+        val c = openEditor("resume-version-${System.nanoTime()}@example.com")
+        rule.onNode(hasContentDescription("More") and hasClickAction()).performClick()
+        rule.onNode(hasText("Save a version") and hasClickAction()).performClick()
+        waitFor(hasText("Version saved", substring = true))
+        val row = runBlocking { c.restClient().selectRows("resume_versions", "select=label,content") }.jsonArray.single().jsonObject
+        assertEquals("Saved on phone", row["label"]!!.jsonPrimitive.content)
+        assertEquals("Asha", row["content"]!!.jsonObject["basics"]!!.jsonObject["name"]!!.jsonPrimitive.content)
     }
 
     @Test
