@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.ai.ui.AiRewriteSheet
 import app.resume.ResumeItem
 import app.resume.editor.ResumeBasics
 import app.resume.editor.ResumeSection
@@ -93,6 +94,15 @@ fun ItemEditorSheet(
         SheetField("Start", start)
         SheetField("End", end)
         SheetField("Bullets, one a line", bullets, singleLine = false)
+        val improving = remember { mutableStateOf(false) }
+        TextButton(onClick = { improving.value = true }, enabled = bullets.value.isNotBlank()) { Text("Improve with AI") }
+        if (improving.value) {
+            val lines = bullets.value.lines().map { it.trim() }.filter { it.isNotEmpty() }
+            AiRewriteSheet(lines, title.value.trim(), { improving.value = false }) { index, text ->
+                bullets.value = lines.toMutableList().also { it[index] = text }.joinToString("\n")
+                improving.value = false
+            }
+        }
         SheetField("Tags, comma-separated", tags)
         Button(onClick = {
             onSave(initial.copy(

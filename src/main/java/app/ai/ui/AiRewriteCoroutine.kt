@@ -1,8 +1,10 @@
 package app.ai.ui
 
+import androidx.compose.runtime.MutableState
 import app.ai.chat.ErrorMapper
 import app.ai.chat.SupabaseRestClient
 import app.data.remote.AppContainer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -15,12 +17,12 @@ class AiRewriteCoroutine(
     @JvmField val appContainer: AppContainer,
     @JvmField val maxLength: Int,
     @JvmField val haptics: HapticHelper,
-    @JvmField val error: A0.j0_2<String?>,
-    @JvmField val output: A0.j0_2<String>,
-    @JvmField val loading: A0.j0_2<Boolean>,
-) : suspend (k9.A_2) -> Unit {
+    @JvmField val error: MutableState<String?>,
+    @JvmField val output: MutableState<String>,
+    @JvmField val loading: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: k9.A_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // isImprove selects both the gateway feature name and the input keys. The two modes
             // send different field sets.

@@ -85,6 +85,8 @@ class AppContainer(val context: Context) {
     fun restClient(): SupabaseRestClient = practiceRepository
     /** The REST client as a property, as the ID card check (app/identity/CardVerifier) reads it. */
     val restClient: SupabaseRestClient get() = practiceRepository
+    /** The REST client as the AI rewrite (app/ai/ui/AiRewriteCoroutine) calls the ai-gateway through it. */
+    val supabaseClient: SupabaseRestClient get() = practiceRepository
 
     // storage: the REST client, the session and the offline store's cache under the names app/storage calls.
     fun rest(): SupabaseRestClient = practiceRepository

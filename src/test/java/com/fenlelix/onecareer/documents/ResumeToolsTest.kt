@@ -104,6 +104,21 @@ class ResumeToolsTest {
     }
 
     @Test
+    fun itemBulletIsImprovedWithAi() {
+        openEditor("resume-improve-${System.nanoTime()}@example.com")
+        rule.onNode(hasText("Data intern") and hasClickAction()).performClick()
+        waitFor(hasSetTextAction() and hasText("Bullets, one a line"))
+        rule.onNode(hasSetTextAction() and hasText("Bullets, one a line")).performTextReplacement("responsible for weekly sales reports.")
+        rule.onNode(hasText("Improve with AI") and hasClickAction()).performClick()
+        waitFor(hasText("responsible for weekly sales reports.") and !hasSetTextAction())
+        rule.onNode(hasText("responsible for weekly sales reports.") and !hasSetTextAction()).performClick()
+        // The stand-in's resume.improve turns the weak opening into an action verb.
+        waitFor(hasText("Use it") and hasClickAction())
+        rule.onNode(hasText("Use it") and hasClickAction()).performClick()
+        waitFor(hasSetTextAction() and hasText("Owned weekly sales reports"))
+    }
+
+    @Test
     fun previewExportsTheResumeAsAPdfToTheShareSheet() {
         openPreview("resume-pdf-${System.nanoTime()}@example.com")
         rule.onNode(hasText("Export PDF") and hasClickAction()).performClick()

@@ -1,4 +1,4 @@
--- Resume editor's "Save a version" (app/resume/editor/SaveResumeCoroutine.kt over
+-- Resume editor: "Save a version" (app/resume/editor/SaveResumeCoroutine.kt over
 -- ResumeRepository.saveResumeVersion): save_resume_version keeps a copy of the resume's stored
 -- content under a label in resume_versions, which the web's Versions list reads. Only the
 -- resume's owner can save one: the resume is read under its own RLS.
@@ -34,3 +34,22 @@ begin
   return v_id;
 end $$;
 grant execute on function public.save_resume_version(uuid, text, text) to authenticated;
+
+-- resume.improve (app/ai/ui/AiRewriteCoroutine.kt from the item editor's Improve with AI):
+-- input {bullet, role, job_description} → {output}: the bullet with its weak opening ("responsible
+-- for", "helped with", "worked on", "in charge of") turned into an action verb, its first letter
+-- capitalised and its closing full stop dropped. A blank bullet raises empty_bullet.
+create or replace function private.ai_resume_improve(p_input jsonb)
+returns jsonb language plpgsql set search_path = public as $$
+declare
+  v_text text := btrim(coalesce(p_input->>'bullet', ''));
+begin
+  if v_text = '' then raise exception 'empty_bullet'; end if;
+  v_text := regexp_replace(v_text, '^(i was |was )?responsible for\s+', 'Owned ', 'i');
+  v_text := regexp_replace(v_text, '^helped( with| to)?\s+', 'Supported ', 'i');
+  v_text := regexp_replace(v_text, '^worked on\s+', 'Delivered ', 'i');
+  v_text := regexp_replace(v_text, '^(was )?in charge of\s+', 'Led ', 'i');
+  v_text := rtrim(v_text, '. ');
+  return jsonb_build_object('output', upper(left(v_text, 1)) || substr(v_text, 2));
+end $$;
+grant execute on function private.ai_resume_improve(jsonb) to authenticated;
