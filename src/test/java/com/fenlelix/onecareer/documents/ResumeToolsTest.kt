@@ -57,8 +57,8 @@ class ResumeToolsTest {
 
     private fun sync() = runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
 
-    /** Signs in with one resume and opens its preview from the editor. */
-    private fun openPreview(email: String): AppContainer {
+    /** Signs in with one resume and opens it in the editor. */
+    private fun openEditor(email: String): AppContainer {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         val c = StandIn.signedInContainer(email)
         val content = Json.parseToJsonElement("""{"basics":{"name":"Asha","email":"asha@example.com"},"sections":[
@@ -79,11 +79,43 @@ class ResumeToolsTest {
         waitFor(hasText("Open") and hasClickAction())
         rule.onNode(hasText("Open") and hasClickAction()).performClick()
         waitFor(hasText("Preview") and hasClickAction())
+        return c
+    }
+
+    /** Signs in with one resume and opens its preview from the editor. */
+    private fun openPreview(email: String): AppContainer {
+        val c = openEditor(email)
         rule.onNode(hasText("Preview") and hasClickAction()).performClick()
         // The preview shows the resume as it reads.
         waitFor(hasText("• Built dashboards in Python"))
         rule.onNode(hasText("Nordic design")).assertExists()
         return c
+    }
+
+    @Test
+    fun editorMenuSavesAVersionOfTheResume() {
+        val c = openEditor("resume-version-${System.nanoTime()}@example.com")
+        rule.onNode(hasContentDescription("More") and hasClickAction()).performClick()
+        rule.onNode(hasText("Save a version") and hasClickAction()).performClick()
+        waitFor(hasText("Version saved", substring = true))
+        val row = runBlocking { c.restClient().selectRows("resume_versions", "select=label,content") }.jsonArray.single().jsonObject
+        assertEquals("Saved on phone", row["label"]!!.jsonPrimitive.content)
+        assertEquals("Asha", row["content"]!!.jsonObject["basics"]!!.jsonObject["name"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun itemBulletIsImprovedWithAi() {
+        openEditor("resume-improve-${System.nanoTime()}@example.com")
+        rule.onNode(hasText("Data intern") and hasClickAction()).performClick()
+        waitFor(hasSetTextAction() and hasText("Bullets, one a line"))
+        rule.onNode(hasSetTextAction() and hasText("Bullets, one a line")).performTextReplacement("responsible for weekly sales reports.")
+        rule.onNode(hasText("Improve with AI") and hasClickAction()).performClick()
+        waitFor(hasText("responsible for weekly sales reports.") and !hasSetTextAction())
+        rule.onNode(hasText("responsible for weekly sales reports.") and !hasSetTextAction()).performClick()
+        // The stand-in's resume.improve turns the weak opening into an action verb.
+        waitFor(hasText("Use it") and hasClickAction())
+        rule.onNode(hasText("Use it") and hasClickAction()).performClick()
+        waitFor(hasSetTextAction() and hasText("Owned weekly sales reports"))
     }
 
     @Test
