@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.compose.NavHost
@@ -39,7 +40,8 @@ class SearchTest {
         rule.onNodeWithText("Search pages and your records").performTextReplacement("notif")
         rule.onNodeWithText("Everything that happened, newest first").assertExists()
         rule.onNodeWithText("Search pages and your records").performTextReplacement("payroll")
-        rule.onNodeWithText("Everything that happened, newest first").assertDoesNotExist()
+        // The list filters as the query settles.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Everything that happened, newest first").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Nothing matches \u201cpayroll\u201d").assertExists()
     }
 }
