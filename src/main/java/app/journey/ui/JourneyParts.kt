@@ -41,11 +41,14 @@ import app.journey.ui2.AddToPlanAction
 import app.journey.ui2.GuideStepAction
 import app.journey.ui2.JourneyLazyRowContent
 import app.journey.ui2.LifeMapYearItem
+import app.journey.ui2.AllStepsButtonContent
+import app.journey.ui2.NextButtonContent
 import app.journey.ui2.PlanItemRow
 import app.journey.ui2.SuggestionAction
 import app.journey.ui2.JourneyUiState
 import app.journey.ui2.JourneyViewModel
 import app.session.SessionDateFormatter
+import com.fenlelix.onecareer.feature.journey.JourneyNext
 import com.fenlelix.onecareer.feature.journey.JourneyRow
 import java.time.LocalDate
 
@@ -71,6 +74,7 @@ fun JourneyBody(
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = JourneyLazyRowContent(state, viewModel, 0))
         }
         journeyCard(state, summary, nav, viewModel, onAsk)
+        JourneyNextCard(viewModel.next.value, nav)
         PlanCard(state, viewModel, dateFormatter)
         ProposedPlanCard(state, viewModel)
         SuggestionsCard(state, viewModel)
@@ -78,6 +82,25 @@ fun JourneyBody(
         LifeMapCard(state, nav)
         journeyContent(state, moments, entries, viewModel)
         showSuggestions(onAsk)
+    }
+}
+
+/**
+ * The next step (my_journey_next) as app/journey/ui/JourneyComposablesKt.kt's journeyNextCard shows it:
+ * an overdue plan step is marked, its button opens the step's link (NextButtonContent), and All steps
+ * the Journey; nothing while there is no next step.
+ */
+@Composable
+fun JourneyNextCard(next: JourneyNext, nav: Navigator) {
+    if (next.title.isBlank()) return
+    SectionCard(title = "Next step") {
+        Text(next.title, style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
+        val line = listOfNotNull(if (next.overdue) "Overdue" else null, next.date, next.goal ?: next.why).joinToString(" \u00b7 ")
+        if (line.isNotEmpty()) Text(line, style = MaterialTheme.typography.bodySmall, color = if (next.overdue) MaterialTheme.colorScheme.error else Color.Unspecified)
+        Row {
+            TextButton(onClick = { nav.openLink(next.href) }) { NextButtonContent(next) }
+            if (next.openSteps > 1) TextButton(onClick = { nav.openLink("/dashboard/journey") }) { AllStepsButtonContent(next) }
+        }
     }
 }
 

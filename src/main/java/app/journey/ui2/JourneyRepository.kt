@@ -5,7 +5,11 @@ import app.ai.chat.SupabaseRestClient as RestClient
 import app.errors.RestException
 import com.fenlelix.onecareer.feature.journey.JourneyAdded
 import com.fenlelix.onecareer.feature.journey.JourneyCatalog
+import com.fenlelix.onecareer.feature.journey.JourneyNext
 import kotlinx.coroutines.CancellationException
+
+/** The store LoadNextJourneyContinuation loads the next step from. */
+typealias JourneyStore = JourneyRepository
 
 class JourneyRepository(rest: RestClient) {
     val rest: RestClient = rest
@@ -70,4 +74,10 @@ class JourneyRepository(rest: RestClient) {
             }
         }
     }
+
+    /** The next step (my_journey_next); a blank one, which no card shows, when there is none. */
+    suspend fun fetchNext(): JourneyNext = FetchNextJourney(this)() ?: JourneyNext()
+
+    /** Runs [block]; its failure reaches the caller (LoadNextJourneyContinuation keeps its previous value). */
+    suspend fun <T> load(block: suspend () -> T): T = block()
 }

@@ -1,10 +1,12 @@
 package app.journey.ui2
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenlelix.onecareer.feature.journey.GuideStep
 import com.fenlelix.onecareer.feature.journey.JourneyDetail
 import com.fenlelix.onecareer.feature.journey.JourneyDataSource
+import com.fenlelix.onecareer.feature.journey.JourneyNext
 import com.fenlelix.onecareer.feature.journey.JourneyRow
 import com.fenlelix.onecareer.feature.journey.LifeData
 import com.fenlelix.onecareer.feature.journey.PlanItem
@@ -50,6 +52,9 @@ class JourneyViewModel(internal val repo: JourneyDataSource, internal val sessio
         )
     )
     val uiStateFlow: StateFlow<JourneyUiState> = _ui.asStateFlow()
+
+    /** The next step (my_journey_next), blank until it loads; LoadNextJourneyContinuation keeps it on a failed load. */
+    val next = mutableStateOf(JourneyNext())
 
     /** Epoch millis of the last refresh. */
     var lastRefreshMs: Long = 0L
@@ -209,6 +214,7 @@ class JourneyViewModel(internal val repo: JourneyDataSource, internal val sessio
             val guidedPath = load { LoadGuidedPath(store)() }
             val lifeMap = load { LoadLifeMap(store)() }
             _ui.update { it.copy(guidedPath = guidedPath, lifeMap = lifeMap) }
+            LoadNextJourneyContinuation(store).run(next)
         }
     }
 
