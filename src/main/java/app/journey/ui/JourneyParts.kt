@@ -1,6 +1,15 @@
 package app.journey.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import app.data.load.FailedState
+import app.data.load.LoadState
+import app.data.load.LoadingState
+import app.data.load.ReadyState
+import com.fenlelix.onecareer.feature.journey.RelatedRow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -74,7 +83,7 @@ fun JourneyBody(
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = JourneyLazyRowContent(state, viewModel, 0))
         }
         journeyCard(state, summary, nav, viewModel, onAsk)
-        JourneyNextCard(viewModel.next.value, nav)
+        JourneyNextCard(viewModel.next.value, viewModel, nav)
         PlanCard(state, viewModel, dateFormatter)
         ProposedPlanCard(state, viewModel)
         SuggestionsCard(state, viewModel)
@@ -91,7 +100,7 @@ fun JourneyBody(
  * the Journey; nothing while there is no next step.
  */
 @Composable
-fun JourneyNextCard(next: JourneyNext, nav: Navigator) {
+fun JourneyNextCard(next: JourneyNext, viewModel: JourneyViewModel, nav: Navigator) {
     if (next.title.isBlank()) return
     SectionCard(title = "Next step") {
         Text(next.title, style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
@@ -100,6 +109,51 @@ fun JourneyNextCard(next: JourneyNext, nav: Navigator) {
         Row {
             TextButton(onClick = { nav.openLink(next.href) }) { NextButtonContent(next) }
             if (next.openSteps > 1) TextButton(onClick = { nav.openLink("/dashboard/journey") }) { AllStepsButtonContent(next) }
+        }
+        if (next.isPlan) RelatedRecords("journey_item", next.id, viewModel, nav)
+    }
+}
+
+/**
+ * The records related to one (record_related) in the form of app/journey/ui/JourneyComposablesKt.kt's
+ * relatedRecords: a Related button opens them; then the count, the load, its error with Retry, the
+ * empty note, or each row (title, subtitle, date) opening its link; a missing call hides them.
+ */
+@Composable
+fun RelatedRecords(type: String, id: String?, viewModel: JourneyViewModel, nav: Navigator, title: String = "Related") {
+    if (id.isNullOrBlank()) return
+    var expanded by rememberSaveable(type, id) { mutableStateOf(false) }
+    var reload by remember { mutableIntStateOf(0) }
+    var rows by remember(type, id) { mutableStateOf<LoadState<List<RelatedRow>?>>(LoadingState) }
+    LaunchedEffect(type, id, expanded, reload) {
+        if (expanded) {
+            rows = LoadingState
+            rows = viewModel.relatedRows(type, id)
+        }
+    }
+    if (!expanded) {
+        OutlinedButton(onClick = { expanded = true }) { Text(title) }
+        return
+    }
+    val value = rows
+    if (value is ReadyState && value.value == null) return
+    val list = value.data()
+    Text(title + (list?.let { " (${it.size})" } ?: ""), style = MaterialTheme.typography.titleSmall)
+    when {
+        value is FailedState -> Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(value.error.message ?: "", Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+            TextButton(onClick = { reload++ }) { Text("Retry") }
+        }
+        list == null -> Text("Loading related records\u2026", style = MaterialTheme.typography.bodySmall)
+        list.isEmpty() -> Text("Nothing linked yet. Add it to your Journey or link a task, and it shows here.", style = MaterialTheme.typography.bodySmall)
+        else -> list.forEach { row ->
+            Row(Modifier.fillMaxWidth().clickable(enabled = row.href != null) { nav.openLink(row.href) }.padding(vertical = 6.dp)) {
+                Column(Modifier.weight(1f)) {
+                    Text(row.title, style = MaterialTheme.typography.bodyMedium)
+                    row.subtitle?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                }
+                row.date?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            }
         }
     }
 }

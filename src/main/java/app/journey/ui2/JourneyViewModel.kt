@@ -10,6 +10,7 @@ import com.fenlelix.onecareer.feature.journey.JourneyNext
 import com.fenlelix.onecareer.feature.journey.JourneyRow
 import com.fenlelix.onecareer.feature.journey.LifeData
 import com.fenlelix.onecareer.feature.journey.PlanItem
+import com.fenlelix.onecareer.feature.journey.RelatedRow
 import com.fenlelix.onecareer.feature.journey.Suggestion
 import com.fenlelix.onecareer.feature.journey.VaultDoc
 import app.ai.chat.ChatException as AppError
@@ -55,6 +56,10 @@ class JourneyViewModel(internal val repo: JourneyDataSource, internal val sessio
 
     /** The next step (my_journey_next), blank until it loads; LoadNextJourneyContinuation keeps it on a failed load. */
     val next = mutableStateOf(JourneyNext())
+
+    /** The records related to [type] [id] (record_related); ready with null, which hides them, without a session or the call. */
+    suspend fun relatedRows(type: String, id: String): LoadState<List<RelatedRow>?> =
+        load { session?.let { store -> store.safeRpc { RecordRelatedRows(store, type, id)() } } }
 
     /** Epoch millis of the last refresh. */
     var lastRefreshMs: Long = 0L

@@ -1,5 +1,6 @@
 package app.journey.ui2
 
+import app.ai.chat.SupabaseRestClient as RestClient
 import com.fenlelix.onecareer.feature.journey.RelatedRow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonArray

@@ -1,10 +1,12 @@
 package com.fenlelix.onecareer.journey
 
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
@@ -23,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Journey tab's Next step card (my_journey_next): the main goal's earliest open step, overdue once its date passed. */
+/** The Journey tab's Next step card (my_journey_next): the main goal's earliest open step, overdue once its date passed; its Related records (record_related). */
 @RunWith(RobolectricTestRunner::class)
 class JourneyNextStepTest {
     @get:Rule
@@ -51,5 +53,30 @@ class JourneyNextStepTest {
         waitFor("Overdue \u00b7 2020-01-10 \u00b7 Become a nurse")
         rule.onNode(hasText("Next step")).assertExists()
         rule.onNode(hasText("All 2 steps")).assertExists()
+    }
+
+    @Test
+    fun relatedShowsThePlanItemsOfOtherJourneysThatShareTheStepsLink() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("related-${System.nanoTime()}@example.com")
+        runBlocking {
+            for ((name, title) in listOf("Become a nurse" to "Send the hospital application", "Move abroad" to "Ask the hospital about visas")) {
+                val id = c.restClient().insert("journeys", SupabaseRestClient.params("name" to name, "is_primary" to (name == "Become a nurse")))
+                    .jsonArray[0].jsonObject["id"]!!.jsonPrimitive.content
+                c.restClient().insert("journey_items", SupabaseRestClient.params("journey_id" to id, "title" to title, "date" to "2099-03-01",
+                    "source_type" to "application", "source_id" to "app-1"))
+            }
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        rule.onNodeWithContentDescription("Journey").performClick()
+        waitFor("Send the hospital application")
+        rule.onNode(hasText("Related") and hasClickAction()).performScrollTo().performClick()
+        waitFor("Related (1)")
+        rule.onNode(hasText("Ask the hospital about visas")).assertExists()
+        rule.onNode(hasText("Move abroad \u00b7 planned")).assertExists()
     }
 }
