@@ -1,7 +1,7 @@
 package app.meet
 
 /** An audio output route with a user-facing [label]. */
-internal data class AudioRoute(
+data class AudioRoute(
     val id: Int,
     val kind: AudioDevice,
     val label: String,

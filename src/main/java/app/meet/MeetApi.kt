@@ -21,6 +21,9 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Calls the meeting RPCs (`meeting_join`, `meeting_leave`, `meeting_state`,
@@ -193,6 +196,55 @@ internal class MeetApi(private val rest: SupabaseRestClient) {
         return fromFn.ifEmpty { defaultIceServers }
     }
 
+    // The meeting room's view model (MeetViewModel.kt) and its hand (HandRaiseCoroutine.kt) call
+    // these names.
+    val client: SupabaseRestClient get() = rest
+
+    fun params(vararg pairs: Pair<String, Any?>): JsonObject = jsonOf(*pairs)
+
+    suspend fun state(session: String): MeetState = getState(session)
+
+    /** The room's state now and every [POLL_MS] after (meeting_state); a failed read is retried on the next tick. */
+    fun states(session: String): Flow<MeetState> = flow {
+        while (true) {
+            runCatching { getState(session) }.onSuccess { emit(it) }
+            delay(POLL_MS)
+        }
+    }
+
+    suspend fun chatSince(session: String, afterId: Long): List<ChatMessage> = listMessages(session, afterId)
+
+    /** Asks to be let in (meeting_join): an invited participant is admitted, anyone else waits in the lobby. */
+    suspend fun knock(session: String): JoinResult = joinMeeting(session, recording = false, transcript = false)
+
+    suspend fun leave(session: String) = leaveMeeting(session)
+
+    /** Ends the session for everyone (meeting_end; the host's or interviewer's). */
+    suspend fun end(session: String) {
+        rest.callRpc("meeting_end", jsonOf("p_session" to session))
+    }
+
+    /** Posts [text] to the room's chat (meeting_chat_send); a blank text sends nothing. */
+    suspend fun sendChat(session: String, text: String?, notify: Boolean) {
+        if (text.isNullOrBlank()) return
+        rest.callRpc("meeting_chat_send", jsonOf("p_session" to session, "p_body" to text.trim()))
+    }
+
+    suspend fun iceServers(): List<IceServerSpec> = fetchIceServers()
+
+    /** Relays one signalling [message] from [from] to its `to` party, or to all (meeting_rtc_send). */
+    suspend fun signal(session: String, from: String, message: JsonObject) {
+        val payload = JsonObject(message + ("from" to JsonPrimitive(from)))
+        val to = (message["to"] as? JsonPrimitive)?.contentOrNull
+        val kind = (message["type"] as? JsonPrimitive)?.contentOrNull ?: "app"
+        rest.callRpc("meeting_rtc_send", buildJsonObject {
+            put("p_session", JsonPrimitive(session))
+            put("p_to", to?.let(::JsonPrimitive) ?: JsonNull)
+            put("p_kind", JsonPrimitive(kind))
+            put("p_payload", payload)
+        })
+    }
+
     private companion object {
         val defaultIceServers = listOf(
             IceServerSpec(
@@ -201,6 +253,8 @@ internal class MeetApi(private val rest: SupabaseRestClient) {
                 urls = listOf("stun:stun.l.google.com:19302", "stun:global.stun.twilio.com:3478"),
             ),
         )
+
+        const val POLL_MS = 4000L
 
         fun jsonOf(vararg pairs: Pair<String, Any?>): JsonObject = SupabaseRestClient.jsonOf(*pairs)
 

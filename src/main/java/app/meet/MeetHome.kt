@@ -29,7 +29,6 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
-import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -40,7 +39,6 @@ import app.calendar.timeFormat
 import app.data.remote.AppContainer
 import app.feature.Navigator
 import app.time.DateStyle
-import app.ui3.WebRouteDialog
 import com.fenlelix.onecareer.core.nav.WebRoute
 import com.fenlelix.onecareer.feature.meet.MeetRoute
 import com.fenlelix.onecareer.feature.meet.MeetingRow
@@ -56,7 +54,7 @@ import kotlinx.serialization.json.put
 /*
  * The interview rooms home's pieces that MeetFeature and MeetScreens call (written from their
  * calls): the destinations' navigator, the home's view model over my_meetings, its list, top-bar
- * action, join button and link form. The meeting room itself opens on the web until it joins.
+ * action, join button and link form. The meeting room itself is MeetRoomScreen.kt's MeetScreen.
  */
 
 /** A meeting id as a whole (the `/meet/{id}` links' id). */
@@ -73,13 +71,12 @@ fun OrgDestinations(nav: Navigator, content: @Composable () -> Unit) {
 @Composable
 fun MeetHomeEntry() = MeetHomeScreen(LocalMeetNavigator.current)
 
-/** The meeting room (`/meet/{id}`): handed to the web until the room's screen joins. */
+/** The meeting room (`/meet/{id}`): MeetScreen over the route's id, audio and call. */
 @Composable
 fun MeetEntry() {
     val nav = LocalMeetNavigator.current
-    val id = nav.controller.currentBackStackEntry?.toRoute<MeetRoute>()?.id.orEmpty()
-    val uri = LocalUriHandler.current
-    WebRouteDialog(WebRoute("/meet/$id", "Interview room"), nav.webBase, { runCatching { uri.openUri(it) } }, nav::back)
+    val route = nav.controller.currentBackStackEntry?.toRoute<MeetRoute>() ?: return
+    MeetScreen(nav, route.id, route.audio, route.call)
 }
 
 /** The date style of the signed-in user's settings. */

@@ -24,9 +24,11 @@ class MeetMediaSession(private val context: Context, private val enableCamera: B
     private var cameraCapturer: CameraVideoCapturer? = null
     private var cameraSource: VideoSource? = null
     private var cameraHelper: SurfaceTextureHelper? = null
-    private var isFrontCamera = true
+    var isFrontCamera = true
+        private set
     private var audioSource: AudioSource? = null
-    private var audioTrack: AudioTrack? = null
+    var audioTrack: AudioTrack? = null
+        private set
     var cameraTrack: VideoTrack? = null
         private set
     private var screenCapturer: ScreenCapturerAndroid? = null

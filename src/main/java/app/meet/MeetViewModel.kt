@@ -26,7 +26,7 @@ import proctor.ProctorApi
  * polls chat, brings up local media (cam/mic), routes call audio and runs live captions.
  */
 class MeetViewModel(
-    private val c: AppContainer, private val sessionId: String, studentOnLeft: Boolean,
+    private val c: AppContainer, val sessionId: String, studentOnLeft: Boolean,
     private val joinCode: String?,
 ) : ViewModel() {
     // webrtc: the live local media + the room session, started/stopped with the room.
@@ -64,6 +64,10 @@ class MeetViewModel(
     // call audio: earpiece / speaker / connected devices.
     private val audio = AudioController(c.context)
     private val seenIds = HashSet<String>()
+
+    /** The room's API and peers under the names HandRaiseCoroutine reads them by. */
+    internal val meetRepository: MeetApi get() = api
+    internal val callSession: WebRtcSession? get() = rtcSession
 
     fun refreshRoom() {
         viewModelScope.launch { onMeetState(api.state(sessionId)) }
@@ -228,8 +232,8 @@ class MeetViewModel(
     fun askToJoin() {
         // Set before the knock, so repeated taps send a single request.
         if (_state.value.joinRequested) return
-        _state.update { it.copy(joinRequested = true) }
-        viewModelScope.launch { api.knock(sessionId) }
+        _state.update { it.copy(joinRequested = true, phase = MeetPhase.LOBBY) }
+        viewModelScope.launch { api.knock(sessionId); refreshRoom() }
     }
 
     fun leave(endForAll: Boolean) {

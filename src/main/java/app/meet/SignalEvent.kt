@@ -7,5 +7,5 @@ data class SignalEvent(
     val kind: String,
     val startedAtMs: Long,
     val durationMs: Long,
-    val value: Map<*, *>,
+    val value: Map<String, Any?>,
 )

@@ -52,6 +52,9 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
         return if (single && result is JsonArray) result.firstOrNull() ?: JsonNull else result
     }
 
+    /** [callRpc] with its token flag under the name app/meet/MeetApi.kt passes it by. */
+    suspend fun callRpc(fn: String, params: JsonObject?, auth: Boolean): JsonElement = callRpc(fn, params, authed = auth)
+
     /** [callRpc] with positional flags: [readOnly] calls may be repeated once on a dropped connection. */
     suspend fun rpc(fn: String, params: JsonObject = EMPTY_JSON, readOnly: Boolean = false): JsonElement =
         callRpc(fn, params, readOnly = readOnly)

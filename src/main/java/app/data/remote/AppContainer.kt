@@ -83,6 +83,8 @@ class AppContainer(val context: Context) {
     val restApi: SupabaseRestClient get() = practiceRepository
 
     fun restClient(): SupabaseRestClient = practiceRepository
+    /** The REST client as the meeting room's view model (app/meet/MeetViewModel.kt) calls it. */
+    fun http(): SupabaseRestClient = practiceRepository
     /** The REST client as a property, as the ID card check (app/identity/CardVerifier) reads it. */
     val restClient: SupabaseRestClient get() = practiceRepository
     /** The REST client as the AI rewrite (app/ai/ui/AiRewriteCoroutine) calls the ai-gateway through it. */

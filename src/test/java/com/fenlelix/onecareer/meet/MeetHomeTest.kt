@@ -66,6 +66,6 @@ class MeetHomeTest {
         rule.onNode(hasText("Join") and hasClickAction()).assertIsNotEnabled()
         rule.onNode(hasSetTextAction()).performTextReplacement("https://example.com/meet/0B6F1D2E-3A4B-4C5D-8E9F-001122334455")
         rule.onNode(hasText("Join") and hasClickAction()).assertIsEnabled().performClick()
-        rule.waitFor("Best on a bigger screen")
+        rule.waitFor("Interview room")
     }
 }

@@ -2,7 +2,7 @@ package com.fenlelix.onecareer.feature.meet
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonObject as b_2
 
 /**
  * A note event recorded for a meeting; optional structured JSON travels in [data].

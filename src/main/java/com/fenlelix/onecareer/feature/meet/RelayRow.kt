@@ -1,7 +1,7 @@
 package com.fenlelix.onecareer.feature.meet
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonObject as b_2
 
 /**
  * Id has no default and must be present; payload may be absent.

@@ -1,0 +1,134 @@
+package app.meet
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di.LocalAppContainer
+import app.feature.Navigator
+import app.ui.AppScreen
+import com.fenlelix.onecareer.feature.meet.MeetState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * The meeting room (`/meet/{id}`, MeetRoute): MeetViewModel's state of the room. Before joining it
+ * shows who is in the room and Join now (local media, then meeting_join); in the lobby it waits to
+ * be let in; in the room it lists the participants with their raised hands, the chat (polled while
+ * in the room) with its message field, and the hand, microphone and Leave controls; after leaving
+ * or the end it says so.
+ */
+@Composable
+fun MeetScreen(nav: Navigator, id: String, audio: Boolean, call: String?) {
+    val container = LocalAppContainer.current
+    val vm: MeetViewModel = viewModel(
+        key = "meet-$id",
+        factory = viewModelFactory { initializer { MeetViewModelFactory(container, id, audio, call.orEmpty())(this) } },
+    )
+    val ui by vm.state.collectAsState()
+    val scope = rememberCoroutineScope()
+    val meet = ui.meetState
+    LaunchedEffect(ui.phase) {
+        if (ui.phase != MeetPhase.ROOM) return@LaunchedEffect
+        // The chat stays on screen in the room, so nothing counts as unread.
+        vm.setChatOpen(true)
+        while (true) {
+            delay(CHAT_POLL_MS)
+            vm.pollChat()
+        }
+    }
+    AppScreen(title = meet?.session?.title ?: "Interview room", subtitle = meet?.session?.orgName, onBack = nav::back, scrollable = true) {
+        ui.error?.let { error ->
+            Text(error, color = MaterialTheme.colorScheme.error)
+            TextButton(onClick = vm::clearError) { Text("OK") }
+        }
+        when {
+            meet == null -> CircularProgressIndicator(Modifier.padding(32.dp))
+            ui.phase == MeetPhase.LOADING -> {
+                Participants(meet)
+                Button(onClick = { vm.startMedia(); vm.askToJoin() }, modifier = Modifier.fillMaxWidth()) { Text("Join now") }
+            }
+            ui.phase == MeetPhase.LOBBY -> {
+                Text("Waiting for the interviewer to let you in…", style = MaterialTheme.typography.titleMedium)
+                TextButton(onClick = { vm.leave(false) }) { Text("Leave") }
+            }
+            ui.phase == MeetPhase.ROOM -> Room(vm, ui, meet, onHand = {
+                scope.launch { runCatching { HandRaiseCoroutine(vm).run() } }
+            })
+            else -> {
+                val ended = ui.phase == MeetPhase.ENDED
+                Text(if (ended) "This interview has ended." else "You left the room.", style = MaterialTheme.typography.titleMedium)
+                Button(onClick = nav::back) { Text("Done") }
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun ColumnScope.Room(vm: MeetViewModel, ui: MeetUiState, meet: MeetState, onHand: () -> Unit) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onClick = onHand) { Text(if (meet.me.handRaised) "Lower hand" else "Raise hand") }
+        OutlinedButton(onClick = vm::toggleMic) { Text(if (ui.micOn) "Mute" else "Unmute") }
+        if (meet.canAdmit) OutlinedButton(onClick = { vm.leave(true) }) { Text("End for everyone") }
+        Button(onClick = { vm.leave(false) }) { Text("Leave") }
+    }
+    Participants(meet)
+    HorizontalDivider()
+    Text("Chat", style = MaterialTheme.typography.titleSmall)
+    if (ui.chatMessages.isEmpty()) {
+        Text(
+            "No messages yet. Everyone in the room can read them.",
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
+    ui.chatMessages.forEach { message ->
+        val who = if (message.participantId == meet.me.id) "You" else meet.nameOf(message.participantId)
+        Text("$who: ${message.body}", style = MaterialTheme.typography.bodyMedium)
+    }
+    val draft = rememberSaveable { mutableStateOf("") }
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(draft.value, { draft.value = it }, Modifier.weight(1f), label = { Text("Message") }, singleLine = true)
+        Button(onClick = { vm.sendChat(draft.value, true); draft.value = "" }, enabled = draft.value.isNotBlank()) { Text("Send") }
+    }
+}
+
+/** Everyone admitted to the room, with their role and a raised hand. */
+@Composable
+private fun Participants(meet: MeetState) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("In the room (${meet.admitted.size})", style = MaterialTheme.typography.titleSmall)
+        meet.admitted.forEach { p ->
+            val name = if (p.id == meet.me.id) "You" else p.displayName ?: "Participant"
+            val hand = if (p.handRaised) " · Hand raised" else ""
+            Text("$name · ${p.role}$hand", style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+}
+
+private const val CHAT_POLL_MS = 3000L

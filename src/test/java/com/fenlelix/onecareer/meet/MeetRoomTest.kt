@@ -1,0 +1,75 @@
+package com.fenlelix.onecareer.meet
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.fenlelix.onecareer.MainActivity
+import com.fenlelix.onecareer.authshell.StandIn.await
+import com.fenlelix.onecareer.authshell.StandIn.query
+import com.fenlelix.onecareer.authshell.StandIn.seed
+import com.fenlelix.onecareer.authshell.StandIn.tap
+import com.fenlelix.onecareer.authshell.StandIn.waitFor
+import com.fenlelix.onecareer.container.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The meeting room: Interview rooms' Join now opens the live room in the app; joining admits the
+ * invited candidate, who sees the interviewer and the chat, sends a message and raises a hand.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetRoomTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun joinNowOpensTheRoomWhereTheCandidateChatsAndRaisesAHand() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val c = StandIn.signedInContainer("room-${System.nanoTime()}@example.com")
+        val uid = c.sessionManager.currentUserId()!!
+        val session = query(
+            "with o as (insert into organisations (name) values ('Globex') returning id), " +
+                "s as (insert into meeting_sessions (title, org_id, scheduled_at, status) select 'Design round', o.id, now(), 'live' from o returning id), " +
+                "u as (insert into auth.users (email) values ('asha-' || gen_random_uuid() || '@example.com') returning id), " +
+                "p as (insert into meeting_participants (session_id, user_id, role, status, display_name, last_seen) " +
+                "select s.id, u.id, 'interviewer', 'admitted', 'Asha Rao', now() from s, u returning id, session_id), " +
+                "m as (insert into meeting_participants (session_id, user_id) select id, :'uid' from s) " +
+                "insert into meeting_messages (session_id, participant_id, body) " +
+                "select p.session_id, p.id, t.body from p, (values ('Welcome to the round'), ('Can you hear me?')) t(body) returning session_id",
+            "uid" to uid,
+        ).lines().first()
+
+        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Jobs", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        rule.await("Interview rooms") { rule.onAllNodes(hasText("Interview rooms") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasText("Interview rooms") and hasClickAction()).onFirst().performScrollTo().performClick()
+        rule.waitFor("Design round")
+        rule.onNode(hasText("Join now") and hasClickAction()).performClick()
+
+        rule.waitFor("Asha Rao · interviewer")
+        rule.tap("Join now")
+        rule.waitFor("Asha Rao: Welcome to the round")
+        rule.waitFor("Asha Rao: Can you hear me?")
+        rule.onNode(hasSetTextAction()).performScrollTo().performTextReplacement("Yes, loud and clear")
+        rule.tap("Send")
+        rule.waitFor("You: Yes, loud and clear")
+        rule.tap("Raise hand")
+        rule.waitFor("Lower hand")
+
+        val mine = "select count(*) from meeting_messages m join meeting_participants p on p.id = m.participant_id " +
+            "where m.session_id = :'s' and p.user_id = :'uid' and m.body = 'Yes, loud and clear'"
+        assertEquals("1", query(mine, "s" to session, "uid" to uid))
+        assertEquals("admitted|true", query("select status || '|' || hand_raised from meeting_participants where session_id = :'s' and user_id = :'uid'", "s" to session, "uid" to uid))
+    }
+}

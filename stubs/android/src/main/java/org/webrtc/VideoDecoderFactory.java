@@ -1,0 +1,4 @@
+package org.webrtc;
+
+/* Codec factories (media engine stand-in, see MediaStreamTrack). */
+public interface VideoDecoderFactory {}
