@@ -163,3 +163,39 @@ grant execute on function public.meeting_state(uuid), public.meeting_join(uuid, 
   public.meeting_end(uuid), public.meeting_set_hand(uuid, boolean), public.meeting_chat_send(uuid, text),
   public.meeting_rtc_send(uuid, uuid, text, jsonb), public.meeting_rtc_poll(uuid, bigint) to authenticated;
 
+-- Notes of the room (meeting_notes): a note tagged at a moment of the interview (MeetViewModel's
+-- addNote through proctor.ProctorApi: kind moment_tag, the tag, label and time in data), the typed
+-- notes and the transcript. meeting_save_note writes the caller's note, or updates it when p_id is
+-- one of the caller's, and answers its id; the room's staff read every note of the session, anyone
+-- else their own.
+create table if not exists public.meeting_notes (
+  id         uuid primary key default gen_random_uuid(),
+  session_id uuid not null references public.meeting_sessions on delete cascade,
+  author_id  uuid not null references public.meeting_participants (id) on delete cascade,
+  kind       text not null,
+  body       text not null default '',
+  data       jsonb not null default '{}'::jsonb,
+  created_at timestamptz not null default now()
+);
+alter table public.meeting_notes enable row level security;
+create policy meeting_notes_read on public.meeting_notes for select to authenticated
+  using (exists (select 1 from public.meeting_participants p
+                  where p.session_id = meeting_notes.session_id and p.user_id = auth.uid()
+                    and (p.id = meeting_notes.author_id or p.role in ('host', 'interviewer'))));
+
+create or replace function public.meeting_save_note(p_session uuid, p_kind text, p_body text, p_data jsonb, p_id uuid default null)
+returns text language plpgsql security definer set search_path = public as $$
+declare v_me public.meeting_participants := private.meeting_me(p_session); v_id uuid;
+begin
+  if coalesce(trim(p_kind), '') = '' then raise exception 'A note needs a kind' using errcode = '22023'; end if;
+  if p_id is not null then
+    update public.meeting_notes set body = coalesce(p_body, ''), data = coalesce(p_data, '{}'::jsonb)
+     where id = p_id and author_id = v_me.id and session_id = p_session returning id into v_id;
+    if v_id is null then raise exception 'Note not found' using errcode = 'P0002'; end if;
+  else
+    insert into public.meeting_notes (session_id, author_id, kind, body, data)
+    values (p_session, v_me.id, p_kind, coalesce(p_body, ''), coalesce(p_data, '{}'::jsonb)) returning id into v_id;
+  end if;
+  return v_id::text;
+end $$;
+grant execute on function public.meeting_save_note(uuid, text, text, jsonb, uuid) to authenticated;

@@ -77,8 +77,8 @@ data class MeetUiState(
     val focusedId: String?,
 )
 
-/** What a note tagged at a moment of the interview says of it. */
-enum class NoteKind { STRONG, CONCERN, FOLLOW_UP }
+/** What a note tagged at a moment of the interview says of it, with its button's [label]. */
+enum class NoteKind(val label: String) { STRONG("Strong"), CONCERN("Concern"), FOLLOW_UP("Follow up") }
 
 /** Caption language code to the recogniser's locale tag. */
 val speechLocales: Map<String, String> get() = LanguageUtils.LOCALE_TAGS

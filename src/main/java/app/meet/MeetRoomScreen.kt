@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 /**
  * The meeting room (`/meet/{id}`, MeetRoute): MeetViewModel's state of the room. Before joining it
  * shows who is in the room and Join now (local media, then meeting_join); in the lobby it waits to
- * be let in; in the room it lists the participants with their raised hands, the chat (polled while
- * in the room) with its message field, and the hand, microphone and Leave controls; after leaving
- * or the end it says so.
+ * be let in; in the room it lists the participants with their raised hands, the staff's note on a
+ * moment, the chat (polled while in the room) with its message field, and the hand, microphone and
+ * Leave controls; after leaving or the end it says so.
  */
 @Composable
 fun MeetScreen(nav: Navigator, id: String, audio: Boolean, call: String?) {
@@ -111,11 +111,28 @@ private fun ColumnScope.Room(vm: MeetViewModel, ui: MeetUiState, meet: MeetState
         val who = if (message.participantId == meet.me.id) "You" else meet.nameOf(message.participantId)
         Text("$who: ${message.body}", style = MaterialTheme.typography.bodyMedium)
     }
+    if (meet.me.staff) MomentNote(vm)
     val draft = rememberSaveable { mutableStateOf("") }
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedTextField(draft.value, { draft.value = it }, Modifier.weight(1f), label = { Text("Message") }, singleLine = true)
         Button(onClick = { vm.sendChat(draft.value, true); draft.value = "" }, enabled = draft.value.isNotBlank()) { Text("Send") }
     }
+}
+
+/** The staff's note on the moment, tagged with one of the note kinds (MeetViewModel.addNote). */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun MomentNote(vm: MeetViewModel) {
+    val note = rememberSaveable { mutableStateOf("") }
+    OutlinedTextField(note.value, { note.value = it }, Modifier.fillMaxWidth(), label = { Text("Note on this moment") })
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        NoteKind.entries.forEach { kind ->
+            OutlinedButton(onClick = { vm.addNote(kind, kind.label, note.value.trim()); note.value = "" }, enabled = note.value.isNotBlank()) {
+                Text(kind.label)
+            }
+        }
+    }
+    HorizontalDivider()
 }
 
 /** Everyone admitted to the room, with their role and a raised hand. */

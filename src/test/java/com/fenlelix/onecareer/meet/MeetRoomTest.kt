@@ -16,6 +16,7 @@ import com.fenlelix.onecareer.authshell.StandIn.await
 import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.authshell.StandIn.tap
+import com.fenlelix.onecareer.authshell.StandIn.type
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
 import org.junit.Assert.assertEquals
@@ -50,13 +51,7 @@ class MeetRoomTest {
             "uid" to uid,
         ).lines().first()
 
-        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Jobs", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
-        rule.await("Interview rooms") { rule.onAllNodes(hasText("Interview rooms") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(hasText("Interview rooms") and hasClickAction()).onFirst().performScrollTo().performClick()
-        rule.waitFor("Design round")
-        rule.onNode(hasText("Join now") and hasClickAction()).performClick()
-
+        openLiveRoom()
         rule.waitFor("Asha Rao · interviewer")
         rule.tap("Join now")
         rule.waitFor("Asha Rao: Welcome to the round")
@@ -71,5 +66,40 @@ class MeetRoomTest {
             "where m.session_id = :'s' and p.user_id = :'uid' and m.body = 'Yes, loud and clear'"
         assertEquals("1", query(mine, "s" to session, "uid" to uid))
         assertEquals("admitted|true", query("select status || '|' || hand_raised from meeting_participants where session_id = :'s' and user_id = :'uid'", "s" to session, "uid" to uid))
+    }
+
+    @Test
+    fun theInterviewerTagsAMomentWithANote() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val c = StandIn.signedInContainer("host-${System.nanoTime()}@example.com")
+        val uid = c.sessionManager.currentUserId()!!
+        val session = query(
+            "with s as (insert into meeting_sessions (title, scheduled_at, status) values ('Design round', now(), 'live') returning id), " +
+                "u as (insert into auth.users (email) values ('ravi-' || gen_random_uuid() || '@example.com') returning id), " +
+                "p as (insert into meeting_participants (session_id, user_id, role, status, display_name, last_seen) " +
+                "select s.id, u.id, 'candidate', 'admitted', 'Ravi Kumar', now() from s, u) " +
+                "insert into meeting_participants (session_id, user_id, role) select id, :'uid', 'interviewer' from s returning session_id",
+            "uid" to uid,
+        )
+        openLiveRoom()
+        rule.waitFor("Ravi Kumar · candidate")
+        rule.tap("Join now")
+        rule.waitFor("Note on this moment")
+        rule.type("Note on this moment", "Clear trade-off reasoning on caching")
+        rule.tap("Strong")
+
+        val note = "select n.kind || '|' || n.body || '|' || (n.data->>'tag') from meeting_notes n " +
+            "join meeting_participants p on p.id = n.author_id where n.session_id = :'s' and p.user_id = :'uid'"
+        rule.await("the note") { query(note, "s" to session, "uid" to uid) == "moment_tag|Clear trade-off reasoning on caching|strong" }
+    }
+
+    /** Jobs → Interview rooms → the live room's Join now. */
+    private fun openLiveRoom() {
+        rule.await("the shell") { rule.onAllNodes(hasContentDescription("Jobs", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        rule.await("Interview rooms") { rule.onAllNodes(hasText("Interview rooms") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasText("Interview rooms") and hasClickAction()).onFirst().performScrollTo().performClick()
+        rule.waitFor("Design round")
+        rule.onNode(hasText("Join now") and hasClickAction()).performClick()
     }
 }
