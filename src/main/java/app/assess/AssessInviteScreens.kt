@@ -23,7 +23,9 @@ import app.ui.AppScaffold
 import app.contacts.ExamMode
 import app.contacts.ExamModeLookup
 import app.contacts.ExamType
+import app.contacts.AssessmentMonitor
 import app.contacts.FocusMonitor
+import app.contacts.SnapshotSink
 import app.contacts.IntegrityEvent
 import app.ui3.PermissionScreen
 import android.os.SystemClock
@@ -46,7 +48,9 @@ import kotlinx.serialization.json.jsonPrimitive
  * the invites list, and an invite's questions with submit and its result. A proctored invite
  * opens on the pre-check (SettingsComposables.PermissionScreen: rules, monitoring consent, camera
  * and microphone in strict mode), and while it is answered FocusMonitor counts each time the
- * screen is left and reports it. The fuller forms wait on left-out.tsv.
+ * screen is left and reports it (standard mode); in strict mode AssessmentMonitor sends the events
+ * in assess_signal batches and shows the level the server answers. The fuller forms wait on
+ * left-out.tsv.
  */
 
 /** The list's status words for an invite's state (as the list rows of app.ui3 read them). */
@@ -93,7 +97,7 @@ fun AssessRouteScreen(route: AssessRoute, nav: Navigator) {
     // The invite's pre-check shows first when it is proctored and not yet submitted.
     val precheck = remember { mutableStateOf<AssessRow?>(null) }
     val open = remember { mutableStateOf(false) }
-    val monitor = remember { mutableStateOf<FocusMonitor?>(null) }
+    val monitor = remember { mutableStateOf<SnapshotSink?>(null) }
     LaunchedEffect(route.id) {
         val row = runCatching { repository.list().firstOrNull { it.id == route.id } }.getOrNull()
         if (row != null && ExamModeLookup.fromKey(row.proctoring) != ExamMode.OFF && row.state !in setOf("submitted", "graded")) precheck.value = row
@@ -103,7 +107,10 @@ fun AssessRouteScreen(route: AssessRoute, nav: Navigator) {
     if (row != null && !open.value) {
         PermissionScreen(row.title, row.org, ExamModeLookup.fromKey(row.proctoring), row.durationMinutes, false, null, null,
             false, null, nav::back) { consent ->
-            if (consent) monitor.value = FocusMonitor(container, route.id)
+            val mode = ExamModeLookup.fromKey(row.proctoring)
+            // The invite's rows carry no snapshot setting, so the strict monitor stores none.
+            if (consent) monitor.value = if (mode == ExamMode.STRICT) AssessmentMonitor(container, route.id, mode, false, 0).also { it.start(scope) }
+                else FocusMonitor(container, route.id)
             open.value = true
         }
         return
@@ -118,7 +125,8 @@ fun AssessRouteScreen(route: AssessRoute, nav: Navigator) {
             if (event == Lifecycle.Event.ON_RESUME) leftAt?.let { sink?.attach(IntegrityEvent("tab_hidden", SystemClock.elapsedRealtime() - it, emptyMap())); leftAt = null }
         }
         lifecycle.addObserver(observer)
-        onDispose { lifecycle.removeObserver(observer) }
+        // Leaving the test sends what the monitor still holds (AssessmentMonitor queues the rest offline).
+        onDispose { lifecycle.removeObserver(observer); sink?.let { container.scope.launch { it.close() } } }
     }
     val level = monitor.value?.flow?.collectAsState()?.value
     LaunchedEffect(route.id, open.value) {

@@ -4,5 +4,10 @@ package app.contacts
 enum class ExamType(val key: String) {
     WARN("warn"),
     FINAL("final"),
-    FLAGGED("flagged"),
+    FLAGGED("flagged");
+
+    companion object {
+        /** AssessmentMonitor reads the level an assess_signal answer names through ExamTypeLookup. */
+        fun fromKey(key: String?): ExamType? = ExamTypeLookup.fromKey(key)
+    }
 }

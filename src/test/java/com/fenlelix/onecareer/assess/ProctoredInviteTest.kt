@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 import java.util.UUID
 
-/** A strictly proctored invite opens on its pre-check (rules, consent, camera and microphone), and leaving the test reports a focus loss to the organisation's integrity review. */
+/** A proctored invite opens on its pre-check (rules, consent, and camera and microphone when strict), and leaving the test reports a focus loss to the organisation's integrity review. */
 @RunWith(RobolectricTestRunner::class)
 class ProctoredInviteTest {
     @get:Rule
@@ -46,23 +46,22 @@ class ProctoredInviteTest {
     private fun waitFor(m: SemanticsMatcher) =
         rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun proctoredInviteStartsAfterItsPrecheckAndReportsFocusLoss() {
+    /** Seeds an invite proctored as [proctoring] for a new candidate and opens it from the Jobs hub; gives the invite's id. */
+    private fun openInvite(proctoring: String): String {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         val email = "proctor-${System.nanoTime()}@example.com"
         val c = StandIn.signedInContainer(email)
         val invite = query(
             """
             insert into public.organisations (id, name) values (:'org', 'Acme Hiring');
-            insert into public.assessments (id, org_id, title, duration_minutes, proctoring) values (:'test', :'org', 'Proctored Java', 20, 'strict');
+            insert into public.assessments (id, org_id, title, duration_minutes, proctoring) values (:'test', :'org', 'Proctored Java', 20, :'mode');
             insert into public.assessment_items (assessment_id, ord, prompt, options, correct) values
               (:'test', 1, 'Which keyword makes a constant?', '[{"id":"a","text":"final"},{"id":"b","text":"static"}]', 'a');
             insert into public.assessment_campaigns (id, assessment_id, name) values (:'camp', :'test', 'Campus 2026');
             insert into public.assessment_invites (campaign_id, user_id) select :'camp', id from auth.users where email = :'email' returning id;
             """.trimIndent(),
-            "org" to UUID.randomUUID().toString(), "test" to UUID.randomUUID().toString(), "camp" to UUID.randomUUID().toString(), "email" to email,
+            "org" to UUID.randomUUID().toString(), "test" to UUID.randomUUID().toString(), "camp" to UUID.randomUUID().toString(), "email" to email, "mode" to proctoring,
         )
         rule.setContent {
             CompositionLocalProvider(StoreHolder.store provides c) {
@@ -75,6 +74,27 @@ class ProctoredInviteTest {
         rule.onAllNodes(hasText("Assessments") and hasClickAction()).onFirst().performScrollTo().performClick()
         waitFor(hasText("Proctored Java"))
         rule.onNodeWithText("Proctored Java").performClick()
+        return invite
+    }
+
+    /** Three seconds away from the test is one focus loss, shown and reported to the organisation's review. */
+    private fun leaveAndReturnIsOneFocusLoss(invite: String) {
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        waitFor(hasText("You left the test screen. Each time is noted for the organisation."))
+        rule.waitUntil(30_000) {
+            query("select count(*) from public.integrity_signals where kind = 'attempt' and subject_id = :'invite' and signal = 'focus_lost'", "invite" to invite) == "1"
+        }
+        assertEquals("Proctored Java", query("select title from public.integrity_signals where subject_id = :'invite'", "invite" to invite))
+    }
+
+    /** Strict: AssessmentMonitor sends the leave in an assess_signal batch and shows the level the server answers. */
+    @Test
+    fun proctoredInviteStartsAfterItsPrecheckAndReportsFocusLoss() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        val invite = openInvite("strict")
 
         // The pre-check: nothing ticked and no camera or microphone access yet, so it can't start.
         waitFor(hasText("Camera: not allowed"))
@@ -88,15 +108,18 @@ class ProctoredInviteTest {
         rule.onNodeWithText("Microphone: ready").assertExists()
         rule.onNodeWithText("Start the test").performScrollTo().performClick()
         waitFor(hasText("1. Which keyword makes a constant?"))
+        leaveAndReturnIsOneFocusLoss(invite)
+    }
 
-        // Three seconds away from the test is one focus loss, reported and shown.
-        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-        waitFor(hasText("You left the test screen. Each time is noted for the organisation."))
-        rule.waitUntil(30_000) {
-            query("select count(*) from public.integrity_signals where kind = 'attempt' and subject_id = :'invite' and signal = 'focus_lost'", "invite" to invite) == "1"
-        }
-        assertEquals("Proctored Java", query("select title from public.integrity_signals where subject_id = :'invite'", "invite" to invite))
+    /** Standard: no device check, and FocusMonitor reports the leave on its own with report_exam_focus_loss. */
+    @Test
+    fun standardInviteReportsEachFocusLossOnItsOwn() {
+        val invite = openInvite("standard")
+        waitFor(hasText("Standard monitoring: leaving the exam screen is noted."))
+        rule.onNodeWithText("I've read the rules").performScrollTo().performClick()
+        rule.onNodeWithText("I agree to be monitored during this test").performScrollTo().performClick()
+        rule.onNodeWithText("Start the test").performScrollTo().performClick()
+        waitFor(hasText("1. Which keyword makes a constant?"))
+        leaveAndReturnIsOneFocusLoss(invite)
     }
 }
