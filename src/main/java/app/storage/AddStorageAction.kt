@@ -12,7 +12,7 @@ class AddStorageAction(
 ) {
     suspend fun invoke() {
         val pack = request
-        owner.state.h("Adding ${FormatUtils.formatBytes(pack.bytes)}…")
+        owner.state.value = "Adding ${FormatUtils.formatBytes(pack.bytes)}…"
         // runCatching catches every failure, so the lines after it run on both paths. The flag is
         // true only for a ChatException with code insufficient_credits.
         runCatching { owner.repository.buyStorageAddon(pack.code) }
@@ -29,7 +29,7 @@ class AddStorageAction(
                 )
             }
         // Runs after onResult on both success and failure.
-        owner.state.h(null)
+        owner.state.value = null
         owner.refresh()
     }
 }

@@ -3,7 +3,7 @@ package app.storage
 /**
  * Plain value holder with its own toString field labels.
  */
-data class StoragePack(val kind: String, val label: String, val sizeBytes: Long, val priceCents: Int, val credits: Int) {
+data class StoragePack(val code: String, val name: String, val bytes: Long, val months: Int, val credits: Int) {
     override fun toString(): String =
-        "Pack(code=$kind, name=$label, bytes=$sizeBytes, months=$priceCents, credits=$credits)"
+        "Pack(code=$code, name=$name, bytes=$bytes, months=$months, credits=$credits)"
 }

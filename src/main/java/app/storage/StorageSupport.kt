@@ -1,13 +1,22 @@
 package app.storage
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,16 +31,28 @@ import app.ai.chat.SupabaseRestClient
 import app.di.LocalAppContainer
 import app.feature.Navigator
 import app.rating.FormatUtils
+import app.rating.pluralize
 import app.ui.AppScaffold
+import app.ui.TwoArgAction
+import app.ui.icons.AppIcons
+import app.ui.theme.Accent
+import app.ui3.DocumentRow
+import app.ui3.SectionHeader
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 
 /*
  * Written from its callers: the storage screen's load state, the cleanup steps TrashRepository
- * queues, and the host of the Storage & Trash screen that StorageFeature opens (its list pieces,
- * SharingListContent's storage kind, wait for their item composables; app/ui3/StorageScreen.kt is
- * the other version, written against another StorageViewModel).
+ * queues, and the host of the Storage & Trash screen that StorageFeature opens (the first commit
+ * holds its list and dialog pieces only as R8-merged lambda groups that also carry other screens;
+ * app/ui3/StorageScreen.kt is the other version, written against another StorageViewModel). The
+ * Clean up tab lists the
+ * suggested files by group to pick and move to Trash (MoveToTrashAction, after a confirmation
+ * that asks for DELETE when a picked file is linked to records); Add space lists the storage packs,
+ * each bought with credits after a confirmation (AddStorageAction, as app/ui/ActionTask.kt's kind
+ * 12 runs it; the pack row and dialog texts of CreditListItem and CreditDialogContent).
  */
 
 /** One load of the storage screen: its mapped [data] once there is some, whether it runs, the last error. */
@@ -70,6 +91,9 @@ fun StorageScreen(nav: Navigator, tab: String?) {
     val scope = rememberCoroutineScope()
     val toast = ShowToastAction(scope, snackbar)
     val usage = storage.data as StorageUsage?
+    val picked = remember { mutableStateOf(emptySet<String>()) }
+    val confirmCleanup = remember { mutableStateOf(false) }
+    val buying = remember { mutableStateOf<StoragePack?>(null) }
     AppScaffold(
         title = "Storage & Trash",
         onBack = nav::back,
@@ -101,9 +125,121 @@ fun StorageScreen(nav: Navigator, tab: String?) {
                         )
                     }
                 }
+            } else if (usage == null) {
+                item { Text(storage.error ?: "Loading…") }
+            } else if (section.value == "cleanup") {
+                cleanupSection(usage, picked, status == null) { confirmCleanup.value = true }
+            } else if (section.value == "add") {
+                addSpaceSection(usage, status == null) { buying.value = it }
             } else {
-                item { Text(usage?.statusLabel() ?: storage.error ?: "Loading…") }
+                item { Text(usage.statusLabel()) }
             }
         }
+    }
+    if (confirmCleanup.value && usage != null) {
+        @Suppress("UNCHECKED_CAST")
+        val selection = StorageCategories.summarizeSelection(usage.groups as List<GroupItems>, picked.value)
+        // Files linked to records, or more than 20 of them, are moved only once DELETE is typed.
+        val needsTyped = selection.count > 20 || selection.linked > 0
+        val typed = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { confirmCleanup.value = false },
+            title = { Text("Move ${selection.count.pluralize("file")} to Trash?") },
+            text = {
+                Column {
+                    Text(FormatUtils.formatBytes(selection.bytes) + ". Deleted files wait in Trash for 30 days, so you can change your mind.")
+                    if (needsTyped) OutlinedTextField(typed.value, { typed.value = it }, label = { Text("Type DELETE to confirm") })
+                }
+            },
+            confirmButton = {
+                TextButton(
+                    enabled = !needsTyped || typed.value.trim().uppercase() == "DELETE",
+                    onClick = {
+                        confirmCleanup.value = false
+                        val ids = picked.value.toList()
+                        scope.launch {
+                            MoveToTrashAction(ids, viewModel, { summary, _ -> picked.value = emptySet(); toast(summary) }, typed.value)()
+                        }
+                    },
+                ) { Text("Move to Trash") }
+            },
+            dismissButton = { TextButton(onClick = { confirmCleanup.value = false }) { Text("Cancel") } },
+        )
+    }
+    buying.value?.let { pack ->
+        AlertDialog(
+            onDismissRequest = { buying.value = null },
+            title = { Text("Add ${FormatUtils.formatBytes(pack.bytes)}?") },
+            text = { Text("${pack.name} for ${pack.months} months costs ${pack.credits.pluralize("credit")}. Monthly credits are used first, then bought credits.") },
+            confirmButton = {
+                TextButton(onClick = {
+                    buying.value = null
+                    val onDone = TwoArgAction(scope, snackbar, nav)
+                    // In viewModelScope, so the purchase is cancelled only with the view model.
+                    viewModel.viewModelScope.launch { AddStorageAction(viewModel, pack, onDone).invoke() }
+                }) { Text("Add") }
+            },
+            dismissButton = { TextButton(onClick = { buying.value = null }) { Text("Cancel") } },
+        )
+    }
+}
+
+/** The Clean up tab: the suggested files by group, each to pick, and the button that moves the picked ones to Trash. */
+private fun LazyListScope.cleanupSection(usage: StorageUsage, picked: MutableState<Set<String>>, idle: Boolean, onMove: () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    val groups = usage.groups as List<GroupItems>
+    item { Text("Signed or accepted offers, ID documents and verification evidence are never suggested here.") }
+    if (groups.isEmpty()) {
+        item { Text("Nothing to clean up right now.") }
+        return
+    }
+    for (g in groups) {
+        item(key = "g:" + g.group.key) { SectionHeader(g.group.label, subtitle = g.group.hint) }
+        items(g.items, key = { it.key }) { file ->
+            val on = file.key in picked.value
+            val toggle = { picked.value = if (on) picked.value - file.key else picked.value + file.key }
+            DocumentRow(
+                title = file.name,
+                subtitle = listOf(FormatUtils.formatBytes(file.bytes), file.danger).filter { it.isNotEmpty() }.joinToString(" · "),
+                icon = AppIcons.Document,
+                iconColor = if (file.irreversible) Accent.Secondary else Accent.Neutral,
+                trailing = { Checkbox(on, { toggle() }) },
+                status = file.name,
+                onClick = toggle,
+            )
+        }
+    }
+    item {
+        val selection = StorageCategories.summarizeSelection(groups, picked.value)
+        Button(onClick = onMove, enabled = selection.count > 0 && idle, modifier = Modifier.fillMaxWidth()) {
+            Text(
+                if (selection.count == 0) "Choose files to remove"
+                else "Move ${selection.count.pluralize("file")} to Trash · ${FormatUtils.formatBytes(selection.bytes)}",
+            )
+        }
+    }
+}
+
+/** The Add space tab: the storage packs on sale, each with its Add button. */
+private fun LazyListScope.addSpaceSection(usage: StorageUsage, idle: Boolean, onBuy: (StoragePack) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    val packs = usage.packs as List<StoragePack>
+    if (packs.isEmpty()) {
+        item { Text("No storage packs right now") }
+        item { Text("Clean up instead, or check back later.") }
+    }
+    items(packs, key = { it.code }) { p ->
+        DocumentRow(
+            title = p.name,
+            subtitle = "+${FormatUtils.formatBytes(p.bytes)} · ${p.months} months · ${p.credits.pluralize("credit")}",
+            icon = AppIcons.Storage,
+            iconColor = Accent.Positive,
+            trailing = { Button(onClick = { onBuy(p) }, enabled = idle) { Text("Add") } },
+            status = p.name,
+            onClick = { if (idle) onBuy(p) },
+        )
+    }
+    item {
+        Text("Credits are taken from your monthly credits first, then bought credits. Files above your space are never deleted; you just can't add new ones until there's room.")
     }
 }
