@@ -55,7 +55,7 @@ class StorageSummaryContent(
             }
             2 -> {
                 Text("Extra space", style = MaterialTheme.typography.titleMedium)
-                for (e in s.extras) {
+                for (e in s.addons as List<Addon>) {
                     Text(
                         text = "+${FormatUtils.formatBytes(e.bytes)} \u00b7 until ${FormatUtils.formatDate(e.expiresAt)}",
                         style = MaterialTheme.typography.bodyMedium,

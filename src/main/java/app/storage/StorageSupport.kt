@@ -69,6 +69,19 @@ sealed interface CleanupAction {
 
 suspend fun TrashRepository.restoreTrash(trash: String): String? = restoreFromTrash(trash)
 
+/** The space the clean-up suggestions would free (StorageSummaryContent's "Free up to"). */
+fun StorageUsage.reclaimableBytes(): Long = sumNonLargeGroupBytes()
+
+val StorageUsage.usedPercent: Int get() = percentUsed
+
+@Suppress("UNCHECKED_CAST")
+val StorageUsage.expiringRecordings: List<Recording> get() = recordings as List<Recording>
+
+val Recording.bytes: Long get() = size
+
+/** [FormatUtils.formatDate], or null when there is no date. */
+fun FormatUtils.formatDateOrNull(value: String?): String? = value?.let { formatDate(it) }
+
 /** The signed-in user's id, which the cleanup checks paths and rows against. */
 fun AuthRepository.accessToken(): String? = currentUserId()
 
@@ -130,9 +143,13 @@ fun StorageScreen(nav: Navigator, tab: String?) {
             } else if (section.value == "cleanup") {
                 cleanupSection(usage, picked, status == null) { confirmCleanup.value = true }
             } else if (section.value == "add") {
+                // The add-ons still running, in the Extra space panel.
+                if (usage.addons.isNotEmpty()) item { StorageSummaryContent(usage, 3)(this) }
                 addSpaceSection(usage, status == null) { buying.value = it }
             } else {
+                item { StorageSummaryContent(usage, 1)(this) }
                 item { Text(usage.statusLabel()) }
+                if (usage.recordings.isNotEmpty()) item { StorageSummaryContent(usage, 5)(this) }
             }
         }
     }
