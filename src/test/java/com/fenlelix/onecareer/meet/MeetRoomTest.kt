@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The meeting room: Interview rooms' Join now opens the live room in the app; joining admits the
- * invited candidate, who sees the interviewer and the chat, sends a message and raises a hand.
+ * invited candidate, who sees the interviewer and the chat, sends a message, raises a hand and
+ * leaves; an interviewer tags a moment with a note.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetRoomTest {
@@ -35,7 +36,7 @@ class MeetRoomTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun joinNowOpensTheRoomWhereTheCandidateChatsAndRaisesAHand() {
+    fun joinNowOpensTheRoomWhereTheCandidateChatsRaisesAHandAndLeaves() {
         WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
         val c = StandIn.signedInContainer("room-${System.nanoTime()}@example.com")
         val uid = c.sessionManager.currentUserId()!!
@@ -65,7 +66,12 @@ class MeetRoomTest {
         val mine = "select count(*) from meeting_messages m join meeting_participants p on p.id = m.participant_id " +
             "where m.session_id = :'s' and p.user_id = :'uid' and m.body = 'Yes, loud and clear'"
         assertEquals("1", query(mine, "s" to session, "uid" to uid))
-        assertEquals("admitted|true", query("select status || '|' || hand_raised from meeting_participants where session_id = :'s' and user_id = :'uid'", "s" to session, "uid" to uid))
+        val me = "select status || '|' || hand_raised from meeting_participants where session_id = :'s' and user_id = :'uid'"
+        assertEquals("admitted|true", query(me, "s" to session, "uid" to uid))
+
+        rule.tap("Leave")
+        rule.waitFor("You left the room.")
+        assertEquals("left|false", query(me, "s" to session, "uid" to uid))
     }
 
     @Test
