@@ -199,3 +199,17 @@ begin
   return v_id::text;
 end $$;
 grant execute on function public.meeting_save_note(uuid, text, text, jsonb, uuid) to authenticated;
+
+-- The lobby: the room's host or interviewer admits someone waiting (p_admit) or turns them away
+-- (removed).
+create or replace function public.meeting_admit(p_session uuid, p_participant uuid, p_admit boolean) returns void
+language plpgsql security definer set search_path = public as $$
+declare v_me public.meeting_participants := private.meeting_me(p_session);
+begin
+  if v_me.role not in ('host', 'interviewer') then raise exception 'Only the interviewer can let people in' using errcode = '42501'; end if;
+  update public.meeting_participants set status = case when p_admit then 'admitted' else 'removed' end,
+         last_seen = case when p_admit then now() else last_seen end
+   where id = p_participant and session_id = p_session and status = 'waiting';
+  if not found then raise exception 'Nobody is waiting under that name' using errcode = 'P0002'; end if;
+end $$;
+grant execute on function public.meeting_admit(uuid, uuid, boolean) to authenticated;

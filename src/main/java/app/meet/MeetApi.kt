@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
  * `meeting_rtc_poll`, `my_meetings`) through the shared [SupabaseRestClient],
  * plus the ICE-server fetch from the `meet-assist` edge fn.
  */
-internal class MeetApi(private val rest: SupabaseRestClient) {
+internal class MeetApi(val rest: SupabaseRestClient) {
     private val json = rest.parser
 
     suspend fun joinMeeting(session: String, recording: Boolean, transcript: Boolean): JoinResult {
@@ -245,7 +245,7 @@ internal class MeetApi(private val rest: SupabaseRestClient) {
         })
     }
 
-    private companion object {
+    companion object {
         val defaultIceServers = listOf(
             IceServerSpec(
                 username = null,

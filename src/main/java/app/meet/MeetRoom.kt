@@ -208,6 +208,9 @@ class SpeechTranscriber(
     }
 }
 
+/** MeetApi under the name of its other version (app/meet/MeetingApi.kt), as AdmitParticipantCoroutine builds its arguments by. */
+internal typealias MeetingApi = MeetApi
+
 /** The local camera and microphone (MeetMediaSession under the view model's name). */
 typealias LocalMedia = MeetMediaSession
 
@@ -289,6 +292,9 @@ class WebRtcSession(
     suspend fun send(app: String) {
         runCatching { sender?.invoke(message("app", null) { put("app", app); put("data", JsonObject(emptyMap())) }) }
     }
+
+    /** [send] under the name AdmitParticipantCoroutine calls it by. */
+    suspend fun onSend(app: String) = send(app)
 
     suspend fun close() {
         runCatching { sender?.invoke(message("bye", null) {}) }

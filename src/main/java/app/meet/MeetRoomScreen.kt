@@ -38,9 +38,10 @@ import kotlinx.coroutines.launch
 /**
  * The meeting room (`/meet/{id}`, MeetRoute): MeetViewModel's state of the room. Before joining it
  * shows who is in the room and Join now (local media, then meeting_join); in the lobby it waits to
- * be let in; in the room it lists the participants with their raised hands, the staff's note on a
- * moment, the chat (polled while in the room) with its message field, and the hand, microphone and
- * Leave controls; after leaving or the end it says so.
+ * be let in; in the room it lists the participants with their raised hands, those waiting to join
+ * (the staff admit or deny them), the staff's note on a moment, the chat (polled while in the room)
+ * with its message field, and the hand, microphone and Leave controls; after leaving or the end it
+ * says so.
  */
 @Composable
 fun MeetScreen(nav: Navigator, id: String, audio: Boolean, call: String?) {
@@ -78,6 +79,8 @@ fun MeetScreen(nav: Navigator, id: String, audio: Boolean, call: String?) {
             }
             ui.phase == MeetPhase.ROOM -> Room(vm, ui, meet, onHand = {
                 scope.launch { runCatching { HandRaiseCoroutine(vm).run() } }
+            }, onAdmit = { participant, admit ->
+                scope.launch { runCatching { AdmitParticipantCoroutine(vm, participant, admit).run() } }
             })
             else -> {
                 val ended = ui.phase == MeetPhase.ENDED
@@ -90,7 +93,13 @@ fun MeetScreen(nav: Navigator, id: String, audio: Boolean, call: String?) {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ColumnScope.Room(vm: MeetViewModel, ui: MeetUiState, meet: MeetState, onHand: () -> Unit) {
+private fun ColumnScope.Room(
+    vm: MeetViewModel,
+    ui: MeetUiState,
+    meet: MeetState,
+    onHand: () -> Unit,
+    onAdmit: (String, Boolean) -> Unit,
+) {
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedButton(onClick = onHand) { Text(if (meet.me.handRaised) "Lower hand" else "Raise hand") }
         OutlinedButton(onClick = vm::toggleMic) { Text(if (ui.micOn) "Mute" else "Unmute") }
@@ -98,6 +107,16 @@ private fun ColumnScope.Room(vm: MeetViewModel, ui: MeetUiState, meet: MeetState
         Button(onClick = { vm.leave(false) }) { Text("Leave") }
     }
     Participants(meet)
+    if (meet.canAdmit && meet.waiting.isNotEmpty()) {
+        Text("Waiting to join (${meet.waiting.size})", style = MaterialTheme.typography.titleSmall)
+        meet.waiting.forEach { p ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(p.displayName ?: "Participant", Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+                TextButton(onClick = { onAdmit(p.id, false) }) { Text("Deny") }
+                Button(onClick = { onAdmit(p.id, true) }) { Text("Admit") }
+            }
+        }
+    }
     HorizontalDivider()
     Text("Chat", style = MaterialTheme.typography.titleSmall)
     if (ui.chatMessages.isEmpty()) {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The meeting room: Interview rooms' Join now opens the live room in the app; joining admits the
  * invited candidate, who sees the interviewer and the chat, sends a message, raises a hand and
- * leaves; an interviewer tags a moment with a note.
+ * leaves; an interviewer tags a moment with a note and admits a guest waiting in the lobby.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetRoomTest {
@@ -97,6 +97,27 @@ class MeetRoomTest {
         val note = "select n.kind || '|' || n.body || '|' || (n.data->>'tag') from meeting_notes n " +
             "join meeting_participants p on p.id = n.author_id where n.session_id = :'s' and p.user_id = :'uid'"
         rule.await("the note") { query(note, "s" to session, "uid" to uid) == "moment_tag|Clear trade-off reasoning on caching|strong" }
+    }
+
+    @Test
+    fun theInterviewerAdmitsAGuestWaitingInTheLobby() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val c = StandIn.signedInContainer("lobby-${System.nanoTime()}@example.com")
+        val uid = c.sessionManager.currentUserId()!!
+        val session = query(
+            "with s as (insert into meeting_sessions (title, scheduled_at, status) values ('Design round', now(), 'live') returning id), " +
+                "u as (insert into auth.users (email) values ('kiran-' || gen_random_uuid() || '@example.com') returning id), " +
+                "p as (insert into meeting_participants (session_id, user_id, role, status, display_name) " +
+                "select s.id, u.id, 'guest', 'waiting', 'Kiran Shah' from s, u) " +
+                "insert into meeting_participants (session_id, user_id, role) select id, :'uid', 'interviewer' from s returning session_id",
+            "uid" to uid,
+        )
+        openLiveRoom()
+        rule.tap("Join now")
+        rule.waitFor("Waiting to join (1)")
+        rule.tap("Admit")
+        rule.waitFor("Kiran Shah · guest")
+        assertEquals("admitted", query("select status from meeting_participants where session_id = :'s' and display_name = 'Kiran Shah'", "s" to session))
     }
 
     /** Jobs → Interview rooms → the live room's Join now. */
