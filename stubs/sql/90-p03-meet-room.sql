@@ -213,3 +213,16 @@ begin
   if not found then raise exception 'Nobody is waiting under that name' using errcode = 'P0002'; end if;
 end $$;
 grant execute on function public.meeting_admit(uuid, uuid, boolean) to authenticated;
+
+-- The host or interviewer takes someone out of the room (removed: they can't join again).
+create or replace function public.meeting_remove(p_session uuid, p_participant uuid) returns void
+language plpgsql security definer set search_path = public as $$
+declare v_me public.meeting_participants := private.meeting_me(p_session);
+begin
+  if v_me.role not in ('host', 'interviewer') then raise exception 'Only the interviewer can remove people' using errcode = '42501'; end if;
+  if p_participant = v_me.id then raise exception 'Leave the room instead' using errcode = '22023'; end if;
+  update public.meeting_participants set status = 'removed', hand_raised = false
+   where id = p_participant and session_id = p_session and status in ('admitted', 'waiting');
+  if not found then raise exception 'That person is not in the room' using errcode = 'P0002'; end if;
+end $$;
+grant execute on function public.meeting_remove(uuid, uuid) to authenticated;

@@ -202,6 +202,9 @@ internal class MeetApi(val rest: SupabaseRestClient) {
 
     fun params(vararg pairs: Pair<String, Any?>): JsonObject = jsonOf(*pairs)
 
+    /** [params] under the name LeaveMeetingJob.kt calls it by. */
+    fun buildParams(vararg pairs: Pair<String, Any?>): JsonObject = jsonOf(*pairs)
+
     suspend fun state(session: String): MeetState = getState(session)
 
     /** The room's state now and every [POLL_MS] after (meeting_state); a failed read is retried on the next tick. */

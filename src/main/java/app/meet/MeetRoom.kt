@@ -293,8 +293,10 @@ class WebRtcSession(
         runCatching { sender?.invoke(message("app", null) { put("app", app); put("data", JsonObject(emptyMap())) }) }
     }
 
-    /** [send] under the name AdmitParticipantCoroutine calls it by. */
+    /** [send] under the names AdmitParticipantCoroutine and LeaveMeetingJob call it by. */
     suspend fun onSend(app: String) = send(app)
+
+    suspend fun sendMessage(app: String) = send(app)
 
     suspend fun close() {
         runCatching { sender?.invoke(message("bye", null) {}) }

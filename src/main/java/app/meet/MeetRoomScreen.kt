@@ -23,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
  * The meeting room (`/meet/{id}`, MeetRoute): MeetViewModel's state of the room. Before joining it
  * shows who is in the room and Join now (local media, then meeting_join); in the lobby it waits to
  * be let in; in the room it lists the participants with their raised hands, those waiting to join
- * (the staff admit or deny them), the staff's note on a moment, the chat (polled while in the room)
+ * (the staff admit or deny them, and remove those in the room), the staff's note on a moment, the chat (polled while in the room)
  * with its message field, and the hand, microphone and Leave controls; after leaving or the end it
  * says so.
  */
@@ -81,6 +82,8 @@ fun MeetScreen(nav: Navigator, id: String, audio: Boolean, call: String?) {
                 scope.launch { runCatching { HandRaiseCoroutine(vm).run() } }
             }, onAdmit = { participant, admit ->
                 scope.launch { runCatching { AdmitParticipantCoroutine(vm, participant, admit).run() } }
+            }, onRemove = { participant ->
+                scope.launch { runCatching { LeaveMeetingJob(vm, participant).execute() } }
             })
             else -> {
                 val ended = ui.phase == MeetPhase.ENDED
@@ -99,6 +102,7 @@ private fun ColumnScope.Room(
     meet: MeetState,
     onHand: () -> Unit,
     onAdmit: (String, Boolean) -> Unit,
+    onRemove: (String) -> Unit,
 ) {
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedButton(onClick = onHand) { Text(if (meet.me.handRaised) "Lower hand" else "Raise hand") }
@@ -106,7 +110,7 @@ private fun ColumnScope.Room(
         if (meet.canAdmit) OutlinedButton(onClick = { vm.leave(true) }) { Text("End for everyone") }
         Button(onClick = { vm.leave(false) }) { Text("Leave") }
     }
-    Participants(meet)
+    Participants(meet, onRemove.takeIf { meet.canAdmit })
     if (meet.canAdmit && meet.waiting.isNotEmpty()) {
         Text("Waiting to join (${meet.waiting.size})", style = MaterialTheme.typography.titleSmall)
         meet.waiting.forEach { p ->
@@ -154,15 +158,18 @@ private fun MomentNote(vm: MeetViewModel) {
     HorizontalDivider()
 }
 
-/** Everyone admitted to the room, with their role and a raised hand. */
+/** Everyone admitted to the room, with their role and a raised hand; [onRemove] (the staff's) takes one of the others out. */
 @Composable
-private fun Participants(meet: MeetState) {
+private fun Participants(meet: MeetState, onRemove: ((String) -> Unit)? = null) {
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text("In the room (${meet.admitted.size})", style = MaterialTheme.typography.titleSmall)
         meet.admitted.forEach { p ->
             val name = if (p.id == meet.me.id) "You" else p.displayName ?: "Participant"
             val hand = if (p.handRaised) " · Hand raised" else ""
-            Text("$name · ${p.role}$hand", style = MaterialTheme.typography.bodyMedium)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("$name · ${p.role}$hand", Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+                if (onRemove != null && p.id != meet.me.id) TextButton(onClick = { onRemove(p.id) }) { Text("Remove") }
+            }
         }
     }
 }

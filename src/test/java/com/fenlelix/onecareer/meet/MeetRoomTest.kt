@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.authshell.StandIn.await
+import com.fenlelix.onecareer.authshell.StandIn.gone
 import com.fenlelix.onecareer.authshell.StandIn.query
 import com.fenlelix.onecareer.authshell.StandIn.seed
 import com.fenlelix.onecareer.authshell.StandIn.tap
@@ -28,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The meeting room: Interview rooms' Join now opens the live room in the app; joining admits the
  * invited candidate, who sees the interviewer and the chat, sends a message, raises a hand and
- * leaves; an interviewer tags a moment with a note and admits a guest waiting in the lobby.
+ * leaves; an interviewer tags a moment with a note, and admits a guest waiting in the lobby, then
+ * removes them.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetRoomTest {
@@ -100,7 +102,7 @@ class MeetRoomTest {
     }
 
     @Test
-    fun theInterviewerAdmitsAGuestWaitingInTheLobby() {
+    fun theInterviewerAdmitsAGuestWaitingInTheLobbyThenRemovesThem() {
         WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
         val c = StandIn.signedInContainer("lobby-${System.nanoTime()}@example.com")
         val uid = c.sessionManager.currentUserId()!!
@@ -117,7 +119,12 @@ class MeetRoomTest {
         rule.waitFor("Waiting to join (1)")
         rule.tap("Admit")
         rule.waitFor("Kiran Shah · guest")
-        assertEquals("admitted", query("select status from meeting_participants where session_id = :'s' and display_name = 'Kiran Shah'", "s" to session))
+        val kiran = "select status from meeting_participants where session_id = :'s' and display_name = 'Kiran Shah'"
+        assertEquals("admitted", query(kiran, "s" to session))
+
+        rule.tap("Remove")
+        rule.gone("Kiran Shah · guest")
+        assertEquals("removed", query(kiran, "s" to session))
     }
 
     /** Jobs → Interview rooms → the live room's Join now. */
