@@ -27,6 +27,11 @@ import app.contacts.AssessmentMonitor
 import app.contacts.FocusMonitor
 import app.contacts.SnapshotSink
 import app.contacts.IntegrityEvent
+import app.contacts.ExternalDisplayListener
+import android.hardware.display.DisplayManager
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.ui.platform.LocalContext
 import app.ui3.PermissionScreen
 import android.os.SystemClock
 import androidx.compose.runtime.DisposableEffect
@@ -48,8 +53,8 @@ import kotlinx.serialization.json.jsonPrimitive
  * the invites list, and an invite's questions with submit and its result. A proctored invite
  * opens on the pre-check (SettingsComposables.PermissionScreen: rules, monitoring consent, camera
  * and microphone in strict mode), and while it is answered FocusMonitor counts each time the
- * screen is left and reports it (standard mode); in strict mode AssessmentMonitor sends the events
- * in assess_signal batches and shows the level the server answers. The fuller forms wait on
+ * screen is left, or a display is attached (ExternalDisplayListener), and reports it (standard
+ * mode); in strict mode AssessmentMonitor sends the events in assess_signal batches and shows the level the server answers. The fuller forms wait on
  * left-out.tsv.
  */
 
@@ -117,6 +122,7 @@ fun AssessRouteScreen(route: AssessRoute, nav: Navigator) {
     }
     // Leaving the screen (the app paused) and coming back is one focus loss as long as it lasted.
     val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val context = LocalContext.current
     DisposableEffect(lifecycle, monitor.value) {
         val sink = monitor.value
         var leftAt: Long? = null
@@ -125,8 +131,12 @@ fun AssessRouteScreen(route: AssessRoute, nav: Navigator) {
             if (event == Lifecycle.Event.ON_RESUME) leftAt?.let { sink?.attach(IntegrityEvent("tab_hidden", SystemClock.elapsedRealtime() - it, emptyMap())); leftAt = null }
         }
         lifecycle.addObserver(observer)
+        // A display attached while the test is answered is reported too (multi_display).
+        val displays = context.getSystemService(DisplayManager::class.java)
+        val displayListener = sink?.let { ExternalDisplayListener(mutableStateOf(it), context) }
+        displayListener?.let { displays?.registerDisplayListener(it, Handler(Looper.getMainLooper())) }
         // Leaving the test sends what the monitor still holds (AssessmentMonitor queues the rest offline).
-        onDispose { lifecycle.removeObserver(observer); sink?.let { container.scope.launch { it.close() } } }
+        onDispose { lifecycle.removeObserver(observer); displayListener?.let { displays?.unregisterDisplayListener(it) }; sink?.let { container.scope.launch { it.close() } } }
     }
     val level = monitor.value?.flow?.collectAsState()?.value
     LaunchedEffect(route.id, open.value) {

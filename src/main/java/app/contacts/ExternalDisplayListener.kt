@@ -19,9 +19,9 @@ internal class ExternalDisplayListener(
             1 + manager.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION)
                 .count { display -> display.displayId != Display.DEFAULT_DISPLAY }
         } else 1
-        Diagnostics.emit(sink, "multi_display", 0L,
+        sink.value.attach(IntegrityEvent("multi_display", 0L,
             mapOf("reason" to "external_display",
-                  "displays" to displays))
+                  "displays" to displays)))
     }
     override fun onDisplayRemoved(displayId: Int) {}
     override fun onDisplayChanged(displayId: Int) {}

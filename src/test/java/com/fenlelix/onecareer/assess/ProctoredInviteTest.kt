@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDisplayManager
 import java.time.Duration
 import java.util.UUID
 
@@ -109,6 +110,23 @@ class ProctoredInviteTest {
         rule.onNodeWithText("Start the test").performScrollTo().performClick()
         waitFor(hasText("1. Which keyword makes a constant?"))
         leaveAndReturnIsOneFocusLoss(invite)
+    }
+
+    /** Strict: a display attached while the test is answered goes out at once as multi_display, and warns. */
+    @Test
+    fun strictInviteReportsAnAttachedDisplay() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val invite = openInvite("strict")
+        waitFor(hasText("Camera: ready"))
+        rule.onNodeWithText("I've read the rules").performScrollTo().performClick()
+        rule.onNodeWithText("I agree to be monitored during this test").performScrollTo().performClick()
+        rule.onNodeWithText("Start the test").performScrollTo().performClick()
+        waitFor(hasText("1. Which keyword makes a constant?"))
+        ShadowDisplayManager.addDisplay("w1280dp-h720dp")
+        waitFor(hasText("You left the test screen. Each time is noted for the organisation."))
+        assertEquals("1", query("select count(*) from public.integrity_signals where subject_id = :'invite' and signal = 'multi_display'", "invite" to invite))
     }
 
     /** Standard: no device check, and FocusMonitor reports the leave on its own with report_exam_focus_loss. */
