@@ -261,6 +261,9 @@ internal class MeetApi(val rest: SupabaseRestClient) {
 
         fun jsonOf(vararg pairs: Pair<String, Any?>): JsonObject = SupabaseRestClient.jsonOf(*pairs)
 
+        /** [jsonOf] under the name SetConsentJob.kt builds its arguments by. */
+        fun params(vararg pairs: Pair<String, Any?>): JsonObject = jsonOf(*pairs)
+
         /**
          * `urls` may be one string or an array of strings. Non-string items are skipped, and an
          * entry left with no URL returns null so `mapNotNull` drops it.

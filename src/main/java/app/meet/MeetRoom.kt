@@ -298,6 +298,8 @@ class WebRtcSession(
 
     suspend fun sendMessage(app: String) = send(app)
 
+    suspend fun notifyRoom(app: String) = send(app)
+
     suspend fun close() {
         runCatching { sender?.invoke(message("bye", null) {}) }
         peers.values.forEach { it.close(); it.dispose() }

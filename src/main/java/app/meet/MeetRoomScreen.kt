@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
@@ -25,6 +27,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
@@ -40,7 +43,8 @@ import kotlinx.coroutines.launch
  * The meeting room (`/meet/{id}`, MeetRoute): MeetViewModel's state of the room. Before joining it
  * shows who is in the room and Join now (local media, then meeting_join); in the lobby it waits to
  * be let in; in the room it lists the participants with their raised hands, those waiting to join
- * (the staff admit or deny them, and remove those in the room), the staff's note on a moment, the chat (polled while in the room)
+ * (the staff admit or deny them, and remove those in the room), the caller's recording and transcript
+ * consent, the staff's note on a moment, the chat (polled while in the room)
  * with its message field, and the hand, microphone and Leave controls; after leaving or the end it
  * says so.
  */
@@ -84,6 +88,8 @@ fun MeetScreen(nav: Navigator, id: String, audio: Boolean, call: String?) {
                 scope.launch { runCatching { AdmitParticipantCoroutine(vm, participant, admit).run() } }
             }, onRemove = { participant ->
                 scope.launch { runCatching { LeaveMeetingJob(vm, participant).execute() } }
+            }, onConsent = { kind, agreed ->
+                scope.launch { runCatching { vm.setConsent(kind, agreed) } }
             })
             else -> {
                 val ended = ui.phase == MeetPhase.ENDED
@@ -103,6 +109,7 @@ private fun ColumnScope.Room(
     onHand: () -> Unit,
     onAdmit: (String, Boolean) -> Unit,
     onRemove: (String) -> Unit,
+    onConsent: (String, Boolean) -> Unit,
 ) {
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedButton(onClick = onHand) { Text(if (meet.me.handRaised) "Lower hand" else "Raise hand") }
@@ -111,6 +118,7 @@ private fun ColumnScope.Room(
         Button(onClick = { vm.leave(false) }) { Text("Leave") }
     }
     Participants(meet, onRemove.takeIf { meet.canAdmit })
+    Consent(meet, onConsent)
     if (meet.canAdmit && meet.waiting.isNotEmpty()) {
         Text("Waiting to join (${meet.waiting.size})", style = MaterialTheme.typography.titleSmall)
         meet.waiting.forEach { p ->
@@ -156,6 +164,38 @@ private fun MomentNote(vm: MeetViewModel) {
         }
     }
     HorizontalDivider()
+}
+
+/**
+ * The caller's recording and transcript consent where the session's policy asks for it
+ * (meeting_set_consent through SetConsentJob.kt); it may be changed in the room at any time.
+ */
+@Composable
+private fun Consent(meet: MeetState, onConsent: (String, Boolean) -> Unit) {
+    val recording = meet.session.recordingPolicy == "consent"
+    val transcript = meet.session.transcriptPolicy == "consent"
+    if (!recording && !transcript) return
+    Text("Recording and captions", style = MaterialTheme.typography.titleSmall)
+    if (recording) {
+        ConsentRow("I agree this interview may be recorded if everyone agrees.", meet.me.consentRecording) { onConsent("recording", it) }
+    }
+    if (transcript) {
+        ConsentRow(
+            "I agree to a live transcript of what I say (made by my own phone) for the interviewers' notes.",
+            meet.me.consentTranscript,
+        ) { onConsent("transcript", it) }
+    }
+}
+
+@Composable
+private fun ConsentRow(text: String, agreed: Boolean, onChange: (Boolean) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().toggleable(agreed, role = Role.Checkbox, onValueChange = onChange),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Checkbox(agreed, null)
+        Text(text, Modifier.padding(start = 8.dp), style = MaterialTheme.typography.bodyMedium)
+    }
 }
 
 /** Everyone admitted to the room, with their role and a raised hand; [onRemove] (the staff's) takes one of the others out. */

@@ -69,6 +69,11 @@ class MeetViewModel(
     internal val meetRepository: MeetApi get() = api
     internal val callSession: WebRtcSession? get() = rtcSession
 
+    /** The peers and the room's reload under the names SetConsentJob.kt calls them by. */
+    internal val room: WebRtcSession? get() = rtcSession
+
+    fun refreshState() = refreshRoom()
+
     fun refreshRoom() {
         viewModelScope.launch { onMeetState(api.state(sessionId)) }
     }

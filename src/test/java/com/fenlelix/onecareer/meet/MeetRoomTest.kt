@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The meeting room: Interview rooms' Join now opens the live room in the app; joining admits the
  * invited candidate, who sees the interviewer and the chat, sends a message, raises a hand and
- * leaves; an interviewer tags a moment with a note, and admits a guest waiting in the lobby, then
- * removes them.
+ * leaves, and agrees to the transcript; an interviewer tags a moment with a note, and admits a guest
+ * waiting in the lobby, then removes them.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetRoomTest {
@@ -125,6 +125,26 @@ class MeetRoomTest {
         rule.tap("Remove")
         rule.gone("Kiran Shah · guest")
         assertEquals("removed", query(kiran, "s" to session))
+    }
+
+    @Test
+    fun theCandidateAgreesToTheTranscriptInTheRoom() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val c = StandIn.signedInContainer("consent-${System.nanoTime()}@example.com")
+        val uid = c.sessionManager.currentUserId()!!
+        val session = query(
+            "with s as (insert into meeting_sessions (title, scheduled_at, status, recording_policy, transcript_policy) " +
+                "values ('Design round', now(), 'live', 'consent', 'consent') returning id) " +
+                "insert into meeting_participants (session_id, user_id) select id, :'uid' from s returning session_id",
+            "uid" to uid,
+        )
+        openLiveRoom()
+        rule.tap("Join now")
+        rule.waitFor("Recording and captions")
+        rule.tap("I agree to a live transcript of what I say (made by my own phone) for the interviewers' notes.")
+
+        val me = "select consent_recording || '|' || consent_transcript from meeting_participants where session_id = :'s' and user_id = :'uid'"
+        rule.await("the consent") { query(me, "s" to session, "uid" to uid) == "false|true" }
     }
 
     /** Jobs → Interview rooms → the live room's Join now. */
