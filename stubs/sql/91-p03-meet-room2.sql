@@ -1,6 +1,6 @@
 -- P03-meet, the meeting room's second joins (app/meet/MeetViewModel.kt over app/meet/MeetApi.kt):
 -- the session's recording, transcript and integrity policies in meeting_state, and the caller's
--- recording and transcript consent (meeting_set_consent, SetConsentJob.kt).
+-- recording and transcript consent (meeting_set_consent, SetConsentJob.kt), and the live transcript.
 
 alter table public.meeting_sessions add column if not exists recording_policy text not null default 'off';
 alter table public.meeting_sessions add column if not exists transcript_policy text not null default 'off';
@@ -49,3 +49,42 @@ begin
    where id = v_me.id;
 end $$;
 grant execute on function public.meeting_set_consent(uuid, text, boolean) to authenticated;
+
+-- The live transcript (meeting_transcript_add, TranscriptSaveJob.kt through MeetApi.addTranscript):
+-- the lines the caller's phone recognised, each {text, at, lang}, kept while the session's
+-- transcript policy is consent and the caller agreed; it answers the new lines' ids. The room's
+-- staff read every line of the session, anyone else their own.
+create table if not exists public.meeting_transcript (
+  id             bigserial primary key,
+  session_id     uuid not null references public.meeting_sessions on delete cascade,
+  participant_id uuid not null references public.meeting_participants (id) on delete cascade,
+  body           text not null check (length(trim(body)) > 0),
+  lang           text not null default 'en',
+  spoken_at      timestamptz not null default now(),
+  created_at     timestamptz not null default now()
+);
+alter table public.meeting_transcript enable row level security;
+create policy meeting_transcript_read on public.meeting_transcript for select to authenticated
+  using (exists (select 1 from public.meeting_participants p
+                  where p.session_id = meeting_transcript.session_id and p.user_id = auth.uid()
+                    and (p.id = meeting_transcript.participant_id or p.role in ('host', 'interviewer'))));
+
+create or replace function public.meeting_transcript_add(p_session uuid, p_lines jsonb) returns jsonb
+language plpgsql security definer set search_path = public as $$
+declare v_me public.meeting_participants := private.meeting_me(p_session); v_policy text; v_ids jsonb;
+begin
+  if v_me.status <> 'admitted' then raise exception 'Join the room first' using errcode = '42501'; end if;
+  select transcript_policy into v_policy from public.meeting_sessions where id = p_session;
+  if v_policy <> 'consent' or not v_me.consent_transcript then
+    raise exception 'The transcript needs your consent' using errcode = '42501';
+  end if;
+  with ins as (
+    insert into public.meeting_transcript (session_id, participant_id, body, lang, spoken_at)
+    select p_session, v_me.id, trim(l->>'text'), coalesce(nullif(l->>'lang', ''), 'en'), coalesce((l->>'at')::timestamptz, now())
+      from jsonb_array_elements(coalesce(p_lines, '[]'::jsonb)) l
+     where coalesce(trim(l->>'text'), '') <> ''
+    returning id)
+  select coalesce(jsonb_agg(id order by id), '[]'::jsonb) into v_ids from ins;
+  return v_ids;
+end $$;
+grant execute on function public.meeting_transcript_add(uuid, jsonb) to authenticated;

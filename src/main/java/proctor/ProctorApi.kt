@@ -9,17 +9,11 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 
 /**
- * The meeting room's proctoring calls (app/meet/MeetViewModel.kt): a caption line into the
- * session's transcript, a note tagged at a moment of the interview, and the staff's watch of the
- * room.
+ * The meeting room's proctoring calls (app/meet/MeetViewModel.kt): a note tagged at a moment of
+ * the interview, and the staff's watch of the room.
  */
 class ProctorApi(private val rest: SupabaseRestClient) {
     private val meet = MeetApi(rest)
-
-    /** Adds [text], spoken in [language] just now, to the session's transcript (meeting_transcript_add). */
-    suspend fun transcribe(sessionId: String, text: String, language: String) {
-        meet.addTranscript(sessionId, text, System.currentTimeMillis(), language)
-    }
 
     /** The staff's watch of the room: the signed-in session ([token]) reads the room's state as staff. */
     suspend fun watch(sessionId: String, token: String) {

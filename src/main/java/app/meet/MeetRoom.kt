@@ -296,6 +296,11 @@ class WebRtcSession(
     /** [send] under the names AdmitParticipantCoroutine and LeaveMeetingJob call it by. */
     suspend fun onSend(app: String) = send(app)
 
+    /** An app message with its [data] (TranscriptSaveJob's "transcript" line) to everyone in the room. */
+    suspend fun onSend(app: String, data: JsonObject) {
+        runCatching { sender?.invoke(message("app", null) { put("app", app); put("data", data) }) }
+    }
+
     suspend fun sendMessage(app: String) = send(app)
 
     suspend fun notifyRoom(app: String) = send(app)

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * shows who is in the room and Join now (local media, then meeting_join); in the lobby it waits to
  * be let in; in the room it lists the participants with their raised hands, those waiting to join
  * (the staff admit or deny them, and remove those in the room), the caller's recording and transcript
- * consent, the staff's note on a moment, the chat (polled while in the room)
+ * consent and the live captions, the staff's note on a moment, the chat (polled while in the room)
  * with its message field, and the hand, microphone and Leave controls; after leaving or the end it
  * says so.
  */
@@ -119,6 +119,11 @@ private fun ColumnScope.Room(
     }
     Participants(meet, onRemove.takeIf { meet.canAdmit })
     Consent(meet, onConsent)
+    if (ui.captionsOn || ui.captions.isNotEmpty()) {
+        // The live captions (TranscriptSaveJob's lines of the transcript), newest last.
+        Text("Captions", style = MaterialTheme.typography.titleSmall)
+        ui.captions.forEach { line -> Text("${line.who}: ${line.translated ?: line.text}", style = MaterialTheme.typography.bodyMedium) }
+    }
     if (meet.canAdmit && meet.waiting.isNotEmpty()) {
         Text("Waiting to join (${meet.waiting.size})", style = MaterialTheme.typography.titleSmall)
         meet.waiting.forEach { p ->

@@ -55,7 +55,7 @@ class MeetViewModel(
             AudioRoute.SPEAKER, emptyList(), null, false, null, null, emptyList(), null, "", true, null,
         ),
     )
-    val state: StateFlow<MeetUiState> = _state.asStateFlow()
+    val state: MutableStateFlow<MeetUiState> = _state
     private val m = ExpiredTokenDetector().apply {
         windowMs = 20000L
         lastExpiredAt = -4611686018427387904L
@@ -89,7 +89,7 @@ class MeetViewModel(
             val stt = SpeechTranscriber(
                 c.context,
                 speechLocales[language] ?: "en-IN",
-                { text -> runAction { proctorApi.transcribe(sessionId, text, language) } },
+                { text -> runAction { TranscriptSaveJob(this@MeetViewModel, text, System.currentTimeMillis(), language).run() } },
                 { message -> _state.update { it.copy(error = message) } },
             )
             transcriber = stt

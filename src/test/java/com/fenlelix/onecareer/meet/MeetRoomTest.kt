@@ -1,5 +1,11 @@
 package com.fenlelix.onecareer.meet
 
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -25,11 +31,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /**
  * The meeting room: Interview rooms' Join now opens the live room in the app; joining admits the
  * invited candidate, who sees the interviewer and the chat, sends a message, raises a hand and
- * leaves, and agrees to the transcript; an interviewer tags a moment with a note, and admits a guest
+ * leaves, and agrees to the transcript, whose speech then shows as captions; an interviewer tags a moment with a note, and admits a guest
  * waiting in the lobby, then removes them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +154,37 @@ class MeetRoomTest {
 
         val me = "select consent_recording || '|' || consent_transcript from meeting_participants where session_id = :'s' and user_id = :'uid'"
         rule.await("the consent") { query(me, "s" to session, "uid" to uid) == "false|true" }
+    }
+
+    @Test
+    fun theCandidatesSpeechBecomesCaptionsAndTheTranscript() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        shadowOf(rule.activity.packageManager).addResolveInfoForIntent(
+            Intent(RecognitionService.SERVICE_INTERFACE),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "test.speech"; name = "test.speech.Recognizer" } },
+        )
+        val c = StandIn.signedInContainer("captions-${System.nanoTime()}@example.com")
+        val uid = c.sessionManager.currentUserId()!!
+        val session = query(
+            "with s as (insert into meeting_sessions (title, scheduled_at, status, transcript_policy) values ('Design round', now(), 'live', 'consent') returning id), " +
+                "u as (insert into auth.users (email) values ('asha-' || gen_random_uuid() || '@example.com') returning id), " +
+                "p as (insert into meeting_participants (session_id, user_id, role, status, display_name, consent_transcript, last_seen) " +
+                "select s.id, u.id, 'interviewer', 'admitted', 'Asha Rao', true, now() from s, u) " +
+                "insert into meeting_participants (session_id, user_id) select id, :'uid' from s returning session_id",
+            "uid" to uid,
+        )
+        openLiveRoom()
+        rule.tap("Join now")
+        rule.waitFor("Recording and captions")
+        rule.tap("I agree to a live transcript of what I say (made by my own phone) for the interviewers' notes.")
+        rule.await("the recogniser") { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("I would cache the hot keys")) }
+        Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        rule.waitFor("Me: I would cache the hot keys")
+
+        val line = "select t.body || '|' || t.lang from meeting_transcript t join meeting_participants p on p.id = t.participant_id " +
+            "where t.session_id = :'s' and p.user_id = :'uid'"
+        assertEquals("I would cache the hot keys|en", query(line, "s" to session, "uid" to uid))
     }
 
     /** Jobs → Interview rooms → the live room's Join now. */
