@@ -88,3 +88,35 @@ begin
   return v_ids;
 end $$;
 grant execute on function public.meeting_transcript_add(uuid, jsonb) to authenticated;
+
+-- Integrity mode: the interviewer asks for it (the session's integrity_mode 'requested'); the
+-- candidate turns it on (the session's mode 'active', the candidate's consent_integrity_at) or
+-- declines (integrity_declined_at) with meeting_integrity_decide, and stops it at any time with
+-- meeting_integrity_stop (the mode 'off', the consent cleared), as may the room's staff.
+create or replace function public.meeting_integrity_decide(p_session uuid, p_accept boolean) returns void
+language plpgsql security definer set search_path = public as $$
+declare v_me public.meeting_participants := private.meeting_me(p_session);
+begin
+  if v_me.role <> 'candidate' then raise exception 'Only the candidate decides on integrity mode' using errcode = '42501'; end if;
+  if not exists (select 1 from public.meeting_sessions where id = p_session and integrity_mode = 'requested') then
+    raise exception 'Integrity mode was not asked for' using errcode = '22023';
+  end if;
+  if coalesce(p_accept, false) then
+    update public.meeting_participants set consent_integrity_at = now(), integrity_declined_at = null where id = v_me.id;
+    update public.meeting_sessions set integrity_mode = 'active' where id = p_session;
+  else
+    update public.meeting_participants set integrity_declined_at = now(), consent_integrity_at = null where id = v_me.id;
+  end if;
+end $$;
+
+create or replace function public.meeting_integrity_stop(p_session uuid) returns void
+language plpgsql security definer set search_path = public as $$
+declare v_me public.meeting_participants := private.meeting_me(p_session);
+begin
+  if v_me.role not in ('candidate', 'host', 'interviewer') then
+    raise exception 'Only the candidate or the interviewer can stop integrity mode' using errcode = '42501';
+  end if;
+  update public.meeting_sessions set integrity_mode = 'off' where id = p_session;
+  update public.meeting_participants set consent_integrity_at = null where session_id = p_session;
+end $$;
+grant execute on function public.meeting_integrity_decide(uuid, boolean), public.meeting_integrity_stop(uuid) to authenticated;

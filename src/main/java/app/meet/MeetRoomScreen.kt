@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * shows who is in the room and Join now (local media, then meeting_join); in the lobby it waits to
  * be let in; in the room it lists the participants with their raised hands, those waiting to join
  * (the staff admit or deny them, and remove those in the room), the caller's recording and transcript
- * consent and the live captions, the staff's note on a moment, the chat (polled while in the room)
+ * consent, the live captions and the candidate's integrity mode, the staff's note on a moment, the chat (polled while in the room)
  * with its message field, and the hand, microphone and Leave controls; after leaving or the end it
  * says so.
  */
@@ -90,6 +90,8 @@ fun MeetScreen(nav: Navigator, id: String, audio: Boolean, call: String?) {
                 scope.launch { runCatching { LeaveMeetingJob(vm, participant).execute() } }
             }, onConsent = { kind, agreed ->
                 scope.launch { runCatching { vm.setConsent(kind, agreed) } }
+            }, onIntegrity = { accept ->
+                scope.launch { runCatching { if (accept == null) StopSessionJob(vm).run() else DecideIntegrityCoroutine(vm, accept).run() } }
             })
             else -> {
                 val ended = ui.phase == MeetPhase.ENDED
@@ -110,6 +112,7 @@ private fun ColumnScope.Room(
     onAdmit: (String, Boolean) -> Unit,
     onRemove: (String) -> Unit,
     onConsent: (String, Boolean) -> Unit,
+    onIntegrity: (Boolean?) -> Unit,
 ) {
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedButton(onClick = onHand) { Text(if (meet.me.handRaised) "Lower hand" else "Raise hand") }
@@ -119,6 +122,7 @@ private fun ColumnScope.Room(
     }
     Participants(meet, onRemove.takeIf { meet.canAdmit })
     Consent(meet, onConsent)
+    Integrity(meet, onIntegrity)
     if (ui.captionsOn || ui.captions.isNotEmpty()) {
         // The live captions (TranscriptSaveJob's lines of the transcript), newest last.
         Text("Captions", style = MaterialTheme.typography.titleSmall)
@@ -189,6 +193,31 @@ private fun Consent(meet: MeetState, onConsent: (String, Boolean) -> Unit) {
             "I agree to a live transcript of what I say (made by my own phone) for the interviewers' notes.",
             meet.me.consentTranscript,
         ) { onConsent("transcript", it) }
+    }
+}
+
+/**
+ * The candidate's integrity mode: asked for by the interviewer, turned on or declined
+ * (meeting_integrity_decide through DecideIntegrityCoroutine.kt), and stopped at any time
+ * (meeting_integrity_stop through StopSessionJob.kt); [onDecide] takes null to stop.
+ */
+@Composable
+private fun Integrity(meet: MeetState, onDecide: (Boolean?) -> Unit) {
+    if (meet.integrityAskPending) {
+        Text("Turn on integrity mode?", style = MaterialTheme.typography.titleSmall)
+        Text(
+            "The interviewer may ask to turn on integrity mode. Nothing is monitored unless you agree in the room, and you can stop it any time.",
+            style = MaterialTheme.typography.bodySmall,
+        )
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { onDecide(false) }) { Text("Decline") }
+            Button(onClick = { onDecide(true) }) { Text("Turn on") }
+        }
+    } else if (meet.integrityActiveForMe) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Integrity on", Modifier.weight(1f), color = MaterialTheme.colorScheme.tertiary)
+            OutlinedButton(onClick = { onDecide(null) }) { Text("Stop integrity mode") }
+        }
     }
 }
 

@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 /**
  * The meeting room: Interview rooms' Join now opens the live room in the app; joining admits the
  * invited candidate, who sees the interviewer and the chat, sends a message, raises a hand and
- * leaves, and agrees to the transcript, whose speech then shows as captions; an interviewer tags a moment with a note, and admits a guest
+ * leaves, agrees to the transcript, whose speech then shows as captions, and turns integrity mode on
+ * and off; an interviewer tags a moment with a note, and admits a guest
  * waiting in the lobby, then removes them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -187,6 +188,30 @@ class MeetRoomTest {
         assertEquals("I would cache the hot keys|en", query(line, "s" to session, "uid" to uid))
     }
 
+    @Test
+    fun theCandidateTurnsOnIntegrityModeThenStopsIt() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val c = StandIn.signedInContainer("integrity-${System.nanoTime()}@example.com")
+        val uid = c.sessionManager.currentUserId()!!
+        val session = query(
+            "with s as (insert into meeting_sessions (title, scheduled_at, status, integrity_mode) values ('Design round', now(), 'live', 'requested') returning id) " +
+                "insert into meeting_participants (session_id, user_id) select id, :'uid' from s returning session_id",
+            "uid" to uid,
+        )
+        openLiveRoom()
+        rule.tap("Join now")
+        rule.waitFor("Turn on integrity mode?")
+        rule.tap("Turn on")
+        rule.waitFor("Integrity on")
+        val mode = "select s.integrity_mode || '|' || (p.consent_integrity_at is not null) from meeting_sessions s " +
+            "join meeting_participants p on p.session_id = s.id where s.id = :'s' and p.user_id = :'uid'"
+        assertEquals("active|true", query(mode, "s" to session, "uid" to uid))
+
+        rule.tap("Stop integrity mode")
+        rule.gone("Integrity on")
+        assertEquals("off|false", query(mode, "s" to session, "uid" to uid))
+    }
+
     /** Jobs → Interview rooms → the live room's Join now. */
     private fun openLiveRoom() {
         rule.await("the shell") { rule.onAllNodes(hasContentDescription("Jobs", substring = true)).fetchSemanticsNodes().isNotEmpty() }
@@ -195,5 +220,6 @@ class MeetRoomTest {
         rule.onAllNodes(hasText("Interview rooms") and hasClickAction()).onFirst().performScrollTo().performClick()
         rule.waitFor("Design round")
         rule.onNode(hasText("Join now") and hasClickAction()).performClick()
+        rule.await("the room") { rule.onAllNodes(hasText("In the room", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 }
