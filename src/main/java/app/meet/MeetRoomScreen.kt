@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  * (the staff admit or deny them, and remove those in the room), the caller's recording and transcript
  * consent, the live captions and the candidate's integrity mode, the staff's note on a moment, the chat (polled while in the room)
  * with its message field, and the hand, microphone and Leave controls; after leaving or the end it
- * says so.
+ * says so, and an ended interview's overview opens on the web (`/meet/{id}/overview`).
  */
 @Composable
 fun MeetScreen(nav: Navigator, id: String, audio: Boolean, call: String?) {
@@ -96,6 +96,9 @@ fun MeetScreen(nav: Navigator, id: String, audio: Boolean, call: String?) {
             else -> {
                 val ended = ui.phase == MeetPhase.ENDED
                 Text(if (ended) "This interview has ended." else "You left the room.", style = MaterialTheme.typography.titleMedium)
+                // An ended interview's overview (question plan and AI summary) is on the web; the
+                // interviewer who ended it for everyone has left the room when the end is read back.
+                if (ended || meet.session.status == "ended") OutlinedButton(onClick = { nav.openExternal("/meet/$id/overview") }) { Text("Interview overview") }
                 Button(onClick = nav::back) { Text("Done") }
             }
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.os.Bundle
+import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import androidx.compose.ui.test.hasClickAction
@@ -26,6 +27,7 @@ import com.fenlelix.onecareer.authshell.StandIn.tap
 import com.fenlelix.onecareer.authshell.StandIn.type
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -39,8 +41,8 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
  * The meeting room: Interview rooms' Join now opens the live room in the app; joining admits the
  * invited candidate, who sees the interviewer and the chat, sends a message, raises a hand and
  * leaves, agrees to the transcript, whose speech then shows as captions, and turns integrity mode on
- * and off; an interviewer tags a moment with a note, and admits a guest
- * waiting in the lobby, then removes them.
+ * and off; an interviewer tags a moment with a note, admits a guest waiting in the lobby, then
+ * removes them, and ends the interview and opens its overview on the web.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetRoomTest {
@@ -210,6 +212,31 @@ class MeetRoomTest {
         rule.tap("Stop integrity mode")
         rule.gone("Integrity on")
         assertEquals("off|false", query(mode, "s" to session, "uid" to uid))
+    }
+
+    @Test
+    fun theInterviewerEndsTheInterviewAndOpensItsOverview() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val c = StandIn.signedInContainer("end-${System.nanoTime()}@example.com")
+        val uid = c.sessionManager.currentUserId()!!
+        val session = query(
+            "with s as (insert into meeting_sessions (title, scheduled_at, status) values ('Design round', now(), 'live') returning id) " +
+                "insert into meeting_participants (session_id, user_id, role) select id, :'uid', 'interviewer' from s returning session_id",
+            "uid" to uid,
+        )
+        openLiveRoom()
+        rule.tap("Join now")
+        rule.waitFor("End for everyone")
+        rule.tap("End for everyone")
+        rule.waitFor("You left the room.")
+        assertEquals("ended", query("select status from meeting_sessions where id = :'s'", "s" to session))
+
+        // The room's next read of its state (every 4 s) brings the end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        rule.waitFor("Interview overview")
+        rule.tap("Interview overview")
+        val started = shadowOf(rule.activity).nextStartedActivity ?: shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals("/meet/$session/overview", started.data?.path)
     }
 
     /** Jobs → Interview rooms → the live room's Join now. */
