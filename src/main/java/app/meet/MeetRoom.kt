@@ -75,6 +75,7 @@ data class MeetUiState(
     val myNote: String,
     val noteSaved: Boolean,
     val focusedId: String?,
+    val screenSharing: Boolean = false,
 )
 
 /** What a note tagged at a moment of the interview says of it, with its button's [label]. */
@@ -222,6 +223,11 @@ val LocalMedia.videoTrack: VideoTrack? get() = cameraTrack
 
 val LocalMedia.frontCamera: Boolean get() = isFrontCamera
 
+/** The screen's track from the capture consent [intent], or null when capture can't start. */
+fun LocalMedia.startScreen(intent: Intent): VideoTrack? = runCatching { startScreenShare(intent) {} }.getOrNull()
+
+fun LocalMedia.releaseScreen() = stopScreenShare()
+
 /** How an ICE server is shown: its first URL. */
 fun IceServerSpec.label(): String = urls.firstOrNull().orEmpty()
 
@@ -302,6 +308,14 @@ class WebRtcSession(
     }
 
     suspend fun sendMessage(app: String) = send(app)
+
+    /** Sends [track] (the screen, or the camera again) as every peer's video in place of the one it sent. */
+    fun sendVideoTrack(track: VideoTrack?) {
+        peers.values.forEach { pc -> pc.senders.firstOrNull { it.track() is VideoTrack }?.setTrack(track, false) }
+    }
+
+    /** An app [event] with its [data] to everyone in the room (StartScreenShare's "screenshare"). */
+    suspend fun dispatchEvent(event: String, data: JsonObject) = onSend(event, data)
 
     suspend fun notifyRoom(app: String) = send(app)
 

@@ -1,5 +1,10 @@
 package app.meet
 
+import android.app.Activity
+import android.content.Context
+import android.media.projection.MediaProjectionManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -27,6 +32,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -45,7 +51,7 @@ import kotlinx.coroutines.launch
  * be let in; in the room it lists the participants with their raised hands, those waiting to join
  * (the staff admit or deny them, and remove those in the room), the caller's recording and transcript
  * consent, the live captions and the candidate's integrity mode, the staff's note on a moment, the chat (polled while in the room)
- * with its message field, and the hand, microphone and Leave controls; after leaving or the end it
+ * with its message field, and the screen share, hand, microphone and Leave controls; after leaving or the end it
  * says so, and an ended interview's overview opens on the web (`/meet/{id}/overview`).
  */
 @Composable
@@ -117,7 +123,16 @@ private fun ColumnScope.Room(
     onConsent: (String, Boolean) -> Unit,
     onIntegrity: (Boolean?) -> Unit,
 ) {
+    // The capture consent comes back from the system's screen-capture dialog (MeetControlsRow's share button).
+    val context = LocalContext.current
+    val capture = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) result.data?.let(vm::shareScreen)
+    }
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (!ui.audioOnly) OutlinedButton(onClick = {
+            if (ui.screenSharing) vm.stopSharing()
+            else capture.launch((context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager).createScreenCaptureIntent())
+        }) { Text(if (ui.screenSharing) "Stop sharing" else "Share screen") }
         OutlinedButton(onClick = onHand) { Text(if (meet.me.handRaised) "Lower hand" else "Raise hand") }
         OutlinedButton(onClick = vm::toggleMic) { Text(if (ui.micOn) "Mute" else "Unmute") }
         if (meet.canAdmit) OutlinedButton(onClick = { vm.leave(true) }) { Text("End for everyone") }

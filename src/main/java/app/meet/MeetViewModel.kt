@@ -1,5 +1,6 @@
 package app.meet
 
+import android.content.Intent
 import android.media.AudioManager
 import android.os.Build
 import android.speech.SpeechRecognizer
@@ -73,6 +74,22 @@ class MeetViewModel(
     internal val room: WebRtcSession? get() = rtcSession
 
     fun refreshState() = refreshRoom()
+
+    /** The state, container and meeting under the names StartScreenShare.kt and StopScreenShare.kt read. */
+    val uiState: MutableStateFlow<MeetUiState> get() = _state
+    internal val dependencies: AppContainer get() = c
+    fun getMeetState(): MeetState? = getCurrentState()
+
+    /** Shares the screen once the capture consent [intent] is granted (StartScreenShare.kt). */
+    fun shareScreen(intent: Intent) {
+        val media = localMedia ?: return
+        runAction { startScreenShare(intent, media) }
+    }
+
+    fun stopSharing() {
+        val media = localMedia ?: return
+        runAction { stopScreenShare(media) }
+    }
 
     fun refreshRoom() {
         viewModelScope.launch { onMeetState(api.state(sessionId)) }

@@ -1,5 +1,6 @@
 package com.fenlelix.onecareer.meet
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
@@ -27,11 +28,13 @@ import com.fenlelix.onecareer.authshell.StandIn.tap
 import com.fenlelix.onecareer.authshell.StandIn.type
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
+import com.fenlelix.onecareer.feature.meet.MeetCallService
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -41,7 +44,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
  * The meeting room: Interview rooms' Join now opens the live room in the app; joining admits the
  * invited candidate, who sees the interviewer and the chat, sends a message, raises a hand and
  * leaves, agrees to the transcript, whose speech then shows as captions, and turns integrity mode on
- * and off; an interviewer tags a moment with a note, admits a guest waiting in the lobby, then
+ * and off and shares the screen then stops; an interviewer tags a moment with a note, admits a guest waiting in the lobby, then
  * removes them, and ends the interview and opens its overview on the web.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -212,6 +215,35 @@ class MeetRoomTest {
         rule.tap("Stop integrity mode")
         rule.gone("Integrity on")
         assertEquals("off|false", query(mode, "s" to session, "uid" to uid))
+    }
+
+    @Test
+    fun theCandidateSharesTheScreenThenStopsSharing() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
+        val c = StandIn.signedInContainer("share-${System.nanoTime()}@example.com")
+        val uid = c.sessionManager.currentUserId()!!
+        val session = query(
+            "with s as (insert into meeting_sessions (title, scheduled_at, status) values ('Design round', now(), 'live') returning id) " +
+                "insert into meeting_participants (session_id, user_id) select id, :'uid' from s returning session_id",
+            "uid" to uid,
+        )
+        openLiveRoom()
+        rule.tap("Join now")
+        rule.waitFor("Share screen")
+        rule.tap("Share screen")
+        // The system's capture dialog grants the consent; the system then brings up the call service.
+        val asked = shadowOf(rule.activity).nextStartedActivityForResult
+        shadowOf(rule.activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent())
+        val app = shadowOf(rule.activity.application)
+        generateSequence { app.nextStartedService }.forEach { Robolectric.buildService(MeetCallService::class.java, it).create().startCommand(0, 1) }
+        rule.waitFor("Stop sharing")
+        val sent = "select string_agg(r.payload->'data'->>'on', ',' order by r.id) from meeting_relay r join meeting_participants p on p.id = r.from_id " +
+            "where r.session_id = :'s' and p.user_id = :'uid' and r.payload->>'app' = 'screenshare'"
+        assertEquals("true", query(sent, "s" to session, "uid" to uid))
+
+        rule.tap("Stop sharing")
+        rule.waitFor("Share screen")
+        assertEquals("true,false", query(sent, "s" to session, "uid" to uid))
     }
 
     @Test

@@ -21,6 +21,13 @@ public class PeerConnection {
     if (!closed) tracks.add(track);
   }
 
+  /** A sender for each local track, in the order they were added. */
+  public List<RtpSender> getSenders() {
+    List<RtpSender> senders = new ArrayList<>();
+    for (int i = 0; i < tracks.size(); i++) senders.add(new RtpSender(tracks, i));
+    return senders;
+  }
+
   /** An offer naming each local track by its kind and id, in the order they were added. */
   public SessionDescription createOffer() {
     StringBuilder sdp = new StringBuilder("v=0\r\ns=-\r\n");
