@@ -53,6 +53,12 @@ begin
   return v;
 end $$;
 
+alter table public.meeting_sessions add column if not exists recording_policy text not null default 'off';
+alter table public.meeting_sessions add column if not exists transcript_policy text not null default 'off';
+alter table public.meeting_sessions add column if not exists integrity_mode text not null default 'off';
+alter table public.meeting_participants add column if not exists consent_integrity_at timestamptz;
+alter table public.meeting_participants add column if not exists integrity_declined_at timestamptz;
+
 create or replace function public.meeting_state(p_session uuid) returns jsonb
 language plpgsql security definer set search_path = public as $$
 declare v_me public.meeting_participants := private.meeting_me(p_session);
@@ -62,16 +68,19 @@ begin
     'server_time', now(),
     'session', jsonb_build_object('id', s.id, 'title', s.title, 'org_name', o.name, 'scheduled_at', s.scheduled_at,
                  'duration_min', s.duration_min, 'status', s.status, 'kind', s.kind,
-                 'started_at', s.started_at, 'ended_at', s.ended_at),
+                 'started_at', s.started_at, 'ended_at', s.ended_at, 'recording_policy', s.recording_policy,
+                 'transcript_policy', s.transcript_policy, 'integrity_mode', s.integrity_mode),
     'me', (select jsonb_build_object('id', p.id, 'role', p.role, 'status', p.status,
                    'staff', p.role in ('host', 'interviewer'), 'display_name', p.display_name,
                    'consent_recording', p.consent_recording, 'consent_transcript', p.consent_transcript,
+                   'consent_integrity_at', p.consent_integrity_at, 'integrity_declined_at', p.integrity_declined_at,
                    'hand_raised', p.hand_raised)
              from public.meeting_participants p where p.id = v_me.id),
     'participants', (select coalesce(jsonb_agg(jsonb_build_object('id', p.id, 'user_id', p.user_id, 'role', p.role,
                    'status', p.status, 'hand_raised', p.hand_raised,
                    'display_name', coalesce(p.display_name, (select nullif(trim(f.full_name), '') from public.profiles f where f.id = p.user_id)),
                    'consent_recording', p.consent_recording, 'consent_transcript', p.consent_transcript,
+                   'consent_integrity', p.consent_integrity_at is not null,
                    'online', p.status = 'admitted' and p.last_seen > now() - interval '30 seconds')
                    order by p.role, p.id), '[]'::jsonb)
                from public.meeting_participants p where p.session_id = s.id))
