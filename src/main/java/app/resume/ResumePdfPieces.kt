@@ -8,8 +8,8 @@ import com.fenlelix.onecareer.feature.resumes.ResumeRow
 /**
  * The resume PDF's draw steps that R8 merged into lambda groups of other parts (app/resume/
  * ResumeCallbackAdapter.kt's case 0, app/resume/PdfCanvasAction.kt's mode 0 and app/ui/ActionCallback.kt's
- * badge case, whose other cases wait for the meet, offers, journey and placement screens),
- * written from those cases under the forms [ResumePdfRenderer] calls; dropped when the groups join.
+ * badge case, whose other cases belong to other versions' screens and stay out with them),
+ * written from those cases under the forms [ResumePdfRenderer] calls.
  */
 
 /** A section title's layout drawn at the place the layouter gives (ResumeCallbackAdapter's case 0). */
