@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.hints.HintText
-import app.ui3.SkeletonList
+import app.ui.kit.SkeletonList
 
 /**
  * Each value is a composable lambda whose receiver matches the slot it fills. The LazyItemScope

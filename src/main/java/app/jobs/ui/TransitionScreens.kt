@@ -36,6 +36,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.share.ShareHelper
 import android.content.Intent
 import kotlinx.coroutines.launch
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 
 /*
  * The job switch list and one transition, written from TransitionsFeature's calls
@@ -190,7 +192,8 @@ private fun androidx.compose.foundation.lazy.LazyListScope.transitionBody(
  * Export joining pack (ComposeButtons' ExportPackButton and ComposeScreenLambda's pack card, in their
  * smallest working form): the pack's documents from joining_pack_manifest, those marked default
  * picked; Build pack makes the ZIP with its cover index PDF through TransitionService.createJoiningPack
- * (saved to the Vault and logged), then Share file hands the ZIP on and Share link its Vault link.
+ * (saved to the Vault and logged), then Share file hands the ZIP on and Share link its Vault link;
+ * Save a copy writes the ZIP where the create-document picker points (UriResultHandler's kind 0).
  */
 @Composable
 private fun JoiningPack(store: TransitionStore) {
@@ -199,8 +202,14 @@ private fun JoiningPack(store: TransitionStore) {
     var manifest by remember { mutableStateOf<PackManifest?>(null) }
     var selected by remember { mutableStateOf(emptySet<String>()) }
     var progress by remember { mutableStateOf<String?>(null) }
-    var built by remember { mutableStateOf<BuiltPack?>(null) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val builtState = remember { mutableStateOf<BuiltPack?>(null) }
+    var built by builtState
+    val savedState = remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
+    val saveCopy = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/zip")) { uri ->
+        UriResultHandler(scope, builtState, context, savedState, errorState, 0).invoke(uri)
+    }
     Column(Modifier.padding(top = 12.dp)) {
         val m = manifest
         if (m == null) {
@@ -239,6 +248,7 @@ private fun JoiningPack(store: TransitionStore) {
                     error = "No app on this phone can receive the file. Use Save a copy instead."
                 }
             }) { Text("Share file") }
+            TextButton(onClick = { saveCopy.launch(b.name) }, content = ComposeButtons.SaveCopyButton)
             b.link?.let { link ->
                 TextButton(onClick = {
                     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, b.name)
@@ -247,6 +257,7 @@ private fun JoiningPack(store: TransitionStore) {
                 }) { Text("Share link") }
             }
         }
+        savedState.value?.let { Text(it) }
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
 }

@@ -1,26 +1,30 @@
 package app.jobs.ui;
 
-import A0.j0_2;
-
 import android.content.Context;
 import android.net.Uri;
 
-import app.offers.PhotoReadDeleter;
+import androidx.compose.runtime.MutableState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind selects the branch: 0 takes a Uri, and any other value takes a Boolean.
  */
-public final class UriResultHandler implements Q7.k_2 {
+public final class UriResultHandler implements Function1<Object, Object> {
     public final Context context;
     public final int kind;
-    public final p9.c_2 scope;
-    public final j0_2 stateA;
-    public final j0_2 stateB;
-    public final j0_2 valueState;
+    public final CoroutineScope scope;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState valueState;
 
-    public UriResultHandler(p9.c_2 scope, j0_2 valueState, Context context, j0_2 stateA, j0_2 stateB, int kind) {
+    public UriResultHandler(CoroutineScope scope, MutableState valueState, Context context, MutableState stateA, MutableState stateB, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.valueState = valueState;
@@ -37,7 +41,7 @@ public final class UriResultHandler implements Q7.k_2 {
                 BuiltPack builtPack = (BuiltPack) this.valueState.getValue();
                 // A null Uri, or no BuiltPack in valueState, does nothing.
                 if (uri != null && builtPack != null) {
-                    k9.C_2.C(this.scope, null, null, new SaveCopyCoroutine(this.context, uri, builtPack, this.stateA, this.stateB, null), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCopyCoroutine(this.context, uri, builtPack, this.stateA, this.stateB, null));
                 }
                 return Unit.INSTANCE;
             default:
@@ -48,12 +52,13 @@ public final class UriResultHandler implements Q7.k_2 {
                 // true with a stored Uri hands it to PhotoReadDeleter; false deletes the content
                 // at that Uri directly.
                 if (booleanValue && uri2 != null) {
-                    k9.C_2.C(this.scope, null, null, new PhotoReadDeleter(context, uri2, this.stateA, this.stateB, null), 3);
+                    // Add offer's other version read the photo here (app/offers/PhotoReadDeleter.kt, left
+                    // out with its LetterFile); nothing built makes this kind.
                 } else if (uri2 != null) {
                     try {
                         context.getContentResolver().delete(uri2, null, null);
                     } catch (Throwable th) {
-                        app.analytics.D_2.a(th);
+                        ResultKt.createFailure(th);
                     }
                 }
                 return Unit.INSTANCE;

@@ -4,17 +4,21 @@ import android.content.Context;
 import android.net.Uri;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.OutputStream;
 
 /**
  * Writes all of payload.zip to uri in one call and completes with the outcome below.
  */
-public final class WriteUriBytesCoroutine extends SuspendLambda implements Q7.n_2 {
+public final class WriteUriBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final BuiltPack payload;
@@ -36,15 +40,15 @@ public final class WriteUriBytesCoroutine extends SuspendLambda implements Q7.n_
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WriteUriBytesCoroutine) create((k9.A_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WriteUriBytesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object outcome;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.analytics.D_2.b(obj);
-        k9.A_2 coroutineScope = (k9.A_2) this.scope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Any failure while opening or writing yields false.
         try {
             OutputStream output = this.context.getContentResolver().openOutputStream(this.uri);
@@ -53,19 +57,19 @@ public final class WriteUriBytesCoroutine extends SuspendLambda implements Q7.n_
             // without any exception.
             if (output != null) {
                 try {
-                    output.write(this.payload.zip);
+                    output.write(this.payload.getZip());
                 } catch (Throwable th) {
-                    p4.o_2.a(output, th);
+                    CloseableKt.closeFinally(output, th);
                     throw th;
                 }
-                p4.o_2.a(output, null);
+                CloseableKt.closeFinally(output, null);
                 written = Unit.INSTANCE;
             }
             outcome = written != null;
         } catch (Throwable th) {
-            outcome = app.analytics.D_2.a(th);
+            outcome = ResultKt.createFailure(th);
         }
-        // After a caught error, outcome is D_2.a's return value. A Result.Failure becomes FALSE,
+        // After a caught error, outcome is createFailure's return value. A Result.Failure becomes FALSE,
         // and anything else is returned unchanged.
         if (outcome instanceof Result.Failure) {
             return Boolean.FALSE;

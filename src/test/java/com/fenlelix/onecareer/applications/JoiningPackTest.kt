@@ -6,7 +6,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -28,7 +29,10 @@ import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import android.app.Activity
 import android.app.Application
+import android.net.Uri
+import java.io.ByteArrayOutputStream
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
@@ -36,11 +40,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Export joining pack: the transition's Vault documents go into a ZIP with a cover index PDF, saved to the Vault and logged, and its link is shared. */
+/** Export joining pack: the transition's Vault documents go into a ZIP with a cover index PDF, saved to the Vault and logged, its link is shared and a copy saved where the user picks. */
 @RunWith(RobolectricTestRunner::class)
 class JoiningPackTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createAndroidComposeRule<ComponentActivity>()
 
     private fun waitFor(m: SemanticsMatcher) = rule.waitUntil(30_000) {
         Snapshot.sendApplyNotifications()
@@ -78,12 +82,25 @@ class JoiningPackTest {
         // The pack's log row names the saved ZIP, whose first entry is the cover index PDF.
         val path = query("select d.storage_path from joining_pack_exports e join transitions t on t.id = e.transition_id " +
             "join documents d on d.id = e.document_id where t.title = :'t'", "t" to title)
-        val zip = ZipInputStream(runBlocking { c.supabase.storage.from("vault").downloadAuthenticated(path) }.inputStream())
+        val saved = runBlocking { c.supabase.storage.from("vault").downloadAuthenticated(path) }
+        val zip = ZipInputStream(saved.inputStream())
         val cover = zip.nextEntry!!
         assertEquals("00_Cover_index.pdf" to "%PDF-", cover.name to String(zip.readNBytes(5)))
         rule.onNodeWithText("Share link").performScrollTo().performClick()
         val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("My joining documents (link valid for 24 hours): http"))
+        // Save a copy: the save picker opens, and the picked document gets the same ZIP as the Vault.
+        rule.onNodeWithText("Save a copy").performScrollTo().performClick()
+        val picker = shadowOf(rule.activity)
+        rule.waitUntil(30_000) { picker.peekNextStartedActivityForResult() != null }
+        val request = picker.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
+        val picked = Uri.parse("content://com.example.files/joining-pack.zip")
+        val file = ByteArrayOutputStream()
+        shadowOf(rule.activity.contentResolver).registerOutputStream(picked, file)
+        picker.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        waitFor(hasText("Saved."))
+        assertTrue(saved.contentEquals(file.toByteArray()))
     }
 }
