@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,8 +23,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -150,13 +154,20 @@ internal fun ActivitiesList(
         else -> LazyColumn {
             items(shown, key = { it.id }) { selected ->
                 val row = selected.item
-                Row(Modifier.fillMaxWidth().clickable { editing.value = selected }.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                // "Swipe right when it's done": the swipe ticks the row off as its box does.
+                val swipe = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
+                    if (value == SwipeToDismissBoxValue.StartToEnd) complete(selected, false)
+                    false
+                })
+                SwipeToDismissBox(swipe, backgroundContent = {}, enableDismissFromEndToStart = false) {
+                Row(Modifier.fillMaxWidth().background(colors.surface).clickable { editing.value = selected }.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = row.done, onCheckedChange = { complete(selected, false) })
                     Column(Modifier.weight(1f)) {
                         Text(row.title, style = MaterialTheme.typography.bodyLarge)
                         row.day?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall, color = colors.onSurfaceVariant) }
                     }
                     IconButton(onClick = { pendingDelete.value = selected }) { Icon(Icons.Outlined.Delete, contentDescription = "Delete ${row.title}") }
+                }
                 }
             }
         }

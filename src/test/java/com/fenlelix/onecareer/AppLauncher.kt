@@ -51,7 +51,7 @@ import java.time.Duration
  * tapping it in the mail), `sms:Label=number` types the newest code the stand-in texted to number,
  * `wait:text` waits up to 30 s for text to show, `back` presses the phone's Back, `swipe:text`
  * swipes right the row that shows text, `toggle:text` taps the check box or switch in the row that
- * holds text, `slide:Label=value` sets the slider labelled Label, `file:path` answers the open
+ * holds text, `slide:Label=value` sets the slider labelled Label (its label starts so), `file:path` answers the open
  * document picker with that file (a saved document is written there), and any other step taps the
  * node with that text or description (`Label@text`: the one in the row that holds text). A control
  * off screen in a scrolling list is scrolled into view first; a disabled one fails the step.
@@ -110,17 +110,17 @@ class AppLauncher {
                     step == "back" -> back()
                     step.startsWith("swipe:") -> swipeRight(step, step.removePrefix("swipe:"))
                     step.startsWith("toggle:") ->
-                        act(inRow(step, step.removePrefix("toggle:")) { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }, SemanticsActions.OnClick.name)
+                        act(inRow(step, textIs(step.removePrefix("toggle:"))) { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }, SemanticsActions.OnClick.name)
                             .config[SemanticsActions.OnClick].action!!()
                     step.startsWith("slide:") -> {
                         val (label, value) = step.removePrefix("slide:").split('=', limit = 2)
-                        val slider = act(inRow(step, label) { SemanticsActions.SetProgress in it.config }, SemanticsActions.SetProgress.name)
+                        val slider = act(inRow(step, { n -> texts(n).any { it.startsWith(label) } }) { SemanticsActions.SetProgress in it.config }, SemanticsActions.SetProgress.name)
                         slider.config[SemanticsActions.SetProgress].action!!(value.toFloat())
                     }
                     step.startsWith("file:") -> scenario.onActivity { answerPicker(it, File(step.removePrefix("file:"))) }
                     '@' in step -> {
                         val (label, row) = step.split('@', limit = 2)
-                        act(inRow(step, row) { SemanticsActions.OnClick in it.config && label in texts(it) }, SemanticsActions.OnClick.name)
+                        act(inRow(step, textIs(row)) { SemanticsActions.OnClick in it.config && label in texts(it) }, SemanticsActions.OnClick.name)
                             .config[SemanticsActions.OnClick].action!!()
                     }
                     else -> act(find(step) { SemanticsActions.OnClick in it.config && step in texts(it) }, step)
@@ -203,14 +203,20 @@ class AppLauncher {
         return node
     }
 
-    /** The control that matches in the row (the nearest enclosing node) that holds [text]. */
-    private fun inRow(step: String, text: String, control: (SemanticsNode) -> Boolean): SemanticsNode {
-        var row: SemanticsNode? = find(step, textIs(text))
+    /**
+     * The control that matches in the row (the nearest enclosing node) that holds a text [label]
+     * matches: the first after that text, else the first.
+     */
+    private fun inRow(step: String, label: (SemanticsNode) -> Boolean, control: (SemanticsNode) -> Boolean): SemanticsNode {
+        val text = find(step, label)
+        var row: SemanticsNode? = text
         while (row != null) {
-            nodes(row).firstOrNull(control)?.let { return it }
+            val inside = nodes(row)
+            val after = inside.indexOfFirst { it.id == text.id }
+            (inside.drop(after + 1).firstOrNull(control) ?: inside.firstOrNull(control))?.let { return it }
             row = row.parent
         }
-        error("nothing for \"$step\" in the row of \"$text\"\n" + screen())
+        error("nothing for \"$step\" in its row\n" + screen())
     }
 
     /** Scrolls [node]'s nearest scrolling ancestor until the node is in its view; whether it scrolled. */
