@@ -80,9 +80,10 @@ fun OffersScreen(nav: Navigator) {
         runCatching { repository.listMyOffers() }
             .onSuccess { rows.value = it }.onFailure { error.value = ErrorMapper.map(it).message }
     }
-    // The ranking of the same offers against the preferences and rates (RankOffersViewModel).
+    // The ranking of the same offers against the preferences and rates (RankOffersViewModel),
+    // reloaded with the list each time the desk shows: its view model outlives a visit to an offer.
     val ranking = viewModel { RankOffersViewModel(container) }
-    LaunchedEffect(ranking) { ranking.start() }
+    LaunchedEffect(ranking) { ranking.refresh() }
     val ranked = ranking.uiStateFlow.collectAsState().value.data() as? OffersData
     val rates = ranking.ratesFlow.collectAsState().value
     AppScaffold("Offer Desk", onBack = nav::back, subtitle = "Compare, check and decide",

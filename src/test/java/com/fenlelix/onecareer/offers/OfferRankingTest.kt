@@ -14,6 +14,8 @@ import app.offers.OfferRepository
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.authshell.StandIn.await
 import com.fenlelix.onecareer.authshell.StandIn.seed
+import com.fenlelix.onecareer.authshell.StandIn.tap
+import com.fenlelix.onecareer.authshell.StandIn.type
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
 import java.time.LocalDate
@@ -28,7 +30,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The Offer Desk ranks the open offers against the pay anchor, converting a dollar offer at the
- * fx_rates rate; an offer with no reply-by date is to review and a lapsed one is not ranked.
+ * fx_rates rate; an offer with no reply-by date is to review and a lapsed one is not ranked; once
+ * its reply-by date is saved and it is accepted, the desk shows it as not ranked, already accepted.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferRankingTest {
@@ -65,5 +68,17 @@ class OfferRankingTest {
         rule.onNode(hasText("Best on guaranteed pay: Initech")).assertExists()
         rule.onNode(hasText("To review: Hooli · no reply-by date on record")).assertExists()
         rule.onNode(hasText("Not ranked: Umbrella · Reply date passed (expired) — ask for an extension or a renewed offer")).assertExists()
+
+        // Hooli gets its reply-by date and is accepted; back on the desk it is no longer to review.
+        rule.onAllNodes(hasText("Hooli")).onFirst().performScrollTo().performClick()
+        rule.waitFor("Status: deadline unknown")
+        rule.type("Reply by (yyyy-mm-dd)", LocalDate.now().plusDays(25).toString())
+        rule.tap("Save reply-by date")
+        rule.waitFor("Status: valid")
+        rule.tap("Accept")
+        rule.waitFor("Status: accepted")
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.waitFor("Not ranked: Hooli · Already accepted")
+        rule.onNode(hasText("To review: Hooli", substring = true)).assertDoesNotExist()
     }
 }
