@@ -1,15 +1,20 @@
 package app.offers
 
-import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.money.DateFormat
+import app.profile2.PanelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class AcceptanceLetterCard(
     private val useSeparateLetter: Boolean,
@@ -18,18 +23,9 @@ class AcceptanceLetterCard(
     private val store: DateFormat,
     private val sourceStore: OfferRepository,
     private val employerName: String,
-    private val context: Context,
     private val navigator: OfferSignSession,
     private val letterSource: MutableState<String?>,
-    private val draftState: MutableState<String?>,
-    private val pageState: MutableState<String?>,
-    private val letterUri: MutableState<String?>,
-    private val pendingUri: MutableState<String?>,
-    private val pendingName: MutableState<String?>,
     private val errorState: MutableState<String?>,
-    private val busyState: MutableState<String?>,
-    private val retryState: MutableState<String?>,
-    private val sizeState: MutableState<String?>,
     private val finalState: MutableState<String?>
 ) {
     @Composable
@@ -62,33 +58,29 @@ class AcceptanceLetterCard(
                 store,
                 sourceStore,
                 employerName,
-                context,
                 navigator
             ) {
                 {
-                    // Each click builds a new SubmitActions that shares the same state holders, so
-                    // its changes show up in this card.
-                    SubmitActions(
-                        navigator,
-                        scope,
-                        draftState,
-                        pageState,
-                        letterSource,
-                        sourceStore,
-                        store,
-                        letterUri,
-                        pendingUri,
-                        pendingName,
-                        employerName,
-                        errorState,
-                        context,
-                        busyState,
-                        retryState,
-                        sizeState,
-                        finalState
-                    )
+                    // The letter is the source being signed until signOfferAcceptance clears it; the
+                    // saved signature is signed with no place given.
+                    letterSource.value = "letter"
+                    scope.launch {
+                        signOfferAcceptance(navigator, sourceStore, navigator.signatureId!!, store,
+                            navigator.signature!!, mutableStateOf(""), finalState, errorState, letterSource)
+                    }
                 }
             }
         )
     }
 }
+
+/** The card's heading, hint and action, drawn as the built Sign offer screen draws its own. */
+@Composable
+private fun SectionHeading(text: String) = Text(text, style = MaterialTheme.typography.titleSmall)
+
+@Composable
+private fun Hint(text: String) = Text(text, style = MaterialTheme.typography.bodySmall)
+
+@Composable
+private fun OfferDraftDownload(enabled: Boolean, done: Boolean, modifier: Modifier, text: String, onClick: () -> Unit) =
+    Button(onClick = onClick, modifier = modifier, enabled = enabled) { Text(if (done) "$text…" else text) }

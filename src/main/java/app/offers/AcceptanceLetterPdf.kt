@@ -6,9 +6,10 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.pdf.PdfDocument
 import androidx.compose.runtime.State
+import app.display.formatDate
+import app.display.parseLocalDate
 import app.money.DateFormat
-import app.money.DateUtils
-import app.signing.buildSignerInfo
+import app.offers.CertificatePdf as PdfDrawing
 import com.fenlelix.onecareer.feature.jobs.common.CurrencyFormatter
 import com.fenlelix.onecareer.feature.offers.OfferDto
 import java.io.ByteArrayOutputStream
@@ -23,18 +24,18 @@ class AcceptanceLetterPdf(
     private val formatter: DateFormat,
     private val candidate: SignSetup,
     private val signature: Bitmap,
-    private val settings: State<UserSettings?>,
+    private val settings: State<String>,
 ) {
     fun render(): ByteArray {
         val company = offer.company
         val role = offer.role
         // A missing or unparseable joining date gives null, and the joining clause is left out of
         // the letter.
-        val joiningDate = DateUtils.parseLocalDate(offer.joiningDate)?.let { DateUtils.formatDate(it, formatter) }
+        val joiningDate = parseLocalDate(offer.joiningDate)?.let { formatDate(it, formatter) }
         val ctc = offer.ctcTotal
             ?.let { CurrencyFormatter.formatAmount(offer.currency, it.toDouble()) + " per year" }
         // The letter is dated on the day it is rendered, not on an offer date.
-        val issuedAt = DateUtils.formatDate(LocalDate.now(), formatter)
+        val issuedAt = formatDate(LocalDate.now(), formatter)
         val signer = buildSignerInfo(formatter, settings, candidate)
 
         val document = PdfDocument()

@@ -24,6 +24,9 @@ internal object CertificatePdf {
         }
     }
 
+    /** [textPaint] under the name the acceptance letter (AcceptanceLetterPdf, as PdfDrawing) calls. */
+    fun text(size: Float, color: Int = Color.rgb(28, 33, 48), bold: Boolean = false): TextPaint = textPaint(size, color, bold)
+
     /**
      * Rasterizes every page into a new document and stamps the signature only on signPageIndex. An
      * index outside the page range stamps nothing.
@@ -98,7 +101,7 @@ internal object CertificatePdf {
         }
     }
 
-    private fun drawCertificatePage(
+    fun drawCertificatePage(
         document: PdfDocument,
         pageNumber: Int,
         signer: Signer,
@@ -140,7 +143,7 @@ internal object CertificatePdf {
         document.finishPage(page)
     }
 
-    private fun drawWrappedText(canvas: android.graphics.Canvas, text: String, x: Float, y: Float, width: Int, paint: TextPaint, extra: Float): Float {
+    fun drawWrappedText(canvas: android.graphics.Canvas, text: String, x: Float, y: Float, width: Int, paint: TextPaint, extra: Float): Float {
         val layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, width)
             .setAlignment(Layout.Alignment.ALIGN_NORMAL)
             .setLineSpacing(0f, 1.25f)

@@ -56,6 +56,10 @@ import com.fenlelix.onecareer.feature.jobs.common.CareerEntityRepository
 import com.fenlelix.onecareer.feature.jobs.common.DeletionRepository
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import androidx.compose.runtime.State
+import app.display.formatDate
+import app.money.DateFormat
+import app.ui.LocalAppSettings
 
 /*
  * The offer destinations OffersFeature registers, in their smallest working form over
@@ -331,8 +335,9 @@ fun OfferScreen(nav: Navigator) {
 
 /**
  * The signer, their saved signature and the signatures recorded on the offer; Sign the letter
- * stamps the saved signature on the offer's PDF letter ([signOfferLetter]). The acceptance letter
- * written for an offer without a PDF (AcceptanceLetterPdf) waits on left-out.tsv.
+ * stamps the saved signature on the offer's PDF letter ([signOfferLetter]). An offer without a PDF
+ * letter shows the acceptance letter's card instead (AcceptanceLetterCard), which signs the letter
+ * AcceptanceLetterPdf writes ([signOfferAcceptance]).
  */
 @Composable
 fun SignOfferScreen(nav: Navigator) {
@@ -346,10 +351,21 @@ fun SignOfferScreen(nav: Navigator) {
     val context = LocalContext.current
     val busy = remember { mutableStateOf(false) }
     val status = remember { mutableStateOf<String?>(null) }
+    // The offer without a PDF letter as the acceptance letter signs it (null while loading or for a
+    // PDF letter), and "letter" while that letter is being signed.
+    val acceptance = remember { mutableStateOf<SignSetup?>(null) }
+    val loaded = remember { mutableStateOf(false) }
+    val letterSource = remember { mutableStateOf<String?>(null) }
+    val dateFormat = LocalAppSettings.current.resolveDateFormat()
     LaunchedEffect(Unit) {
         signer.value = repository.getSignerDetails()
         signature.value = runCatching { repository.getDefaultSignature() }.getOrNull()
-        signed.value = runCatching { repository.listOfferSignatures(route.id) }.getOrDefault(emptyList())
+        acceptance.value = runCatching { loadAcceptanceSetup(container, repository, route.id, signature.value, signer.value!!) }.getOrNull()
+        loaded.value = true
+    }
+    // Read again each time the acceptance letter's signing ends.
+    LaunchedEffect(letterSource.value) {
+        if (letterSource.value == null) signed.value = runCatching { repository.listOfferSignatures(route.id) }.getOrDefault(signed.value)
     }
     AppScaffold("Sign offer", onBack = nav::back) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -357,7 +373,11 @@ fun SignOfferScreen(nav: Navigator) {
             Text(if (signature.value == null) "Save a signature first." else "Your saved signature is ready.")
             signed.value.forEach { Text("Signed ${it.signedAt ?: ""} · ${it.reference ?: ""}") }
             val sig = signature.value
-            if (sig != null) Button(enabled = !busy.value, onClick = {
+            val setup = acceptance.value
+            if (setup != null) {
+                AcceptanceLetterCard(setup.originalDocId != null, setup.signatureId != null && setup.signature != null, scope, dateFormat,
+                    repository, setup.offer.company, setup, letterSource, status, status)(this)
+            } else if (sig != null && loaded.value) Button(enabled = !busy.value, onClick = {
                 busy.value = true
                 scope.launch {
                     status.value = runCatching { signOfferLetter(container, repository, route.id, sig, signer.value, context) }
@@ -369,6 +389,30 @@ fun SignOfferScreen(nav: Navigator) {
             status.value?.let { Text(it) }
         }
     }
+}
+
+/**
+ * The offer with the signer and the saved signature's image (as the fuller screen's loadSignData
+ * reads them) when it has no PDF letter, for the acceptance letter; null for a PDF letter.
+ */
+private suspend fun loadAcceptanceSetup(
+    c: AppContainer, repository: OfferRepository, offerId: String, sig: SignatureRef?, signer: Triple<String, String?, String?>,
+): SignSetup? {
+    val offer = repository.listOffers().first { it.id == offerId }
+    val document = offer.documentId?.let { repository.getDocument(it) }
+    // A document counts as a PDF by its type or by its file name.
+    if (document != null && (document.second.orEmpty().contains("pdf", true) || document.first.endsWith(".pdf", true))) return null
+    val image = sig?.let { s ->
+        runCatching { CareerEntityRepository(c).downloadFile("signatures", s.path) }.getOrNull()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+    }
+    return SignSetup(offer, sig?.id, image, signer, emptyList(), offer.documentId, null)
+}
+
+/** The signer as the acceptance letter names them (the profile's name or "Me", the e-mail, the place given), signing now. */
+internal fun buildSignerInfo(dateFormat: DateFormat, place: State<String>, setup: SignSetup): Signer {
+    val now = ZonedDateTime.now()
+    return Signer(setup.signer.first.ifBlank { "Me" }, setup.signer.second, place.value.trim().ifBlank { null },
+        formatDate(now.toLocalDate(), dateFormat) + now.format(DateTimeFormatter.ofPattern(", HH:mm")) + " (" + now.zone.id + ")")
 }
 
 /**

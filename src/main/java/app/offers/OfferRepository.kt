@@ -30,6 +30,9 @@ class OfferRepository(c: AppContainer) {
     /** The fx_rates table (units per US dollar) as the desk's ranking refreshes and shows it. */
     val functions = FxRateStore(tableClient)
 
+    /** The Vault the acceptance letter is stored in when it is signed (signOfferAcceptance). */
+    val vault: DeletionRepository get() = auth
+
     /** [listMyOffers] under the name the desk's ranking (RankOffersViewModel) calls. */
     suspend fun loadMyOffers(): List<OfferRow> = listMyOffers()
 
