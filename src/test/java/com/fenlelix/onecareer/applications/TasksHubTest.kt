@@ -11,6 +11,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -35,8 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Jobs hub's Tasks: tasks saved through rpc create_activity are listed; ticking one off shows
- * "Done" and takes it from the open list, and once sync replays complete_activity the stand-in
+ * The Jobs hub's Tasks: tasks saved through rpc create_activity are listed; ticking one off by its
+ * box or a swipe right shows "Done" and takes it from the open list, and once sync replays complete_activity the stand-in
  * holds it completed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,9 +77,12 @@ class TasksHubTest {
         rule.onNode(isToggleable() and hasParent(hasText("Send portfolio to Acme"))).performClick()
         waitFor(hasText("Done: Send portfolio to Acme"))
         rule.onNodeWithText("Send portfolio to Acme").assertDoesNotExist()
+        // A swipe right ticks a row off too (its "Done" waits behind the first one's Undo).
+        rule.onNodeWithText("Book mock interview").performTouchInput { swipeRight() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Book mock interview")).fetchSemanticsNodes().isEmpty() }
         runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
         val rows = runBlocking { c.restClient().selectRows("activities", "select=title,status&order=title") }.jsonArray
             .associate { it.jsonObject["title"]!!.jsonPrimitive.content to it.jsonObject["status"]!!.jsonPrimitive.content }
-        assertEquals(mapOf("Book mock interview" to "open", "Send portfolio to Acme" to "completed"), rows)
+        assertEquals(mapOf("Book mock interview" to "completed", "Send portfolio to Acme" to "completed"), rows)
     }
 }
