@@ -1,6 +1,7 @@
 package com.fenlelix.onecareer.records
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -182,6 +183,11 @@ class RecordsHubTest {
         rule.tap("Save PF details")
         rule.waitFor("UAN ••••••••6789")
         rule.waitFor("PF number •••••••••3456")
-        assertEquals("pf", rows(c, "private_details", "select=kind").single()["kind"]!!.jsonPrimitive.content)
+        // Saved without a name on PF: the screen no longer says none are saved.
+        rule.onAllNodes(hasText("No PF details saved yet.")).assertCountEquals(0)
+        val saved = rows(c, "private_details", "select=kind,masked").single()
+        assertEquals("pf", saved["kind"]!!.jsonPrimitive.content)
+        // EPS member was not ticked.
+        assertEquals("false", saved["masked"]!!.jsonObject["eps_member"]!!.jsonPrimitive.content)
     }
 }
