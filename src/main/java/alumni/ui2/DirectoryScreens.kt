@@ -220,7 +220,7 @@ fun TaxonomyCard(review: Record<JsonObject>, onOpen: (String, ReviewOptions) -> 
         FormatUtils.formatDate(JsonUtils.string("created_at", review.data)),
     ).joinToString(" · ")
     val leading: @Composable () -> Unit = {
-        RatingStars(JsonUtils.number("rating", review.data)?.toDouble() ?: 0.0, size = 14, showValue = false)
+        RatingStars(JsonUtils.number("overall", review.data)?.toDouble() ?: 0.0, size = 14, showValue = false)
     }
     val trailing: @Composable () -> Unit = {
         Text(statusLabel(JsonUtils.string("status", review.data)), style = MaterialTheme.typography.labelMedium)
@@ -282,7 +282,7 @@ fun ReviewRow(review: Review, compact: Boolean = false) {
         RatingStars(review.rating.toDouble(), size = 14, showValue = false)
         Spacer(Modifier.width(8.dp))
         Text(
-            listOfNotNull(ReviewLabels.relations[review.relation], review.position, review.period).joinToString(" · "),
+            listOfNotNull(ReviewLabels.relations[review.relation], review.position, review.period?.let(FormatUtils::formatDate)).joinToString(" · "),
             Modifier.weight(1f),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             maxLines = 1,

@@ -27,6 +27,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Explore from the Me hub: the companies directory lists two seeded companies; one's page shows its review stats and latest reviews; a review without a rating shows the form's own message, a full one is saved through the outbox and waits to be checked. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,8 @@ class ExploreTest {
         press("Acme Widgets $tag")
         rule.waitFor("  3 reviews · 67% recommend")
         rule.waitFor("\uD83D\uDC4D Good mentors 5")
+        // A review's date reads as My reviews' dates do (FormatUtils.formatDate), not as a raw timestamp.
+        rule.waitFor("Current employee · " + LocalDate.now().format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)))
         press("Write a review")
         rule.waitFor("Review Acme Widgets $tag")
         press("Submit")
@@ -120,5 +125,6 @@ class ExploreTest {
         rule.tap("Reviews you wrote and their status")
         rule.waitFor("Cobalt Foods $tag")
         rule.waitFor("Being checked")
+        rule.await("the review's 3 stars") { rule.onAllNodes(hasContentDescription("Rated 3.0 out of 5")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
