@@ -12,7 +12,7 @@ object DateFormatParser {
                 "" -> DateFormat.DMY
                 "" -> DateFormat.MDY
                 "" -> DateFormat.YMD
-                else -> null
+                else -> DateFormat.entries.firstOrNull { it.name.lowercase(Locale.ROOT) == s1 }
             }
         }
     }

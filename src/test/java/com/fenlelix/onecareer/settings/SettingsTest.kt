@@ -28,8 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
-/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end; a country picked in Region is saved to the profile; deleting the account schedules it and the shell shows its gate; the lock-screen row opens the full-screen alert setting. */
+/** Settings, reached from the shell: its sign-out returns to the sign-in screen; a notification category switched off persists on the back end; a country and a date format picked in Region are saved to the profile, the date format's row reading dates that way; deleting the account schedules it and the shell shows its gate; the lock-screen row opens the full-screen alert setting. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule
@@ -81,6 +82,15 @@ class SettingsTest {
         rule.await("the profile's country on the stand-in") {
             runBlocking { c.contactRepository.fetchProfile() }.countryCode == "US"
         }
+        // A date format picked is saved and its row reads dates that way.
+        val ymd = LocalDate.now().toString()
+        // The shell reloads the profile at most every 15 s (AccountViewModel.load); past that, a saved pick reloads it.
+        Thread.sleep(15_000)
+        rule.tap("Date format")
+        rule.onNode(hasText(ymd) and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        rule.waitFor("Date format updated")
+        rule.await("the profile's date format on the stand-in") { runBlocking { c.contactRepository.fetchProfile() }.dateFormat == "YMD" }
+        rule.waitFor(ymd)
     }
 
     @Test
