@@ -74,6 +74,11 @@ class CandidateDetailViewModel(private val rest: SupabaseRestClient, val appId: 
         ))
     }
 
+    /** Shortlisting moves the application to the "Shortlist / debrief" stage, as JobRepository.moveStage sends it. */
+    fun shortlist() = act("Shortlisted") {
+        rest.callRpc("hiring_move", SupabaseRestClient.params("p_app" to appId, "p_stage" to "debrief", "p_message" to null))
+    }
+
     fun unlock(field: String) = act("Contact unlocked") {
         rest.callRpc("reveal_contact_app", SupabaseRestClient.params("p_app" to appId, "p_field" to field, "p_action" to "unlock"))
     }
@@ -104,7 +109,7 @@ fun OrgCandidate(
                         data?.text("closed_reason")?.let { Text("Closed: $it", Modifier.padding(horizontal = 16.dp)) }
                         message?.let { Text(it, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.primary) }
                         Row(Modifier.padding(horizontal = 8.dp)) {
-                            TextButton(onClick = { (route.job ?: data?.text("opening_id"))?.let(openShortlist) }) { Text("Shortlist") }
+                            TextButton(onClick = { vm.shortlist(); openShortlist(route.app) }) { Text("Shortlist") }
                             TextButton(onClick = { (route.job ?: data?.text("opening_id"))?.let(openRounds) }) { Text("Pipeline") }
                             TextButton(onClick = { openSchedule(OrgRoundRoute("")) }) { Text("Schedule") }
                         }

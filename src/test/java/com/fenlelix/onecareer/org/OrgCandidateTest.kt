@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** A recruiter opens an application from its link, unlocks the candidate's e-mail, messages them and rejects with a reason. */
+/** A recruiter opens an application from its link, unlocks the candidate's e-mail, messages them, shortlists them and rejects with a reason. */
 @RunWith(RobolectricTestRunner::class)
 class OrgCandidateTest {
     @get:Rule
@@ -79,6 +79,13 @@ class OrgCandidateTest {
         rule.onAllNodes(hasText("Send message") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitFor(hasText("Message sent"))
         assertEquals("message|Please share your portfolio", query("select kind || '|' || body from public.hiring_application_events where application_id = '$app'"))
+
+        // Shortlisting moves the application to the shortlist / debrief stage and opens its debrief.
+        rule.onAllNodes(hasText("Shortlist") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("0 scorecards · average –, calibrated –"))
+        rule.waitUntil(30_000) { query("select stage from public.hiring_applications where id = '$app'") == "debrief" }
+        rule.onAllNodes(hasText("Open the candidate") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Debrief · Android engineer"))
 
         rule.onAllNodes(hasSetTextAction() and hasText("Reason for rejecting")).onFirst().performTextReplacement("Role filled")
         rule.onAllNodes(hasText("Reject") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
