@@ -44,8 +44,9 @@ begin
   end if;
   case p_action
     when 'enabled' then
+      -- Paused stands ready: ApplicationListLambda offers Open, Close and Cancel for a ready campaign that is not enabled.
       update public.assessment_campaigns set enabled = coalesce(p_value, true),
-        status = case when coalesce(p_value, true) then 'open' else 'paused' end,
+        status = case when coalesce(p_value, true) then 'open' else 'ready' end,
         enabled_at = case when coalesce(p_value, true) then now() else enabled_at end where id = c.id;
     when 'start_sync' then
       update public.assessment_campaigns set status = 'ready' where id = c.id and status = 'draft';

@@ -107,8 +107,9 @@ fun campaignActions(status: String?, enabled: Boolean, partial: Boolean): List<C
     if (status in listOf("draft", "syncing", "ready") && !enabled) add(CampaignAction.CANCEL)
 }
 
+/** [changed] runs after each action's answer, so a list that shows the campaign's status reads it again. */
 @Composable
-fun CampaignPanel(id: String) {
+fun CampaignPanel(id: String, changed: () -> Unit = {}) {
     val container = LocalAppContainer.current
     val vm: CampaignProgressViewModel = viewModel(key = "org-campaign-$id") { CampaignProgressViewModel(container.restClient(), id) }
     val state by vm.progress.collectAsState()
@@ -130,7 +131,7 @@ fun CampaignPanel(id: String) {
                 message?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
                 Row {
                     campaignActions(p.text("status"), enabled, p.text("open_partial") == "true").forEach { a ->
-                        TextButton(onClick = { vm.control(a) }) { Text(a.text) }
+                        TextButton(onClick = { vm.control(a).invokeOnCompletion { changed() } }) { Text(a.text) }
                     }
                 }
                 Text("Results", style = MaterialTheme.typography.titleSmall)
@@ -175,7 +176,7 @@ fun OrgAssessments(back: () -> Unit) {
                                     supportingContent = { Text(DriveLinkFormatter.humanize(c.text("status") ?: "draft")) },
                                     modifier = Modifier.clickable { open = if (open == id) null else id },
                                 )
-                                if (open == id) CampaignPanel(id)
+                                if (open == id) CampaignPanel(id) { vm.load() }
                             }
                         }
                     }

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** A recruiter opens a campaign from the hub, reads its progress and results, pauses it and advances the best candidate. */
+/** A recruiter opens a campaign from the hub, reads its progress and results, pauses and reopens it and advances the best candidate. */
 @RunWith(RobolectricTestRunner::class)
 class OrgAssessmentsTest {
     @get:Rule
@@ -87,7 +87,16 @@ class OrgAssessmentsTest {
 
         tap("Pause")
         show(hasText("Pause: done"))
-        assertEquals("paused|false", query("select status || '|' || enabled from public.assessment_campaigns where id = :'c'", "c" to campaign))
+        assertEquals("ready|false", query("select status || '|' || enabled from public.assessment_campaigns where id = :'c'", "c" to campaign))
+        // A paused campaign reads as ready, in the list too, and offers Open, Close and Cancel; Open takes attempts again.
+        show(hasText("Ready · paused · 2 of 3 delivered"))
+        show(hasText("Ready"))
+        rule.onAllNodes(hasText("Cancel campaign") and hasClickAction()).onFirst().assertExists()
+        rule.onAllNodes(hasText("Close") and hasClickAction()).onFirst().assertExists()
+        tap("Open")
+        show(hasText("Open: done"))
+        assertEquals("open|true", query("select status || '|' || enabled from public.assessment_campaigns where id = :'c'", "c" to campaign))
+        show(hasText("Open · taking attempts · 2 of 3 delivered"))
 
         // Asha has the best score, so her row comes first.
         tap("Advance")
