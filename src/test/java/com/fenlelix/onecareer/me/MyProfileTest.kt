@@ -78,8 +78,9 @@ class MyProfileTest {
         rule.type("Type your name", "Asha Rao")
         rule.tap("Save signature")
         rule.waitFor("full \u00b7 typed \u00b7 ${java.time.LocalDate.now(java.time.ZoneOffset.UTC)}")
-        val rows = runBlocking { c.practiceRepository.selectRows("user_signatures", "select=kind,method,typed_text,path") }.toString()
-        assertTrue(rows, "\"method\":\"typed\"" in rows && "\"typed_text\":\"Asha Rao\"" in rows && ".png" in rows)
+        val rows = runBlocking { c.practiceRepository.selectRows("user_signatures", "select=kind,method,typed_text,path,is_default") }.toString()
+        // Saved last, it is the default that signing an offer uses.
+        assertTrue(rows, "\"method\":\"typed\"" in rows && "\"typed_text\":\"Asha Rao\"" in rows && ".png" in rows && "\"is_default\":true" in rows)
     }
 
     @Test
