@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Grow hub's Mentors: a session is requested in a mentor's slot from Find; the verified mentors are listed, a past request reads as expired, a request to the user as a mentor waits under Mentoring, a note added to the user's session and a completed session's rating are saved. */
+/** Grow hub's Mentors: a session is requested in a mentor's slot from Find (without a time the server's refusal shows); the verified mentors are listed, a past request reads as expired, a request to the user as a mentor waits under Mentoring, a note added to the user's session and a completed session's rating are saved. */
 @RunWith(RobolectricTestRunner::class)
 class MentorsHubTest {
     @get:Rule
@@ -95,6 +95,11 @@ class MentorsHubTest {
         )
         openMentors(c)
         scrollTo(hasText("Priya Nair $tag ✓"))
+        // Sent with no time picked, the request is refused by the server and the screen says why.
+        rule.onNode(hasText("Priya Nair $tag ✓") and hasClickAction()).performClick()
+        rule.waitFor("Pick a time")
+        rule.onNode(hasText("Send request") and hasClickAction()).performClick()
+        rule.waitFor("Null value in column \"starts_at\" of relation \"mentor_bookings\" violates not-null constraint")
         rule.onNode(hasText("Priya Nair $tag ✓") and hasClickAction()).performClick()
         rule.waitFor("Pick a time")
         rule.onNode(hasText(at.atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm")))).performClick()
