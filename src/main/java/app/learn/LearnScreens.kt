@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -340,7 +341,9 @@ fun lessonScreen(route: LessonRoute, nav: Navigator) {
         centerTitle = false,
         snackbarHostState = snackbarHostState,
     ) { contentPadding ->
-        if (lesson != null) {
+        // Keyed by the lesson: Next lesson opens on this screen's entry (single-top), whose saved
+        // state would otherwise hand the finished lesson's state to the next one.
+        if (lesson != null) key(lesson.id) {
             lessonContent(
                 lesson,
                 lesson.id in completedIds.value,

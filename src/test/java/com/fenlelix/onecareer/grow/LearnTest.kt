@@ -90,6 +90,11 @@ class LearnTest {
         tap(skill)
         waitFor(hasText("Added $skill to your skills"))
         assertEquals("2", query("select level from public.user_skills where user_id = :'uid'", "uid" to uid))
+        // The next lesson opens not yet done, as it does from the list.
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Added $skill to your skills")).fetchSemanticsNodes().isEmpty() }
+        tap("Next lesson")
+        waitFor(hasText("Lesson 2 \u00b7 4 min"))
+        rule.onNode(hasText("Mark as done") and hasClickAction()).assertExists()
         rule.onNodeWithContentDescription("Back").performClick()
         waitFor(hasText("5 min \u00b7 done"))
     }
