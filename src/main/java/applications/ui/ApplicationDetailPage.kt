@@ -34,6 +34,7 @@ import androidx.navigation.toRoute
 import app.ai.chat.SupabaseRestClient
 import app.di.LocalContainer
 import app.ui3.SwipeActionCard
+import com.fenlelix.onecareer.feature.applications.AppRow
 import com.fenlelix.onecareer.feature.applications.ApplicationRoute
 import com.fenlelix.onecareer.feature.applications.RoundRow
 import feature.applications.ui.AppDetail
@@ -42,6 +43,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -69,7 +71,9 @@ fun ApplicationDetailPage(
             // Rooms are looked up only for rounds still to come.
             val rooms = rounds.filter { InterviewLabels.isScheduled(it.status) || it.status == "live" }
                 .mapNotNull { r -> repo.findMeetingForRound(r.id)?.let { r.id to it } }.toMap()
-            detail = AppDetail(repo.getJobApplication(route.id), rounds, runCatching { repo.getJobOffers(route.id) }.getOrDefault(emptyList()), rooms, "")
+            // The copy on the phone wins (an edit saved there syncs later), as the edit form loads it.
+            val app = container.cache().observeRecord("job_applications", route.id, AppRow.serializer()).first()?.data
+            detail = AppDetail(app ?: repo.getJobApplication(route.id), rounds, runCatching { repo.getJobOffers(route.id) }.getOrDefault(emptyList()), rooms, "")
         } catch (e: Exception) {
             message = "Couldn't load this application"
         }

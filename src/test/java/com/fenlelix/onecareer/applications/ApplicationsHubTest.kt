@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
  * a job added from the "Add a job" sheet is stored and, once sync runs, sits on the stand-in. An
  * application opens on its rounds, where one round is cancelled and one rescheduled, then marked
  * done; its Edit form
- * changes the role and the stage.
+ * changes the role and the stage, which its page shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationsHubTest {
@@ -174,6 +174,8 @@ class ApplicationsHubTest {
         rule.onNodeWithText("Offer").performScrollTo().performClick()
         rule.onNodeWithText("Save").performScrollTo().performClick()
         waitFor(hasText("No rounds yet"))
+        // The page shows the edit at once, before it syncs.
+        waitFor(hasText("Senior Android developer") and !hasSetTextAction())
 
         runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
         val rows = runBlocking { c.restClient().selectRows("job_applications", "select=company,role,status&order=company") }.jsonArray
