@@ -67,6 +67,7 @@ import app.profile.LocalProfileRepositoryHolder
 import com.fenlelix.onecareer.feature.garvenex.CoverLetterStore
 import com.fenlelix.onecareer.feature.garvenex.GarveNexRoute
 import com.fenlelix.onecareer.feature.garvenex.LetterRow
+import com.fenlelix.onecareer.feature.resumes.ResumeRepository
 import com.fenlelix.onecareer.feature.resumes.ResumeRow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -541,6 +542,10 @@ fun NewCoverLetterDialog(
         if (company.value.isEmpty()) company.value = job.company.orEmpty()
         if (role.value.isEmpty()) role.value = job.role.orEmpty()
     }
+
+    // The account's resumes come onto the phone as the resumes screen loads them, so resumes made
+    // on another phone or before this install count too.
+    LaunchedEffect(client) { runCatching { ResumeRepository(client).refresh() } }
 
     // Default to the primary resume.
     LaunchedEffect(resumes.value) {

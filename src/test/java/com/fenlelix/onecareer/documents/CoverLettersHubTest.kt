@@ -78,6 +78,8 @@ class CoverLettersHubTest {
 
         rule.onNodeWithContentDescription("New cover letter").performClick()
         waitFor(hasSetTextAction() and hasText("Company"))
+        // The account's resume (made on the stand-in, not yet on this phone) lets Build with AI run.
+        waitFor(hasText("Build with AI") and isEnabled())
         rule.onNode(hasSetTextAction() and hasText("Company")).performTextReplacement("Acme")
         rule.onNode(hasSetTextAction() and hasText("Role")).performTextReplacement("Data analyst")
         rule.onNode(hasSetTextAction() and hasText("Job posting")).performTextReplacement("Python and dashboards for reporting")
