@@ -408,7 +408,11 @@ private suspend fun loadAcceptanceSetup(
     return SignSetup(offer, sig?.id, image, signer, emptyList(), offer.documentId, null)
 }
 
-/** The signer as the acceptance letter names them (the profile's name or "Me", the e-mail, the place given), signing now. */
+/**
+ * The signer as the acceptance letter names them (the profile's name or "Me", the e-mail, the place
+ * given), signing now: the other version's buildSignerInfo (app/campaigns/OfferSignScreen.kt, left out
+ * with that screen) over the date helpers the build holds.
+ */
 internal fun buildSignerInfo(dateFormat: DateFormat, place: State<String>, setup: SignSetup): Signer {
     val now = ZonedDateTime.now()
     return Signer(setup.signer.first.ifBlank { "Me" }, setup.signer.second, place.value.trim().ifBlank { null },

@@ -3,7 +3,7 @@ package app.offers
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import app.ai.chat.ErrorMapper
-import app.money.DateFormat as ActionCallback
+import app.money.DateFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.ZoneId
@@ -17,7 +17,7 @@ internal suspend fun signOfferAcceptance(
     viewState: SignSetup,
     repository: OfferRepository,
     signatureId: String,
-    pdfTemplate: ActionCallback,
+    pdfTemplate: DateFormat,
     signature: Bitmap,
     notes: MutableState<String>,
     statusMessage: MutableState<String?>,
