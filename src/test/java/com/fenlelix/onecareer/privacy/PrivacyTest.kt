@@ -16,6 +16,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.ai.chat.SupabaseRestClient
+import app.data.remote.AppContainer
 import com.fenlelix.onecareer.MainActivity
 import com.fenlelix.onecareer.authshell.StandIn.await
 import com.fenlelix.onecareer.authshell.StandIn.query
@@ -23,6 +25,13 @@ import com.fenlelix.onecareer.authshell.StandIn.tap
 import com.fenlelix.onecareer.authshell.StandIn.waitFor
 import com.fenlelix.onecareer.container.StandIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,11 +48,10 @@ class PrivacyTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun openPrivacy(tag: String, seed: (String) -> Unit = {}): String {
+    private fun openPrivacy(tag: String, seed: AppContainer.(String) -> Unit = {}): String {
         WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity)
         val email = "$tag-${System.nanoTime()}@example.com"
-        StandIn.signedInContainer(email)
-        seed(email)
+        StandIn.signedInContainer(email).seed(email)
         rule.await("the shell") { rule.onAllNodes(hasContentDescription("Me")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Me").performClick()
         rule.tap("What we keep, who has your number, export, delete account")
@@ -53,14 +61,21 @@ class PrivacyTest {
 
     @Test
     fun keptDataShownAndExportSavedToThePickedFile() {
-        // Contact: a recruiter's request waits, and one of two shares is still active.
+        // Contact: a recruiter's request waits, and one of two shares is still active; another user has an application.
         val email = openPrivacy("export") {
             query(
                 """insert into contact_reveal_requests (candidate_id, org) select id, 'Acme' from auth.users where email = :'e';
                    insert into contact_grants (candidate_id, field, org, revoked_at) select id, f, 'Acme', r
-                     from auth.users, (values ('phone', null::timestamptz), ('email', now())) v(f, r) where email = :'e';""",
+                     from auth.users, (values ('phone', null::timestamptz), ('email', now())) v(f, r) where email = :'e';
+                   with o as (insert into auth.users (email) values ('other-' || :'e') returning id)
+                     insert into job_applications (owner_id, company, role) select id, 'Globex', 'Tester' from o;""",
                 "e" to it,
             )
+            // What the user added: an application and a task, as the app saves them.
+            runBlocking {
+                restClient().insert("job_applications", SupabaseRestClient.params("company" to "Kite", "role" to "Analyst"))
+                restClient().rpc("create_activity", buildJsonObject { putJsonObject("p") { put("p_activity_type", "task"); put("p_title", "Call recruiter at Kite") } })
+            }
         }
         rule.waitFor("Profile, records, resumes, projects, skills")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Payment receipts, invoices and credit notes"))
@@ -83,6 +98,10 @@ class PrivacyTest {
         shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
         rule.waitFor("Saved your data")
         assertTrue(file.toString(Charsets.UTF_8.name()).contains("\"email\": \"$email\""))
+        // The file holds them too, and no one else's rows.
+        val export = Json.parseToJsonElement(file.toString(Charsets.UTF_8.name())).jsonObject
+        assertEquals(listOf("Kite"), export["job_applications"]!!.jsonArray.map { it.jsonObject["company"]!!.jsonPrimitive.content })
+        assertEquals(listOf("Call recruiter at Kite"), export["activities"]!!.jsonArray.map { it.jsonObject["title"]!!.jsonPrimitive.content })
         // Shared instead: the share sheet gets the same export as a file from the app's provider.
         rule.tap("Share the file instead")
         var chooser: Intent? = null
