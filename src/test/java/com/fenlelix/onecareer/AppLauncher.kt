@@ -41,6 +41,7 @@ import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URLEncoder
 import java.time.Duration
+import kotlin.math.abs
 
 /**
  * Not a test: starts the app (MainActivity) under Robolectric and prints what the screen shows.
@@ -49,11 +50,12 @@ import java.time.Duration
  * Steps run in turn, each printing the screen once it settles: `type:Label=text` types into the
  * field labelled Label, `mail:address` opens the newest link the stand-in mailed to address (as
  * tapping it in the mail), `sms:Label=number` types the newest code the stand-in texted to number,
- * `wait:text` waits up to 30 s for text to show, `back` presses the phone's Back, `swipe:text`
- * swipes right the row that shows text, `toggle:text` taps the check box or switch in the row that
- * holds text, `slide:Label=value` sets the slider labelled Label (its label starts so), `file:path` answers the open
+ * `wait:text` waits up to 30 s for text to show (else fails), `back` presses the phone's Back, `swipe:text`
+ * swipes right the row that shows text, `pull:text` drags the list down from text (`pull:` from the
+ * top of the screen's main list) to refresh it, `toggle:text` taps the check box or switch on the
+ * line of text, `slide:Label=value` sets the slider labelled Label (its label starts so), `file:path` answers the open
  * document picker with that file (a saved document is written there), and any other step taps the
- * node with that text or description (`Label@text`: the one in the row that holds text). A control
+ * node with that text or description (`Label@text`: the one on the line of text). A control
  * off screen in a scrolling list is scrolled into view first; a disabled one fails the step.
  * After each step it prints what the app handed to other apps (shares, links, pickers).
  * The app runs as on a phone: its own main-thread dispatcher and frames, driven by the main looper
@@ -109,6 +111,7 @@ class AppLauncher {
                     }
                     step == "back" -> back()
                     step.startsWith("swipe:") -> swipeRight(step, step.removePrefix("swipe:"))
+                    step.startsWith("pull:") -> pull(step, step.removePrefix("pull:"))
                     step.startsWith("toggle:") ->
                         act(inRow(step, textIs(step.removePrefix("toggle:"))) { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }, SemanticsActions.OnClick.name)
                             .config[SemanticsActions.OnClick].action!!()
@@ -204,16 +207,22 @@ class AppLauncher {
     }
 
     /**
-     * The control that matches in the row (the nearest enclosing node) that holds a text [label]
-     * matches: the first after that text, else the first.
+     * The control that matches in the nearest enclosing node that holds a text [label] matches and
+     * such a control: the one on the text's line on screen (its top to bottom spans the text's
+     * middle), nearest the text, as a user taps the box beside a text; where none is on that line
+     * (a slider under its label), the first after that text, else the first.
      */
     private fun inRow(step: String, label: (SemanticsNode) -> Boolean, control: (SemanticsNode) -> Boolean): SemanticsNode {
         val text = find(step, label)
+        val line = text.positionInRoot.y + text.size.height / 2f
+        val middle = text.positionInRoot.x + text.size.width / 2f
         var row: SemanticsNode? = text
         while (row != null) {
             val inside = nodes(row)
             val after = inside.indexOfFirst { it.id == text.id }
-            (inside.drop(after + 1).firstOrNull(control) ?: inside.firstOrNull(control))?.let { return it }
+            val onLine = inside.filter { control(it) && line in it.positionInRoot.y..it.positionInRoot.y + it.size.height }
+                .minByOrNull { abs(it.positionInRoot.x + it.size.width / 2f - middle) }
+            (onLine ?: inside.drop(after + 1).firstOrNull(control) ?: inside.firstOrNull(control))?.let { return it }
             row = row.parent
         }
         error("nothing for \"$step\" in its row\n" + screen())
@@ -252,19 +261,40 @@ class AppLauncher {
         val (root, node) = roots().reversed().firstNotNullOf { r -> nodes(r.semanticsOwner.rootSemanticsNode).firstOrNull(textIs(text))?.let { r as View to it } }
         val y = node.positionInRoot.y + node.size.height / 2f
         val from = node.positionInRoot.x.coerceAtMost(root.width * 0.2f) + 8f
-        val to = root.width - 8f
+        drag(root, from, y, root.width - 8f, y)
+    }
+
+    /**
+     * Pulls a list down to refresh it: drags a finger from the node that shows [text] (an empty
+     * text: from near the top of the main vertical list of the topmost window that has one) to near the bottom of its window.
+     */
+    private fun pull(step: String, text: String) {
+        if (text.isNotEmpty()) find(step, textIs(text))
+        val (root, node) = roots().reversed().firstNotNullOfOrNull { r ->
+            nodes(r.semanticsOwner.rootSemanticsNode).let { all ->
+                if (text.isNotEmpty()) all.firstOrNull(textIs(text))
+                else all.filter { SemanticsProperties.VerticalScrollAxisRange in it.config }.maxByOrNull { it.size.height }
+            }?.let { r as View to it }
+        } ?: error("no list to pull for \"$step\"\n" + screen())
+        val x = node.positionInRoot.x + node.size.width / 2f
+        val from = node.positionInRoot.y + minOf(node.size.height / 2f, root.height / 8f)
+        drag(root, x, from, x, root.height - 8f)
+    }
+
+    /** Drags a finger on [root] from ([fromX], [fromY]) to ([toX], [toY]): down, twelve moves a frame apart, up. */
+    private fun drag(root: View, fromX: Float, fromY: Float, toX: Float, toY: Float) {
         val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float) {
+        fun send(action: Int, i: Int) {
             val props = MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER }
-            val coords = MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f }
+            val coords = MotionEvent.PointerCoords().apply { x = fromX + (toX - fromX) * i / 12; y = fromY + (toY - fromY) * i / 12; pressure = 1f; size = 1f }
             val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, arrayOf(props), arrayOf(coords), 0, 0, 1f, 1f, 0, 0, 0, 0)
             root.dispatchTouchEvent(event)
             event.recycle()
             pump(16)
         }
-        send(MotionEvent.ACTION_DOWN, from)
-        for (i in 1..12) send(MotionEvent.ACTION_MOVE, from + (to - from) * i / 12)
-        send(MotionEvent.ACTION_UP, to)
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..12) send(MotionEvent.ACTION_MOVE, i)
+        send(MotionEvent.ACTION_UP, 12)
     }
 
     /** Prints what the app handed to other apps since the last step: shares, links, pickers. */
@@ -344,7 +374,10 @@ class AppLauncher {
         roots().forEach { it.measureAndLayoutForTest() }
     }
 
-    /** Runs the main looper (frames, the app's coroutines) until the screen has not changed for two seconds, up to 30 s. */
+    /**
+     * Runs the main looper (frames, the app's coroutines) until the screen has not changed for two
+     * seconds, up to 30 s; with [until], until it shows that text too, failing with the screen when it never did.
+     */
     private fun settle(until: String? = null): String {
         var last = ""
         var sameSince = System.currentTimeMillis()
@@ -356,6 +389,7 @@ class AppLauncher {
             else if (System.currentTimeMillis() - sameSince >= 2_000 && (until == null || until in now)) break
             Thread.sleep(50)
         }
+        check(until == null || until in last) { "\"$until\" did not show within 30 s\n" + screen() }
         return last
     }
 
