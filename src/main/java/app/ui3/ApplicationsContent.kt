@@ -118,6 +118,12 @@ fun createApplication(
     onDone: () -> Unit,
 ) {
     scope.launch {
+        // Company and role are both required, as the first commit's application form (ActionLambda2, case 2) checks them.
+        if (company.isBlank() || role.isBlank()) {
+            haptic.reject()
+            snackbar?.showSnackbar("Add the company and the role.")
+            return@launch
+        }
         try {
             repo.upsertApplication(null, AppForm(company = company, role = role, status = status), LocalDate.now())
             haptic.confirm()

@@ -26,6 +26,7 @@ import app.ui3.SwipeActionCard
 import com.fenlelix.onecareer.feature.applications.ApplicationEditRoute
 import com.fenlelix.onecareer.feature.applications.JobApplicationRepository
 import java.time.LocalDate
+import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +76,14 @@ fun ApplicationEditPage(onDone: () -> Unit, onBack: () -> Unit) {
         OutlinedTextField(f.notes, { form.value = f.copy(notes = it) }, field, label = { Text("Notes") })
         OutlinedTextField(f.jobDescription, { form.value = f.copy(jobDescription = it) }, field, label = { Text("Job description") })
         Button(
-            onClick = {
+            onClick = save@{
+                // Company and role are required and a job link given starts with http(s)://, as the first
+                // commit's application form (ActionLambda2, case 2) checks them.
+                val link = form.value.jobUrl
+                error.value = if (form.value.company.isBlank() || form.value.role.isBlank()) "Add the company and the role."
+                    else if (!link.isBlank() && !Pattern.compile("^https?://\\S+\$").matcher(link.trim()).matches()) "The job link should start with https://"
+                    else null
+                if (error.value != null) return@save
                 saving.value = true
                 scope.launch {
                     try {

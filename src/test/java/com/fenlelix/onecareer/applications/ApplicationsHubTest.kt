@@ -78,6 +78,9 @@ class ApplicationsHubTest {
 
         rule.onNode(hasContentDescription("Add a job")).performClick()
         waitFor(hasText("Company") and hasSetTextAction())
+        // Saved with the company and role empty, the sheet says so and stores nothing (the rows below).
+        rule.onNodeWithText("Save").performClick()
+        waitFor(hasText("Add the company and the role."))
         rule.onNode(hasText("Company") and hasSetTextAction()).performTextInput("Initech")
         rule.onNode(hasText("Role") and hasSetTextAction()).performTextInput("Backend engineer")
         rule.onNodeWithText("Save").performClick()
