@@ -58,6 +58,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import androidx.compose.runtime.State
 import app.display.formatDate
+import app.display.parseLocalDate
 import app.money.DateFormat
 import app.ui.LocalAppSettings
 
@@ -371,7 +372,8 @@ fun SignOfferScreen(nav: Navigator) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             signer.value?.let { (name, email, _) -> Text(listOfNotNull(name, email).joinToString(" · ")) }
             Text(if (signature.value == null) "Save a signature first." else "Your saved signature is ready.")
-            signed.value.forEach { Text("Signed ${it.signedAt ?: ""} · ${it.reference ?: ""}") }
+            // The signing date in the user's date format, as the offer's history shows its dates (HistoryListLambda).
+            signed.value.forEach { Text("Signed ${parseLocalDate(it.signedAt)?.let { d -> formatDate(d, dateFormat) } ?: ""} · ${it.reference ?: ""}") }
             val sig = signature.value
             val setup = acceptance.value
             if (setup != null) {

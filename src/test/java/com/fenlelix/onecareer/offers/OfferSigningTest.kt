@@ -22,6 +22,8 @@ import app.ai.chat.LocalSettings
 import app.ai.chat.SupabaseRestClient
 import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
+import app.display.formatDate
+import app.money.DateFormat
 import app.offers.OfferForm
 import app.offers.OfferRepository
 import app.ui3.MainScreen
@@ -30,6 +32,7 @@ import com.fenlelix.onecareer.feature.jobs.common.DeletionRepository
 import io.github.jan.supabase.storage.storage
 import java.io.ByteArrayOutputStream
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonNull
@@ -90,6 +93,8 @@ class OfferSigningTest {
         waitFor(hasText("Sign the letter"))
         rule.onNodeWithText("Sign the letter").performClick()
         waitFor(hasText("Signed ✓", substring = true))
+        // The recorded signing shows its date in the user's date format (DMY: no format picked), not the raw timestamp.
+        waitFor(hasText("Signed ${formatDate(LocalDate.now(ZoneOffset.UTC), DateFormat.DMY)} · ", substring = true))
         val row = runBlocking { c.restClient().selectRows("offer_signatures", "select=kind,original_sha256") }.jsonArray.single().jsonObject
         assertEquals(listOf("offer_pdf", DeletionRepository.sha256Of(letter)), listOf("kind", "original_sha256").map { row[it]!!.jsonPrimitive.content })
         val status = runBlocking { c.restClient().selectRows("job_offers", "select=status") }.jsonArray.single().jsonObject
