@@ -27,6 +27,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalLayoutDirection
+import app.analytics.tick
 import app.haptics.rememberHaptics
 
 /** Snackbar host state provided to nested screens; null when none is provided. */

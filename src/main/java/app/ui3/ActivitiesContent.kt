@@ -37,6 +37,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.action.ShellState
+import app.actions2.pullToRefresh
 import app.activities.ActivityDoneSnackbarEffect
 import app.activities.ActivityFetchLambda
 import app.activities.ReminderChoice
@@ -148,6 +149,8 @@ internal fun ActivitiesList(
     val list = rows.value
     val shown = list?.filter { it.item.done == (filter.value == "done") }
         ?.sortedWith(compareByDescending<Selection<ActivityRow>> { it.item.pinned == true }.thenBy { it.item.day ?: LocalDate.MAX })
+    // Pulled down, the list is fetched again (the screen's own load), refreshing until it is stored.
+    pullToRefresh(!done.value, { done.value = false; loadActivities(scope, repository, rows, container, done, refreshError, refreshNotice) }) {
     when {
         shown == null -> Text("Loading\u2026", modifier = Modifier.padding(16.dp))
         shown.isEmpty() -> Text(if (filter.value == "open") "Nothing to do \u2014 add a task" else "No finished tasks yet", modifier = Modifier.padding(16.dp))
@@ -171,6 +174,7 @@ internal fun ActivitiesList(
                 }
             }
         }
+    }
     }
     pendingAck.value?.let { selected ->
         AlertDialog(
