@@ -57,6 +57,8 @@ fun FollowupsRouteProperties(onBack: () -> Unit) {
             val message = try {
                 repository.markFollowup(action, item.id)
                 followups.value = followups.value.filter { it.id != item.id }
+                // The card's counts change with it (a sent nudge, a reply, a close), so its stats load again.
+                stats.value = repository.fetchStats()
                 done
             } catch (e: Throwable) {
                 e.toAppException().message ?: "Couldn't save that"

@@ -9,7 +9,10 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
@@ -30,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.OffsetDateTime
 
-/** The Jobs hub's Follow-ups: quiet applications are listed with the stats, and one is closed as ghosted. */
+/** The Jobs hub's Follow-ups: quiet applications are listed with the stats, one is closed as ghosted and one marked sent. */
 @RunWith(RobolectricTestRunner::class)
 class FollowupsHubTest {
     @get:Rule
@@ -65,5 +68,8 @@ class FollowupsHubTest {
         waitFor(hasText("Marked: they never replied. It moves to closed."))
         val status = runBlocking { c.restClient().selectRows("job_applications", "select=status&company=eq.Globex") }
         assertEquals("ghosted", status.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
+        // A nudge marked sent (swiped right) is counted on the card at once.
+        rule.onNodeWithText("Analyst at Acme").performTouchInput { swipeRight() }
+        waitFor(hasText("1 follow-ups sent this week"))
     }
 }
