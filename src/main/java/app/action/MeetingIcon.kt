@@ -19,7 +19,9 @@ class MeetingIcon(
         navController.navigate(item.route) {
             popUpTo(navController.graph.findStartDestination().id) { saveState = true }
             launchSingleTop = true
-            restoreState = true
+            // Popping to the start saves the stack just left under the start too, so Today (the
+            // start) restores none: it would bring back the other tab's screens.
+            restoreState = !item.isTab(navController.graph.findStartDestination())
         }
     }
 }

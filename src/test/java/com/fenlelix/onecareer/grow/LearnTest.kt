@@ -3,7 +3,6 @@ package com.fenlelix.onecareer.grow
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -25,6 +24,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Grow hub's Learn: the user's skill's lessons at a level, and a lesson whose check finishes it and puts its skill on the profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,8 +60,9 @@ class LearnTest {
                 AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
             }
         }
-        waitFor(hasContentDescription("Grow", substring = true))
-        rule.onNodeWithContentDescription("Grow", substring = true).performClick()
+        // Grow opened from Today's card: the first tab tapped then (Today, from a lesson) pops and saves Grow's screens.
+        waitFor(hasText("Skills, events and mentors"))
+        tap("Skills, events and mentors")
         waitFor(hasText("Learn") and hasClickAction())
         tap("Learn")
         waitFor(hasText(skill))
@@ -81,6 +84,11 @@ class LearnTest {
     fun aLessonsCheckFinishesItAndAddsItsSkill() {
         val uid = openLearnAtLevel2()
         tap("Mean and median")
+        waitFor(hasText("Lesson 1 \u00b7 5 min"))
+        // Today shows Today (its date under the greeting) from the lesson, and Grow brings the lesson back.
+        rule.onNodeWithContentDescription("Today").performClick()
+        waitFor(hasText(SimpleDateFormat("EEEE d MMMM", Locale.getDefault()).format(Date())))
+        rule.onNodeWithContentDescription("Grow", substring = true).performClick()
         waitFor(hasText("Lesson 1 \u00b7 5 min"))
         rule.onNode(hasText("The middle of your data.")).assertExists()
         tap("Yes")
