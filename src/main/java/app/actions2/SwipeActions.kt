@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalLayoutDirection
 import app.analytics.tick
-import app.haptics.rememberHaptics
+import app.ui3.rememberHaptics
 
 /** Snackbar host state provided to nested screens; null when none is provided. */
 val swipeSpec = staticCompositionLocalOf<SnackbarHostState?> { null }

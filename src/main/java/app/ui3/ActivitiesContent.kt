@@ -151,30 +151,30 @@ internal fun ActivitiesList(
         ?.sortedWith(compareByDescending<Selection<ActivityRow>> { it.item.pinned == true }.thenBy { it.item.day ?: LocalDate.MAX })
     // Pulled down, the list is fetched again (the screen's own load), refreshing until it is stored.
     pullToRefresh(!done.value, { done.value = false; loadActivities(scope, repository, rows, container, done, refreshError, refreshNotice) }) {
-    when {
-        shown == null -> Text("Loading\u2026", modifier = Modifier.padding(16.dp))
-        shown.isEmpty() -> Text(if (filter.value == "open") "Nothing to do \u2014 add a task" else "No finished tasks yet", modifier = Modifier.padding(16.dp))
-        else -> LazyColumn {
-            items(shown, key = { it.id }) { selected ->
-                val row = selected.item
-                // "Swipe right when it's done": the swipe ticks the row off as its box does.
-                val swipe = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
-                    if (value == SwipeToDismissBoxValue.StartToEnd) complete(selected, false)
-                    false
-                })
-                SwipeToDismissBox(swipe, backgroundContent = {}, enableDismissFromEndToStart = false) {
-                Row(Modifier.fillMaxWidth().background(colors.surface).clickable { editing.value = selected }.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = row.done, onCheckedChange = { complete(selected, false) })
-                    Column(Modifier.weight(1f)) {
-                        Text(row.title, style = MaterialTheme.typography.bodyLarge)
-                        row.day?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall, color = colors.onSurfaceVariant) }
+        when {
+            shown == null -> Text("Loading\u2026", modifier = Modifier.padding(16.dp))
+            shown.isEmpty() -> Text(if (filter.value == "open") "Nothing to do \u2014 add a task" else "No finished tasks yet", modifier = Modifier.padding(16.dp))
+            else -> LazyColumn {
+                items(shown, key = { it.id }) { selected ->
+                    val row = selected.item
+                    // "Swipe right when it's done": the swipe ticks the row off as its box does.
+                    val swipe = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
+                        if (value == SwipeToDismissBoxValue.StartToEnd) complete(selected, false)
+                        false
+                    })
+                    SwipeToDismissBox(swipe, backgroundContent = {}, enableDismissFromEndToStart = false) {
+                    Row(Modifier.fillMaxWidth().background(colors.surface).clickable { editing.value = selected }.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(checked = row.done, onCheckedChange = { complete(selected, false) })
+                        Column(Modifier.weight(1f)) {
+                            Text(row.title, style = MaterialTheme.typography.bodyLarge)
+                            row.day?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall, color = colors.onSurfaceVariant) }
+                        }
+                        IconButton(onClick = { pendingDelete.value = selected }) { Icon(Icons.Outlined.Delete, contentDescription = "Delete ${row.title}") }
                     }
-                    IconButton(onClick = { pendingDelete.value = selected }) { Icon(Icons.Outlined.Delete, contentDescription = "Delete ${row.title}") }
-                }
+                    }
                 }
             }
         }
-    }
     }
     pendingAck.value?.let { selected ->
         AlertDialog(
