@@ -1,6 +1,7 @@
 package alumni.ui
 
 import com.fenlelix.onecareer.feature.campus.AlumniCampusViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.ai.chat.ChatException
@@ -19,8 +20,8 @@ internal class LoadDirectory(
     private val append: Boolean,
 ) {
     suspend operator fun CoroutineScope.invoke() {
-        // runCatching catches every exception, cancellation included; loading is cleared on both
-        // paths.
+        // runCatching catches every exception; cancellation is rethrown, and loading is cleared on
+        // the other paths.
         runCatching {
             val repository = model.repository
             // Offset equals rows already held: with 60 loaded, appending fetches from 60.
@@ -41,6 +42,9 @@ internal class LoadDirectory(
                 )
             }
         }
-            .onFailure { e -> model.uiState.update { it.copy(error = ChatException.toAppException(e), loading = false) } }
+            .onFailure { e ->
+                if (e is CancellationException) throw e
+                model.uiState.update { it.copy(error = ChatException.toAppException(e), loading = false) }
+            }
     }
 }
