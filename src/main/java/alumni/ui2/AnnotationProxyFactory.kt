@@ -12,7 +12,11 @@ internal fun <T : Any> createAnnotationInstance(
 ): T {
   // hashCode and toString depend only on the class name and values, so they are wrapped as lazy
   // values rather than built up front.
-  val hashCodeLazy = StrategyFactory.newLazyValue { values.hashCode() }
+  val hashCodeLazy = StrategyFactory.newLazyValue {
+    values.entries.fold(0) { acc, (name, value) ->
+      acc + ((127 * name.hashCode()) xor annotationMemberValueHashCode(value))
+    }
+  }
   val toStringLazy = StrategyFactory.newLazyValue { "@${annotationClass.name}$values" }
   val handler = AnnotationInvocationHandler(
     annotationClass,
@@ -29,4 +33,18 @@ internal fun <T : Any> createAnnotationInstance(
     arrayOf(annotationClass),
     handler,
   ) as T
+}
+
+private fun annotationMemberValueHashCode(value: Any?): Int = when (value) {
+  null -> 0
+  is BooleanArray -> value.contentHashCode()
+  is ByteArray -> value.contentHashCode()
+  is CharArray -> value.contentHashCode()
+  is ShortArray -> value.contentHashCode()
+  is IntArray -> value.contentHashCode()
+  is LongArray -> value.contentHashCode()
+  is FloatArray -> value.contentHashCode()
+  is DoubleArray -> value.contentHashCode()
+  is Array<*> -> value.contentHashCode()
+  else -> value.hashCode()
 }
