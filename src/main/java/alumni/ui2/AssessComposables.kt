@@ -74,9 +74,9 @@ object AssessComposables {
                 TimeLevel.LOW -> MaterialTheme.colorScheme.onSurface to AppColors.warning.base.copy(alpha = 0.35f)
                 TimeLevel.OK -> MaterialTheme.colorScheme.onSurface to MaterialTheme.colorScheme.surfaceVariant
             }
-        // Spoken description; only rebuilt when the level changes.
+        // Spoken description; rebuilt when the level or the remaining time changes.
         val text =
-            remember(level) {
+            remember(level, state.remainingMs) {
                 // Rounded up so the last partial second still reads as one second, and clamped so
                 // an overrun reads as zero. For example, 59,001 ms becomes 60 s, which reads "1
                 // minute left".
@@ -97,7 +97,7 @@ object AssessComposables {
                 }
                 parts.joinToString(" ") + " left"
             }
-        // Screen readers get the level-keyed sentence here, while the visible label comes from
+        // Screen readers get the spoken sentence here, while the visible label comes from
         // TimeRemainingLabel.
         Surface(
             modifier = Modifier.semantics { contentDescription = text },
