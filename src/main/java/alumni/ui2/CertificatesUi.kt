@@ -214,7 +214,7 @@ fun MarkRenewedDialog(
     // An empty string or the literal text "null" counts as no title.
     val title = (value["title"] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotEmpty() && it != "null" }
     // The quoted title is cut to at most 40 characters.
-    ButtonBar("Mark \u201c${title?.take(40)}\u201d renewed", onClose, scroll = false) {
+    ButtonBar(if (title != null) "Mark \u201c${title.take(40)}\u201d renewed" else "Mark renewed", onClose, scroll = false) {
         MarkRenewedContent(scope, saving, options, evidence, completedOn, venue, expanded, error, onAction, { saving = it }, { evidence = it }, { completedOn = it }, { venue = it }, { expanded = it },) { error = it }
     }
 }
