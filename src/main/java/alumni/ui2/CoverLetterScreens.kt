@@ -53,6 +53,7 @@ import design.LocalSnackbarHostState
 import app.ai.ui.SwipeAction
 import di.LocalAppContainer
 import format.DateStyle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.coverletter.ui.LetterBody
 import app.coverletter.ui.LetterBrief
@@ -113,7 +114,7 @@ fun LetterEditorScreen(id: String, nav: Navigator) {
         val body = draftBody
         if (autoSave && row != null && body != null) {
             runCatching { repo.saveBody(row.id, body) }
-                .onFailure { toaster.show("Couldn't save") }
+                .onFailure { if (it is CancellationException) throw it; toaster.show("Couldn't save") }
             autoSave = false
         }
     }
@@ -168,7 +169,10 @@ fun LetterEditorScreen(id: String, nav: Navigator) {
                     val row = currentRecord
                     val body = currentBody
                     if (autoSave && row != null && body != null) {
-                        repo.saveBody(row.id, body)
+                        val saved = runCatching { repo.saveBody(row.id, body) }
+                            .onFailure { snackbar.showSnackbar(it.message ?: "Couldn't save") }
+                            .isSuccess
+                        if (!saved) return@launch
                         autoSave = false
                     }
                     nav.openPreview(id)
@@ -220,8 +224,9 @@ fun LetterEditorScreen(id: String, nav: Navigator) {
             onDismiss = { showTailoring = false },
             onSave = { title, company, role, manager ->
                 scope.launch {
-                    repo.updateDetails(record.id, title, company, role, manager)
-                    showTailoring = false
+                    runCatching { repo.updateDetails(record.id, title, company, role, manager) }
+                        .onSuccess { showTailoring = false }
+                        .onFailure { snackbar.showSnackbar(it.message ?: "Couldn't save details") }
                 }
             },
         )
