@@ -166,7 +166,7 @@ fun KindScreen(
         title = title,
         onBack = navigator::back,
         actions = {
-            TextButton(onClick = { navigator.back() }) {
+            TextButton(onClick = { navigator.root() }) {
                 Text("Home")
             }
         },
