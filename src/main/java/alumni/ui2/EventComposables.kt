@@ -59,14 +59,14 @@ fun dateTimeText(
     callback: ActionCallback,
     modifier: Modifier = Modifier
 ) {
-    // Nothing is drawn unless the event is all-day and has a start date.
-    if (!isAllDay || startDate == null) return
+    // Nothing is drawn without a start date; an all-day event shows its date without a time.
+    if (startDate == null) return
     // The epoch millis are read in the device's time zone, so the shown date can differ between
     // zones.
     val zdt = Instant.ofEpochMilli(startDate).atZone(ZoneId.systemDefault())
     val dateText = formatDateWithMonthName(zdt.toLocalDate(), callback, false)
     ButtonComponents.infoText(
-        "$dateText, ${formatTime(zdt.toLocalTime(), callback)}",
+        if (isAllDay) dateText else "$dateText, ${formatTime(zdt.toLocalTime(), callback)}",
         modifier = modifier.padding(bottom = 8.dp)
     )
 }
