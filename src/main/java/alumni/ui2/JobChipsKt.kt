@@ -122,6 +122,7 @@ fun DeleteEntityButton(kind: EntityKind?, id: String, onDeleted: (String) -> Uni
             Text(label)
         }
     }
+    if (preview == null) error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     // The dialog only appears once a preview has been loaded.
     val current = preview ?: return
     AlertDialog(
