@@ -87,9 +87,9 @@ object PrivacyPage {
         // One holder is handed to both the export and the deletion panel rather than each keeping
         // its own.
         val message = remember { mutableStateOf<String?>(null) }
-        // Shared between the export panel and the result handler. Plain remember loses it if the
+        // Shared between the export panel and the result handler. The view model keeps it if the
         // activity is recreated while the save picker is open.
-        val pendingExport = remember { mutableStateOf<ByteArray?>(null) }
+        val pendingExport = viewModel.pendingExport
         // CreateDocument lets the user pick where a JSON file is saved; the suggested file name is
         // the input given at launch.
         val exportLauncher = rememberLauncherForActivityResult(

@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.remote.AppContainer
@@ -23,6 +24,9 @@ class PrivacyViewModel(val api: AppContainer) : ViewModel() {
 
     /** Contact access state, loaded on creation. */
     val state = loader.flow as StateFlow<*>
+
+    /** The export waiting for the save picker's answer (PrivacyPage.MyDataTab). */
+    val pendingExport = mutableStateOf<ByteArray?>(null)
 
     /**
      * Loading starts at construction, so state fills without any call from the UI.
