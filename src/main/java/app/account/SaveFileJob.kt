@@ -22,6 +22,7 @@ internal class SaveFileJob(
             // thread.
             withContext(Dispatchers.IO) {
                 context.contentResolver.openOutputStream(uri)?.use { it.write(bytes) }
+                    ?: error("No output stream for the chosen document")
             }
         }
         if (result.isSuccess) {
