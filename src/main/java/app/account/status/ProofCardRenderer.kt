@@ -86,8 +86,8 @@ class ProofCardRenderer(val card: ProofCard) {
             ?.takeIf { it.isNotBlank() }
             ?.let { "Check it: $it" }
             ?: "Verified on One-Career"
-        // The footer sits at a fixed top of 850, whatever y has reached.
-        drawWrappedText(white, canvas, verifyLine, 34f, bold = false, 850f, 220, 2)
+        // The footer sits at a top of 850, or lower when y has already passed it.
+        drawWrappedText(white, canvas, verifyLine, 34f, bold = false, maxOf(850f, y), 220, 2)
 
         val out = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
