@@ -112,6 +112,14 @@ class NotificationRepository(
                     "paused_until",
                     prefs.pausedUntil?.let { JsonPrimitive(it) } ?: JsonNull,
                 )
+                put(
+                    "quiet_start",
+                    prefs.quietStart?.let { JsonPrimitive(it) } ?: JsonNull,
+                )
+                put(
+                    "quiet_end",
+                    prefs.quietEnd?.let { JsonPrimitive(it) } ?: JsonNull,
+                )
                 // A missing timezone falls back to the device zone id.
                 putString("timezone", prefs.timezone ?: ZoneId.systemDefault().id)
             },
