@@ -178,7 +178,7 @@ class SupabaseAuthRepository(
     override suspend fun signInWithEmail(email: String, password: String) {
         try {
             supabase.auth.signInWith(Email) {
-                this.email = email
+                this.email = email.trim().lowercase()
                 this.password = password
             }
         } catch (e: Throwable) { throw ErrorMapper.toAppException(e) }
