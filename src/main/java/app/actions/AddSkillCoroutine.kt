@@ -33,7 +33,7 @@ class AddSkillCoroutine(
         }.onSuccess {
             progressHandler.finish()
             val name = (payload["name"] as? JsonPrimitive)?.contentOrNull
-                ?.takeIf { it.isNotEmpty() && it != "null" }
+                ?.takeIf { it.isNotEmpty() && it != "null" } ?: nameState.value
             onSuccess("$name added")
         }.onFailure { errorState.value = UserError.m(it) }
         // This runs after both success and failure, so loading always ends.
