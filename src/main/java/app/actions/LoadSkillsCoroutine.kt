@@ -1,6 +1,7 @@
 package app.actions
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.JsonObject
 
@@ -16,6 +17,9 @@ class LoadSkillsCoroutine(
         // The query is read after this delay, so the text current at that moment is searched.
         delay(180)
         // Any failure gives an empty list, never null.
-        listState.value = runCatching { repository.searchTerms(levelsState.value) }.getOrElse { emptyList() }
+        listState.value = runCatching { repository.searchTerms(levelsState.value) }.getOrElse {
+            if (it is CancellationException) throw it
+            emptyList()
+        }
     }
 }
