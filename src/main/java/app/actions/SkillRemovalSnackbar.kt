@@ -21,7 +21,7 @@ suspend fun SkillRemovalSnackbar(
     // repository.removeSkill using this skill's id.
     showUndoSnackbar(
         snackbar = snackbarHost,
-        message = "$name removed",
+        message = "${name ?: "Skill"} removed",
         getCurrent = { items.value },
         applyList = { list -> items.value = list },
         buildMutation = { repository.removeSkill(skill.str("id") ?: "") },
