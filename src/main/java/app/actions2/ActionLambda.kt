@@ -485,7 +485,7 @@ class ActionLambda(
                     "^https?://(www\\.)?pathway\\.example/id/([^/?#]+)(\\?(.*))?$",
                     RegexOption.IGNORE_CASE
                 ).find(trimmed)
-                if (match != null) {
+                if (match != null) runCatching {
                     val code = URLDecoder.decode(match.groupValues[2], "UTF-8").uppercase()
                     // With no query, group 4 is empty and splits to one empty part, so the token
                     // is null. Only the first "t=" parameter counts.
@@ -498,7 +498,7 @@ class ActionLambda(
                     // A link whose code fails the pattern gives null and is not retried as a bare
                     // code.
                     if (IdCodeFormat.pattern.matches(code)) Pair(code, token) else null
-                } else {
+                }.getOrNull() else {
                     val code = trimmed.uppercase()
                     if (IdCodeFormat.pattern.matches(code)) Pair(code, null) else null
                 }
@@ -530,7 +530,7 @@ class ActionLambda(
             val label = if (activeState.value) "Back side with live QR" else "Front side"
             D1.v_2.e(
                 receiver,
-                "Pathway ID " + identity + ", " + legalName + ". " + label + ". Tap to flip."
+                "Pathway ID " + identity + (if (legalName != null) ", " + legalName else "") + ". " + label + ". Tap to flip."
             )
             Unit
         }
@@ -669,9 +669,11 @@ class ActionLambda(
                         BitmapFactory.decodeStream(inputStream)
                     }
                 }.getOrNull()
-                // The error text is set only when decoding fails.
+                // The error text is set when decoding fails and cleared when it succeeds.
                 if (bitmap == null) {
                     (ctx1 as MutableState<String?>).value = "Couldn't open that image."
+                } else {
+                    (ctx1 as MutableState<String?>).value = null
                 }
                 (ctx2 as MutableState<Bitmap?>).value = bitmap
             }
