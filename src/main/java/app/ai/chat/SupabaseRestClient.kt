@@ -47,7 +47,7 @@ class SupabaseRestClient(private val supabase: SupabaseClient) {
         val result = try {
             send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional || quiet)
         } catch (e: NetworkChatException) {
-            if (retry || readOnly) send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional) else throw e
+            if (retry || readOnly) send(HttpMethod.Post, "/rest/v1/rpc/$fn", null, params ?: EMPTY_JSON, tolerant || optional || quiet) else throw e
         }
         return if (single && result is JsonArray) result.firstOrNull() ?: JsonNull else result
     }
