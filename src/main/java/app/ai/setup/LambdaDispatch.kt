@@ -132,7 +132,7 @@ class LambdaDispatch(val kind: Int, val captured: Any?) : (Any?) -> Any? {
             7 -> {
                 s1.u_2.e(
                     arg as SemanticsPropertyReceiver,
-                    "Time left " + (self as SheetAvailability).minutesLeft / 60 + " minutes"
+                    "Time left " + (self as SheetAvailability).minutesLeft + " minutes"
                 )
             }
             8 -> {
