@@ -2,6 +2,7 @@ package app.ai.setup
 
 import app.ai.chat.errorMessage
 import app.attachments.PickedFile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 public suspend fun ReviewViewModel.markReady(
@@ -12,6 +13,7 @@ public suspend fun ReviewViewModel.markReady(
         try {
             repository.uploadDocument(target)
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             // Only the matching item is marked failed; the other items keep their state.
             stateFlow.update { current ->
                 current.copy(
