@@ -23,8 +23,8 @@ internal class CancelDeletionJob(
             )
         }
         if (result.isSuccess) {
-            // The helper is rejected and the session closed only after the RPC succeeds.
-            loading.reject()
+            // The helper is confirmed and the session closed only after the RPC succeeds.
+            loading.confirm()
             sessionStore.onClose()
             PrivacyPage.startExport(messages, snackbars, "Deletion cancelled. Welcome back!")
         }

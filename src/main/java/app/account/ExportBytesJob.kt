@@ -28,10 +28,10 @@ internal class ExportBytesJob(
             // Asks for a destination; the stored bytes are written once one is picked
             onSaved.launch(fileName)
         }
-        // On failure the loading helper is confirmed before the error message is shown.
+        // On failure the loading helper is rejected before the error message is shown.
         result.exceptionOrNull()?.let {
             val error = it
-            loading.confirm()
+            loading.reject()
             PrivacyPage.startExport(messages, snackbars, RatingComponents.errorMessage(error))
         }
         // Cleared after either outcome, because runCatching catches every failure from the export.

@@ -26,7 +26,7 @@ internal class SaveFileJob(
             }
         }
         if (result.isSuccess) {
-            loading.reject()
+            loading.confirm()
             PrivacyPage.startExport(messages, snackbars, "Saved your data")
         }
         // Every failure shows the same text; the cause is not reported.

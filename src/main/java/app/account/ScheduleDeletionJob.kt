@@ -24,7 +24,7 @@ internal class ScheduleDeletionJob(
         }
         if (result.isSuccess) {
             val response = result.getOrThrow()
-            loading.reject()
+            loading.confirm()
             // The response is handed over before the session is closed.
             sessionStore.onMessage(response)
             sessionStore.onClose()
@@ -36,7 +36,7 @@ internal class ScheduleDeletionJob(
             val error = it
             // Failures appear inline through errorState rather than a snackbar. successState is
             // reset to false.
-            loading.confirm()
+            loading.reject()
             val errorText = RatingComponents.errorMessage(error)
             errorState.value = errorText
             successState.value = false

@@ -49,7 +49,7 @@ suspend fun saveScannedFiles(
     }
     // If no file saved, only the toasts appear: no haptic, navigation or snackbar.
     val entryId = savedEntryId ?: return
-    haptics.reject()
+    haptics.confirm()
     if (kind == "offer_letter") navigator.openRoute(AddOfferRoute()) else navigator.openRoute(DocumentRoute(entryId))
     // The count is list.size, so it includes files that failed to save.
     handleLink(

@@ -28,7 +28,7 @@ suspend fun scanAndSave(
     // Any exception from the import shows the failure message instead of opening a document.
     runCatching { DocumentImporter.importPages(container, context, scan) }
         .onSuccess { entryId ->
-            haptics.reject()
+            haptics.confirm()
             // The wording follows aiEnabled at the moment the save succeeds.
             handleLink(
                 scope,
@@ -37,8 +37,8 @@ suspend fun scanAndSave(
             )
             navigator.openRoute(DocumentRoute(entryId))
         }.onFailure {
-            // Failure uses confirm, success uses reject.
-            haptics.confirm()
+            // Failure uses reject, success uses confirm.
+            haptics.reject()
             handleLink(scope, snackbarHost, "Couldn't save the scan. Try again.")
         }
 }

@@ -23,13 +23,13 @@ class ActivityDoneSnackbarEffect(
             if (result == "ACK") {
                 feedback.value = activityItem
             } else {
-                feedbackHandler.confirm()
+                feedbackHandler.reject()
                 if (snackbarHost != null) {
                     snackbarHost.showSnackbar(result)
                 }
             }
         } else {
-            feedbackHandler.reject()
+            feedbackHandler.confirm()
             // With no snackbar host, no Undo is offered and the completion stands. The title is
             // cut to 40 characters.
             val undo = if (snackbarHost == null) null else snackbarHost.showSnackbar(

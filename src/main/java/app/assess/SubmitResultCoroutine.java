@@ -44,11 +44,11 @@ public final class SubmitResultCoroutine extends coroutines.SuspendLambda implem
         app.coroutine.result.CoroutineSingletons suspended = app.coroutine.result.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value is a failure, before any feedback is given.
         ResultKt.throwIfFailure(obj);
-        // A null result gives no feedback. When passed is true this calls reject(); otherwise it
+        // A null result gives no feedback. When passed is true this calls confirm(); otherwise it
         // calls performHaptic(4).
         if (this.result != null) {
             if (this.passed) {
-                this.listener.reject();
+                this.listener.confirm();
             } else {
                 this.listener.performHaptic(4);
             }

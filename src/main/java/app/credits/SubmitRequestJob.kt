@@ -35,13 +35,13 @@ class SubmitRequestJob(
                     file = attachmentFlow.value,
                 )
             }.onSuccess {
-                loadingState.reject()
+                loadingState.confirm()
                 // Navigation runs before the snackbar because showSnackbar suspends until
                 // dismissed and would otherwise delay it.
                 navigator()
                 snackbarHost?.showSnackbar("Request saved \u2014 we'll check it, usually within a day.")
             }.onFailure { error ->
-                loadingState.confirm()
+                loadingState.reject()
                 // ChatException messages are shown as they are; any other error goes through
                 // errorMessage.
                 errorState.value = if (error is ChatException) error.message else errorMessage(error)

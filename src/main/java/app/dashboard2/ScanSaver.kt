@@ -28,7 +28,7 @@ class ScanSaver(
         val saved = runCatching { DocumentImporter.importPages(scanRepo, context, scanInput) }
         if (saved.isSuccess) {
             val documentId = saved.getOrThrow()
-            progress.reject()
+            progress.confirm()
             // The snackbar is launched in hostScope so showing it does not hold up navigation. The
             // wording follows aiReadingEnabled at save time.
             hostScope.launchAsync(snackbarHost, if (aiReadingEnabled.value) "Saved — AI is reading it" else "Saved on your phone — AI reads it when you're online")
@@ -37,7 +37,7 @@ class ScanSaver(
         }
         // Exactly one of the two branches runs for a given result.
         if (saved.isFailure) {
-            progress.confirm()
+            progress.reject()
             hostScope.launchAsync(snackbarHost, "Couldn't save the scan. Try again.")
         }
     }

@@ -33,7 +33,7 @@ internal suspend fun SupportRepository.submitFeedbackForm(
             isSensitive = sensitive.value,
         )
     }.onSuccess {
-        keyboard.reject()
+        keyboard.confirm()
         // Only title and sensitive flag are reset; other fields keep their values.
         title.value = ""
         sensitive.value = false

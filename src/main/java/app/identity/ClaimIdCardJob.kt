@@ -27,7 +27,7 @@ internal class ClaimIdCardJob(
         // path below can report it.
         val outcome = runCatching { store.client.restClient().rpc("claim_id_card") }
         if (outcome.isSuccess) {
-            verifier.reject()
+            verifier.confirm()
             a_2.r(tracker, 1)
             progress.onClose()
         }

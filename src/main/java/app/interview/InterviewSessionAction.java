@@ -104,7 +104,7 @@ public final class InterviewSessionAction implements a_2 {
                 this.resultState.setValue(error);
                 // A validation error only triggers feedback; otherwise the submit is launched.
                 if (((String) this.resultState.getValue()) != null) {
-                    this.callbacks.confirm();
+                    this.callbacks.reject();
                     return D_2.a;
                 }
                 // Reached only when resultState still holds null after validation. The flag is set

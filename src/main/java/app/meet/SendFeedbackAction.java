@@ -26,9 +26,9 @@ public final class SendFeedbackAction implements Q7.a_2 {
     public final Object e() {
         switch (kind) {
             case 0:
-                // Kind 0 calls reject() on the helper, whereas the other kinds call
+                // Kind 0 calls confirm() on the helper, whereas the other kinds call
                 // performHaptic(1).
-                loading.reject();
+                loading.confirm();
                 feedbackStore.addNote(FeedbackKind.STRONG, (String) titleState.getValue(), (String) bodyState.getValue());
                 // The body is cleared after addNote has read it, so the saved note keeps the text.
                 bodyState.setValue("");

@@ -293,17 +293,17 @@ class FormSubmitAction(
             8 -> {
                 val form = stateA as MutableState<AppForm>
                 // Company and role are both required. A failure sets the message, gives a haptic
-                // confirm and stops before the busy flag is set.
+                // reject and stops before the busy flag is set.
                 if (form.value.company.isBlank() || form.value.role.isBlank()) {
                     (stateB as MutableState<String?>).value = "Add the company and the role."
-                    (owner as HapticHelper).confirm()
+                    (owner as HapticHelper).reject()
                     return
                 }
                 if (form.value.jobUrl.isNotBlank()) {
                     val link = "^https?://\\S+$".toRegex().matches(form.value.jobUrl.trim())
                     if (!link) {
                         (stateB as MutableState<String?>).value = "The job link should start with https://"
-                        (owner as HapticHelper).confirm()
+                        (owner as HapticHelper).reject()
                         return
                     }
                 }

@@ -22,7 +22,7 @@ public class ProfileSaveCompletion(
         // returns.
         store.updateProfile(profile, preview)
 
-        haptics.reject()
+        haptics.confirm()
         savingState.value = false
 
         val message: String

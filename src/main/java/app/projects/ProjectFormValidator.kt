@@ -51,7 +51,7 @@ internal class ProjectFormValidator(
                 }
             // On any error, give haptic feedback and return before the saving flag is set.
             if (errorMessage.value != null) {
-                errorHandler.confirm()
+                errorHandler.reject()
                 return
             }
             // Cleared only on failure; on success the screen navigates away with the flag still
@@ -78,7 +78,7 @@ internal class ProjectFormValidator(
                         ),
                     )
                 }.onSuccess {
-                    errorHandler.reject()
+                    errorHandler.confirm()
                     navigator.openHome()
                 }.onFailure {
                     // Clearing the flag lets the user retry after reading the message.

@@ -35,7 +35,7 @@ private suspend fun submitRequest(
             RecordTypes.buildRecordJson(username, fields.value, isCurrent.value),
         )
     }.onSuccess {
-        haptics.reject()
+        haptics.confirm()
         // Launched in scope so the snackbar does not hold up navigation; skipped when there is no
         // host.
         snackbarHost?.let { host ->

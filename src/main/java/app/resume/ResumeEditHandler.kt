@@ -34,7 +34,7 @@ class ResumeEditHandler(
         contentState.value = updated
         savingState.value = true
         errorState.value = null
-        refresher.reject()
+        refresher.confirm()
     }
 
     fun invoke(item: SubmitInfo) {
@@ -45,6 +45,6 @@ class ResumeEditHandler(
         contentState.value = updated
         savingState.value = true
         errorState.value = null
-        refresher.reject()
+        refresher.confirm()
     }
 }

@@ -131,7 +131,7 @@ public final class ReviewSubmitAction implements Q7.a_2 {
                 // A non-null hint means the draft is invalid: feedback is played, the hint is
                 // shown and nothing is submitted.
                 if (strValidationHint != null) {
-                    hapticHelper.confirm();
+                    hapticHelper.reject();
                     hintState.setValue(strValidationHint);
                 } else {
                     A0.j0_2 submittingState = this.busyState;

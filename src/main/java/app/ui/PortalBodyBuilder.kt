@@ -36,7 +36,7 @@ internal fun onBulkDone(
     snackbar: SnackbarHost2,
     viewModel: StorageViewModel,
 ): (String, List<String>) -> Unit = { msg, tids ->
-    haptics.reject()
+    haptics.confirm()
     selection.value = emptySet()
     scope.launch {
         // The selection is cleared before this coroutine starts. The refresh runs only after

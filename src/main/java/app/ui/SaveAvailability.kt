@@ -28,7 +28,7 @@ class SaveAvailability(
         val message = try {
             val p = orgApi.buildScheduleParams(membership.id, settings)
             orgApi.rest.call("set_my_availability", p)
-            haptics.reject()
+            haptics.confirm()
             viewModel.refresh(true)
             "Availability saved"
         } catch (c: Throwable) {

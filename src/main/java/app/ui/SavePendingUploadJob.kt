@@ -28,7 +28,7 @@ class SavePendingUploadJob(
             // Runs only if uploadDocument returns normally; on a throw, the set and the haptic
             // call are skipped.
             pendingSet.value = C7.L_2.f(pendingSet.value, itemId)
-            pendingConfigure.reject()
+            pendingConfigure.confirm()
             "Saved. It uploads and attaches as soon as you're online."
         } catch (e: Throwable) {
             // Any throw is turned into snackbar text instead of propagating.

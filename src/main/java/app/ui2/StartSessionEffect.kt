@@ -11,7 +11,7 @@ suspend fun StartSessionEffect(
 ) {
     // Without a message there is nothing to show.
     dialogState ?: return
-    if (dialogState.ok) dialogController.reject() else dialogController.confirm()
+    if (dialogState.ok) dialogController.confirm() else dialogController.reject()
     // Cleared first, since showSnackbar suspends until the snackbar is dismissed.
     sessionStore.messageState.value = null
     animator.showSnackbar(message = dialogState.text)

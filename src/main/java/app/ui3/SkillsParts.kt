@@ -187,7 +187,7 @@ fun AddSkillForm(
                         else -> {
                             val name = JsonFieldReader.getString("name", term) ?: skillName.value.trim()
                             repository.addSkill(termId, name, JsonFieldReader.getString("category", term) ?: "", selectedLevel.value.toInt())
-                            haptics.reject()
+                            haptics.confirm()
                             onAdded("$name added")
                         }
                     }

@@ -26,7 +26,7 @@ internal class AddApplicationTask(
                 form = AppForm(company = company, role = role, status = status),
                 today = LocalDate.now()
             )
-        haptic.reject()
+        haptic.confirm()
         // Cleared before the snackbar is shown, so the saving indicator never waits on the
         // snackbar.
         savingState.value = false

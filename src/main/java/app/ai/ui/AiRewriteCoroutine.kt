@@ -54,14 +54,14 @@ class AiRewriteCoroutine(
             // 500.
             if (reply != null && !reply.isBlank()) {
                 output.value = reply.take(maxLength)
-                haptics.reject()
+                haptics.confirm()
             } else {
                 error.value = "The AI reply was empty. Please try again."
             }
         } catch (e: Throwable) {
             // Every Throwable, cancellation included, is mapped to a message shown to the user.
             error.value = ErrorMapper.toAppException(e).message
-            haptics.confirm()
+            haptics.reject()
         } finally {
             // loading is cleared on every path: success, empty reply and exception.
             loading.value = false

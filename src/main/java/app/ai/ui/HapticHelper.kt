@@ -7,11 +7,11 @@ class HapticHelper(@JvmField val view: View, @JvmField val enabled: Boolean) {
 
     fun confirm() {
         // API 30 and up get different constants than older devices.
-        performHaptic(if (Build.VERSION.SDK_INT >= 30) 17 else 0)
+        performHaptic(if (Build.VERSION.SDK_INT >= 30) 16 else 0)
     }
 
     fun reject() {
-        performHaptic(if (Build.VERSION.SDK_INT >= 30) 16 else 1)
+        performHaptic(if (Build.VERSION.SDK_INT >= 30) 17 else 1)
     }
 
     /** [confirm] and [reject] under the names the photo upload (app/profile2) calls. */

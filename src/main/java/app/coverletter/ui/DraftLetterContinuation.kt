@@ -52,12 +52,12 @@ internal suspend fun draftLetter(
         )
     }.fold(
         onSuccess = {
-            progressHandle.reject()
+            progressHandle.confirm()
             snackbarHost?.showSnackbar("Draft ready. Read it and make it sound like you.")
             onDraftReady(it)
         },
         onFailure = { error ->
-            progressHandle.confirm()
+            progressHandle.reject()
             errorState.value = o_2.h(ChatException, error)
         }
     )

@@ -27,7 +27,7 @@ internal suspend fun editSkillContinuation(
             JsonCodec.getString("category", row), level.value.toInt(),
         )
     }.onSuccess {
-        haptic.reject()
+        haptic.confirm()
         // Null when the name is absent, empty or the text "null".
         val name = (row["name"] as? JsonPrimitive)
             ?.takeIf { it !is JsonNull }
