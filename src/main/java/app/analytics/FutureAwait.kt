@@ -5,6 +5,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 suspend fun <T> ListenableFuture<T>.awaitFuture(): T {
     // A finished future is read at once, rethrowing the failure's cause instead of the
@@ -16,7 +17,15 @@ suspend fun <T> ListenableFuture<T>.awaitFuture(): T {
     }
     return suspendCancellableCoroutine { cont ->
         addListener(
-            { cont.resume(get()) },
+            {
+                try {
+                    cont.resume(get())
+                } catch (e: ExecutionException) {
+                    cont.resumeWithException(e.cause!!)
+                } catch (e: Throwable) {
+                    cont.resumeWithException(e)
+                }
+            },
             Executor { it.run() },
         )
         // Cancelling the coroutine also cancels the future.
