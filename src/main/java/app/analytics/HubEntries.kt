@@ -49,7 +49,7 @@ fun filterHubEntries(
       .filter { it.isShownIn(hub, visibility) }
       .sortedWith(
           compareBy<MenuEntry>(
-              { v -> allow.indexOf(v.module) },
+              { v -> allow.indexOf(v.module).let { if (it < 0) allow.size else it } },
               { it.route.toString() },
           ),
       )
