@@ -45,6 +45,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.data.LocalRecord
 import kotlinx.serialization.json.JsonArray
@@ -298,7 +299,7 @@ object ProjectScreens {
                                             // becomes ["x", "y"].
                                             put("tags", JsonArray(
                                                 if (tagsState.value.isBlank()) emptyList()
-                                                else tagsState.value.split(",").map { JsonPrimitive(it.trim()) }
+                                                else tagsState.value.split(",").map { it.trim() }.filter { it.isNotEmpty() }.map { JsonPrimitive(it) }
                                             ))
                                             // An empty colour falls back to "violet", the same
                                             // default used for the initial state and when seeding.
@@ -329,6 +330,9 @@ object ProjectScreens {
                                         // open with the form intact.
                                         dirtyState.value = false
                                         nav.back()
+                                    } catch (e: Exception) {
+                                        if (e is CancellationException) throw e
+                                        snackbarHost.showSnackbar("Couldn't save project")
                                     } finally {
                                         // This resets even on failure, so the button comes back
                                         // enabled.
@@ -368,8 +372,13 @@ object ProjectScreens {
                     showDeletePopup.value = false
                     // The screen closes only after the delete call returns.
                     scope.launch {
-                        repo.deleteProject(id)
-                        nav.back()
+                        try {
+                            repo.deleteProject(id)
+                            nav.back()
+                        } catch (e: Exception) {
+                            if (e is CancellationException) throw e
+                            snackbarHost.showSnackbar("Couldn't delete project")
+                        }
                     }
                 },
             )

@@ -1,14 +1,20 @@
 package com.fenlelix.onecareer.projects
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.action.AccountViewModel
 import app.ai.chat.LocalSettings
@@ -17,14 +23,21 @@ import app.ai.ui.AppTheme
 import app.data.remote.StoreHolder
 import app.ui3.MainScreen
 import com.fenlelix.onecareer.container.StandIn
+import com.fenlelix.onecareer.core.local.SyncWorker
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.LocalDate
 
-/** The Me hub's Projects: a project due this week badges the Me tab, the hub lists Projects, and its screen lists the project. */
+/** The Me hub's Projects: a project due this week badges the Me tab, the hub lists Projects, its screen lists the project, and an edit saves its tags. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectsHubTest {
     @get:Rule
@@ -41,6 +54,11 @@ class ProjectsHubTest {
             c.restClient().insert("projects", SupabaseRestClient.params("title" to "Campus robot arm", "deadline" to LocalDate.now().plusDays(3).toString()))
             c.restClient().insert("projects", SupabaseRestClient.params("title" to "Old essay", "deadline" to LocalDate.now().minusDays(30).toString()))
         }
+        // The system reports a network with internet (saving needs it).
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        c.network.isOnline()
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, internet) }
         rule.setContent {
             CompositionLocalProvider(StoreHolder.store provides c) {
                 AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
@@ -58,5 +76,12 @@ class ProjectsHubTest {
         rule.onNodeWithText("Old essay").performClick()
         waitFor(hasText("Edit project"))
         rule.onNodeWithText("Old essay").assertExists()
+        // Empty parts of the typed tags are not saved.
+        rule.onNode(hasSetTextAction() and hasText("Tags")).performScrollTo().performTextReplacement("robotics,,ml,")
+        rule.onNodeWithText("Save").performScrollTo().performClick()
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Edit project")).fetchSemanticsNodes().isEmpty() }
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
+        val tags = runBlocking { c.restClient().selectRows("projects", "select=tags&title=eq.Old%20essay") }.jsonArray.single().jsonObject["tags"]!!
+        assertEquals(listOf("robotics", "ml"), tags.jsonArray.map { it.jsonPrimitive.content })
     }
 }
