@@ -183,9 +183,10 @@ fun ResumeEditor(id: String, nav: Navigator) {
                             menuExpanded = false
                             scope.launch {
                                 // Pending edits go with the version; the coroutine clears the flag once they are written.
+                                val pending = latestContent.value.takeIf { saving }
                                 val savingState = mutableStateOf(saving)
-                                SaveResumeCoroutine(mutableStateOf(latestResume.value), mutableStateOf(latestContent.value.takeIf { saving }), repository, savingState, id, snackbar)
-                                saving = savingState.value
+                                SaveResumeCoroutine(mutableStateOf(latestResume.value), mutableStateOf(pending), repository, savingState, id, snackbar)
+                                if (!savingState.value && content === pending) saving = false
                             }
                         },
                     )
@@ -371,8 +372,9 @@ private fun SectionCard(
     } else {
         MaterialTheme.colorScheme.surfaceContainerLowest
     }
+    Box(modifier.fillMaxWidth()) {
     AppCard(containerColor = containerColor, padding = 12.dp) {
-        Column(modifier.fillMaxWidth()) {
+        Column(Modifier.fillMaxWidth()) {
             Row(
                 Modifier.fillMaxWidth().clickable(onClick = details),
                 verticalAlignment = Alignment.CenterVertically,
@@ -452,6 +454,7 @@ private fun SectionCard(
                 }
             }
         }
+    }
     }
 }
 
@@ -542,7 +545,7 @@ private fun SectionList(
                                 val neighbour = sections.getOrNull(to) ?: return@drag
                                 // A neighbour that has not been laid out yet has no height
                                 // recorded, so no swap happens until it is measured.
-                                val height = sectionHeights[neighbour.id] ?: return@drag
+                                val height = (sectionHeights[neighbour.id] ?: return@drag) + ItemSpacing.toPx()
                                 // The swap happens once the card passes half the neighbour's
                                 // height. For a 120 px neighbour, the threshold is 60 px.
                                 if (abs(dragOffset) > height / 2) {
