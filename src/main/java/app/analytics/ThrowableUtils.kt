@@ -1,11 +1,11 @@
 package app.analytics
 
-fun stackTraceToString(throwable: Throwable) {
+fun stackTraceToString(throwable: Throwable): String {
     val sw = java.io.StringWriter()
     val pw = java.io.PrintWriter(sw)
     throwable.printStackTrace(pw)
     pw.flush()
-    sw.toString()
+    return sw.toString()
 }
 
 /**
