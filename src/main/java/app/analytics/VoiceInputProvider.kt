@@ -119,16 +119,18 @@ class VoiceInput(private val context: Context) {
 
     /** Reads [text] out. */
     fun speak(text: String) {
+        speakingFlow.value = true
         val engine = tts
         if (engine == null) {
             // The first question is read once the engine is ready.
             tts = TextToSpeech(context) { status ->
-                if (status == TextToSpeech.SUCCESS) tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "question")
+                if (status != TextToSpeech.SUCCESS ||
+                    tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "question") != TextToSpeech.SUCCESS
+                ) speakingFlow.value = false
             }.also { it.setOnUtteranceProgressListener(progress) }
-        } else {
-            engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "question")
+        } else if (engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "question") != TextToSpeech.SUCCESS) {
+            speakingFlow.value = false
         }
-        speakingFlow.value = true
     }
 
     fun stopSpeaking() {
