@@ -116,7 +116,7 @@ fun AssessRouteScreen(route: AssessRoute, nav: Navigator) {
             // The invite's rows carry no snapshot setting, so the strict monitor stores none.
             if (consent) monitor.value = if (mode == ExamMode.STRICT) AssessmentMonitor(container, route.id, mode, false, 0).also { it.start(scope) }
                 else FocusMonitor(container, route.id)
-            open.value = true
+            if (consent) open.value = true
         }
         return
     }
