@@ -180,11 +180,12 @@ class AssessSession(
   }
 
   companion object {
-    // Saves the queued answers; skipped when another save holds the lock.
+    // Saves the queued answers; skipped when another save holds the lock, except while
+    // submitting, when it waits for the lock.
     suspend fun submitAttempt(s: AssessSession) {
       // After finishing, saving goes on only during the final submit.
       if (s.finished && s.state.value.phase != ExamPhase.SUBMITTING) return
-      if (!s.submitMutex.tryLock()) return
+      if (s.state.value.phase == ExamPhase.SUBMITTING) s.submitMutex.lock() else if (!s.submitMutex.tryLock()) return
       try {
         val queue = s.answerBuffer
         // An empty queue reports SAVED only after some save has happened. A fresh session stays
