@@ -247,6 +247,9 @@ class AssessViewModel3(
         }
         state.update { it.copy(phase = ExamPhase.SUBMITTING, notice = null) }
         scope.launch {
+            // Wait for a flush already running, so this flush is not skipped by its tryLock.
+            saveMutex.lock()
+            saveMutex.unlock()
             saveAnswers()
             // A copy, so the map sent does not change with later time updates.
             val attempt = repository.submit(inviteCode, auto, HashMap(timePerItem))
