@@ -3,6 +3,7 @@ package app.assess
 import android.os.SystemClock
 import app.assess.ui.InstantParser
 import app.error.ErrorState
+import kotlin.coroutines.cancellation.CancellationException
 import com.fenlelix.onecareer.feature.assess.AssessAttempt
 import kotlinx.serialization.json.JsonObject
 import proctor.ProctoringMode
@@ -16,9 +17,9 @@ internal class AttemptReloader(private val owner: AssessSession) {
 
     suspend fun reload() {
         // A fetch failure or an exception while applying moves the state to ERROR instead of
-        // escaping.
+        // escaping; cancellation is passed on to the caller.
         runCatching { apply(owner.repository.fetchAttempt(owner.invite)) }
-            .onFailure { fail(it) }
+            .onFailure { if (it is CancellationException) throw it; fail(it) }
     }
 
     private fun apply(attempt: AssessAttempt) {
