@@ -261,7 +261,7 @@ fun CertExamListScreen(nav: Navigator) {
         repo.container
             .cache()
             .cached({ repo.fetchCards() }, "cert-exam-cards", 60000L)
-            .catch { error = it.message }
+            .catch { error = it.message ?: "Could not load exams." }
     }.collectAsState(initial = null)
     val attempts by remember(repo) {
         // Past attempts are read straight from the cache under repo.attemptsKey and start as an
@@ -810,9 +810,8 @@ fun ExamStartSheet(
                         toaster.show("Exam started")
                         onStarted(examId)
                     } catch (e: Exception) {
-                        // A null exception message clears the error, so a failure can leave the
-                        // sheet with no error text.
-                        error = e.message
+                        // A null exception message falls back to a generic error text.
+                        error = e.message ?: "Could not start the exam."
                     } finally {
                         // starting is reset on success as well as failure, after onStarted has
                         // already run.
