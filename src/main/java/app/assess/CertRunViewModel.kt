@@ -76,8 +76,8 @@ internal class CertRunViewModel(
     }
 
     fun submit() {
-        // The flag is set before the request and never cleared, so any later call returns, even
-        // after a failure.
+        // The flag is set before the request and cleared again if it fails, so only a failed
+        // submission can be retried.
         if (localSubmitAttempted) return
         localSubmitAttempted = true
         mut.update { it.copy(submitting = true) }
@@ -87,6 +87,7 @@ internal class CertRunViewModel(
                 val result = examRepo.submit(id, mut.value.answers)
                 mut.update { it.copy(submitting = false, result = result) }
             } catch (e: ChatException) {
+                localSubmitAttempted = false
                 mut.update { it.copy(submitting = false, error = e) }
             }
         }
