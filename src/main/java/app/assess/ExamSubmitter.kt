@@ -4,10 +4,11 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun AssessViewModel.examSubmitter() {
     // A failed submit leaves result null, and the refetch still runs.
-    val result = runCatching { examRepo.submitExam(inviteId) }.getOrNull()
+    val submit = runCatching { examRepo.submitExam(inviteId) }
+    val result = submit.getOrNull()
     val exam = runCatching { examRepo.fetchExam(inviteId) }.getOrNull()
     _uiState.update { s ->
-        val updated = exam ?: s.exam?.copy(status = "submitted")
+        val updated = exam ?: if (submit.isSuccess) s.exam?.copy(status = "submitted") else s.exam
         s.copy(exam = updated, submitting = false, result = result)
     }
     runCatching { examRepo.clearAttempts() }
