@@ -1,6 +1,7 @@
 package app.assess
 
 import app.ai.chat.ChatException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /** Sends an assessment request and stores the outcome message for the UI. */
@@ -19,9 +20,12 @@ internal class SendRequestJob(
             onSuccess = { error ->
                 if (error == null) true to "Sent. You'll get a notification when they decide." else false to error
             },
-            onFailure = { false to ChatException.errorMessage(it) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                false to ChatException.errorMessage(it)
+            },
         )
-        // Clears requestBusy on every path, including a thrown call.
+        // Clears requestBusy on every path except cancellation, including a thrown call.
         viewModel.uiStateFlow.update { it.copy(requestMsg = msg, requestBusy = false) }
     }
 }
