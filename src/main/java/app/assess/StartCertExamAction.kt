@@ -6,6 +6,7 @@ import app.ai.chat.ChatException
 import com.fenlelix.onecareer.feature.assess.ExamAttemptRepository
 import com.fenlelix.onecareer.feature.assess.SkillExamCard
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 // Starts the certification exam and hands the run id to onResult; a failure is shown in errorState.
 fun startCertExamAction(
@@ -23,6 +24,7 @@ fun startCertExamAction(
             onResult(runId)
         }
         .onFailure { e ->
+            if (e is CancellationException) throw e
             errorState.value = ChatException.messageFor(e)
             // A failure overwrites errorState. The loading flag is reset after either outcome.
             feedback.reject()
