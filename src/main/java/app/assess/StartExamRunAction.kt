@@ -7,6 +7,7 @@ import app.feature.Navigator
 import com.fenlelix.onecareer.feature.assess.CertExamRunRoute
 import com.fenlelix.onecareer.feature.assess.ExamAttemptRepository
 import com.fenlelix.onecareer.feature.assess.SkillExamCard
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 // Starts a run in the given mode and opens it; a failure is shown in errorState. The busy mode is cleared either way.
@@ -27,6 +28,10 @@ fun startExamRunAction(
             navigator.openRoute(CertExamRunRoute(runId))
         }
         .onFailure { e ->
+            if (e is CancellationException) {
+                loadingState.value = null
+                throw e
+            }
             errorState.value = ChatException.messageFor(e)
             // The message from ChatException.messageFor replaces whatever errorState held before.
             feedback.reject()
