@@ -152,7 +152,7 @@ class UiAction(val argument: Any, val kind: Int, val target: Any) : () -> Any {
 
             }
             9 -> {
-                val a = (target as CalendarItem).id
+                val a = (target as CalendarItem).date
                 (argument as CalendarViewModel).selectDay((a))
             }
             10 -> {
