@@ -2,6 +2,7 @@ package app.assess
 
 import app.ai.chat.ChatException
 import app.ai.chat.userMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonElement
 
@@ -23,6 +24,7 @@ suspend fun uploadAnswerFile(
         viewModel.state.update { it.copy(uploadError = null) }
         viewModel.setAnswer(questionId, toAnswer(path))
     }.onFailure { e ->
+        if (e is CancellationException) throw e
         viewModel.state.update { it.copy(uploadError = questionId to ChatException.userMessage(e)) }
     }
 }
