@@ -55,6 +55,7 @@ import app.ui.lists.AppButton
 import com.fenlelix.onecareer.feature.assess.AssessQuestion
 import java.io.File
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -445,8 +446,14 @@ fun renderFileQuestion(
                 val resolver = context.contentResolver
                 // The whole file is read into memory off the main thread. A null stream ends the
                 // upload silently.
-                val bytes = withContext(Dispatchers.IO) {
-                    resolver.openInputStream(uri)?.use { it.readBytes() }
+                val bytes = try {
+                    withContext(Dispatchers.IO) {
+                        resolver.openInputStream(uri)?.use { it.readBytes() }
+                    }
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    localError.value = "Couldn't read the selected file. Try again."
+                    return@launch
                 } ?: return@launch
                 // An unknown type falls back to a generic binary type. An unmapped type falls back
                 // to the "bin" extension.
