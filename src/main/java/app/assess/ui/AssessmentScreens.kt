@@ -146,7 +146,10 @@ fun AssessScreen(id: String, nav: AppNavigator) {
         // Keyed on both error and busy so it reruns after each start attempt. Any error clears the
         // pending choice, which closes the confirm dialog so a mode can be picked again.
         LaunchedEffect(state.error, state.busy) {
-            if (state.error != null) proctorChoice = null
+            if (state.error != null) {
+                proctorChoice = null
+                startPending = false
+            }
         }
         // The notice is the law name followed by the notes, with blanks dropped and joined by ".
         // ". For example "UK GDPR" plus two notes becomes "UK GDPR. <note 1>. <note 2>".
