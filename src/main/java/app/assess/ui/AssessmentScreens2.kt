@@ -95,8 +95,8 @@ fun ShowTimeLeft(ui: ExamUi) {
         TimeLevel.LOW -> colors.onSurface
         TimeLevel.CRITICAL -> colors.onError
     }
-    // Spoken form of the remaining time; only rebuilt when the level changes.
-    val spoken = remember(level) {
+    // Spoken form of the remaining time; rebuilt whenever the remaining time changes.
+    val spoken = remember(ui.remainingMs) {
         // Rounding up keeps the spoken time from reaching zero before the clock does, and clamping
         // at 0 keeps an overrun from being read as a negative time. For example, 1_500 ms becomes
         // 2 seconds.
