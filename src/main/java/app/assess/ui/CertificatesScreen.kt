@@ -257,7 +257,7 @@ fun markRenewedSheet(
         ?.content
         ?.takeIf { it.isNotEmpty() && it != "null" }
     ActionButton(
-        text = "Mark \u201c" + title?.take(40) + "\u201d renewed",
+        text = if (title != null) "Mark \u201c" + title.take(40) + "\u201d renewed" else "Mark renewed",
         onClick = onDismiss,
         enabled = false,
     ) {
