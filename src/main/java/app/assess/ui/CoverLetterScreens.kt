@@ -69,6 +69,7 @@ import com.fenlelix.onecareer.feature.garvenex.GarveNexRoute
 import com.fenlelix.onecareer.feature.garvenex.LetterRow
 import com.fenlelix.onecareer.feature.resumes.ResumeRepository
 import com.fenlelix.onecareer.feature.resumes.ResumeRow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,6 +97,7 @@ fun CoverLetterEditorScreen(id: String, nav: NavController) {
     LaunchedEffect(id) {
         loading.value = true
         runCatching { store.refresh(id) }
+            .onFailure { e -> snackbar.showSnackbar("Couldn't load the letter — ${e.message}") }
         loading.value = false
     }
 
@@ -118,7 +120,8 @@ fun CoverLetterEditorScreen(id: String, nav: NavController) {
         val row = latestRow.value ?: return@LaunchedEffect
         val current = body.value ?: return@LaunchedEffect
         if (saving.value) {
-            store.saveBody(row.id, current)
+            runCatching { store.saveBody(row.id, current) }
+                .onFailure { e -> if (e is CancellationException) throw e; snackbar.showSnackbar("Couldn't save — ${e.message}") }
             saving.value = false
         }
     }
@@ -172,7 +175,10 @@ fun CoverLetterEditorScreen(id: String, nav: NavController) {
                         val row = latestRow.value
                         val current = latestBody.value
                         if (saving.value && row != null && current != null) {
-                            store.saveBody(row.id, current)
+                            val saved = runCatching { store.saveBody(row.id, current) }
+                                .onFailure { e -> snackbar.showSnackbar("Couldn't save — ${e.message}") }
+                                .isSuccess
+                            if (!saved) return@launch
                             saving.value = false
                         }
                         nav.openCoverLetterPreview(id)
@@ -225,8 +231,9 @@ fun CoverLetterEditorScreen(id: String, nav: NavController) {
             onDismiss = { jobDetailsSheet.value = false },
             onSave = { company, role, manager ->
                 scope.launch {
-                    store.updateJob(letterRow.id, company, role, manager)
-                    jobDetailsSheet.value = false
+                    runCatching { store.updateJob(letterRow.id, company, role, manager) }
+                        .onSuccess { jobDetailsSheet.value = false }
+                        .onFailure { e -> snackbar.showSnackbar("Couldn't save job details — ${e.message}") }
                 }
             },
         )
@@ -500,8 +507,11 @@ fun SwipeDeleteItem(
             headlineContent = { Text(row.displayTitle) },
             supportingContent = { Text(status.name) },
             trailingContent = {
-                IconButton(onClick = onMore) {
-                    Icon(Icons.Filled.MoreVert, contentDescription = "More")
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    TextButton(onClick = onPreview) { Text("Preview") }
+                    IconButton(onClick = onMore) {
+                        Icon(Icons.Filled.MoreVert, contentDescription = "More")
+                    }
                 }
             },
             modifier = Modifier.clickable(onClick = onOpen),

@@ -140,6 +140,29 @@ class CoverLettersHubTest {
     }
 
     @Test
+    fun aListedLetterOpensInPreviewFromItsRow() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("letter-row-${System.nanoTime()}@example.com")
+        val body = Json.parseToJsonElement("""{"greeting":"Dear Ana,","paragraphs":["I build dashboards."],"closing":"Sincerely,","signature":"Asha"}""")
+        runBlocking {
+            c.restClient().insert("cover_letters", SupabaseRestClient.params("title" to "Analyst at Kite", "company_name" to "Kite", "body" to body))
+        }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        waitFor(hasText("Cover letters") and hasClickAction())
+        rule.onAllNodes(hasText("Cover letters") and hasClickAction()).onFirst().performScrollTo().performClick()
+        waitFor(hasText("Analyst at Kite") and hasClickAction())
+        rule.onNode(hasText("Preview") and hasClickAction()).performClick()
+        waitFor(hasText("I build dashboards.") and !hasSetTextAction())
+        rule.onNode(hasText("Share") and hasClickAction()).assertExists()
+    }
+
+    @Test
     fun previewedLetterIsSharedAsAPdf() {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         val c = StandIn.signedInContainer("letter-pdf-${System.nanoTime()}@example.com")
