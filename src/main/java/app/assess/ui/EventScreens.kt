@@ -54,7 +54,7 @@ fun EventDetailScreen(id: String, nav: NavController) {
     val joined = eventsVm.joinedState.collectAsState()
     val snackbar = rememberSnackbarHostState(eventsVm)
     val context = LocalContext.current
-    val loadedEvent = remember { mutableStateOf<Event?>(null) }
+    val loadedEvent = remember(id) { mutableStateOf<Event?>(null) }
     val showCalendar = rememberSaveable { mutableStateOf(false) }
     val showCancel = rememberSaveable { mutableStateOf(false) }
     val showJoin = rememberSaveable { mutableStateOf(false) }
