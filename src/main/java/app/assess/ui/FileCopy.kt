@@ -14,6 +14,7 @@ suspend fun copyChannelToFile(src: ByteReadChannel, mode: FileSystem, file: Path
             FileSystem.SYSTEM -> {
                 val out = RandomAccessFile(file.toFile(), "rw")
                 out.use { out ->
+                    out.setLength(0)
                     src.copyTo(out.channel, Long.MAX_VALUE)
                 }
             }
