@@ -3,6 +3,7 @@ package app.assess.ui
 import app.assess.ui.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.Uninterruptibles
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -43,6 +44,8 @@ suspend fun <V> ListenableFuture<V>.await(): V {
                 } catch (e: ExecutionException) {
                     // Unwrap so the coroutine caller sees the original exception type.
                     cont.resumeWithException(e.cause ?: e)
+                } catch (e: CancellationException) {
+                    cont.cancel(e)
                 }
             },
             MoreExecutors.directExecutor(),
