@@ -141,9 +141,9 @@ fun DirectoryScreen(nav: NavController, kinds: List<TermKind>, kind: TermKind?, 
 @Composable
 fun GradesScreen(nav: NavController, slug: String?) {
     val container = LocalAppContainer.current
-    // The key never includes slug, so a later call with a different slug reuses the existing
-    // ViewModel and its first slug.
-    val vm: GradesViewModel = viewModel(key = "grades") { GradesViewModel(container, slug) }
+    // The key includes slug, so a later call with a different slug gets its own ViewModel;
+    // a null slug shares the key "grades:".
+    val vm: GradesViewModel = viewModel(key = "grades:" + (slug ?: "")) { GradesViewModel(container, slug) }
     val state = vm.state.collectAsState()
     val wide = isWideScreen()
     val title = if (state.value.industry != null) "Top in " + state.value.industry else "Company grades"
