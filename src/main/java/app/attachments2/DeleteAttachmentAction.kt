@@ -2,6 +2,7 @@ package app.attachments2
 
 import android.content.Context
 import app.data.AttachmentFiles
+import kotlinx.coroutines.CancellationException
 
 class DeleteAttachmentAction(
     private val repository: DocumentRepository,
@@ -9,11 +10,11 @@ class DeleteAttachmentAction(
     private val request: Document,
 ) {
     suspend operator fun invoke() {
-        // Failures are swallowed; the list is refetched only if the delete returned normally.
+        // Failures other than cancellation are swallowed; the list is refetched only if the delete returned normally.
         runCatching {
             val id = request.id
             AttachmentFiles.deleteDocument(context, repository.client.localStore(), id)
             repository.fetchDocuments()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
