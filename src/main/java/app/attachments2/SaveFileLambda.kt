@@ -16,7 +16,7 @@ internal class SaveFileLambda(private val useRemote: Boolean, private val reposi
             if (useRemote) repository.saveOffline(context, document)
             else OfflineFiles.save(context, repository.client.remoteStore(), document.id)
         }.also {
-            if (it.isSuccess) haptic.reject()
+            if (it.isSuccess) haptic.confirm()
         }.exceptionOrNull()?.let { snackbarHost?.showSnackbar(o_2.h(ChatException.Companion, it)) }
         // Set only after any error snackbar is dismissed, so the busy flag stays true while it
         // shows.
