@@ -201,7 +201,8 @@ class AuthViewModel(
     fun submitCode() {
         val current = state.value
         // Only the length is checked here, not that the characters are digits.
-        if (current.code.length < 6 || current.busy) {
+        if (current.busy) return
+        if (current.code.length < 6) {
             setError("Enter the 6-digit code from the email.")
             return
         }
@@ -215,7 +216,7 @@ class AuthViewModel(
 
         viewModelScope.launch {
             try {
-                repository.authRepository.verifyEmailOtp(current.email, current.code)
+                repository.authRepository.verifyEmailOtp(current.email.lowercase(Locale.ROOT), current.code)
                 // Success releases busy.
                 state.update {
                     it.copy(busy = false)
