@@ -2,6 +2,7 @@ package app.calendar
 
 import app.ai.chat.toChatException
 import app.calendar.AgendaViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -21,6 +22,7 @@ class AddRowAction(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // A failed save leaves rows unchanged and only reports the error.
             _ui.update { it.copy(message = e.toChatException().message) }
         }
