@@ -8,6 +8,7 @@ import errors.ErrorStatusMapping
 import errors.map
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,6 +70,7 @@ class CalendarViewModel(
                     .sortedWith(compareBy({ it.dateTime == null }, { it.dateTime }, { it.subject }))
                 state.update { it.copy(loading = false, paused = false, rows = rows, error = null) }
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 val mapped = ErrorStatusMapping.map(e)
                 // A failure keeps the current rows and only sets the error text.
                 state.update { it.copy(loading = false, paused = false, error = mapped.message) }
