@@ -3,6 +3,7 @@ package app.calendar
 import app.ai.chat.toChatException
 import app.calendar.AgendaViewModel
 import com.fenlelix.onecareer.feature.calendar.CalRow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -29,6 +30,7 @@ class MarkDoneAction(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val ex = e.toChatException()
             // Both texts are searched, so a marker found in either the raw or the converted
             // message is honoured.
