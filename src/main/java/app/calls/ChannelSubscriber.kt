@@ -7,6 +7,7 @@ import io.github.jan.supabase.realtime.PostgresAction
 import io.github.jan.supabase.realtime.channel
 import io.github.jan.supabase.realtime.postgresChangeFlow
 import io.github.jan.supabase.realtime.realtime
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import lifecycle2.awaitCloseInProducer
@@ -38,5 +39,5 @@ internal suspend fun ProducerScope<CallRow>.ChannelSubscriber(
     launch { CallRowSyncer(subscribed, backend, callerId, this@ChannelSubscriber) }
 
     // Removal runs in its own coroutine when the consumer closes the flow.
-    awaitCloseInProducer { launch { ChannelRemover(client, ch) } }
+    awaitCloseInProducer { launch(NonCancellable) { ChannelRemover(client, ch) } }
 }
