@@ -2,6 +2,7 @@ package app.calls
 
 import app.ai.chat.ChatException
 import com.fenlelix.onecareer.feature.calls.CallHistory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /** Calls back the other party of [call]: shows the ringing call, or the resulting status. */
@@ -19,6 +20,8 @@ internal suspend fun IncomingCallViewModel.syncRingingCall(
                 it.copy(message = CallStatusText.statusMessage(res.status))
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         // Failures become a notice in the UI and are not rethrown.
         _ui.update {
