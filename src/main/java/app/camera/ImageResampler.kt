@@ -12,9 +12,9 @@ class ImageResampler {
         val out = FloatArray(48 * 48)
         for (y in 0 until 48) for (x in 0 until 48) {
             // Samples pixel centres: with side 96, x=0 gives ox+0.5*96/48 = ox+1. Clamping keeps
-            // rounded indices inside the image.
-            val sx = (ox + (x + 0.5f) * side / 48).roundToInt().coerceIn(0, w - 1)
-            val sy = (oy + (y + 0.5f) * side / 48).roundToInt().coerceIn(0, h - 1)
+            // truncated indices inside the image.
+            val sx = (ox + (x + 0.5f) * side / 48).toInt().coerceIn(0, w - 1)
+            val sy = (oy + (y + 0.5f) * side / 48).toInt().coerceIn(0, h - 1)
             out[y * 48 + x] = image.data[sy * w + sx]
         }
         return out
