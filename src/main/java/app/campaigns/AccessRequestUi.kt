@@ -263,7 +263,7 @@ fun CandidateRoute(
           candidate = current,
           ui = state,
           viewModel = viewModel,
-          readOnly = userId != null,
+          readOnly = false,
           userId = userId,
         )
       }
