@@ -70,7 +70,7 @@ fun DriveCard(nav: NavController, drive: Drive2, dateFormat: DisplayDateFormat, 
         status = drive.status.toDriveStatus(),
         trailing = { Text(drive.status) },
         showChevron = true,
-        onClick = { nav.to("admin/hiring/${drive.title}") },
+        onClick = { nav.to("admin/hiring/${drive.id}") },
     )
 }
 
