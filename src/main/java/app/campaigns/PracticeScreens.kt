@@ -159,6 +159,7 @@ internal fun PracticeExamScreen(viewModel: PracticeViewModel, mode: String?) {
                 // With expanded true, the card opens at once and withholds the model answer until
                 // the question is self-graded.
                 PracticeItemCard(item, viewModel.repo, mode, true) { grade ->
+                    viewModel.recordGrade(items[index], grade)
                     grades = grades + grade
                     index += 1
                 }
