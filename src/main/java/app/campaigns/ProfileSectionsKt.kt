@@ -43,15 +43,15 @@ fun aboutSection(
     onEdit: () -> Unit,
     onSave: (patch: JsonObject) -> Unit,
 ) {
-    // Drafts are remembered without keys. They take the profile values once, and later changes to
-    // c do not overwrite what the user is editing.
-    val fullName = remember { mutableStateOf(stringField(c, "full_name") ?: "") }
-    val headline = remember { mutableStateOf(stringField(c, "headline") ?: "") }
-    val bio = remember { mutableStateOf(stringField(c, "bio") ?: "") }
-    val city = remember { mutableStateOf(stringField(c, "city") ?: "") }
-    val username = remember { mutableStateOf(stringField(c, "username") ?: "") }
+    // Drafts are keyed only on whether c is present. They take the profile values once it arrives,
+    // and later changes to c do not overwrite what the user is editing.
+    val fullName = remember(c != null) { mutableStateOf(stringField(c, "full_name") ?: "") }
+    val headline = remember(c != null) { mutableStateOf(stringField(c, "headline") ?: "") }
+    val bio = remember(c != null) { mutableStateOf(stringField(c, "bio") ?: "") }
+    val city = remember(c != null) { mutableStateOf(stringField(c, "city") ?: "") }
+    val username = remember(c != null) { mutableStateOf(stringField(c, "username") ?: "") }
     // The portfolio stays visible unless it was explicitly turned off.
-    val showPhotoPortfolio = remember {
+    val showPhotoPortfolio = remember(c != null) {
         // A missing value, JSON null or text that is not exactly "true" or "false" all give null
         // here, which leaves the portfolio shown.
         mutableStateOf((c?.get("show_photo_portfolio") as? JsonPrimitive)?.let { booleanField(it) } != false)
