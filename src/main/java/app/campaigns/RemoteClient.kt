@@ -2,6 +2,7 @@ package app.campaigns
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -13,7 +14,7 @@ fun <T> HttpClient(
 ): ListenableFuture<T> {
     val start = CoroutineStart.DEFAULT
     return CallbackToFutureAdapter.getFuture { completer ->
-        CoroutineScope(context).launch(start = start) {
+        val job = CoroutineScope(context).launch(start = start) {
             // Any Throwable from block, including cancellation, completes the future exceptionally
             // instead of escaping the coroutine.
             try {
@@ -22,5 +23,7 @@ fun <T> HttpClient(
                 completer.setException(t)
             }
         }
+        completer.addCancellationListener({ job.cancel() }, Executor { it.run() })
+        job
     }
 }
