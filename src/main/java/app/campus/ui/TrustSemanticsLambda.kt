@@ -23,7 +23,7 @@ fun scoreSemantics(
         ?.content
         ?.takeIf { it.isNotEmpty() && it != "null" }
     val value = score?.roundToInt()?.toString() ?: "not enough data"
-    contentDescription = "$label: $value, counts $weight percent"
+    contentDescription = (label?.let { "$it: " } ?: "") + "$value, counts $weight percent"
 }
 
 // Appends a fetched page to the state, dropping items whose id is already present.
