@@ -2,6 +2,7 @@ package app.career
 
 import alumni.ui2.JsonFields
 import app.ai.chat.SupabaseRestClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,6 +22,8 @@ internal class EmploymentTransitionsFetch(
                 table = "employment_transitions",
                 query = "select=id,status,new_employer&owner_id=eq.$ownerId",
             ).let { JsonFields.toObjectList(it) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) { emptyList() }
 
         // missing id or status become "", and newEmployer stays null when absent.
