@@ -2,6 +2,7 @@ package app.career
 
 import alumni.ui2.JsonFields
 import app.ai.chat.SupabaseRestClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.time.Instant
 
@@ -31,6 +32,8 @@ internal class InterviewRoundsFetch(
                     "&scheduled_at=gte." + since +
                     "&order=scheduled_at&limit=3",
             ).let { JsonFields.toObjectList(it) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) { emptyList() }
 
         // missing id becomes "", while title and applicationId stay null when absent.
