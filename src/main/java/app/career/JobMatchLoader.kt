@@ -8,6 +8,7 @@ import app.ai.chat.JsonBuilder
 import app.data.remote.KeywordTableOps
 import com.fenlelix.onecareer.feature.jobs.common.Chip
 import com.fenlelix.onecareer.feature.jobs.common.ChipCategory
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.JsonObject
 
 /** The user's top job matches, from the `my_job_matches` RPC. Empty when the call fails. */
@@ -15,7 +16,7 @@ class JobMatchLoader(private val client: KeywordTableOps) {
     suspend fun load(): List<JobMatch> {
         // The RPC is asked for at most six matches. Any failure, including a response that is not
         // a list of objects, gives an empty list instead of an error.
-        val candidates = runCatching { client.rpc("my_job_matches", JsonBuilder.jsonOf("p_limit" to 6), abort = true).toObjectList() }.getOrElse { emptyList() }
+        val candidates = runCatching { client.rpc("my_job_matches", JsonBuilder.jsonOf("p_limit" to 6), abort = true).toObjectList() }.getOrElse { if (it is CancellationException) throw it; emptyList() }
         return candidates.map { c ->
             val openingId = c.getStringOrNull("opening_id").orEmpty()
             // A missing tier counts as "good" and a missing score as 0.
