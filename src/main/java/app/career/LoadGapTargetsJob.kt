@@ -16,6 +16,7 @@ suspend fun LoadGapTargetsJob(
     // Too short a query clears the results without searching.
     if (io.github.jan.supabase.realtime.a_2.c(query) < 2) {
         targetsState.value = emptyList<Any?>()
+        loadingState.value = false
         return
     }
     // A 300 ms pause before searching; delay throws if the coroutine is cancelled, so no search
