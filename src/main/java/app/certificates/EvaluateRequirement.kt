@@ -12,10 +12,15 @@ internal class EvaluateRequirement(
     private val loadingState: MutableState<Boolean>,
 ) {
     suspend fun evaluate() {
+        val required = requiredState.value.toDoubleOrNull()
+        if (required == null) {
+            loadingState.value = false
+            return
+        }
         val result = service(
             subjectState.value.trim(),
             unitState.value.trim(),
-            requiredState.value.toDouble(),
+            required,
             cycleStartState.value,
         )
         // Subject and unit are trimmed, but the cycle start is passed as typed.
