@@ -14,10 +14,15 @@ internal class EvaluateRequirementDetails(
     private val loadingState: MutableState<Boolean>,
 ) {
     suspend fun evaluate() {
+        val required = requiredState.value.trim().toDoubleOrNull()
+        if (required == null) {
+            loadingState.value = false
+            return
+        }
         val result = service(
             subjectState.value.trim(),
             unitState.value.trim(),
-            requiredState.value.toDouble(),
+            required,
             annualMinState.value.takeUnless { it.isBlank() },
             cycleStartState.value,
             cycleEndState.value,
