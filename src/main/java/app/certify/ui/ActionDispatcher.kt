@@ -438,6 +438,8 @@ class ActionDispatcher private constructor(
                 if (detail != null) {
                     val documentId = detail.document.id
                     viewModel.viewModelScope.launch { viewModel.submit(documentId, onDone) }
+                } else {
+                    busy.value = false
                 }
             }
             22 -> {
