@@ -94,9 +94,9 @@ class AssessmentScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Row {
-                // A skill with no entry in skillLevels gets an empty level, so the tag reads
+                // A level with no entry in skillLevels gets an empty label, so the tag reads
                 // "skill · ".
-                val sl = skillLevels[proof.fn] ?: ""
+                val sl = skillLevels[proof.level] ?: ""
                 Tag("${proof.skill} · $sl", Tone.Accent)
             }
             Text(proof.title, style = MaterialTheme.typography.bodyLarge)
