@@ -58,6 +58,10 @@ class AssessmentScreen(
     val context: Any?
 ) : (Any?, Any?, Any?) -> Any {
 
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any =
+        if (source is GuidedPath) renderGuidedPath(scope, composerArg, changedArg)
+        else renderContent(scope, composerArg, changedArg)
+
     /**
      * Each body reads the constructor fields as different types: here expandedState holds a
      * Boolean, while renderContent reads it as a MeetHomeUi. A field of the wrong type for the
