@@ -44,6 +44,18 @@ class AssessmentScreen(
     @JvmField val secondaryState: Any?,
     @JvmField val lastState: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val column = p1 as p0.x_2
+        val composer = p2 as L0.p_2
+        val bits = (p3 as Number).toInt()
+        when (subject) {
+            is RoleForm -> RoleSheetContent(column, composer, bits)
+            is Intro -> StatusSheetContent(column, composer, bits)
+            else -> InviteSheetContent(column, composer, bits)
+        }
+        return Unit
+    }
+
     private fun RoleSheetContent(column: p0.x_2, composer: L0.p_2, bits: Int) {
         // Nothing changed since the last composition: skip the whole group.
         if ((bits and 0x11) == 16 && composer.C()) {
