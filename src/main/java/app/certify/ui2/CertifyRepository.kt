@@ -12,6 +12,7 @@ import com.fenlelix.onecareer.feature.certify.ProgramCard
 import com.fenlelix.onecareer.feature.certify.SaveResult
 import com.fenlelix.onecareer.feature.certify.StartResult
 import java.util.TimeZone
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -54,6 +55,8 @@ class CertifyRepository(private val rest: RestClient) {
                 "false" -> false
                 else -> false
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             // Any failure, including transport errors and a non-object reply, reads as closed
             // instead of reaching the caller.
@@ -122,7 +125,7 @@ class CertifyRepository(private val rest: RestClient) {
             // This goes through invokeFunction with a hyphenated name, unlike the underscored
             // cert_* RPCs sent through call or query.
             rest.invokeFunction("cert-paper", RestClient.buildParams("attempt_id" to attemptId))
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 
     /** Оспорить оценку попытки (`cert_appeal`); пустой вопрос передаётся как null. */
