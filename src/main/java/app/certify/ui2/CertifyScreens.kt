@@ -42,6 +42,8 @@ import com.fenlelix.onecareer.feature.certify.SignalResult
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import proctor.IntegrityEvent
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -187,6 +189,7 @@ fun CertifyRunnerScreen(id: String, nav: Navigator) {
     val savedAt = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
     val opened = remember { System.currentTimeMillis() }
+    val saving = remember { Mutex() }
     val submitted = remember { mutableStateOf(false) }
     LaunchedEffect(submitted.value) { if (submitted.value) nav.openRoute(CertifyResultRoute(id)) }
     val container = LocalAppContainer.current
@@ -235,7 +238,7 @@ fun CertifyRunnerScreen(id: String, nav: Navigator) {
             val save = { value: JsonElement ->
                 answers[q.id] = value
                 scope.launch {
-                    runCatching { repository.saveAnswer(id, q.id, value, null, (System.currentTimeMillis() - opened).toInt()) }
+                    runCatching { saving.withLock { repository.saveAnswer(id, q.id, value, null, (System.currentTimeMillis() - opened).toInt()) } }
                         .onSuccess { r -> if (r.ok) savedAt.value = r.savedAt else error.value = CertifyLabels.statusInfo(r.error ?: r.status).label }
                         .onFailure { error.value = "Couldn't save your answer. It stays on this screen \u2014 try again in a moment." }
                 }
