@@ -1,5 +1,6 @@
 package app.certify.ui2
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import remote.ErrorMapper
 import remote.RestApi
@@ -21,6 +22,7 @@ suspend fun ResultGradingModel.gradeRefreshJob() {
                 // fails or four calls have succeeded.
                 client.rest().call("ai-gateway", RestApi.jsonBody("feature" to "cert.grade", "input" to mapOf("attempt_id" to attemptId,),),)
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 lastErr = t; break
             }
         }
@@ -41,6 +43,7 @@ suspend fun ResultGradingModel.gradeRefreshJob() {
         // The message is cleared only after refresh0 returns.
         _state.update { it.copy(gradingMessage = null) }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         // "nothing_pending" is not a failure.
         val mapped = ErrorMapper.map(t)
         if (mapped.code == "nothing_pending" || mapped.message.contains("nothing_pending")) {
