@@ -698,7 +698,7 @@ fun renderErrorLines(
     ) {
         Text(
             "Tap every line that contains an error. Selected: " +
-                (if (selected.isEmpty()) "none" else selected.joinToString(", ")) + ".",
+                (if (selected.isEmpty()) "none" else selected.joinToString(", ") { it.toIntOrNull()?.plus(1)?.toString() ?: it }) + ".",
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.labelMedium
         )
