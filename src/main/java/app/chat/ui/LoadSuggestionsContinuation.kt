@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 // most 40 messages) and drop the session when nothing comes back. A failed load
 // counts as an empty history.
 private fun ChatViewModel.restoreLastSession() {
-    scope.launch {
+    viewModelScope.launch {
         // With no stored id, state is left untouched and restoring is never set.
         val sessionId = container.sessionStore.data.first().sessionId ?: return@launch
         _state.update { it.copy(sessionId = sessionId, restoring = true) }
