@@ -23,6 +23,9 @@ class CoachViewModel(container: AppContainer, start: CoachChatRoute) : ViewModel
 
     /** The text of the last message that failed to send. */
     internal var failedText: String? = null
+
+    /** Changes each time another conversation is shown. */
+    private var conversation = 0
     /**
      * The screen starts in the API form of the route's mode, with the route's thread if it has
      * one.
@@ -45,15 +48,19 @@ class CoachViewModel(container: AppContainer, start: CoachChatRoute) : ViewModel
     /**
      * Clears the thread so the next message is sent with no thread id.
      */
-    fun setMode(mode: String) = state.update { it.copy(mode = mode, threadId = null, messages = emptyList(), error = null) }
+    fun setMode(mode: String) {
+        conversation++
+        state.update { it.copy(mode = mode, threadId = null, messages = emptyList(), error = null) }
+    }
 
     /** Opens a saved chat and loads its messages. */
     fun selectThread(threadId: String) {
         val mode = state.value.threads.find { it.id == threadId }?.mode
+        val current = ++conversation
         state.update { it.copy(threadId = threadId, messages = emptyList(), fromHistory = true, error = null, mode = mode ?: it.mode) }
         viewModelScope.launch {
             // A failed load is silent: the messages stay empty and no error is set.
-            runCatching { repository.messages(threadId) }.onSuccess { ms -> state.update { it.copy(messages = ms) } }
+            runCatching { repository.messages(threadId) }.onSuccess { ms -> if (current == conversation) state.update { it.copy(messages = ms) } }
         }
     }
 
@@ -73,11 +80,12 @@ class CoachViewModel(container: AppContainer, start: CoachChatRoute) : ViewModel
         val body = text.trim().take(4000)
         if (body.isEmpty() || state.value.busy) return
         state.update { it.copy(messages = it.messages + CoachMessage("user", body), busy = true, error = null) }
+        val current = conversation
         viewModelScope.launch {
             try {
                 val reply = repository.chat(body, state.value.mode, state.value.threadId, sessionId)
                 state.update {
-                    it.copy(
+                    if (current != conversation) it.copy(busy = false) else it.copy(
                         messages = it.messages + CoachMessage("assistant", reply.output),
                         threadId = reply.threadId,
                         busy = false,
@@ -87,9 +95,9 @@ class CoachViewModel(container: AppContainer, start: CoachChatRoute) : ViewModel
                 if (state.value.threads.none { it.id == reply.threadId }) refresh()
             } catch (e: Throwable) {
                 state.update {
-                    // Removes the message added at send time, which stays last because other sends
-                    // are blocked while busy.
-                    val kept = it.messages.dropLast(1)
+                    // While the same conversation is shown, removes the message added at send time,
+                    // which stays last because other sends are blocked while busy.
+                    val kept = if (current == conversation) it.messages.dropLast(1) else it.messages
                     it.copy(
                         messages = kept,
                         busy = false,
