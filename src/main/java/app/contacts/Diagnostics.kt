@@ -92,10 +92,9 @@ internal object Diagnostics {
         if (enabled) {
             installProviders(config, sink)
         }
-        // Remembered without keys, so both handlers keep the enabled flag and sink from the first
-        // composition.
-        val textToolbar = remember { GuardedTextToolbar(TextActionHandler(enabled, sink, 1)) }
-        val clipboard = remember { GuardedClipboardManager(ClipboardActionHandler(enabled, sink, 0)) }
+        // Keyed on sink and enabled, so a change to either builds new handlers.
+        val textToolbar = remember(sink, enabled) { GuardedTextToolbar(TextActionHandler(enabled, sink, 1)) }
+        val clipboard = remember(sink, enabled) { GuardedClipboardManager(ClipboardActionHandler(enabled, sink, 0)) }
         // Text toolbar and clipboard are only replaced when the config asks for it
         val providers = if (config.lockClipboard) {
             arrayOf<ProvidedValue<*>>(
