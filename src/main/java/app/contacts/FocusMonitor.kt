@@ -21,8 +21,8 @@ class FocusMonitor(val context: AppContainer, val attemptId: String) : SnapshotS
         // mode.
         if (q.kind !in flagKinds || !ViolationFilter.shouldReport(q.kind, q.durationMs, mode)) return
         strikes++
-        // The strike count is capped at 4 before mapping it to a level.
-        val capped = minOf(strikes, 4)
+        // The strike count is capped at 5 before mapping it to a level.
+        val capped = minOf(strikes, 5)
         levelState.value = when {
             capped >= 5 -> ExamType.FLAGGED
             capped >= 3 -> ExamType.FINAL
