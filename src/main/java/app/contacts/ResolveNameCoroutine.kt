@@ -12,8 +12,11 @@ internal class ResolveNameCoroutine(
   suspend operator fun invoke() {
     // The draft is read once, so edits made while resolving don't change the name being looked up.
     val agent = `$selection`.value
-    // A null result is stored as is. The busy flag is cleared only after this returns.
-    `$resolvedName`.value = `$onResolveName`(agent)
-    `$resolvingName`.value = (false)
+    // A null result is stored as is. The busy flag is cleared once this returns or fails.
+    try {
+      `$resolvedName`.value = `$onResolveName`(agent)
+    } finally {
+      `$resolvingName`.value = (false)
+    }
   }
 }
