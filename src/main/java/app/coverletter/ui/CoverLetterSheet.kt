@@ -206,9 +206,11 @@ internal fun CoverLetterSheet(
             enabled = label1,
         )
         // Creates the letter without AI from the same fields. Unlike the AI button, it does not
-        // require a title or company and does not set isGenerating.
+        // require a title or company. It also sets isGenerating while its call is pending.
         OutlinedButton(
             onClick = {
+                if (isGenerating.value) return@OutlinedButton
+                isGenerating.value = true
                 scope.launch {
                     errorMessage.value = null
                     try {
@@ -230,6 +232,8 @@ internal fun CoverLetterSheet(
                         // Only this path's failures set this message. A success closes the sheet
                         // through onClose.
                         errorMessage.value = e.message ?: "Couldn't create the letter. Try again."
+                    } finally {
+                        isGenerating.value = false
                     }
                 }
             },
