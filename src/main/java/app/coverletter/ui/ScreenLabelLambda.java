@@ -110,20 +110,20 @@ public final class ScreenLabelLambda implements n_2 {
                 }
             case 5:
                 s_2 c6 = (s_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !alumni.ui.C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !c6.C()) {
                     T5_2.b("Closing", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c6, 6, 0, 131070);
                     break;
                 } else {
-                    alumni.ui.P();
+                    c6.P();
                     break;
                 }
             case 6:
                 s_2 c7 = (s_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !app.http.C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !c7.C()) {
                     T5_2.b("Your name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c7, 6, 0, 131070);
                     break;
                 } else {
-                    app.http.P();
+                    c7.P();
                     break;
                 }
             case 7:
