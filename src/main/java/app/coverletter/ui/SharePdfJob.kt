@@ -25,7 +25,7 @@ public class SharePdfJob(
         // busy is cleared as soon as the build returns, for both success and null.
         busy.value = false
         // Null bytes means the PDF could not be built.
-        if (bytes == null) { sheet.confirm(); pdfService?.showSnackbar("The PDF couldn't be made. Please try again.") } else { sheet.reject()
+        if (bytes == null) { sheet.reject(); pdfService?.showSnackbar("The PDF couldn't be made. Please try again.") } else { sheet.confirm()
         // The file name uses the resume name when it is non-blank, else the letter title.
         val title = titleSource?.name?.takeIf { it.isNotBlank() } ?: row.letter.title
         val displayTitle = row.role?.let { "Application for $it" } ?: row.displayTitle
