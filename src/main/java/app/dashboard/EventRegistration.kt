@@ -1,6 +1,7 @@
 package app.dashboard
 
 import app.data.AuthApiException
+import kotlin.coroutines.cancellation.CancellationException
 import com.fenlelix.onecareer.feature.events.Event
 import com.fenlelix.onecareer.feature.events.EventsRepository
 import kotlinx.serialization.json.buildJsonObject
@@ -30,6 +31,7 @@ class EventRegistration(
                 },
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // A cancelled registration can't be inserted again, so it is switched back to registered.
             if (current?.status == "cancelled") {
                 // The filter matches only this user's cancelled row for this event, so other rows
