@@ -5,6 +5,7 @@ import app.career.BaseViewModel
 import app.di.AppContainer
 import com.fenlelix.onecareer.feature.events.Event
 import com.fenlelix.onecareer.feature.events.IdToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -46,6 +47,8 @@ class EventViewModel(container: AppContainer) : BaseViewModel(container) {
                         )
                         card.value = TicketCard(token.url, token.cardNo, true, false)
                         token.refreshIn.coerceIn(5, 60) * 1_000L
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         // No card number is cached here, so any failure shows the card as missing.
                         card.value = TicketCard("", null, false, true)
