@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -81,7 +82,7 @@ fun FollowupsRouteProperties(onBack: () -> Unit) {
                             "WhatsApp — we never send it for you.",
                         style = MaterialTheme.typography.bodySmall,
                     )
-                    for (item in followups.value) {
+                    for (item in followups.value) key(item.id) {
                         FollowupRow(
                             item,
                             onNudge = {

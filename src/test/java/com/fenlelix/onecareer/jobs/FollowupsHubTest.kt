@@ -71,5 +71,8 @@ class FollowupsHubTest {
         // A nudge marked sent (swiped right) is counted on the card at once.
         rule.onNodeWithText("Analyst at Acme").performTouchInput { swipeRight() }
         waitFor(hasText("1 follow-ups sent this week"))
+        // The swiped row is the one marked, though it took the place of the row closed before it.
+        val sent = runBlocking { c.restClient().selectRows("job_applications", "select=followups_sent&company=eq.Acme") }
+        assertEquals("1", sent.jsonArray.single().jsonObject["followups_sent"]!!.jsonPrimitive.content)
     }
 }
