@@ -159,7 +159,7 @@ public final class SignupFormContent implements n_2 {
                     // scope rebuilds the content.
                     ea.c_2 coroutineScope = (ea.c_2) uiState;
                     boolean changed8 = changed7 | composer.i(coroutineScope) | composer.g((k6_2) dataSource);
-                    boolean changed9 = composer.g(pendingState) | changed8;
+                    boolean changed9 = composer.g(pendingState) | changed8 | composer.g(this.resultState);
                     // Reuse the remembered list content unless one of its inputs changed
                     Object content = composer.L();
                     if (changed9 || content == empty) {
