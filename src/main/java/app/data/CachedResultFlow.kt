@@ -46,18 +46,20 @@ internal class CachedResultFlow(
             if (fresh) return
 
             // 3. Stale (or nothing saved): fetch and repaint.
-            try {
-                val json = fetch()
+            val json = try {
+                val fetched = fetch()
                 // Saving comes before emitting, so a failed save goes to the fallback and the
                 // collector never gets a fresh copy that was not stored.
-                repository.dao().upsertRows(KvEntry(key = key, json = json.toString()))
-                collector.emit(Cached(json, System.currentTimeMillis(), stale = false))
+                repository.dao().upsertRows(KvEntry(key = key, json = fetched.toString()))
+                fetched
             } catch (e: Throwable) {
                 // Fall back to the saved copy; fail only when there is none.
                 if (cachedJson == null || saved == null) throw e.toAppException()
                 // The collector can receive the same saved copy twice: once from step 1, and again
                 // here flagged as stale.
                 collector.emit(Cached(cachedJson, saved.savedAt, stale = true))
+                return
             }
+            collector.emit(Cached(json, System.currentTimeMillis(), stale = false))
     }
 }
