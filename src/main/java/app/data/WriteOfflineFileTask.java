@@ -55,8 +55,19 @@ public final class WriteOfflineFileTask extends SuspendLambda implements Functio
             // The associated data is the target's name, and reading uses the same value. Content
             // written under one name will not read back under another.
             byte[] associatedData = target.getName().getBytes(StandardCharsets.UTF_8);
-            OutputStream encryptingStream = ((StreamWrapper) pair.second).encryptingStream(fileOutputStream, associatedData);
-            EncryptedOutputStream output = new EncryptedOutputStream(fileOutputStream.getFD(), encryptingStream);
+            OutputStream encryptingStream;
+            EncryptedOutputStream output;
+            try {
+                encryptingStream = ((StreamWrapper) pair.second).encryptingStream(fileOutputStream, associatedData);
+                output = new EncryptedOutputStream(fileOutputStream.getFD(), encryptingStream);
+            } catch (Throwable th) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+                target.delete();
+                throw th;
+            }
             byte[] bytes = this.bytes;
             // The stream is closed on both paths. On failure, the throwable goes to closeFinally
             // and is then rethrown.
