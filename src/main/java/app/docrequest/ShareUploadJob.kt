@@ -12,8 +12,8 @@ class ShareUploadJob(private val item: DrItem, private val file: UploadedFile, p
     suspend operator fun invoke() {
         // Uses the first doc kind as category, or "other" when it is null or missing.
         val category = CollectionUtils.first(item.docKinds) as String? ?: "other"
-        val subName = StringUtils.truncate(200, StringUtils.substringAfterLast(file.name, '.'))
-        // The name is the text after the last '.', capped at 200 characters, or the item label
+        val subName = StringUtils.truncate(200, file.name.substringBeforeLast('.'))
+        // The name is the text before the last '.', capped at 200 characters, or the item label
         // when blank.
         val saved = viewModel.uploader.upload(file.bytes, file.mime, if (StringUtils.isBlank(subName)) item.label else subName, category, "attachment")
         // Only attach errors are mapped; upload errors propagate unmapped.
