@@ -1,10 +1,16 @@
 package app.documents
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun runWithProgressFlag(flag: MutableState<Boolean>, repository: DocumentRepository) {
     flag.value = true
-    // runCatching swallows any failure, so the flag below is cleared even on error.
-    runCatching { repository.observeDocuments() }
-    flag.value = false
+    // Failures are swallowed, but cancellation propagates; the finally block clears the flag either way.
+    try {
+        repository.observeDocuments()
+    } catch (e: Throwable) {
+        if (e is CancellationException) throw e
+    } finally {
+        flag.value = false
+    }
 }
