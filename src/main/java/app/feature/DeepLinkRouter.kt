@@ -50,6 +50,7 @@ class DeepLinkRouter(val webBase: String, links: List<DeepLink>) {
                 // wrapper.
                 return resolve(entityParams["link"] ?: "/dashboard/notifications")
             }
+            entityParams["link"]?.let { return resolve(it) }
         }
         // Only a null result, meaning a URL on another host, is returned untouched.
         val path = normalizePath(trimmed) ?: return UrlRoute(trimmed) // unknown origin → open externally

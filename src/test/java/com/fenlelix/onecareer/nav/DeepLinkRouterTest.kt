@@ -32,6 +32,7 @@ class DeepLinkRouterTest {
         // An unknown path on the web base goes to the web (handoff); another host stays as it is.
         assertEquals(UrlRoute("https://onecareer.example/no/such/page"), router.resolve("https://onecareer.example/no/such/page"))
         assertEquals(UrlRoute("https://other.example/x"), router.resolve("https://other.example/x"))
+        assertEquals(UrlRoute("https://other.example/x"), router.resolve("onecareer://open?link=https://other.example/x"))
         assertEquals(UrlRoute("https://onecareer.example/dashboard/notifications"), router.resolve("onecareer://open?entity_type=nope&entity_id=1"))
     }
 }
