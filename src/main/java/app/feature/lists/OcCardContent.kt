@@ -144,10 +144,10 @@ class OcCardContent(
                 if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // The s is added only above one: 0 gives "0 request waiting for your answer",
+                    // The s is added for every count other than one: 0 gives "0 requests waiting for your answer",
                     // 1 gives "1 request ...", 3 gives "3 requests ...".
                     b7_2.b(
-                        page.requests.size.toString() + " request" + (if (page.requests.size > 1) "s" else "") + " waiting for your answer",
+                        page.requests.size.toString() + " request" + (if (page.requests.size != 1) "s" else "") + " waiting for your answer",
                         null,
                         0L,
                         0L,
