@@ -1,6 +1,7 @@
 package app.feature.payslips
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import app.errors.ErrorState
 import io.github.jan.supabase.realtime.m
 
@@ -23,12 +24,15 @@ internal suspend fun PayslipSubmitAction(
                 "currency" to currencyState.value,
                 "employer_name" to employerState.value,
             )
-        // The submitter's returned string becomes the result; any throwable, including
-        // cancellation, is caught and turned into the result by ErrorState.m.
+        // The submitter's returned string becomes the result; any other throwable except
+        // cancellation, which propagates, is caught and turned into the result by ErrorState.m.
         resultState.value = submitter(payload)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         resultState.value = ErrorState.m(throwable)
+    } finally {
+        // This runs after success, a caught failure and cancellation, so loading always ends.
+        loadingState.value = false
     }
-    // This runs after both success and a caught failure, so loading always ends.
-    loadingState.value = false
 }
