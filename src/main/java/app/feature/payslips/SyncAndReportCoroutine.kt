@@ -5,6 +5,7 @@ import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
 import app.errors.ErrorState
 import app.errors.LoadFailure
+import kotlin.coroutines.cancellation.CancellationException
 import io.github.jan.supabase.realtime.m
 
 internal suspend fun SyncAndReportCoroutine(
@@ -20,6 +21,9 @@ internal suspend fun SyncAndReportCoroutine(
     state.value = true
     try {
         syncer.sync(recordId)
+    } catch (err: CancellationException) {
+        state.value = false
+        throw err
     } catch (err: Throwable) {
         // The failure is silently swallowed when retryPolicy is zero or less, when it is a
         // LoadFailure, or when there is no reporter.
