@@ -1,5 +1,6 @@
 package app.feature.viewmodel
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonObject
 
@@ -20,6 +21,9 @@ class LoadMoreNotificationsAction(
             rows.forEach { row -> (row as? JsonObject)?.let { viewModel2.backend.cache().putRecord("notifications", it, viewModel2.tableSpec) } }
             // Only a full page implies more may exist; for example, 25 rows sets hasMore to false.
             viewModel2.state.update { it.copy(loadingMore = false, hasMore = rows.size >= 40) }
+        } catch (e: CancellationException) {
+            viewModel2.state.update { it.copy(loadingMore = false) }
+            throw e
         } catch (_: Throwable) {
             // Any failure stops further paging.
             viewModel2.state.update { it.copy(loadingMore = false, hasMore = false) }
