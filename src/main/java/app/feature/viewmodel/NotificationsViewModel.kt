@@ -46,7 +46,14 @@ class NotificationsViewModel(val backend: AppContainer) : ViewModel() {
     fun setRead(notification: AppNotification, read: Boolean) {
         val readAt = if (read) Instant.now().toString() else null
         notifications.update { list -> list.map { if (it.id == notification.id) it.copy(readAt = readAt) else it } }
-        if (read) viewModelScope.launch { runCatching { repository.markRead(notification.id) } }
+        if (read) viewModelScope.launch {
+            try {
+                repository.markRead(notification.id)
+            } catch (e: Throwable) {
+                notifications.update { list -> list.map { if (it.id == notification.id) it.copy(readAt = notification.readAt) else it } }
+                state.update { it.copy(error = e.toAppException()) }
+            }
+        }
     }
 
     /** Marks every unread notification read; returns the ones it marked. */
