@@ -2,6 +2,7 @@ package app.feedback
 
 import androidx.compose.runtime.MutableState
 import app.auth.MissingTokenException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RefreshFeedbackJob(
     private val repository: FeedbackRepository,
@@ -22,10 +23,12 @@ internal class RefreshFeedbackJob(
                     null,
                 ),
             )
-        } catch (_: Throwable) {
-            // Failures are ignored; loading is cleared either way.
+        } catch (e: Throwable) {
+            // Failures are ignored; cancellation clears loading and still propagates.
+            loading.value = false
+            if (e is CancellationException) throw e
         }
-        // This is reached after success or any caught throwable, so loading is never left true.
+        // This is reached after success or any other caught throwable, so loading is never left true.
         loading.value = false
     }
 }
