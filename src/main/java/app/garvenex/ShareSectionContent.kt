@@ -94,7 +94,7 @@ private fun ShareSectionContent(
                 ),
                 modifier = shareBase,
                 label = "Share PDF",
-                enabled = sendingState.value,
+                enabled = !sendingState.value,
                 loading = false,
             )
             AppButton(
