@@ -49,7 +49,10 @@ internal suspend fun CollegeViewModel.watchCallStatus(
         }
     }
     // Timed out with no answer.
-    repository.markCallMissed(callId)
+    try {
+        repository.markCallMissed(callId)
+    } catch (_: Throwable) {
+    }
     // Reached only when all 20 checks passed without a final status.
     uiState.update {
         it.copy(message = StatusNotice("No answer. Leave a message or schedule a call."))
