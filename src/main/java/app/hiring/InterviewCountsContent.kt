@@ -26,7 +26,7 @@ class InterviewCountsContent(
         if (flags and 0x11 != 0x10 || !composer.skipping) {
             val base = Modifier
             // Row of stat tiles, emitted as a layout node by hand.
-            val policy = rowMeasurePolicy(Arrangement.spacedBy(Dimens.rowSpacing.dp), Alignment.X, composer, 0)
+            val policy = rowMeasurePolicy(Arrangement.spacedBy(Dimens.rowSpacing.dp), Alignment.Top, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val rowModifier = composer.materializeModifier(base)
