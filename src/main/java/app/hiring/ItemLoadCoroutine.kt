@@ -2,6 +2,7 @@ package app.hiring
 
 import app.errors.ErrorMapper
 import app.errors.map
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -22,6 +23,7 @@ private suspend fun QbOverviewViewModel.load(current: QbOverviewState) {
         }
     }
         .onFailure { e ->
+            if (e is CancellationException) throw e
             _state.update { it.copy(loadingMore = false, error = ErrorMapper.map(e)) }
         }
 }
