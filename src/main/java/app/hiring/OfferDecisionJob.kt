@@ -1,6 +1,7 @@
 package app.hiring
 
 import app.errors.AppError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -30,6 +31,9 @@ internal suspend fun OrgApprovalsViewModel.submitDecision(
         }
         // Reload runs only after the RPC succeeded; a failure keeps the current data.
         load()
+    } catch (e: CancellationException) {
+        approvals.update { it.copy(busy = null) }
+        throw e
     } catch (e: Throwable) {
         // busy is cleared on both paths, so it never stays set.
         approvals.update {
