@@ -2,6 +2,7 @@ package app.hiring
 
 import app.api.ErrorMapper
 import app.api.RestClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -19,6 +20,7 @@ internal class OrgProfileLoader(private val viewModel: CandidateViewModel) {
             val rounds = runCatching { repo.fetchRounds(viewModel.orgId, viewModel.candidateId) }.getOrNull() ?: return
             state.update { it.copy(rounds = rounds) }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Any failure in building the request, the request itself or parsing sets an error and
             // leaves an earlier profile in place.
             state.update { it.copy(loading = false, error = ErrorMapper.map(t)) }
