@@ -2,6 +2,7 @@ package app.hiring
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun removeItem(repository: JsonService, 
     roundRef: RoundRef, 
@@ -16,6 +17,8 @@ suspend fun removeItem(repository: JsonService,
         repository.remove(roundRef.id, candidateRef.id, candidate.name)
         onRemoved()
         "Removed"
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         messageFor(t)
     } finally {
