@@ -1,6 +1,7 @@
 package app.hiring
 
 import app.errors.ErrorMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -26,6 +27,7 @@ class UpdateStateCoroutine(
                 )
             }
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             store.state.update {
                 it.copy(
                     loading = false,
