@@ -18,8 +18,8 @@ internal suspend fun DashboardViewModel.refreshCalendar(
         .catch { }
         .collect { call ->
             val rows = call?.let { RestClient.decode<List<CalRow>>(it) }.orEmpty()
-            // A null result empties the rows; this also clears an error set by another stream.
-            mutableState.update { it.copy(calendar = rows, error = null) }
+            // A null result empties the rows; an error set by another stream is kept.
+            mutableState.update { it.copy(calendar = rows) }
         }
     onSettled()
 }
