@@ -42,7 +42,7 @@ class DashboardViewModel(
                 val saved = c.database.settingsDao().get(KEY + LocalDate.now())
                 if (saved != null) {
                     val keys = RestClient.json.decodeFromString(SetSerializer(String.serializer()), saved.value)
-                    _state.update { it.copy(doneKeys = keys) }
+                    _state.update { it.copy(doneKeys = keys + it.doneKeys) }
                 }
             }
         }
