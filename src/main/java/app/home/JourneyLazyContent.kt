@@ -4,6 +4,7 @@ import H0.k6_2
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import app.journey.JourneyNextCard
 import app.navigation.AppNavigator
@@ -70,18 +71,18 @@ fun LazyListScope.JourneyLazyContent(
                     }
                 }
                 val taskHead = tasks.take(8)
-                // Rows are keyed by title, so task titles must be unique within the list.
-                items(
+                // Rows are keyed by position and title, so repeated titles stay distinct.
+                itemsIndexed(
                     items = taskHead,
-                    key = { it.title },
-                ) { task -> TaskRow(task, nav, dash, runner, context, hostState) }
+                    key = { i, t -> "task-$i-${t.title}" },
+                ) { _, task -> TaskRow(task, nav, dash, runner, context, hostState) }
                 if (uiState.value.upcoming().isNotEmpty()) {
                     item(key = "up-h") { UpcomingHeader(nav) }
-                    // At most 4 upcoming rows, also keyed by title.
-                    items(
+                    // At most 4 upcoming rows, also keyed by position and title.
+                    itemsIndexed(
                         items = uiState.value.upcoming().take(4),
-                        key = { it.title },
-                    ) { upcoming -> UpcomingRow(upcoming, nav) }
+                        key = { i, u -> "up-$i-${u.title}" },
+                    ) { _, upcoming -> UpcomingRow(upcoming, nav) }
                 }
             }
             ProcessMode.PIPELINE -> {
