@@ -1,6 +1,7 @@
 package app.home.ui
 
 import app.errors.ErrorMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class LoadJobsCoroutine(
@@ -15,6 +16,8 @@ class LoadJobsCoroutine(
                 request.page + 1
             )
             viewModel.updateState { it.withPage(loaded, request, total) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             // Any failure is turned into a user-facing message; the state is left unchanged.
             val err = ErrorMapper.map(t)
