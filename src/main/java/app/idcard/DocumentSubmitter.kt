@@ -2,6 +2,7 @@ package app.idcard
 
 import app.coach.ActionDispatcher
 import app.me.getStringList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
@@ -22,7 +23,7 @@ internal suspend fun submitDocument(
     identity: IdentityData,
     navigator: ActionDispatcher,
 ) {
-    // Any throw below, including the !! reads and error("front"), lands in the catch: status
+    // Any throw below other than cancellation, including the !! reads and error("front"), lands in the catch: status
     // cleared, message stored, no navigation.
     try {
         val frontImage = state.frontImage
@@ -126,6 +127,8 @@ internal suspend fun submitDocument(
 
         viewModel.state.update { it.copy(status = null, busy = true) }
         navigator.dispatch()
+    } catch (cancelled: CancellationException) {
+        throw cancelled
     } catch (failure: Throwable) {
         viewModel.state.update { it.copy(status = null, error = ErrorText.toUserMessage(failure)) }
     }
