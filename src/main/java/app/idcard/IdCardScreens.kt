@@ -140,7 +140,7 @@ fun IdCardBack(
                 color = ink,
                 fontSize = 10.sp,
             )
-            val cardNo = jsonString("card_no", card)
+            val cardNo = jsonString("card_no", card) ?: ""
             val version = jsonInt("version", card)
             // A missing version shows as v1.
             Text("$cardNo \u00b7 v${version ?: 1}", color = muted, fontSize = 9.sp)
