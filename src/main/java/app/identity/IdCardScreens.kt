@@ -153,7 +153,7 @@ private fun showCardDetails(
                 color = Color(0xFF14213D),
             )
             // When the version field is absent it is shown as v1.
-            val line = JsonFieldReader.getString("card_no", card) + " · v" + (JsonFieldReader.getInt("version", card) ?: 1)
+            val line = JsonFieldReader.getString("card_no", card).orEmpty() + " · v" + (JsonFieldReader.getInt("version", card) ?: 1)
             Text(text = line, fontSize = 9.sp, color = Color(0xFF64748B))
         }
     }
@@ -301,12 +301,14 @@ internal fun showIdCard(card: JsonObject, repo: IdentityRepository, online: Bool
     LaunchedEffect(online, flipped) {
         if (online && flipped) {
             while (true) {
-                liveUrl = repo.liveCodeUrl(cardNo)
+                liveUrl = runCatching { repo.liveCodeUrl(cardNo) }.getOrNull()
                 for (seconds in 60 downTo 1) {
                     refreshIn = seconds
                     delay(1_000)
                 }
             }
+        } else {
+            liveUrl = null
         }
     }
     // The QR is re-encoded only when liveUrl or flipped changes. While the front is shown, content
@@ -522,7 +524,7 @@ internal fun showIdScreen(nav: Navigator) {
     var busy by remember { mutableStateOf(false) }
     val step = state?.step?.code
     // Polls again while the photos are still being checked.
-    LaunchedEffect(step) {
+    LaunchedEffect(step, refresh) {
         if (step == "checking") {
             delay(5_000)
             refresh++
