@@ -178,7 +178,7 @@ fun JobDetailRoute(id: String, nav: Navigator) {
         }
     )
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(viewModel) {
         viewModel.load()
     }
 
