@@ -85,7 +85,7 @@ fun PinCalendar(
         if (isTerminal) Color(0xFFE8ECF5) else Color(0xFF1B2230),
         if (isTerminal) Color(0xFF1B2230) else Color.White,
     )
-    BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
+    BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
         MonthRows(
             months,
             pins,
