@@ -340,7 +340,7 @@ fun TodayScreen(nav: Navigator) {
         }
     }
     // A non-null pending note shows the dialog at the end of this screen.
-    val recordVoice = rememberVoiceInput("Say your note") { text -> voiceNote.value = text to false }
+    val recordVoice = rememberVoiceInput("Say your note") { text -> voiceNote.value = text to true }
 
     // An unknown or unset focus key gives null, which selects the default section order.
     val focus = CareerFocus.entries.firstOrNull { it.key == settings.focus }

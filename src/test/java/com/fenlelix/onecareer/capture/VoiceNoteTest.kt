@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -20,7 +21,9 @@ import com.fenlelix.onecareer.container.StandIn
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.fenlelix.onecareer.core.local.SyncWorker
 import java.time.LocalDate
@@ -35,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** onecareer://action/voice starts the system recogniser; its phrase opens the voice-note draft, saved as a task. */
+/** onecareer://action/voice, or Today's Voice note, starts the system recogniser; its phrase opens the voice-note draft, saved as a task. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceNoteTest {
     @get:Rule
@@ -79,5 +82,31 @@ class VoiceNoteTest {
         assertEquals("Call the recruiter back", row["title"]!!.jsonPrimitive.content)
         assertEquals("voice", row["source_type"]!!.jsonPrimitive.content)
         assertEquals(LocalDate.now().toString(), row["due_date"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun todaysVoiceNoteActionSavesTheDictatedNoteAsAVoiceNote() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("voice-today-${System.nanoTime()}@example.com")
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Voice note") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasText("Voice note") and hasClickAction()).onFirst().performScrollTo().performClick()
+        rule.waitForIdle()
+        val started = shadowOf(rule.activity).nextStartedActivityForResult
+        assertEquals("Say your note", started.intent.getStringExtra(RecognizerIntent.EXTRA_PROMPT))
+        val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Send the portfolio"))
+        shadowOf(rule.activity).receiveResult(started.intent, Activity.RESULT_OK, spoken)
+        // The dictated note opens the voice-note draft, not the typed quick task.
+        rule.waitUntil(30_000) { shows("Save voice note") }
+        rule.onNode(hasText("Add task") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+        rule.waitUntil(30_000) { shows("Saved for today") }
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(rule.activity.application).build().doWork() }
+        val row = runBlocking { c.restClient().selectRows("activities", "select=title,source_type") }.jsonArray.single().jsonObject
+        assertEquals("Send the portfolio", row["title"]!!.jsonPrimitive.content)
+        assertEquals("voice", row["source_type"]!!.jsonPrimitive.content)
     }
 }
