@@ -99,7 +99,7 @@ public abstract class SwitchMapHolder {
         try {
             hCases[6] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$f8$y_2 = hCases;
+        $SwitchMap$f8$y_2 = yCases;
         // f8.f_2 needs at least six constants. Reading CLASS in each block can raise the
         // NoSuchFieldError that its catch absorbs.
         int[] kindCases = new int[f8.f_2.values().length];
