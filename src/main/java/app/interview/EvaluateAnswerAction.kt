@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.data.api.ApiError
 import app.ai.ui.HapticHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
 
@@ -33,6 +34,7 @@ private class EvaluateAnswerAction(
             val role = questionFlow.value.ifBlank { "the role" }
             repository.gradeAnswer(role, question.question, answerText, answerFlow.value)
         }
+        graded.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         graded.onSuccess { feedback ->
             // Fold the grade into spaced repetition only for bank questions.
             val bankId = question.bankId
