@@ -186,10 +186,16 @@ class InterviewModeContent(
                     // CurrentQuestion is handed that null.
                     val q = questions.getOrNull(index = questionPager.intValue)
                     // Progress counts the current question as reached. Index 0 of 5 shows 0.2 and
-                    // index 4 shows 1.0. This assumes totalQuestions is above zero.
+                    // index 4 shows 1.0. This assumes totalQuestions is above zero. Practice-bank
+                    // mode is also capped by questions.size, as for hasNext.
                     LinearProgressIndicator(
                         progress = {
-                            (questionPager.intValue + 1).toFloat() / totalQuestions.toFloat()
+                            val shownTotal = if (modeState.value == "bank") {
+                                minOf(totalQuestions, questions.size.coerceAtLeast(1))
+                            } else {
+                                totalQuestions
+                            }
+                            (questionPager.intValue + 1).toFloat() / shownTotal.toFloat()
                         },
                         modifier = Modifier.fillMaxWidth(),
                     )
