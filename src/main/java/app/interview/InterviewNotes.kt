@@ -121,8 +121,8 @@ fun InterviewNoteScreen(route: InterviewNoteRoute, nav: Navigator) {
 
     // Keep a valid round picked — default to the most recent offered if the preselection isn't offered.
     LaunchedEffect(offered) {
-        // Reruns whenever offered changes. While the feed is still null, offered is empty, so the
-        // pick becomes null.
+        // Reruns whenever offered changes. While the feed is still null, the pick is left as it is.
+        if (rounds.value == null) return@LaunchedEffect
         if (roundId == null || offered.none { str("id", it) == roundId }) {
             roundId = offered.firstOrNull()?.let { str("id", it) }
         }
@@ -181,7 +181,7 @@ fun InterviewNoteScreen(route: InterviewNoteRoute, nav: Navigator) {
                 val n = note.value.trim()
                 if (n.isBlank()) return@InterviewNoteNoteStep
                 scope.launch {
-                    // Set inside the coroutine and cleared only in the success branch below.
+                    // Set inside the coroutine and cleared once the insert returns.
                     saving = true
                     // The note points to the round by id, copies the round title, and stores the
                     // trimmed text as its body.
@@ -197,6 +197,7 @@ fun InterviewNoteScreen(route: InterviewNoteRoute, nav: Navigator) {
                     )
                     // On success the screen moves to the notes list. A failure is handed to
                     // failure, which renders under the form.
+                    saving = false
                     result.fold(onSuccess = {
                         saving = false
                         snackbar.show("Interview note saved")
