@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import app.ai.chat.ChatException
 import com.fenlelix.onecareer.feature.practice.PracticeItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads a practice exam for the chosen skill and question count, then starts its countdown. */
@@ -48,10 +49,11 @@ class PracticeLoadAction(
                 }
             }
             .onFailure { error ->
+                if (error is CancellationException) throw error
                 message.value = ChatException.actionable(error).message
             }
         // Reached after success, empty result and failure alike, because runCatching keeps the
-        // error from propagating.
+        // error from propagating; cancellation is rethrown and stops here.
         loading.value = false
     }
 }
