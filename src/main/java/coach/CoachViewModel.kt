@@ -39,6 +39,8 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
 
     private var pendingText: String? = null
     private var activeThreadId: String? = null
+    /** Changes each time another conversation is shown. */
+    private var conversation = 0
 
     init {
         // This runs before refresh() fills the thread list, so here the mode stays the one
@@ -48,13 +50,15 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
     }
 
     fun setMode(mode: String) {
+        conversation++
         _uiState.update {
             // Clearing threadId makes the next send start a new thread in the new mode.
-            it.copy(mode = mode, threadId = null, messages = emptyList(), error = null)
+            it.copy(mode = mode, threadId = null, messages = emptyList(), loadingHistory = false, error = null)
         }
     }
 
     fun selectThread(thread: String) {
+        val current = ++conversation
         _uiState.update {
             it.copy(
                 mode = _uiState.value.threads.find { t -> t.id == thread }?.mode ?: it.mode,
@@ -67,6 +71,7 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
         viewModelScope.launch {
             try {
                 val turns = repository.fetchCoachMessages(thread)
+                if (current != conversation) return@launch
                 _uiState.update {
                     it.copy(
                         messages = turns.map { t ->
@@ -76,6 +81,7 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
                     )
                 }
             } catch (e: Throwable) {
+                if (current != conversation) return@launch
                 _uiState.update {
                     it.copy(
                         loadingHistory = false,
@@ -111,6 +117,7 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
                 error = null,
             )
         }
+        val current = conversation
         viewModelScope.launch {
             try {
                 val reply = repository.sendCoachChat(
@@ -122,7 +129,7 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
                 // The reply's threadId replaces the current one, so a first message in a new chat
                 // attaches to the server's thread.
                 _uiState.update {
-                    it.copy(
+                    if (current != conversation) it.copy(busy = false) else it.copy(
                         messages = it.messages + CoachMessage(role = "assistant", content = reply.output),
                         busy = false,
                         threadId = reply.threadId,
@@ -136,7 +143,7 @@ class CoachViewModel(c: AppContainer, start: CoachChatRoute) : ViewModel() {
                 val msg = e.toAppException().message
                 _uiState.update {
                     it.copy(
-                        messages = it.messages.dropLast(1),
+                        messages = if (current == conversation) it.messages.dropLast(1) else it.messages,
                         error = msg,
                         busy = false,
                     )
