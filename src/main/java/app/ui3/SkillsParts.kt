@@ -131,7 +131,8 @@ suspend fun loadSkillSuggestions(
 ) {
     if (!enabled) return
     delay(180)
-    suggestedTopics.value = runCatching { repository.searchSkills(skillName.value) }.getOrDefault(emptyList())
+    suggestedTopics.value = runCatching { repository.searchSkills(skillName.value) }
+        .getOrElse { if (it is kotlinx.coroutines.CancellationException) throw it; emptyList() }
         .mapNotNull { JsonFieldReader.getString("name", it) }
 }
 

@@ -16,5 +16,6 @@ fun skillSearchEffect(
     // The query is read after the delay, so the latest text is searched; a cancel during the delay
     // skips the search.
     delay(180)
-    results.value = runCatching { repository.searchSkills(query.value) }.getOrDefault(emptyList())
+    results.value = runCatching { repository.searchSkills(query.value) }
+        .getOrElse { if (it is kotlinx.coroutines.CancellationException) throw it; emptyList() }
 }
