@@ -5,6 +5,7 @@ import alumni.ui2.getStringOrNull
 import alumni.ui2.toObjectList
 import app.data.remote.KeywordTableOps
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Upcoming interviews the user takes part in as a candidate (meeting_participants + the
  *  joined interview_sessions row), soonest first. Empty when the query fails. */
@@ -16,7 +17,7 @@ class InterviewLoader(private val client: KeywordTableOps, private val userId: S
     suspend fun load(): List<AffiliationFetcher> {
         // Only 20 participant rows are fetched before filtering, so fewer upcoming interviews may
         // remain.
-        val rows = runCatching { client.select("meeting_participants", "select=session_id,interview_sessions(id,title,scheduled_at,status)&user_id=eq.$userId&role=eq.candidate&limit=20").toObjectList() }.getOrElse { emptyList() }
+        val rows = runCatching { client.select("meeting_participants", "select=session_id,interview_sessions(id,title,scheduled_at,status)&user_id=eq.$userId&role=eq.candidate&limit=20").toObjectList() }.getOrElse { if (it is CancellationException) throw it; emptyList() }
         // interview_sessions is embedded as a single object per row.
         return rows.mapNotNull { it.getObject("interview_sessions") }
             .mapNotNull { s ->

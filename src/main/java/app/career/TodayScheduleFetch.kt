@@ -2,6 +2,7 @@ package app.career
 
 import app.ai.chat.SupabaseRestClient
 import app.ai.chat.JsonBuilder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
 
@@ -20,5 +21,7 @@ internal class TodayScheduleFetch(
             body = JsonBuilder.jsonObjectOf("p_minutes" to 120),
             expectList = true,
         ) as? JsonObject
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) { null }
 }
