@@ -3,6 +3,7 @@ package app.events
 import app.ai.chat.DuplicateException
 import com.fenlelix.onecareer.feature.events.Event
 import com.fenlelix.onecareer.feature.events.EventsViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.JsonPrimitive
@@ -29,6 +30,7 @@ class RegisterForEvent(
                 },
             )
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             // A previously cancelled registration is reactivated instead of inserted again.
             if (priorState?.status == "cancelled") {
                 // Only a row that is still cancelled is changed. If this update throws, the error
