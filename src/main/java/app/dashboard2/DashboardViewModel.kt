@@ -42,7 +42,7 @@ class DashboardViewModel(private val repository: AppContainer) : ViewModel() {
     private var lastRefreshAt = 0L
 
     init {
-        viewModelScope.launch { RefreshDoneKeys(repository.timerRepository, publish = { v -> _state.update { it.copy(doneKeys = v) } }) }
+        viewModelScope.launch { RefreshDoneKeys(repository.timerRepository, publish = { v -> _state.update { it.copy(doneKeys = v + it.doneKeys) } }) }
         refresh(force = true)
     }
 

@@ -19,8 +19,8 @@ class RefreshDoneKeys(private val viewModel: DashboardViewModel) : suspend Corou
             }
         }.getOrNull()
         if (remote != null) {
-            // Replaces doneKeys wholesale rather than merging.
-            viewModel.state.update { current -> current.copy(doneKeys = remote) }
+            // Merges with doneKeys, so a row toggled before the restore finished stays done.
+            viewModel.state.update { current -> current.copy(doneKeys = remote + current.doneKeys) }
         }
     }
 }

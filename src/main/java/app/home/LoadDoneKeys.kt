@@ -20,5 +20,5 @@ internal suspend fun DashboardViewModel.loadDoneKeys() {
         }
     }.getOrNull() ?: return
 
-    mutableState.update { it.copy(doneKeys = stored) }
+    mutableState.update { it.copy(doneKeys = stored + it.doneKeys) }
 }
