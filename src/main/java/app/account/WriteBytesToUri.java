@@ -55,10 +55,10 @@ public final class WriteBytesToUri extends SuspendLambda implements Function2 {
             // A resume with a failure result rethrows it before any I/O happens.
             ResultKt.throwIfFailure(obj);
             OutputStream outputStream = this.context.getContentResolver().openOutputStream(this.uri);
-            // The resolver can return no stream. In that case this yields null instead of Unit,
-            // and nothing is written.
+            // The resolver can return no stream. In that case nothing is written and the save
+            // fails.
             if (outputStream == null) {
-                return null;
+                throw new IllegalStateException("No output stream for the chosen document");
             }
             byte[] content = this.bytes;
             // On a write failure the stream is closed with that exception attached, and the
