@@ -28,11 +28,11 @@ internal suspend fun editSkillContinuation(
         )
     }.onSuccess {
         haptic.confirm()
-        // Null when the name is absent, empty or the text "null".
+        // The typed text when the name is absent, empty or the text "null", as saved above.
         val name = (row["name"] as? JsonPrimitive)
             ?.takeIf { it !is JsonNull }
             ?.content
-            ?.takeIf { it.isNotEmpty() && it != "null" }
+            ?.takeIf { it.isNotEmpty() && it != "null" } ?: years.value
         onDone("$name added")
     }.onFailure {
         errorState.value = ChatException.userMessage(it)
