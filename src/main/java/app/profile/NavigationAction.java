@@ -77,9 +77,9 @@ public final class NavigationAction implements ValueProvider {
                         // Narrowing keeps only the low 32 bits, so 4294967297 becomes 1.
                         level = (int) longValue.longValue();
                     }
-                    // The name is inserted unchanged. Example: name "kotlin" with level 3.0 gives
+                    // The name is URL-encoded. Example: name "kotlin" with level 3.0 gives
                     // "/dashboard/learn?term=kotlin&level=3", and no level gives "&level=2".
-                    String path = "/dashboard/learn?term=" + name + "&level=" + (level != null ? level.intValue() : 2);
+                    String path = "/dashboard/learn?term=" + android.net.Uri.encode(name) + "&level=" + (level != null ? level.intValue() : 2);
                     this.$title.navigateToPath(path);
                     return Unit.INSTANCE;
                 }
