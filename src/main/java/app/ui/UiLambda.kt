@@ -736,7 +736,7 @@ class UiLambda : Function1<Any?, Any?> {
                                 RegexOption.IGNORE_CASE,
                             ).find(text)
                         val codeFormat = IdCodeFormat.pattern
-                        if (match != null) {
+                        if (match != null) runCatching {
                             // The code is URL-decoded and uppercased before the format check, so
                             // "%61b12" and "AB12" both reach the check as "AB12".
                             val code = URLDecoder.decode(match.groupValues[2], "UTF-8").uppercase()
@@ -753,7 +753,7 @@ class UiLambda : Function1<Any?, Any?> {
                                     null
                                 }
                             if (codeFormat.matches(code)) Pair(code, token) else null
-                        } else {
+                        }.getOrNull() else {
                             val code = text.uppercase()
                             if (codeFormat.matches(code)) Pair(code, null) else null
                         }
@@ -780,7 +780,7 @@ class UiLambda : Function1<Any?, Any?> {
                 val side =
                     if ((tertiary as MutableState<Boolean>).value) "Back side with live QR" else "Front side"
                 receiver.contentDescription =
-                    "Trailmark ID " + (secondary as String) + ", " + legalName + ". " + side + ". Tap to flip."
+                    "Trailmark ID " + (secondary as String) + (if (legalName != null) ", " + legalName else "") + ". " + side + ". Tap to flip."
                 Unit
             }
         }
