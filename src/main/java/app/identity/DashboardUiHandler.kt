@@ -68,9 +68,11 @@ internal class DashboardUiHandler(
                                     null
                                 }
                                 // A decode failure sets the error and still writes null, which
-                                // clears any earlier bitmap.
+                                // clears any earlier bitmap; a decoded image clears the error.
                                 if (bitmap == null) {
                                     (value as MutableState<String?>).value = "Couldn't open that image."
+                                } else {
+                                    (value as MutableState<String?>).value = null
                                 }
                                 (target as MutableState<Bitmap?>).value = (bitmap)
                             }
