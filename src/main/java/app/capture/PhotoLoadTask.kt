@@ -3,6 +3,7 @@ package app.capture
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,12 +17,13 @@ internal suspend fun loadPhoto(
     capturedImageRef: MutableState<CapturedImage?>,
     captureErrorRef: MutableState<String?>,
 ) {
-    // Any failure while loading becomes the error message below.
+    // Any failure while loading, other than cancellation, becomes the error message below.
     val result = runCatching {
         withContext(Dispatchers.Default) {
             InterceptPromptAsPermissionRequestLambda(context, uri, captureMode, documentCaptureSettings)
         }
     }
+    result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     // Loading is cleared on success and on failure alike.
     isLoadingRef.value = false
     result.onSuccess { capturedImageRef.value = it }
