@@ -14,6 +14,7 @@ suspend fun LoadSuggestionsEffect(
     // Queries shorter than two characters clear the suggestions and skip the search.
     if (StringUtils.length(queryState.value) < 2) {
         suggestionsState.value = emptyList()
+        loadingState.value = false
     } else {
         // Waits 300 ms; if this coroutine is cancelled meanwhile, neither the search nor the
         // loading flag happens.
