@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.lifecycle.viewModelScope
 import app.data.AppError
 import com.fenlelix.onecareer.core.model.ChatAction
 import kotlinx.coroutines.flow.update
@@ -11,7 +12,7 @@ fun ChatViewModel.applyChatAction(
     key: String,
     toast: (String) -> Unit
 ) {
-    scope.launch {
+    viewModelScope.launch {
         try {
             container.repository.apply(action)
             // The key is added only after apply succeeds, so a failed action leaves its chip
