@@ -3,6 +3,7 @@ package com.fenlelix.onecareer.feature.events
 import app.data.remote.AppContainer
 import app.data.KvEntry
 import idcard.ActionType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,7 @@ suspend fun CoroutineScope.refreshIdCard(
                 // gives 5_000.
                 interval = tok.refreshIn.coerceIn(5, 60) * 1000L
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // An error naming "No active One-Career ID" discards the cached number, so the
                 // card is reported missing instead of stale.
                 val noActive = e.message.orEmpty().contains("No active One-Career ID", ignoreCase = true)

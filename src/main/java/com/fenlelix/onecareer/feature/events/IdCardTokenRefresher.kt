@@ -3,6 +3,7 @@ package com.fenlelix.onecareer.feature.events
 import continuation.CacheEntry
 import app.dashboard.EventViewModel
 import app.dashboard.TicketCard
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -53,6 +54,7 @@ class IdCardTokenRefresher(private val owner: EventViewModel) {
                     // refreshIn is clamped to 5–60 seconds: 120 gives 60_000 ms, 2 gives 5_000 ms.
                     delayMs = dto.refreshIn.coerceIn(5, 60) * 1_000L
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     val msg = e.message ?: ""
                     // An error reporting no active ID skips the cached number, so a withdrawn ID
                     // is not shown; the empty card then sets its last flag.
