@@ -49,7 +49,7 @@ class ConsentContent(
             val padded = Modifier.padding(top = 8.dp)
             val f1 = 6
             // Row of status chips, emitted as a layout node by hand.
-            val measurePolicy = rowMeasurePolicy(Arrangement.spacedBy(f1.dp), Alignment.X, composer, 6)
+            val measurePolicy = rowMeasurePolicy(Arrangement.spacedBy(f1.dp), Alignment.Top, composer, 6)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val rowModifier = composer.materializeModifier(padded)
