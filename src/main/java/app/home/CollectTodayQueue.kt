@@ -12,8 +12,8 @@ internal suspend fun DashboardViewModel.refreshTodayQueue(freshForMillis: Long, 
         .catch { }
         .collect { call ->
             val queue = call?.let { RestClient.decode<List<TodayItem>>(it) }.orEmpty()
-            // A null result empties the queue; this also clears an error set by the plan stream.
-            mutableState.update { it.copy(queue = queue, error = null) }
+            // A null result empties the queue; an error set by the plan stream is kept.
+            mutableState.update { it.copy(queue = queue) }
         }
     onSettled()
 }
