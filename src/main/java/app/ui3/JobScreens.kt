@@ -167,8 +167,8 @@ fun JobSwitchScreen(id: String, enabled: Boolean, nav: Navigator) {
     // The factory runs only when no model exists under this key in the current owner, so the id is
     // captured once per key.
     val viewModel: TransitionViewModel = viewModel(key = key) { TransitionViewModel(container, id) }
-    // Unit key: this reloads each time the screen enters composition, not on recomposition.
-    LaunchedEffect(Unit) { ReloadCoroutine(viewModel) }
+    // Keyed on the view model, so a new transition id's model is loaded too.
+    LaunchedEffect(viewModel) { ReloadCoroutine(viewModel) }
     val uiState = viewModel.uiState.collectAsState()
     val message by viewModel.message.collectAsState()
     val busy = viewModel.busy.collectAsState()

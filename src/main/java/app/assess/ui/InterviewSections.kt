@@ -92,8 +92,8 @@ fun ApplicationDetailScreen(id: String, focusRoundId: String?, nav: Navigator) {
     // Keying on the id gives each application its own loader, so opening another application does
     // not reuse the previous one's state.
     val vm: AppDetailLoader = viewModel(key = "app-$id") { AppDetailLoader(container, id) }
-    // Runs once each time the screen enters composition, not on every recomposition.
-    LaunchedEffect(Unit) { vm.load() }
+    // Keyed on the loader, so another application's loader loads too.
+    LaunchedEffect(vm) { vm.load() }
     val detailState = vm.detail.collectAsState()
     val message by vm.message.collectAsState()
     val busyState = vm.busy.collectAsState()
