@@ -12,9 +12,6 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * Variant 0 builds a learn path from the result's value and data. Any other variant opens
  * ProjectEditRoute for the value.
@@ -58,7 +55,7 @@ public final class LearnRouteAction implements F8.a_2 {
                     levelInt = Integer.valueOf((int) levelLong.longValue());
                 }
                 StringBuilder sb = new StringBuilder("/dashboard/learn?term=");
-                sb.append(encodeTerm(term));
+                sb.append(android.net.Uri.encode(term));
                 sb.append("&level=");
                 // The level defaults to 2 when the data has no numeric "level"
                 sb.append(levelInt != null ? levelInt.intValue() : 2);
@@ -69,16 +66,5 @@ public final class LearnRouteAction implements F8.a_2 {
                 break;
         }
         return Unit.INSTANCE;
-    }
-
-    private static String encodeTerm(String term) {
-        if (term == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(term, "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

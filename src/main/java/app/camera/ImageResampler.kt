@@ -1,6 +1,5 @@
 package app.camera
 
-import kotlin.math.roundToInt
 import kotlin.ranges.coerceIn
 
 /** Nearest-neighbour resample of the centred square crop of an image to 48×48. */

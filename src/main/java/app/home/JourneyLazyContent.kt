@@ -3,7 +3,6 @@ package app.home
 import H0.k6_2
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import app.journey.JourneyNextCard
