@@ -1,8 +1,5 @@
 package com.fenlelix.onecareer.projects
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -33,8 +30,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.LocalDate
 
 /** The Me hub's Projects: a project due this week badges the Me tab, the hub lists Projects, its screen lists the project, and an edit saves its tags. */
@@ -54,11 +49,6 @@ class ProjectsHubTest {
             c.restClient().insert("projects", SupabaseRestClient.params("title" to "Campus robot arm", "deadline" to LocalDate.now().plusDays(3).toString()))
             c.restClient().insert("projects", SupabaseRestClient.params("title" to "Old essay", "deadline" to LocalDate.now().minusDays(30).toString()))
         }
-        // The system reports a network with internet (saving needs it).
-        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        c.network.isOnline()
-        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, internet) }
         rule.setContent {
             CompositionLocalProvider(StoreHolder.store provides c) {
                 AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
@@ -75,7 +65,7 @@ class ProjectsHubTest {
         // A row opens its editor, seeded from the stored project.
         rule.onNodeWithText("Old essay").performClick()
         waitFor(hasText("Edit project"))
-        rule.onNodeWithText("Old essay").assertExists()
+        waitFor(hasSetTextAction() and hasText("Old essay"))
         // Empty parts of the typed tags are not saved.
         rule.onNode(hasSetTextAction() and hasText("Tags")).performScrollTo().performTextReplacement("robotics,,ml,")
         rule.onNodeWithText("Save").performScrollTo().performClick()
