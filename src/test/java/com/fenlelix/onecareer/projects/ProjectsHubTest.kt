@@ -69,9 +69,12 @@ class ProjectsHubTest {
         // Empty parts of the typed tags are not saved.
         rule.onNode(hasSetTextAction() and hasText("Tags")).performScrollTo().performTextReplacement("robotics,,ml,")
         rule.onNodeWithText("Save").performScrollTo().performClick()
-        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Edit project")).fetchSemanticsNodes().isEmpty() }
-        runBlocking { TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork() }
-        val tags = runBlocking { c.restClient().selectRows("projects", "select=tags&title=eq.Old%20essay") }.jsonArray.single().jsonObject["tags"]!!
-        assertEquals(listOf("robotics", "ml"), tags.jsonArray.map { it.jsonPrimitive.content })
+        // The saved row reaches the stand-in through the outbox, which sync replays.
+        fun tags() = runBlocking {
+            TestListenableWorkerBuilder<SyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork()
+            c.restClient().selectRows("projects", "select=tags&title=eq.Old%20essay")
+        }.jsonArray.single().jsonObject["tags"]!!.jsonArray.map { it.jsonPrimitive.content }
+        rule.waitUntil(30_000) { tags().isNotEmpty() }
+        assertEquals(listOf("robotics", "ml"), tags())
     }
 }
