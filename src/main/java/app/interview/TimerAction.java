@@ -33,14 +33,13 @@ public final class TimerAction implements ValueProvider {
                 return Unit.INSTANCE;
             case 1:
                 mutableState.setValue(Boolean.TRUE);
-                // Uses elapsedRealtime, a clock counted from boot, while the toggle case uses
-                // wall-clock millis. The two values are not comparable.
+                // Uses elapsedRealtime, a clock counted from boot, as the toggle case does.
                 screenState2.setElapsed(SystemClock.elapsedRealtime());
                 return Unit.INSTANCE;
             default:
                 // Toggling unboxes the current value, so the flag must hold a Boolean, not null.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                screenState2.setElapsed(System.currentTimeMillis());
+                screenState2.setElapsed(SystemClock.elapsedRealtime());
                 return Unit.INSTANCE;
         }
     }
