@@ -1,6 +1,7 @@
 package app.jobs.ui
 
 import app.data.remote.AppContainer
+import kotlin.coroutines.cancellation.CancellationException
 import com.fenlelix.onecareer.feature.jobs.common.JobsViewModel
 
 class JobSwitchViewModel(c: AppContainer) : JobsViewModel() {
@@ -12,7 +13,7 @@ class JobSwitchViewModel(c: AppContainer) : JobsViewModel() {
         // A failure here is not caught and fails the whole load, unlike the employer lookup below.
         val transitions = repository.loadTransitions()
         val employers = runCatching { repository.loadAcceptedOffers() }
-            .getOrElse { emptyList() } // A failure leaves the employer list empty.
+            .getOrElse { if (it is CancellationException) throw it else emptyList() } // A failure leaves the employer list empty.
         return TransitionsData(transitions, employers)
     }
 
