@@ -272,6 +272,7 @@ object OneCareerDialogs {
         // Set to today once, on first composition; toString gives ISO-8601 "yyyy-MM-dd".
         var complete by remember { mutableStateOf(LocalDate.now()) }
         var saving by remember { mutableStateOf(false) }
+        var error by remember { mutableStateOf<String?>(null) }
         val scope = rememberCoroutineScope()
         ActionButton(if (voice) "Save voice note" else "Quick task", onDismiss, false) {
             Text(
@@ -281,6 +282,14 @@ object OneCareerDialogs {
             )
             OutlinedTextField(text, { text = it }, singleLine = true, modifier = Modifier.fillMaxWidth())
             OutlinedTextField(desc, { desc = it }, modifier = Modifier.fillMaxWidth())
+            error?.let {
+                Text(
+                    it,
+                    modifier = Modifier.semantics { liveRegion = LiveRegionMode.Polite },
+                    color = MaterialTheme.colorScheme.error,
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
             TextButton(onClick = onDismiss) { Text("Cancel") }
             // Disabled while saving so repeated taps cannot start a second save.
             Button(
@@ -288,8 +297,9 @@ object OneCareerDialogs {
                 onClick = {
                     saving = true
                     scope.launch {
-                        // A failed save is swallowed: onSaved is skipped and the dialog stays
+                        // A failed save shows a message: onSaved is skipped and the dialog stays
                         // open.
+                        error = null
                         runCatching {
                             container.saveTask(
                                 title = text,
@@ -299,6 +309,8 @@ object OneCareerDialogs {
                             )
                         }.onSuccess {
                             onSaved(it)
+                        }.onFailure {
+                            error = "The task was not saved. Please try again."
                         }
                         // Reset on success and failure alike, re-enabling the button.
                         saving = false
