@@ -26,6 +26,7 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.money.CurrencyInfo
+import java.util.Currency
 
 /**
  * Currency, amount and phone-number input composables, backed by [app.money.CurrencyInfo].
@@ -48,7 +49,7 @@ fun CurrencyDropdown(
         // The LinkedHashSet keeps the featured order and drops duplicates before the others are
         // appended.
         val featured = LinkedHashSet<String>().apply { addAll(CurrencyInfo.supportedCurrencies) }
-        val others = CurrencyInfo.lazyCountryNames.value.filter { it !in featured }
+        val others = Currency.getAvailableCurrencies().map { it.currencyCode }.sorted().filter { it !in featured }
         featured.toList() + others
     }
 
@@ -197,6 +198,7 @@ fun AmountInWords(
             onValueChange = { onChange(CurrencyInfo.digitsOnly(it)) },
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
+            readOnly = readOnly,
             label = { if (hint != null) Text(hint) },
             prefix = if (sym.isNotEmpty()) { { Text(sym) } } else null,
             supportingText = if (words.isNotEmpty()) { { Text(words) } } else null,
