@@ -91,15 +91,19 @@ fun CameraPreview(recordingRequired: Boolean, modifier: Modifier) {
         val providerFuture = ProcessCameraProvider.getInstance(context)
         val preview = Preview.Builder().build()
         preview.setSurfaceProvider(previewView.surfaceProvider)
+        var disposed = false
         providerFuture.addListener(
             {
                 // Runs on the main executor once the provider is ready; the camera then opens and
                 // closes with the owner's lifecycle.
-                providerFuture.get().bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_FRONT_CAMERA, preview)
+                if (!disposed) {
+                    providerFuture.get().bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_FRONT_CAMERA, preview)
+                }
             },
             ContextCompat.getMainExecutor(context),
         )
         onDispose {
+            disposed = true
             // get() is only called on a completed future, so disposing never blocks the main
             // thread waiting for the provider.
             if (providerFuture.isDone) {
