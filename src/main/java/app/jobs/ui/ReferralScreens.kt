@@ -115,6 +115,7 @@ fun InviteCodeScreen(rawCode: String, subtitle: String?, nav: NavController) {
 
     // Inviter lookup, rerun when the code changes or the user retries.
     LaunchedEffect(code, retry) {
+        lookupError.value = null
         when {
             // A code that normalizes to empty fails at once without any lookup.
             code.isEmpty() -> lookupError.value = "That invite link has expired or is not valid."
