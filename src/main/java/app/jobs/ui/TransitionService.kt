@@ -81,6 +81,7 @@ class TransitionService(c: AppContainer) {
     // Fetch the bytes of each chosen item.
     val files = ArrayList<Pair<String, ByteArray>>()
     val skipped = ArrayList<String>()
+    val skippedKeys = HashSet<String>()
     var i = 0
     sel.forEach { item ->
       i++
@@ -94,14 +95,14 @@ class TransitionService(c: AppContainer) {
         val safe = name.trimStart('/').replace('\\', '/')
         // Entries whose normalised name is empty or contains ".." are left out of the ZIP and
         // reported as skipped.
-        if (safe.isNotEmpty() && !safe.contains("..")) files.add(name to bytes) else skipped.add(item.title)
-      } else skipped.add(item.title)
+        if (safe.isNotEmpty() && !safe.contains("..")) files.add(name to bytes) else { skipped.add(item.title); skippedKeys.add(item.key) }
+      } else { skipped.add(item.title); skippedKeys.add(item.key) }
     }
     // Cover index PDF (rendered on-device).
     onProgress("Writing the cover index…")
-    // Skipped items are matched by title, so every item sharing a title with a skipped one is also
-    // left out of the index.
-    val included = sel.filter { !skipped.contains(it.title) }
+    // Skipped items are matched by key, so only the items that were actually skipped are left out
+    // of the index.
+    val included = sel.filter { !skippedKeys.contains(it.key) }
     val docs = included.filter { it.group != "references" }
     // The heading count includes skipped downloads, but only manifest.missing entries are listed
     // under it.
