@@ -237,7 +237,7 @@ import kotlinx.coroutines.launch
     // Overdue items get a faint error tint.
     val containerColor = if (next.overdue) colors.errorContainer.copy(alpha = 0.35f) else colors.surface
     AppCard(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         onClick = { navigateToLink(next.href, nav) },
         containerColor = containerColor
     ) { JourneyScreenContent(next, dateFormat, nav) }
