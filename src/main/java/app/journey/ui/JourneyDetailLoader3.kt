@@ -12,7 +12,7 @@ private suspend fun loadDetail(vm: JourneyViewModel, id: String) {
                 // none.
                 it.copy(
                     detail = d, detailLoading = false,
-                    seenMilestoneKeys = d.plan?.proposal?.let { pp -> JourneyHelpers.pendingMilestoneKeys(pp) }
+                    seenMilestoneKeys = d.plan?.proposal?.let { pp -> pendingMilestoneKeys(pp) }
                         .orEmpty(),
                 )
             }
