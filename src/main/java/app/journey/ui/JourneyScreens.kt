@@ -229,7 +229,7 @@ fun YearFilesSection(year: Int, ui: JourneyUi, viewModel: JourneyViewModel, onAd
                         },
                         enabled = selectedFiles == null,
                     ) {
-                        if (selectedFiles == doc.path) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text("⬇")
+                        if (selectedFiles != null && selectedFiles == doc.path) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text("⬇")
                     }
                 }
             }
