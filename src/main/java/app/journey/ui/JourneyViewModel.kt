@@ -6,10 +6,13 @@ import com.fenlelix.onecareer.feature.journey.JourneyRepository
 import com.fenlelix.onecareer.feature.journey.JourneyRow
 import com.fenlelix.onecareer.feature.journey.LifeData
 import com.fenlelix.onecareer.feature.journey.PlanItem
+import app.ai.chat.ErrorMapper
 import com.fenlelix.onecareer.feature.journey.Suggestion
 import com.fenlelix.onecareer.feature.journey.VaultDoc
 import common.ErrorMessage
 import io.github.jan.supabase.storage.storage
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,6 +53,8 @@ class JourneyViewModel(val repository: JourneyRepository) : ViewModel() {
         )
     )
     val uiState: StateFlow<JourneyUi> = _uiState.asStateFlow()
+
+    private var monthJob: Job? = null
 
     init {
         // Journeys and life items are still empty here, so loading stays true until the first
@@ -92,20 +97,24 @@ class JourneyViewModel(val repository: JourneyRepository) : ViewModel() {
 
     internal suspend fun reload() {
         // A failed fetch yields null, so the previous list is kept rather than cleared.
-        val loaded = runCatching {
+        val loadedResult = runCatching {
             repository.fetchCached(
                 "list",
                 ListSerializer(JourneyRow.serializer()),
             ) { repository.fetchJourneys() }
-        }.getOrNull()
+        }
+        val loaded = loadedResult.getOrNull()
         val id = _uiState.value.detailId
         // Detail loads only while a journey is open. A failure keeps the old detail.
-        val detail = id?.let { runCatching { repository.loadDetail(it) }.getOrNull() }
+        val detailResult = id?.let { runCatching { repository.loadDetail(it) } }
+        val detail = detailResult?.getOrNull()
+        val failure = loadedResult.exceptionOrNull() ?: detailResult?.exceptionOrNull()
         // The chosen keys are reset only when the new detail carries a proposal. Otherwise the
         // user's selection is kept.
         _uiState.update {
             it.copy(
                 journeys = loaded ?: it.journeys,
+                error = failure?.let { e -> ErrorMapper.toAppException(e) },
                 detail = detail ?: it.detail,
                 chosen = detail?.plan?.proposal?.let { proposal -> JourneyHelpers.pendingMilestoneKeys(proposal) }
                     ?: it.chosen,
@@ -137,6 +146,7 @@ class JourneyViewModel(val repository: JourneyRepository) : ViewModel() {
     fun selectFilter(filter: JourneySheet?) {
         // Old month files and the selection are cleared first, so a previous month never shows
         // while the new one loads.
+        monthJob?.cancel()
         _uiState.update { it.copy(sheet = filter, monthFiles = null, selectedId = null) }
         if (filter is JourneySheet.Month) {
             val month = filter.month
@@ -152,10 +162,12 @@ class JourneyViewModel(val repository: JourneyRepository) : ViewModel() {
                 // called.
                 _uiState.update { it.copy(monthFiles = emptyList()) }
             } else {
-                viewModelScope.launch {
+                monthJob = viewModelScope.launch {
                     try {
                         val monthFiles = repository.loadItemDocs(fileItems)
                         _uiState.update { it.copy(monthFiles = monthFiles) }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         _uiState.update { it.copy(message = ErrorMessage.from(e)) }
                     }
