@@ -30,7 +30,7 @@ class MomentListContent private constructor(
      * Holds MeetState, MeetUiState and the pager state. Only invokeVisible reads this form.
      */
     constructor(state: MeetState, uiState: MeetUiState, count: Int, pagerState: d_2) :
-        this(state, uiState, count, pagerState)
+        this(state as Any?, uiState, count, pagerState)
 
     /**
      * Puts moments in first and label in second, swapping the argument order. Only content() reads
