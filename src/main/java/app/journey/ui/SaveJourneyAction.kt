@@ -41,7 +41,7 @@ private class SaveJourneyAction(
             val fresh =
                 runCatching {
                     repository.fetchCached("life", LifeData.serializer(), LoadLifeAction(repository))
-                }.getOrNull()
+                }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             vm.stateFlow.update {
                 // A non-empty upload result means the moment was saved but something went wrong,
                 // and its first entry follows "Saved, but". Otherwise the file count is appended,
