@@ -8,7 +8,7 @@ class JourneyScreenActions(viewModel: JourneyViewModel, kind: Int) : (Any?) -> A
         when (kind) {
             0 -> {
                 // Refresh on resume when the last refresh is older than 10 seconds.
-                if (System.currentTimeMillis() - viewModel.lastRefreshMillis > 10_000L) {
+                if (System.currentTimeMillis() - viewModel.lastRefreshMs > 10_000L) {
                     viewModel.markRefreshed()
                 }
                 return EmptyCallback()
