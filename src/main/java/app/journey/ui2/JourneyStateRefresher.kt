@@ -7,21 +7,21 @@ import java.util.concurrent.CancellationException
 internal class JourneyStateRefresher(private val viewModel: JourneyViewModel, private val journeyId: String) {
     suspend fun refresh() {
         try {
-            val detail = viewModel.repository.getJourneyDetail(journeyId)
-            viewModel.uiState.update {
-                // busy holds the proposal's pending milestone keys. It is empty when there is no
+            val detail = viewModel.repo.getJourneyDetail(journeyId)
+            viewModel._ui.update {
+                // proposedIds holds the proposal's pending milestone keys. It is empty when there is no
                 // plan or proposal.
                 it.copy(
                     detail = detail,
                     focusItem = false,
-                    busy = detail.plan?.proposal?.let(JourneyHelper::pendingMilestoneKeys).orEmpty(),
+                    proposedIds = detail.plan?.proposal?.let(JourneyHelper::pendingMilestoneKeys).orEmpty(),
                 )
             }
         } catch (cause: Throwable) {
             // Rethrows cancellation so it is not shown as an error message.
             if (cause is CancellationException) throw cause
             // On failure the current detail is kept and only the message is set.
-            viewModel.uiState.update {
+            viewModel._ui.update {
                 it.copy(
                     focusItem = false,
                     message = ErrorState.toMessage(cause),
