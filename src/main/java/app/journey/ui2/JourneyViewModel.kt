@@ -255,7 +255,7 @@ class JourneyViewModel(internal val repo: JourneyDataSource, internal val sessio
         viewModelScope.launch {
             val detail = runCatching { repo.detail(id) }.getOrNull()
             // A failed fetch keeps the previous detail.
-            _ui.update { it.copy(detail = detail ?: it.detail, detailLoading = false) }
+            _ui.update { if (it.selectedId != id) it else it.copy(detail = detail ?: it.detail, detailLoading = false) }
         }
     }
 
