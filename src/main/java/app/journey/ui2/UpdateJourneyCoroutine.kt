@@ -21,8 +21,8 @@ class UpdateJourneyCoroutine(
         // Retry until the merged state is stored atomically
         while (true){
             val basic = repository.uiStateFlow.value
-            val show = if (loaded is Success && basic.life is Loading) basic.life else loaded
-            val loadJ = if (d is Success && basic.journeys is Loading) basic.journeys else d
+            val show = if (loaded is Loading && basic.life is Success) basic.life else loaded
+            val loadJ = if (d is Loading && basic.journeys is Success) basic.journeys else d
             // The guided set is cleared while the journeys result is still Loading.
             val empty = if (d is Loading) emptySet() else basic.guided
 
