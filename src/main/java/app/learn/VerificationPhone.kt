@@ -130,12 +130,13 @@ fun VerificationDialog(type: String, id: String, message: String, onDismiss: () 
                         busy.value = true
                         // Errors are shown only after at least one submit attempt.
                         submitted.value = true
-                        val failure = coroutine.submit(type, id, input.value)
+                        val sent = input.value
+                        val failure = coroutine.submit(type, id, sent)
                         busy.value = false
                         // A null failure means success; the caller gets the exact text that was
                         // submitted.
                         if (failure == null) {
-                            onDone(input.value)
+                            onDone(sent)
                         } else {
                             // Keeps the raw failure key; errorMessage turns it into text when
                             // rendering.
