@@ -1,5 +1,6 @@
 package app.meet
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.webrtc.RTCStatsReport
@@ -14,7 +15,7 @@ private suspend fun collectPeerStats(manager: PeerManager) {
             suspendCancellableCoroutine<RTCStatsReport> { cont ->
                 peer.connection.getStats { cont.resume(it) }
             }
-        }.getOrNull() ?: return@forEach
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: return@forEach
         var lostPackets = 0L
         var receivedPackets = 0L
         // Stays null unless a succeeded candidate pair reports an RTT; a later pair overwrites an
