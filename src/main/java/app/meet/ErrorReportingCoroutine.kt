@@ -1,6 +1,7 @@
 package app.meet
 
 import app.ai.chat.ChatException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /** Coroutine that runs [block] and reports any failure via the supplied viewModel's
@@ -9,6 +10,8 @@ internal class ErrorReportingCoroutine(private val block: suspend () -> Unit, pr
     suspend fun run() {
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             viewModel.state.update { it.copy(banner = ChatException.fromThrowable(t)) }
         }
