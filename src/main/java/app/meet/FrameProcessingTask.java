@@ -55,6 +55,7 @@ public final class FrameProcessingTask implements Runnable {
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.flag;
                 long timestamp = this.timestamp;
                 Q5.c_2 detector = (V5.a_2) this.callback;
+                boolean released = false;
                 try {
                     // Rotation and the luma sample are taken before the frame is released. The
                     // frame must not be read after that release.
@@ -65,6 +66,7 @@ public final class FrameProcessingTask implements Runnable {
                     int luma = lumaSample.luma;
                     int rotation = videoFrame.getRotation();
                     videoFrame.release();
+                    released = true;
                     // Every early exit clears the flag. On the detector path it is handed to the
                     // listener added with b instead of being cleared here.
                     if (!((Boolean) meetSignalMonitor.audioSource.e()).booleanValue()) {
@@ -90,11 +92,13 @@ public final class FrameProcessingTask implements Runnable {
                         task.b(new ChainFunction(27, atomicBoolean));
                     }
                 } catch (Throwable error) {
-                    // On any failure the frame is released again, which can repeat the earlier
-                    // release. An error from that release is absorbed, so the flag is always
+                    // On any failure the frame is released unless it was already released above.
+                    // An error from that release is absorbed, so the flag is always
                     // cleared.
                     try {
-                        videoFrame.release();
+                        if (!released) {
+                            videoFrame.release();
+                        }
                     } catch (Throwable releaseError) {
                         H4.F6_2.a(releaseError);
                     }
