@@ -1,6 +1,7 @@
 package app.meet
 
 import com.fenlelix.onecareer.feature.meet.MeetState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -25,6 +26,8 @@ class JoinMeeting(
             } else {
                 uiState.update { it.copy(phase = CallPhase.LOBBY) }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             uiState.update { it.copy(phase = CallPhase.PREJOIN, error = ErrorState.from(e)) }
         } finally {
