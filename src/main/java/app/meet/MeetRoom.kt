@@ -282,7 +282,12 @@ class WebRtcSession(
                         put("sdp", offer.description)
                     })
                 })
-            }.onFailure { onError("Couldn't reach a participant: ${it.message}") }
+            }.onFailure {
+                peers.remove(id)
+                pc.close()
+                pc.dispose()
+                onError("Couldn't reach a participant: ${it.message}")
+            }
         }
         publish()
     }
