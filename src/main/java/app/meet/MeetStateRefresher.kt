@@ -38,6 +38,8 @@ private suspend fun MeetStateRefresher(viewModel: MeetViewModel) {
     // Cancel any previous poller before relaunching so only one runs.
     viewModel.chatJob?.cancel()
     // Both jobs start even when loading failed.
-    viewModel.chatJob = viewModel.viewModelScope.launch { StatePollingLoop(viewModel) }
-    viewModel.viewModelScope.launch { TranscriptTranslator(viewModel) }
+    viewModel.chatJob = viewModel.viewModelScope.launch {
+        launch { TranscriptTranslator(viewModel) }
+        StatePollingLoop(viewModel)
+    }
 }
