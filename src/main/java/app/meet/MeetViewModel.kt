@@ -308,6 +308,11 @@ class MeetViewModel(
             // removed from the room: back to the lobby if waiting, otherwise out
             rtcSession?.close()
             rtcSession = null
+            if (state.me.status == "waiting") {
+                runCatching { audio.audioManager.mode = audio.savedMode }
+            } else {
+                leaveCall()
+            }
             _state.update {
                 it.copy(
                     phase = if (state.me.status == "waiting") MeetPhase.LOBBY else MeetPhase.LEFT,
@@ -381,6 +386,7 @@ class MeetViewModel(
             rtc.connectPeers(online)
             updateTranscription()
         } catch (e: Throwable) {
+            runCatching { rtc.close() }
             rtcSession = null
             _state.update {
                 it.copy(phase = MeetPhase.LOBBY, error = "Could not connect: ${ApiError.from(e).message}")
@@ -433,6 +439,18 @@ class MeetViewModel(
             monitor?.stop()
             rtc?.close()
             media?.release()
+            MeetCallService.stop(c.context)
+            if (phase == MeetPhase.ROOM) {
+                runCatching {
+                    val manager = audio.audioManager
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        manager.clearCommunicationDevice()
+                    } else {
+                        manager.isSpeakerphoneOn = false
+                    }
+                    manager.mode = audio.savedMode
+                }
+            }
             if (inCall) api.leave(sessionId)
         }
     }
