@@ -21,6 +21,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import java.time.Instant
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicBoolean
 
 class MeetViewModel2(
     private val c: AppContainer,
@@ -68,6 +69,7 @@ class MeetViewModel2(
 
     /** Device events waiting to be sent. */
     private val pendingEvents = ConcurrentLinkedQueue<JsonObject>()
+    private val flushing = AtomicBoolean(false)
 
     private suspend fun loadInitial() {
         try {
@@ -168,7 +170,7 @@ class MeetViewModel2(
     }
 
     fun join() {
-        viewModelScope.launch { onStateUpdate(meetRepository.join(sessionId, inviteCode)) }
+        dispatchOnce(null) { onStateUpdate(meetRepository.join(sessionId, inviteCode)) }
     }
 
     override fun onCleared() {
@@ -188,6 +190,18 @@ class MeetViewModel2(
             watch?.stop()
             call?.close()
             local?.release()
+            if (call != null) {
+                MeetCallService.stop(c.context)
+                runCatching {
+                    val am = audioRouter.audioManager
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        am.clearCommunicationDevice()
+                    } else {
+                        am.isSpeakerphoneOn = false
+                    }
+                    am.mode = audioRouter.previousMode
+                }
+            }
         }
     }
 
@@ -217,10 +231,16 @@ class MeetViewModel2(
     }
 
     fun raiseHand() {
-        // Raising is local-first and only once; nothing here lowers the hand again.
+        // Raising is local-first and only once; the hand is lowered again only if the request fails.
         if (uiState.value.handRaised) return
         uiState.update { it.copy(handRaised = true) }
-        viewModelScope.launch { meetRepository.raiseHand(sessionId) }
+        viewModelScope.launch {
+            try {
+                meetRepository.raiseHand(sessionId)
+            } catch (e: Throwable) {
+                uiState.update { it.copy(handRaised = false, error = Failure.from(e).message) }
+            }
+        }
     }
 
     /** Queues a device event and starts a flush unless one is already running. */
@@ -234,16 +254,25 @@ class MeetViewModel2(
         )
         pendingEvents.add(msg)
         // A running flush drains the queue until it is empty, so it also picks up this event.
-        if (chatSendJob?.isActive == true) return
+        if (!flushing.compareAndSet(false, true)) return
         chatSendJob = viewModelScope.launch(Dispatchers.IO) { flushPending() }
     }
 
     private suspend fun flushPending() {
         while (true) {
-            val event = pendingEvents.poll() ?: break
-            // A throwing send ends the loop, and the events still queued wait for the next
+            val event = pendingEvents.peek()
+            if (event == null) {
+                flushing.set(false)
+                if (pendingEvents.isEmpty() || !flushing.compareAndSet(false, true)) break
+                continue
+            }
+            // A failed send ends the loop, and the events still queued wait for the next
             // sendEvent.
-            meetRepository.sendEvent(sessionId, event)
+            if (runCatching { meetRepository.sendEvent(sessionId, event) }.isFailure) {
+                flushing.set(false)
+                break
+            }
+            pendingEvents.poll()
         }
     }
 
@@ -271,6 +300,7 @@ class MeetViewModel2(
             { updateAudioRoute() },
         )
         room = monitor
+        var audioSet = false
         try {
             val iceServers = meetRepository.fetchIceServers()
             monitor.connect(local, iceServers) { signal -> meetRepository.sendSignal(sessionId, myId, signal) }
@@ -296,6 +326,7 @@ class MeetViewModel2(
             val am = audioRouter.audioManager
             // The mode in use before the call is saved so leaveCall can restore it.
             audioRouter.previousMode = am.mode
+            audioSet = true
             am.mode = AudioManager.MODE_IN_COMMUNICATION
             audioRouter.setSpeaker(uiState.value.speaker)
             updateAudioRoute()
@@ -304,8 +335,21 @@ class MeetViewModel2(
             monitor.callPeers(state.admitted.filter { it.id != myId }.filter { it.online }.map { it.id })
             updateSpeechRecognition()
         } catch (e: Throwable) {
-            // On failure the room is cleared and the phase returns to LOBBY, so a later admitted
-            // update can try again.
+            // On failure the monitor is closed, the call service and audio mode are undone, the room
+            // is cleared and the phase returns to LOBBY, so a later admitted update can try again.
+            monitor.close()
+            MeetCallService.stop(c.context)
+            if (audioSet) {
+                runCatching {
+                    val am = audioRouter.audioManager
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        am.clearCommunicationDevice()
+                    } else {
+                        am.isSpeakerphoneOn = false
+                    }
+                    am.mode = audioRouter.previousMode
+                }
+            }
             room = null
             uiState.update {
                 it.copy(phase = CallPhase.LOBBY, error = "Could not connect: " + Failure.from(e).message)
