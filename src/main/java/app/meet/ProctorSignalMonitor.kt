@@ -1,6 +1,7 @@
 package app.meet
 
 import android.app.Activity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,7 +65,7 @@ internal class ProctorSignalMonitor(
     private var focusLostSince: Long? = null
     private val pendingSignals = mutableListOf<SignalEvent>()
     private val seenKeys = HashSet<String>()
-    private var running = false
+    private var running = true
     private var pendingSnapshot = false
     private val listeners = mutableListOf<Job>()
 
@@ -88,8 +89,13 @@ internal class ProctorSignalMonitor(
             // Remove only what is about to be sent.
             repeat(batch.size) { pendingEvents.removeAt(0) }
         }
-        // Events from a failed delivery are already out of the queue and are not sent again.
-        runCatching { onBatch(batch) }
+        // Events from a failed delivery go back to the front of the queue to be sent again.
+        try {
+            onBatch(batch)
+        } catch (e: Exception) {
+            synchronized(lock) { pendingEvents.addAll(0, batch) }
+            if (e is CancellationException) throw e
+        }
     }
 
     suspend fun onTabHidden() {
