@@ -615,11 +615,11 @@ class ScreenLambda(
                     val value = noteState.value as String
                     val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     composer.W(-1402085396)
-                    // This setter is built once while the slot holds the sentinel. Unlike the
-                    // other cached lambdas here, it has no change check, so a later noteState does
-                    // not replace it.
+                    // The setter is rebuilt only when noteState changes or the slot still holds
+                    // the sentinel. Otherwise the setter stored earlier is reused.
+                    val changedNote = composer.g(noteState)
                     var onChange = composer.L()
-                    if (onChange === empty) {
+                    if (changedNote || onChange === empty) {
                         onChange = ValueSetter(noteState, 2)
                         composer.g0(onChange)
                     }
