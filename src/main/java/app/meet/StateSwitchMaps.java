@@ -61,7 +61,7 @@ public abstract class StateSwitchMaps {
             QualityLevel quality = QualityLevel.GOOD;
             qualityLevels[1] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$meet$LoadState = qualityLevels;
+        $SwitchMap$app$meet$LoadState = loadStates;
         // Needs at least five AudioOutput constants; the slots are filled out of ordinal order, so
         // ordinal 1 is case 1 and ordinal 0 is case 5.
         int[] audioOutputs = new int[AudioOutput.values().length];
@@ -113,7 +113,7 @@ public abstract class StateSwitchMaps {
             MenuEntry entry = MenuEntry.MORE;
             menuEntries[6] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$meet$AudioOutput = menuEntries;
+        $SwitchMap$app$meet$AudioOutput = audioOutputs;
         // The indices used below need at least three Variant constants.
         int[] variants = new int[Variant.values().length];
         try {
