@@ -1,5 +1,6 @@
 package app.meet
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -16,7 +17,9 @@ class TranscriptSaveJob(
         val who = current?.me?.displayName ?: "Me"
         val id = try {
             model.meetRepository.addTranscript(model.sessionId, text, at, language)
-        } catch (t: Throwable) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Exception) {
             null
         }
         model.state.update { it.copy(captions = (it.captions + CaptionLine(who = who, text = text, timestampMs = at, messageId = id, lang = language, mine = true)).takeLast(400)) }
