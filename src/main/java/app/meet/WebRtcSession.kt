@@ -256,7 +256,7 @@ class WebRtcSession(
     private fun enqueueSignal(message: SignalMessage) {
         // Sending runs on scope rather than the session dispatcher, so signal handling does not
         // wait on the transport.
-        scope.launch { transport?.send(message) }
+        scope.launch { runCatching { transport?.send(message) } }
     }
 
     internal fun candidateTransport(candidate: String?): String {
