@@ -73,13 +73,14 @@ fun MentorsScreen(nav: Navigator) {
         // Minors never see the mentoring tab.
         if (!mentoring.isMinor) add("mentor" to if (pending > 0) "Mentoring ($pending)" else "Mentoring")
     }
+    val current = tabs.firstOrNull { it.first == tab.value }?.first ?: "find"
     AppScaffold(title = "Mentors", onBack = nav::back, scrollable = false) {
-        TabRow(selectedTabIndex = tabs.indexOfFirst { it.first == tab.value }.coerceAtLeast(0)) {
-            for ((key, label) in tabs) Tab(tab.value == key, { tab.value = key }, text = { Text(label) })
+        TabRow(selectedTabIndex = tabs.indexOfFirst { it.first == current }.coerceAtLeast(0)) {
+            for ((key, label) in tabs) Tab(current == key, { tab.value = key }, text = { Text(label) })
         }
         message?.let { Text(it.text, color = if (it.ok) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error) }
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            when (tab.value) {
+            when (current) {
                 "find" -> items(search.data?.rows.orEmpty()) { MentorCard(it, vm) }
                 "sessions" -> items(mentoring.bookings.filter { it.actor == Actor.MENTEE }) { b -> BookingCard(b, vm) }
                 // Any other tab shows the bookings made as mentor.
