@@ -1,6 +1,7 @@
 package app.nav.graph
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import app.account.status.JsonCodec
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -14,12 +15,18 @@ internal suspend fun addSkillContinuation(
     resultState: MutableState<JsonObject?>,
 ) {
     // Resolve whatever was typed into a term.
-    val result = runCatching { repo.resolveTerm(inputState.value) }.getOrNull()
+    val outcome = runCatching { repo.resolveTerm(inputState.value) }
+    val result = outcome.getOrNull()
     // Cleared before branching, so every outcome, including a failed lookup, ends the loading
     // state.
     loadingState.value = false
+    outcome.exceptionOrNull()?.let { e ->
+        if (e is CancellationException) throw e
+        messageState.value = "Couldn't check that name right now. Please try again."
+        return
+    }
     when {
-        // A failed call gives a null result. The server note is shown only when it is non-empty
+        // A missing result shows the generic message. The server note is shown only when it is non-empty
         // and not the text "null"; otherwise the generic message is shown.
         result == null || JsonCodec.getBoolean("rejected", result) == true ->
             messageState.value = result
