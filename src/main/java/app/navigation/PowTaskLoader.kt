@@ -58,7 +58,7 @@ internal class PowTaskLoader(
             (obj["level"] as? JsonPrimitive)?.intOrNull ?: task.level,
             obj.jsonString("skill") ?: task.skill,
             examples,
-            hidden,
+            hidden.map { JsonArray(it) },
         )
         // One parameter name per input of the first example, for the starter code.
         val params = examples.firstOrNull()
