@@ -83,9 +83,8 @@ fun ProofScreen(nav: Navigator) {
                     trailingContent = { if (task.earned) Text("Earned") },
                     modifier = Modifier.clickable {
                         scope.launch {
-                            runCatching { rest.callRpc("pow_start", SupabaseRestClient.jsonParams("p_task" to task.id)) as JsonObject }
-                                .onSuccess { obj ->
-                                    val s = startedFrom(obj, task)
+                            runCatching { startedFrom(rest.callRpc("pow_start", SupabaseRestClient.jsonParams("p_task" to task.id)) as JsonObject, task) }
+                                .onSuccess { s ->
                                     answers.clear(); repeat(s.hidden.size) { answers.add("") }
                                     message.value = null; started.value = s
                                 }
