@@ -137,6 +137,7 @@ fun AddOfferScreen(nav: Navigator) {
     val route = routeArgs<AddOfferRoute>()
     val scope = rememberCoroutineScope()
     val form = remember { mutableStateOf(OfferForm(currency = "INR")) }
+    val respondByText = remember { mutableStateOf(form.value.respondBy?.toString() ?: "") }
     val application = remember { mutableStateOf(route.application) }
     val applications = remember { mutableStateOf(emptyList<Pair<String, String>>()) }
     val error = remember { mutableStateOf<String?>(null) }
@@ -166,7 +167,7 @@ fun AddOfferScreen(nav: Navigator) {
             OutlinedTextField(f.company, { form.value = f.copy(company = it) }, Modifier.fillMaxWidth(), label = { Text("Company") })
             OutlinedTextField(f.role, { form.value = f.copy(role = it) }, Modifier.fillMaxWidth(), label = { Text("Role") })
             OutlinedTextField(f.ctcTotal, { form.value = f.copy(ctcTotal = it) }, Modifier.fillMaxWidth(), label = { Text("Total CTC") })
-            OutlinedTextField(f.respondBy?.toString() ?: "", { form.value = f.copy(respondBy = runCatching { LocalDate.parse(it) }.getOrNull()) },
+            OutlinedTextField(respondByText.value, { respondByText.value = it; form.value = f.copy(respondBy = runCatching { LocalDate.parse(it) }.getOrNull()) },
                 Modifier.fillMaxWidth(), label = { Text("Reply by (yyyy-mm-dd)") })
             OutlinedButton(onClick = { pick.launch(arrayOf("application/pdf", "image/*")) }) {
                 Text(letter.value?.let { "Letter attached: ${it.first}" } ?: "Attach the offer letter")
