@@ -24,6 +24,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,7 +70,7 @@ fun OfferLetterScreen(docId: String?, nav: Navigator) {
     var error by remember { mutableStateOf<String?>(null) }
     var doneStep by remember { mutableStateOf(-1) } // -1 none, then 0..4 as steps complete
     // Where the camera writes its full-size photo.
-    val photoUri = remember { mutableStateOf<Uri?>(null) }
+    val photoUri = rememberSaveable { mutableStateOf<Uri?>(null) }
 
     // Keyed on Unit, so this runs once; a later change of docId is not reloaded.
     LaunchedEffect(Unit) {
@@ -96,6 +97,10 @@ fun OfferLetterScreen(docId: String?, nav: Navigator) {
     }
     val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
         val uri = photoUri.value
+        if (!saved && uri != null) {
+            // Nothing was written, so the empty gallery entry is removed.
+            scope.launch(Dispatchers.IO) { runCatching { context.contentResolver.delete(uri, null, null) } }
+        }
         if (saved && uri != null) {
             scope.launch {
                 runCatching {
