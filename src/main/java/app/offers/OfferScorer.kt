@@ -213,7 +213,7 @@ object OfferScorer {
             highScoreHundredths = roundHundredths(high * 100),
             displayScoreHundredths = roundHundredths((low + high) / 2 * 100),
             confidenceHundredths = roundHundredths(knownWeight * 100),
-            paySourceNote = payScore.note,
+            paySourceNote = if (comparablePay != null && paySource != null) paySource else payScore.note,
         )
     }
 
