@@ -54,9 +54,9 @@ import com.fenlelix.onecareer.feature.offers.OfferDto
         key = "offer-$id",
         factory = viewModelFactory { initializer { OfferViewModel(container, id) } },
     )
-    // Keyed on Unit, so load runs once per entry into composition and does not rerun if id changes
-    // while the screen stays shown.
-    LaunchedEffect(Unit) { viewModel.load() }
+    // Keyed on the ViewModel, so load runs once per entry into composition and reruns when id
+    // changes while the screen stays shown.
+    LaunchedEffect(viewModel) { viewModel.load() }
     val page = viewModel.page.collectAsStateWithLifecycle()
     val message by viewModel.message.collectAsStateWithLifecycle()
     val busyAction = viewModel.busyAction.collectAsStateWithLifecycle()
