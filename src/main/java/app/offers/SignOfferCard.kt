@@ -195,7 +195,7 @@ private fun SignOfferCard(
             },
             text = if (isOfferLetter) "Sign the offer letter" else "Sign the PDF",
             enabled = fileType.value == "pdf",
-            visible = canSubmitPdf && fileType.value == null
+            visible = canSubmitPdf && fileType.value == "pdf"
         )
     }
 }
