@@ -135,7 +135,7 @@ fun showAttachDialog(files: ArrayList<DocumentItem>, onDismiss: () -> Unit, max:
     val sel = remember { androidx.compose.runtime.mutableStateOf<List<DocumentItem>>(emptyList()) }
     val query = remember { androidx.compose.runtime.mutableStateOf("") }
     AppDialog("Add from my Vault", onDismiss, false) {
-        showFileList(files, sel.value, max, on, except, "Attach", query.value,
+        showFileList(files, sel.value, max, on, except, prompt, query.value,
             { query.value = it },
             { d ->
                 sel.value = if (d in sel.value) sel.value - d
