@@ -135,7 +135,7 @@ fun PrivacySettingsContent(nav: NavController) {
                 val locked = preview == null || !isIdle
 
                 // Tapping always records the industry; the dialog opens only when the card is not
-                // locked.
+                // locked and the loaded preview belongs to the tapped industry.
                 ActionCard(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -143,7 +143,7 @@ fun PrivacySettingsContent(nav: NavController) {
                     contentPadding = PaddingValues(16.dp),
                     onClick = {
                         previewIndustry.value = industry
-                        if (!locked) openPreview.value = preview
+                        if (!locked && string("industry", preview) == industry) openPreview.value = preview
                     },
                     container = {}
                 )
@@ -193,7 +193,7 @@ fun PrivacySettingsContent(nav: NavController) {
                 toLabel = { employerLabel(it) },
                 onSelect = { newLevel ->
                     val prevLevel = level.value
-                    level.value = newLevel
+                    if (isOnline && savingKey.value == null) level.value = newLevel
 
                     launchPrivacyUpdate(
                         isOnline, scope, snackbarHostState, savingKey, snackbar, refreshKey, "profile_views_level"
