@@ -12,8 +12,11 @@ class LoadPreviewJob(
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        // A null result replaces any earlier preview; if the fetcher throws, isLoading stays true.
-        state.value = fetcher(id, text)
-        isLoading.value = false
+        // A null result replaces any earlier preview; isLoading is reset even if the fetcher throws.
+        try {
+            state.value = fetcher(id, text)
+        } finally {
+            isLoading.value = false
+        }
     }
 }
