@@ -211,7 +211,7 @@ private fun PhotoRow(repo: ContactRepository, profile: JsonObject?, scope: Corou
         if (image != null) {
             androidx.compose.foundation.Image(image, "Your profile photo", Modifier.size(72.dp).clip(CircleShape))
         } else {
-            Text(((profile?.get("full_name") as? JsonPrimitive)?.content?.take(1)?.uppercase() ?: "?"), Modifier.size(72.dp))
+            Text(((profile?.get("full_name") as? JsonPrimitive)?.takeIf { it.isString }?.content?.take(1)?.uppercase() ?: "?"), Modifier.size(72.dp))
         }
         TextButton(onClick = { camera.launch(null) }) { Text(if (path == null) "Take photo" else "Change photo") }
         if (path != null && profile != null) {
