@@ -4,6 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.ai.chat.ChatException
 import app.theme.ThemeApplyCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
@@ -18,8 +19,9 @@ internal fun CoroutineScope.launchThemeApply(
     themeName: String,
     applyingThemeId: MutableState<String?>,
 ) = launch {
-    // Any exception from `useTheme` is caught here and shown as a user message instead of
-    // propagating.
+    try {
+    // Any exception from `useTheme` other than cancellation is caught here and shown as a user
+    // message instead of propagating.
     runCatching { repository.useTheme(themeId, settings) }
         .onSuccess {
             // Called before the snackbar so the caller is notified without waiting for the message
@@ -28,11 +30,14 @@ internal fun CoroutineScope.launchThemeApply(
             snackbarHost?.showSnackbar(message = "Theme “$themeName” applied")
         }
         .onFailure { err ->
+            if (err is CancellationException) throw err
             snackbarHost?.showSnackbar(
                 message = ChatException.userMessage(err),
             )
         }
     // Runs after either branch. Since `showSnackbar` suspends until dismissed, the marker clears
     // only once the message is gone.
-    applyingThemeId.value = null
+    } finally {
+        applyingThemeId.value = null
+    }
 }
