@@ -59,6 +59,6 @@ object LinkValidator {
                 return Pair(null, "This should be a $label link")
             }
         }
-        return Pair(value.replace("http://", "https://").take(300), null)
+        return Pair((if (value.startsWith("http://")) "https://" + value.removePrefix("http://") else value).take(300), null)
     }
 }
