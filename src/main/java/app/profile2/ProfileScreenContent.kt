@@ -126,6 +126,7 @@ class ProfileScreenContent(
                         JsonFieldReader.getString("city" , profileJson),
                         JsonFieldReader.getString("country_code" , profileJson),
                     )
+                        .filter { it.isNotBlank() }
                         .joinToString(", ")
                         .takeIf { it.isNotBlank() }
 
