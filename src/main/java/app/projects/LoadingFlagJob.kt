@@ -1,6 +1,7 @@
 package app.projects
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 
 internal class LoadingFlagJob(
     private val loadingState: MutableState<Boolean>,
@@ -8,8 +9,12 @@ internal class LoadingFlagJob(
 ) {
     suspend operator fun invoke() {
         loadingState.value = true
-        // The failure is caught, so the flag is always cleared on the next line.
-        runCatching { repository.fetchProjects() }
-        loadingState.value = false
+        // A failed fetch (e.g. offline) leaves the stored projects on screen; cancellation is passed on.
+        // The flag is always cleared in finally.
+        try {
+            runCatching { repository.fetchProjects() }.onFailure { if (it is CancellationException) throw it }
+        } finally {
+            loadingState.value = false
+        }
     }
 }
