@@ -66,7 +66,7 @@ internal class ProjectFormValidator(
                     // project sends them unchanged.
                     val mediaIds = if (isEditing) repository.resolveTerms(urls) else urls
                     repository.saveProject(
-                        projectId = projectId,
+                        projectId = if (isEditing) projectId else null,
                         coverUpload = uploadState.value?.content as JsonObject?,
                         input = ProjectPayloads.buildInput(
                             form = formState.value,
