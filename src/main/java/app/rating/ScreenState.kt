@@ -15,5 +15,5 @@ data class ScreenState<out T>(
     /**
      * This is null until savedAt is set.
      */
-    val savedAtText: String? get() = savedAt?.let(RatingComponents::formatTimestamp)
+    val savedAtText: String? get() = savedAt?.let(::formatTimestamp)
 }
