@@ -6,6 +6,7 @@ import app.ai.chat.ChatException
 import app.ai.chat.message
 import app.ai.ui.HapticHelper
 import com.fenlelix.onecareer.feature.resumes.ResumeRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -60,6 +61,10 @@ internal class GenerateDraftCoroutine(
             snackbarHost?.showSnackbar("Your AI draft is ready. Check every line before you send it.")
             onDraftCreated(id)
         }.onFailure { error ->
+            if (error is CancellationException) {
+                generating.value = false
+                throw error
+            }
             errorState.value = ChatException.message(error)
             hapticHelper.reject()
         }
