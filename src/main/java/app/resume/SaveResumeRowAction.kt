@@ -2,6 +2,7 @@ package app.resume
 
 import com.fenlelix.onecareer.feature.resumes.ResumeRepository
 import com.fenlelix.onecareer.feature.resumes.ResumeRow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class SaveResumeRowAction(
@@ -11,13 +12,12 @@ class SaveResumeRowAction(
     private val resume: ResumeContent
 ) {
     /**
-     * This returns Unit whether or not the update succeeded, so callers cannot tell if the row was
-     * saved.
+     * Failures are dropped: this runs fire-and-forget when the editor leaves composition
+     * (DraftAutoSaveEffect); cancellation is passed on.
      */
     suspend operator fun invoke(): Unit {
-        // Any failure is caught and discarded.
         runCatching {
             repository.updateResumeContent(row, resume)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
