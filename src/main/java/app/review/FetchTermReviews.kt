@@ -7,7 +7,7 @@ internal class FetchTermReviews(
     private val repository: ReviewRepository,
     private val ownerId: String,
 ) {
-    suspend operator fun invoke() {
+    suspend operator fun invoke() = run {
         val rest = repository.client.rest()
         // The owner id is URL-encoded so characters like & or = cannot split the query string.
         val select = "select=" +
@@ -17,6 +17,6 @@ internal class FetchTermReviews(
             "&owner_id=eq.${URLEncoder.encode(ownerId, "UTF-8")}" +
             "&order=created_at.desc" +
             "&limit=100"
-        return rest.select("term_reviews", select)
+        rest.select("term_reviews", select)
     }
 }
