@@ -31,9 +31,9 @@ class GradeCollector(
                 // merge is redone on the fresh state so neither update is lost.
                 do {
                     state = mirror.value
-                    // Later pages append and drop repeated ids, keeping the first copy, so rows
+                    // Later pages append and drop repeated keys, keeping the first copy, so rows
                     // already shown stay in place.
-                    val merged = if (mode == 1) rows else (state.rows + rows).distinctBy { it.id }
+                    val merged = if (mode == 1) rows else (state.rows + rows).distinctBy { it.key }
                 } while (!mirror.compareAndSet(
                         state,
                         state.copy(
