@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
  */
 class GradesViewModel(c: AppContainer, industry: String?) : ViewModel() {
     var collectJob: Job? = null
+    private val pageJobs = mutableListOf<Job>()
     val repository: ReviewRepository
     val _state: MutableStateFlow<ExploreUiState2>
     val stateFlow: StateFlow<ExploreUiState2>
@@ -28,17 +29,19 @@ class GradesViewModel(c: AppContainer, industry: String?) : ViewModel() {
     }
 
     /**
-     * Loads page [termId]; page 1 cancels the load in flight. With [refresh]
+     * Loads page [termId]; page 1 cancels the loads in flight. With [refresh]
      * no cached result is accepted.
      */
     fun loadGrades(termId: Int, refresh: Boolean) {
-        // Page 1 starts the list over, so the load in flight is cancelled to keep its rows out of
+        // Page 1 starts the list over, so the loads in flight are cancelled to keep their rows out of
         // the new list; later pages cancel nothing.
         if (termId == 1) {
             val job = this.collectJob
             if (job != null) {
                 job.cancel(null)
             }
+            pageJobs.forEach { it.cancel(null) }
+            pageJobs.clear()
         }
         val mirror = this._state
         var prev: ExploreUiState2
@@ -54,7 +57,7 @@ class GradesViewModel(c: AppContainer, industry: String?) : ViewModel() {
                 )
             )
         )
-        // Only the newest job is kept; an earlier job for a later page keeps running.
+        // Every running page job is kept, so a reload of page 1 can cancel all of them.
         this.collectJob = viewModelScope
             .launch {
                 GradesLoader(
@@ -63,5 +66,7 @@ class GradesViewModel(c: AppContainer, industry: String?) : ViewModel() {
                     refresh
                 ).load()
             }
+        pageJobs.removeAll { it.isCompleted }
+        this.collectJob?.let { pageJobs.add(it) }
     }
 }
