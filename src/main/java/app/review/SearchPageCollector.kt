@@ -39,8 +39,8 @@ class SearchPageCollector(
         viewModel.state.update {
             it.copy(
                 pages = it.pages + (page to entries), loading = false,
-                // A full page of 30 entries means more may follow.
-                hasMore = entries.size >= 30,
+                // A full page of 30 rows means more may follow.
+                hasMore = ((rows as? JsonArray)?.size ?: 0) >= 30,
                 savedAt = cached.savedAt,
                 stale = cached.stale,
             )
