@@ -16,6 +16,7 @@ class TermViewModel(
 
     private val mapper = ReviewRepository(repository)
     private var loadJob: Job? = null
+    private var generation = 0
 
     private val stateFlow = MutableStateFlow(
         ReviewsUiState(slug = slug)
@@ -38,10 +39,15 @@ class TermViewModel(
         val key = stateFlow.value.term?.first ?: return
         // Only a first-page load cancels the previous job, so an older search cannot overwrite a
         // fresh one. Later pages leave earlier requests running.
-        if (page == 1) loadJob?.cancel()
+        if (page == 1) {
+            loadJob?.cancel()
+            generation++
+        }
+        val gen = generation
         stateFlow.update { it.copy(loading = true, error = null) }
         loadJob = viewModelScope.launch {
             val result = mapper.search(key, stateFlow.value.filter, page)
+            if (gen != generation) return@launch
             // Page 1 replaces the list and other pages append. For example, 10 items plus a page
             // of 10 gives 20.
             stateFlow.update {
