@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.remote.AppContainer
 import app.rating.JsonUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -60,7 +61,7 @@ class TermReviewsViewModel(container: AppContainer, slug: String?) : ViewModel()
                 val letter = repository.gradeBadge(head.id)?.first
                 state.update { it.copy(grade = letter to head.name, termId = head.id) }
                 fetch(head.id)
-            }.onFailure { e -> state.update { it.copy(loading = false, error = e.message) } }
+            }.onFailure { e -> if (e is CancellationException) throw e; state.update { it.copy(loading = false, error = e.message) } }
         }
     }
 
@@ -69,7 +70,7 @@ class TermReviewsViewModel(container: AppContainer, slug: String?) : ViewModel()
         job?.cancel()
         state.update { it.copy(loading = true, error = null) }
         job = viewModelScope.launch {
-            runCatching { fetch(termId) }.onFailure { e -> state.update { it.copy(loading = false, error = e.message) } }
+            runCatching { fetch(termId) }.onFailure { e -> if (e is CancellationException) throw e; state.update { it.copy(loading = false, error = e.message) } }
         }
     }
 
