@@ -45,13 +45,13 @@ class DirectoryCollector(
             }.orEmpty()
         }
         // Storing by page number means a second emission for the same page replaces it rather than
-        // duplicating it. A page of exactly PAGE_SIZE (30) items allows another fetch, while 29
-        // ends paging.
+        // duplicating it. A server payload of exactly PAGE_SIZE (30) rows allows another fetch,
+        // while 29 ends paging.
         viewModel.state.update {
             it.copy(
                 pages = it.pages + (page to items),
                 loading = false,
-                hasMore = items.size >= DirectoryViewModel.PAGE_SIZE,
+                hasMore = ((value.value as? JsonArray)?.size ?: 0) >= DirectoryViewModel.PAGE_SIZE,
                 cachedAt = value.savedAt,
                 stale = value.stale
             )
