@@ -20,6 +20,7 @@ class DirectoryViewModel(c: AppContainer, kind: DirectoryKind, query: String?) :
     val uiState: StateFlow<UiState> = state.asStateFlow()
     private var searchJob: Job? = null
     private var loadJob: Job? = null
+    private var firstPageJob: Job? = null
 
     init {
         load(0, forceRefresh = false)
@@ -27,7 +28,10 @@ class DirectoryViewModel(c: AppContainer, kind: DirectoryKind, query: String?) :
 
     fun load(page: Int, forceRefresh: Boolean) {
         // Only a first-page load supersedes the running one; later pages append to it.
-        if (page == 0) loadJob?.cancel()
+        if (page == 0) {
+            loadJob?.cancel()
+            firstPageJob?.cancel()
+        }
         state.update { it.copy(loading = true, error = null) }
         // Snapshot the request at launch so its results are filed under the kind it asked for.
         val request = state.value
@@ -48,6 +52,7 @@ class DirectoryViewModel(c: AppContainer, kind: DirectoryKind, query: String?) :
                 .catch { state.update { s -> s.copy(loading = false) } }
                 .collect(DirectoryCollector(request, this@DirectoryViewModel, page))
         }
+        if (page == 0) firstPageJob = loadJob
     }
 
     /**
