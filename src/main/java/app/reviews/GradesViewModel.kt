@@ -2,6 +2,7 @@ package app.reviews
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ai.chat.ErrorMapper
 import app.data.remote.AppContainer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +48,7 @@ class GradesViewModel(c: AppContainer, selectedIndustry: String?) : ViewModel() 
                     "explore:grades:${industry.orEmpty()}:$page",
                     if (forceRefresh) 0L else 3_600_000L
                 )
-                .catch { state.update { s -> s.copy(loading = false) } }
+                .catch { e -> state.update { s -> s.copy(loading = false, error = ErrorMapper.toAppException(e)) } }
                 .collect(GradeRowsCollector(viewModel = this@GradesViewModel, page = page))
         }
     }
