@@ -2,6 +2,8 @@ package app.screens
 
 import android.content.Context
 import android.net.Uri
+import android.widget.Toast
+import app.ai.chat.ChatException
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
@@ -76,7 +78,7 @@ fun handleDocumentAction(
                     document.id, document.kind, document.title, document.fileKey, document.mimeType, document.sizeBytes,
                     document.createdAt, null, document.expiresOn, document.labelKey, document.notes, null, emptyList(),
                 ))
-            }
+            }.onFailure { Toast.makeText(context, ChatException.describe(it), Toast.LENGTH_SHORT).show() }
         }
     }
 }
