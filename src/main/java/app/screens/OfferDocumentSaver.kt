@@ -31,6 +31,7 @@ internal suspend fun saveOfferDocuments(
     // Holds the id of the last file that saved, since a later failure leaves it unchanged.
     // Navigation therefore targets the last success.
     var savedId: String? = null
+    var savedCount = 0
     for (f in files) {
         // Throwable is caught per file, so an unreadable or rejected file only shows a toast and
         // the loop moves on to the rest.
@@ -47,6 +48,7 @@ internal suspend fun saveOfferDocuments(
                 null,
                 null,
             )
+            savedCount++
         } catch (e: Throwable) {
             Toast.makeText(context, "Couldn't save ${f.fileName}", Toast.LENGTH_SHORT).show()
         }
@@ -57,6 +59,6 @@ internal suspend fun saveOfferDocuments(
     // An offer letter opens a fresh Add-an-offer screen rather than the stored document, so
     // primary is unused on that branch.
     if (kind == "offer_letter") navigator.navigate(AddOfferRoute()) else navigator.navigate(DocumentRoute(primary))
-    val message = if (files.size == 1) "Saved to One-Career" else "Saved ${files.size} files"
+    val message = if (savedCount == 1) "Saved to One-Career" else "Saved $savedCount files"
     launchSnackbar(scope, snackbarState, message)
 }
