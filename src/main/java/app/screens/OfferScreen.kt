@@ -151,7 +151,7 @@ class OfferScreen(
                     saveOfferDocuments(picked, actionHandler, kind, navigator, client, context, scope, snackbarHost)
                 }
             },
-            {},
+            { stagedFiles.value = emptyList() },
         )
     }
 
