@@ -688,11 +688,11 @@ class RowRenderer(
                     composer.startReplaceGroup(321299140)
                     val choiceChanged = composer.changed(choice)
                     val selection = context as MutableState
-                    val invalid = choiceChanged or composer.changed(selection)
+                    val invalid = choiceChanged or composer.changed(selection) or composer.changed(handler)
                     var action = composer.rememberedValue()
                     if (invalid || action === empty) {
                         // The action receives the choice together with both state holders. It is
-                        // rebuilt when the choice or the selection holder changes.
+                        // rebuilt when the choice or either state holder changes.
                         action = RowClickAction(1, choice, handler as MutableState, selection)
                         composer.updateRememberedValue(action)
                     }
