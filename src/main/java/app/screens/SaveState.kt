@@ -140,14 +140,6 @@ class SaveState(
             style = MaterialTheme.typography.bodyMedium,
         )
         }
-        scope.item {
-            Box(
-            Modifier.fillMaxWidth().padding(16.dp),
-            contentAlignment = Alignment.Center,
-        ) {
-            CircularProgressIndicator()
-        }
-        }
         // A null list means loading and shows a spinner. An empty list shows a message that sets
         // flagState when tapped.
         val list = valueState.value as List<BilledContact>?
