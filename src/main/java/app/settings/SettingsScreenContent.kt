@@ -58,7 +58,7 @@ class SettingsScreenContent(
             composer.changed(prefsState) or composer.changedInstance(date) or
             composer.changed(countriesState) or composer.changedInstance(notifications) or
             composer.changedInstance(appContainer) or composer.changed(deleteState) or
-            composer.changedInstance(viewModel) or composer.changedInstance(context)
+            composer.changedInstance(viewModel) or composer.changedInstance(context) or composer.changed(enabled)
         var content = composer.rememberedValue()
         // Composer.Empty means nothing is remembered yet, as on first composition.
         if (invalid || content === Composer.Empty) {
