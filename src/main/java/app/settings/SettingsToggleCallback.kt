@@ -1,6 +1,6 @@
 package app.settings
 
-import app.appearance.FaceTemplateSet
+import app.actions2.FaceTemplateSet
 import app.di.AppContainer
 import app.util.coroutine.CoroutineLauncher
 import app.util.scope.LaunchScope
