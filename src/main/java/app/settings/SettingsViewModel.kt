@@ -73,14 +73,14 @@ class SettingsViewModel(c: AppContainer) : ViewModel() {
      */
     fun updatePrefs(transform: (NotificationPrefs) -> NotificationPrefs) {
         // The save persists exactly the captured updated value. On failure the rollback restores
-        // the prefs captured here.
+        // the prefs captured here, unless a later update has already replaced them.
         val previous = _state.value.prefs ?: return // nothing loaded yet
         val updated = transform(previous)
         _state.update { it.copy(prefs = updated) }
         viewModelScope.launch {
             runCatching { container.notificationRepository.savePrefs(updated) }
                 .onFailure { st ->
-                    _state.update { it.copy(prefs = previous, message = StringUtils.errorMessage(ChatException.Companion, st)) }
+                    _state.update { it.copy(prefs = if (it.prefs == updated) previous else it.prefs, message = StringUtils.errorMessage(ChatException.Companion, st)) }
                 }
         }
     }
