@@ -27,7 +27,7 @@ fun visibilityActionButton(
     isReady: Boolean
 ): @Composable () -> Unit = {
     val enabled = canEdit && isReady
-    val onClick = remember(canEdit, scope, snackbar, navigator, viewModel, json) {
+    val onClick = remember(kind, canEdit, scope, snackbar, navigator, viewModel, json) {
         // isReady is not a key because it only gates the button through enabled.
         VisibilityUpdateAction(viewModel, json, canEdit, scope, snackbar, status, navigator, shownCount, kind)
     }
