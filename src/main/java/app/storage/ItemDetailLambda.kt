@@ -45,13 +45,13 @@ internal class ItemDetailLambda(
                     // together.
                     IconButton(
                         onClick = onRestore,
-                        enabled = enabled && busy,
+                        enabled = enabled && !busy,
                     ) {
                         ItemActionIconLambda(item, 0)()
                     }
                     IconButton(
                         onClick = onDelete,
-                        enabled = enabled && busy,
+                        enabled = enabled && !busy,
                     ) {
                         ItemActionIconLambda(item, 1)()
                     }
