@@ -343,7 +343,7 @@ class ScreenContentLambda(
                 // toMinutes truncates toward zero, so a gap of 15 minutes 59 seconds still counts
                 // as 15 and passes the check. The button appears only when the code is also
                 // non-null; Close is always shown.
-                val recent = timestamp != null && Duration.between(reference, timestamp).toMinutes() <= 15L
+                val recent = timestamp != null && Duration.between(reference, timestamp).abs().toMinutes() <= 15L
                 if (recent && code != null) {
                     Button(onClick = { onOpen(code) }) { Text("Use code") }
                 }
