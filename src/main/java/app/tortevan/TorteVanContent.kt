@@ -39,7 +39,7 @@ fun TorteVanContent(
                 baseline.value.title,
                 baseline.value.company,
             ).joinToString(" \u00b7 "),
-            style = MaterialTheme.typography.j,
+            style = MaterialTheme.typography.bodyLarge,
         )
         // Falls back to "not enough data" when the grade is null.
         OcHint("Current company grade: " + (baseline.value.grade ?: "not enough data"))
