@@ -79,7 +79,7 @@ public final class ButtonSectionLambda implements Function2 {
                     boolean zChangedInstance = composer.changedInstance((CampaignUi) obj4) | composer.changedInstance((CampaignViewModel) model) | composer.changedInstance((ShellState) obj3);
                     // The non-short-circuit | makes every check run on each pass, so every
                     // recorded input stays current.
-                    boolean zChanged = composer.changed(z) | zChangedInstance;
+                    boolean zChanged = composer.changed(z) | composer.changed(this.state) | zChangedInstance;
                     Object objRememberedValue = composer.rememberedValue();
                     if (zChanged || objRememberedValue == empty) {
                         // The remembered lambda captures these values. If a captured input were
