@@ -47,7 +47,8 @@ class CandidateDocumentsViewModel(private val rest: SupabaseRestClient, private 
     init { load() }
 
     fun load() = viewModelScope.launch {
-        data.value = runCatching { rest.callRpc("doc_requests_for_app", SupabaseRestClient.params("p_app" to app), true) as? JsonObject }.getOrNull()
+        runCatching { rest.callRpc("doc_requests_for_app", SupabaseRestClient.params("p_app" to app), true) as? JsonObject }.onSuccess { data.value = it }
+            .onFailure { message.value = AppError.messageOf(it).ifEmpty { "Couldn't load documents. Try again." } }
     }
 
     private fun act(done: String, fn: String, params: JsonObject) = viewModelScope.launch {
