@@ -37,7 +37,7 @@ internal class FilterItems(
                     FilterOption("all", "All", allItems.size),
                 ),
                 active = selectedTab.value,
-                onSelect = remember { TextLimitSetter(selectedTab, 15) },
+                onSelect = remember(selectedTab) { TextLimitSetter(selectedTab, 15) },
             )
             // Reviewed is all minus to-review, e.g. 10 items with 4 to review shows 6, so
             // activeItems must be a subset of allItems.
