@@ -121,7 +121,7 @@ class FunnelLambda(val list: ArrayList<*>, val sect: Int) {
                             ?.content
                             ?.takeIf { c -> c.isNotEmpty() && c != "null" }
                     }
-                    ToneChip(title = "$name · ${lvl?.second ?: "—"}", accent = Accent.positive)
+                    ToneChip(title = "${name ?: "—"} · ${lvl?.second ?: "—"}", accent = Accent.positive)
                 }
             }
             3 -> {
