@@ -272,7 +272,7 @@ object InterviewScreens {
                 val ratedCount = n4.l_2.a((roundState.value as RoundState).ratings).size
                 // For example, 1 gives "1 competency rated" and 3 gives "3 competencies rated".
                 val suffix = if (ratedCount == 1) "y" else "ies"
-                val overall = InterviewLabels.overallLabel((roundState.value as RoundState).overall)
+                val overall = InterviewLabels.outcomeLabel((roundState.value as RoundState).overall)
                 // A blank overall label is shown in the body as "not chosen".
                 val quality = if (overall.isBlank()) "not chosen" else overall
                 val body = "$ratedCount competenc$suffix rated \u00b7 overall: $quality. The hiring team sees it in the debrief."
