@@ -27,6 +27,8 @@ class InterviewViewModel(
     )
     val state: StateFlow<QbUi> = uiState.asStateFlow()
 
+    private var latestRequest = 0
+
     init {
         // The question load and the competency load run as separate coroutines, so either may
         // finish first.
@@ -54,10 +56,13 @@ class InterviewViewModel(
         // The request is built from the state as it was before the loading flag is set.
         val current = uiState.value
         uiState.update { it.copy(loading = true, err = null) }
+        val requestId = ++latestRequest
         viewModelScope.launch {
-            // Each call launches its own request. Whichever request returns last sets the list.
+            // Each call launches its own request. Only the most recently started request sets the list.
             val questions = repository.loadQuestions(buildQueryParams(current))
-            uiState.update { it.copy(questions = questions, loading = false) }
+            if (requestId == latestRequest) {
+                uiState.update { it.copy(questions = questions, loading = false) }
+            }
         }
     }
 }
