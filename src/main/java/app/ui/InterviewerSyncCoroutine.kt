@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Loads the page after the given state's page and appends its cards,
  * dropping duplicates by ref. On failure, stops loading and shows the error.
@@ -21,6 +23,7 @@ suspend fun StudentListViewModel.syncInterviewers(
                 }), loading = false, page = page + 1, hasMore = now.hasMore)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Cards and page stay unchanged, so a retry fetches the same page again.
         state.update { st->
             st.copy(loading = false, errorText = ErrorHandler.errorMessage(e = e))
