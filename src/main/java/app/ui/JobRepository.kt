@@ -4,6 +4,7 @@ import app.ai.chat.ChatException
 import app.ai.chat.SupabaseRestClient
 import app.analytics.filterValidRatings
 import app.util.describe
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -677,14 +678,15 @@ class JobRepository(private val rest: SupabaseRestClient) {
     }
 
     /**
-     * Runs fn on each card in order. A throw is recorded with its description and the loop moves
-     * on, so one failure never stops the rest. ok + failed.size always equals cards.size.
+     * Runs fn on each card in order. A throw other than cancellation is recorded with its
+     * description and the loop moves on, so one failure never stops the rest; cancellation
+     * propagates. ok + failed.size always equals cards.size.
      */
     suspend fun mapWithErrors(cards: ArrayList<BulkCard>, fn: suspend (BulkCard) -> Unit): BulkOutcome {
         var ok = 0
         val failed = java.util.ArrayList<kotlin.Pair<BulkCard, String>>()
         for (c in cards) {
-            try { fn(c); ok++ } catch (e: Throwable) { failed.add(c to ChatException.describe(e)) }
+            try { fn(c); ok++ } catch (e: CancellationException) { throw e } catch (e: Throwable) { failed.add(c to ChatException.describe(e)) }
         }
         return BulkOutcome(ok, failed)
     }
