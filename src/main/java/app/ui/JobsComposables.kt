@@ -216,7 +216,7 @@ class JobsComposables private constructor(
                     val viewModel = secondary as ImportViewModel
                     val changed1 = changedScope or composer.i(viewModel) or composer.i(tertiary as kotlinx.serialization.json.c_2) or composer.g(quaternary as UiFormatter) or composer.g(quinary as w0.e5_2) or composer.h(flag) or composer.i(senary as DataRepository)
                     val bytes = septenary as ByteArray
-                    val changed2 = changed1 or composer.i(bytes)
+                    val changed2 = changed1 or composer.i(bytes) or composer.g(stateValue)
                     var onClick = composer.L()
                     if (changed2 || onClick === empty) {
                         val formatter = quaternary as UiFormatter
