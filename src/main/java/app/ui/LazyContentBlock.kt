@@ -597,7 +597,7 @@ class LazyContentBlock : Function1<Any?, Any?> {
                     // the read error. If looking up the job itself throws, that lookup error is
                     // thrown instead.
                     val cancellation = try {
-                        context.job.getCancellationException()
+                        context.job.let { if (it.isCancelled) it.getCancellationException() else null }
                     } catch (lookupError: Throwable) {
                         failure = lookupError
                         null
