@@ -56,9 +56,9 @@ fun LazyListScope.orgVerificationContent(
     if (request.messages.isEmpty()) {
         item(key = "me") { NoMessages() }
     }
-    // Messages are deduplicated by equality before being keyed by id, because a lazy list rejects
+    // Messages are deduplicated by id before being keyed by id, because a lazy list rejects
     // two items with the same key. The empty check above gives the same result on either list.
-    val messages = request.messages.distinct()
+    val messages = request.messages.distinctBy { it.id }
     items(messages, key = { it.id }) { message -> MessageRow(message, formatter) }
     // Every status except "approved" and "rejected" allows a reply, unknown ones included.
     if (request.status !in setOf("approved", "rejected")) {
@@ -131,8 +131,8 @@ fun LazyListScope.mentoringContent(
         if (tab == "find") {
             // Accepted sessions as mentee that started at most an hour ago or lie ahead.
             val upcoming = mentoring.bookings.filter { booking ->
-                booking.actor == BookingActor.MENTEE &&
-                    effectiveStatus(BookingStatus.from(booking.status), booking.start, now!!) == BookingStatus.ACCEPTED &&
+                booking.actor == BookingActor.MENTEE && now != null &&
+                    effectiveStatus(BookingStatus.from(booking.status), booking.start, now) == BookingStatus.ACCEPTED &&
                     booking.start.isAfter(now.minusSeconds(3600L))
             }
             // The earliest upcoming session, or null when there is none.
