@@ -86,10 +86,12 @@ class JoinRequestsViewModel(private val container: AppContainer, private val org
     init { viewModelScope.launch { load() } }
 
     internal fun decide(request: JoinRequest, approve: Boolean) = viewModelScope.launch {
-        container.restClient().callRpc("org_join_decide", SupabaseRestClient.buildJsonObject(
-            "p_request" to request.id, "p_approve" to approve, "p_role" to "recruiter",
-        ))
-        load()
+        runCatching {
+            container.restClient().callRpc("org_join_decide", SupabaseRestClient.buildJsonObject(
+                "p_request" to request.id, "p_approve" to approve, "p_role" to "recruiter",
+            ))
+            load()
+        }
     }
 
     private suspend fun load() {
