@@ -52,7 +52,10 @@ class PlacementViewModel(private val fetch: suspend () -> Any?) : ViewModel() {
     }
 
     /** Runs one placement RPC (placement_drive_status, placement_registration_set), then reloads. */
-    fun act(call: suspend () -> Unit) = viewModelScope.launch { runCatching { call() }; load() }
+    fun act(call: suspend () -> Unit) = viewModelScope.launch {
+        message.value = runCatching { call() }.exceptionOrNull()?.let { it.message ?: "Couldn't save" }
+        load()
+    }
 
     /** What the last [tell] did: its own line, or the server's refusal. */
     val message = MutableStateFlow<String?>(null)
@@ -209,9 +212,11 @@ fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, St
     val container = LocalAppContainer.current
     val vm: PlacementViewModel = viewModel(key = "org-drive-" + route.id) { PlacementViewModel(PlacementDriveDetailFetch(container, route.id)) }
     val state by vm.state.collectAsState()
+    val message by vm.message.collectAsState()
     val drive = ((state as? ReadyState)?.value?.get("drive") as? JsonObject)
     SwipeActionCard(title = drive?.text("title") ?: "Campus drive", onBack = back, compact = false) {
         LazyColumn {
+            message?.let { item { Text(it, Modifier.padding(16.dp)) } }
             when (val value = state) {
                 is FailedState -> item { TextButton(onClick = { vm.load() }) { Text("This drive isn't available. Retry") } }
                 is ReadyState -> {
@@ -259,8 +264,10 @@ fun OrgDrive(route: OrgDriveRoute, back: () -> Unit, openCandidate: (String?, St
                             OutlinedTextField(body, { body = it }, label = { Text("Announcement") }, modifier = Modifier.weight(1f))
                             TextButton(enabled = body.isNotBlank(), onClick = {
                                 val text = body.trim()
-                                body = ""
-                                vm.act { container.rest.callRpc("placement_message_post", SupabaseRestClient.params("p_drive" to route.id, "p_body" to text)) }
+                                vm.act {
+                                    container.rest.callRpc("placement_message_post", SupabaseRestClient.params("p_drive" to route.id, "p_body" to text))
+                                    body = ""
+                                }
                             }) { Text("Post") }
                         }
                     }
