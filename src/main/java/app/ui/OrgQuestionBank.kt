@@ -29,6 +29,8 @@ import app.ai.chat.SupabaseRestClient
 import app.data.remote.AppContainer
 import app.data.remote.LocalAppContainer
 import app.ui3.SwipeActionCard
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonArray
@@ -65,6 +67,7 @@ class QuestionBankViewModel(private val container: AppContainer, private val org
     val state = MutableStateFlow(QbState())
     var q = ""
     var competency: String? = null
+    private var searchJob: Job? = null
 
     init { search(); loadCompetencies(); loadCounts() }
 
@@ -94,6 +97,7 @@ class QuestionBankViewModel(private val container: AppContainer, private val org
 
     fun share(on: Boolean) = viewModelScope.launch {
         runCatching { setSharingTask(OrgRepository(rest), org, on)() }
+            .onFailure { state.value = state.value.copy(message = "Couldn't save: ${it.message}") }
         loadCounts()
     }
 
@@ -121,8 +125,8 @@ class QuestionBankViewModel(private val container: AppContainer, private val org
             val rows = (page?.get("items") as? JsonArray).orEmpty().mapNotNull { it as? JsonObject }
             val next = page?.get("next_cursor")?.takeIf { it !is JsonNull }
             state.value = state.value.copy(items = if (cursor == null) rows else state.value.items + rows, next = next, loading = false)
-        }.onFailure { state.value = state.value.copy(loading = false, failed = true) }
-    }
+        }.onFailure { ensureActive(); state.value = state.value.copy(loading = false, failed = true) }
+    }.also { searchJob?.cancel(); searchJob = it }
 
     fun add(draft: QbDraft) = viewModelScope.launch {
         state.value = state.value.copy(saving = true, message = null)
