@@ -42,7 +42,8 @@ class ReferralsViewModel(private val container: AppContainer, private val org: O
 
     init {
         viewModelScope.launch {
-            openings.value = runCatching { JobOpeningsFetcher(container, org).fetch() as? JsonArray }.getOrNull().orEmpty().mapNotNull {
+            openings.value = runCatching { JobOpeningsFetcher(container, org).fetch() as? JsonArray }
+                .onFailure { message.value = it.message ?: "Couldn't load the postings. Try again." }.getOrNull().orEmpty().mapNotNull {
                 val o = it as? JsonObject ?: return@mapNotNull null
                 (o.text("id") ?: return@mapNotNull null) to (o.text("title") ?: "Untitled posting")
             }
@@ -76,7 +77,7 @@ fun OrgReferrals(back: () -> Unit) {
                 item { OrgSwitcher(org, all) }
                 item {
                     Text("Refer someone you know", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-                    if (openings.isEmpty()) Text("No postings to refer to yet.", Modifier.padding(horizontal = 16.dp))
+                    if (openings.isEmpty() && message == null) Text("No postings to refer to yet.", Modifier.padding(horizontal = 16.dp))
                     LazyRow(Modifier.padding(horizontal = 16.dp)) {
                         items(openings) { (id, title) ->
                             FilterChip(selected = opening == id, onClick = { opening = id }, label = { Text(title) }, modifier = Modifier.padding(end = 8.dp))
