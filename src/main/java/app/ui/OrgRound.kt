@@ -89,7 +89,9 @@ class RoundViewModel(private val rest: SupabaseRestClient, private val me: Strin
     }
 
     fun rate(competency: String, rating: Int) = state.update { s ->
-        s.copy(ratings = s.ratings.filterIsInstance<Rating>().filter { it.competency != competency } + Rating(competency, rating, ""), error = null)
+        val old = s.ratings.filterIsInstance<Rating>()
+        val evidence = old.firstOrNull { it.competency.equals(competency, true) }?.evidence ?: ""
+        s.copy(ratings = old.filter { !it.competency.equals(competency, true) } + Rating(competency, rating, evidence), error = null)
     }
 
     fun edit(transform: RoundUi.() -> RoundUi) = state.update { it.transform().copy(error = null, done = null) }
