@@ -25,7 +25,7 @@ public final class OrgSetupViewModel extends ViewModel {
         n9.h0_2 stateFlow = n9.U_2.c(list != null ? new ReadyState(list, false) : EmptyState.INSTANCE);
         this.membersState = stateFlow;
         this.membersFlow = new n9.O_2(stateFlow);
-        if (cachedMembers == null) {
+        if (list == null) {
             // nothing cached yet, so load the list in the background
             k9.C_2.C(ViewModelKt.getViewModelScope(this), null, null, new LoadListCoroutine(this, null), 3);
         }
