@@ -17,6 +17,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -90,6 +91,11 @@ fun OrgTalent(openTalent: (String) -> Unit) {
             val state by vm.state.collectAsState()
             val query = rememberSaveable { mutableStateOf("") }
             val openOnly = rememberSaveable { mutableStateOf(false) }
+            LaunchedEffect(vm) {
+                if (vm.q != query.value || vm.openOnly != openOnly.value) {
+                    vm.q = query.value; vm.openOnly = openOnly.value; vm.search()
+                }
+            }
             LazyColumn {
                 item { OrgSwitcher(org, all) }
                 item {
