@@ -75,6 +75,7 @@ class TeamViewModel(private val container: AppContainer, private val org: OrgMem
     }
 
     private fun act(block: suspend () -> Unit) = viewModelScope.launch {
+        message.value = null
         runCatching { block() }.onFailure { message.value = it.message ?: "Couldn't save. Try again." }
         load()
     }
@@ -233,6 +234,7 @@ fun OrgUnlocked(back: () -> Unit, openRequests: () -> Unit, openProfile: (String
                             ListItem(
                                 headlineContent = { Text(r.candidateName ?: "Candidate") },
                                 supportingContent = { Text(listOfNotNull(r.job, r.status.replaceFirstChar { it.uppercase() }).joinToString(" · ")) },
+                                modifier = Modifier.fillMaxWidth().clickable { openRequests() },
                             )
                         }
                     }
