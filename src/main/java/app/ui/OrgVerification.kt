@@ -27,6 +27,7 @@ import app.data.load.LoadingState
 import app.data.load.ReadyState
 import app.data.remote.LocalAppContainer
 import app.ui3.SwipeActionCard
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -48,7 +49,7 @@ internal class VerificationViewModel(private val api: OrgApi, private val org: O
     }
 
     /** A blank reply is not sent. */
-    fun reply(app: Verification, body: String) = viewModelScope.launch {
+    fun reply(app: Verification, body: String) = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
         if (body.isBlank()) return@launch
         api.replyToApplication(app.appId, body)
         load()
@@ -87,7 +88,11 @@ fun OrgVerification(back: () -> Unit) {
                             }
                             item {
                                 OutlinedTextField(reply, { reply = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), label = { Text("Reply") })
-                                Button(onClick = { vm.reply(app, reply); reply = "" }, enabled = reply.isNotBlank(), modifier = Modifier.padding(16.dp)) { Text("Send reply") }
+                                Button(onClick = {
+                                    val sent = reply
+                                    reply = ""
+                                    vm.reply(app, sent).invokeOnCompletion { if (it != null && reply.isEmpty()) reply = sent }
+                                }, enabled = reply.isNotBlank(), modifier = Modifier.padding(16.dp)) { Text("Send reply") }
                             }
                         }
                     }
