@@ -603,7 +603,7 @@ class PanelRenderer(
         val title = formatBytes(usage.usedBytes) + " of " + formatBytes(usage.quotaBytes)
         val label = "Used · " + usage.percent + "%"
         // Any level other than "ok" or "warn" is treated as danger, including unrecognised ones.
-        val tone = if (usage.level != "ok" && usage.level != "warn") Tone.DANGER else Tone.SUCCESS
+        val tone = if (usage.level == "ok") Tone.SUCCESS else if (usage.level == "warn") Tone.WARNING else Tone.DANGER
         val amount = formatBytes(usage.usedBytes) + " of " + formatBytes(usage.quotaBytes)
         // "ok" and any unknown level fall through to the plain usage sentence.
         val message = when (usage.level) {
