@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 class ScorecardSubmitJob(
@@ -21,6 +22,7 @@ class ScorecardSubmitJob(
             source.stateFlow.update { it.copy(submitting = false, done = "Scorecard submitted") }
             source.load()
         } catch (failure: Throwable) {
+            if (failure is CancellationException) throw failure
             source.stateFlow.update {
                 it.copy(submitting = false, error = UiError.from(failure))
             }
