@@ -29,9 +29,9 @@ fun offerTimesContent(
         // The org's role is checked on every composition. The second lambda argument is ignored.
         Text("Only recruiters and hiring managers can offer interview times.", Modifier.padding(16.dp))
     } else {
-        // The list builder is remembered so LazyColumn gets the same lambda until slots, vm,
+        // The list builder is remembered so LazyColumn gets the same lambda until slots, draft, vm,
         // session or zone change.
-        val content: LazyListScope.() -> Unit = remember(slots, vm, session, zone) {
+        val content: LazyListScope.() -> Unit = remember(slots, draft, vm, session, zone) {
             { offerSlotItems(slots, draft, vm, session, zone) }
         }
         LazyColumn(
