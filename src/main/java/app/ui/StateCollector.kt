@@ -275,6 +275,7 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     adjust(counter, 1)
                 } else if (interaction is PressInteraction.Release ||
                     interaction is DragInteraction.Stop ||
+                    interaction is DragInteraction.Cancel ||
                     interaction is PressInteraction.Cancel
                 ) {
                     adjust(counter, -1)
