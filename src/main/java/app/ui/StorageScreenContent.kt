@@ -101,7 +101,7 @@ internal class StorageScreenContent(
                 val statusText = when (tone) {
                     "full" -> "Full: new recordings can't start until space is freed."
                     "critical" -> "Almost full."
-                    "warn" -> "80% used."
+                    "warn" -> ValueFormatter.formatRounded(p, 0) + "% used."
                     else -> "Plenty of room."
                 }
                 w0.T5_2.b(
