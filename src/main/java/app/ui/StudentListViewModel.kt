@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ai.chat.ErrorMapper
 import app.functional.Rpc
 import app.json.boolField
 import app.json.intField
@@ -90,7 +91,7 @@ class StudentListViewModel(
             // cards stay.
             runCatching { fetchPage(current, 0) }
                 .onSuccess { page -> _state.update { it.copy(cards = page.cards, loading = false) } }
-                .onFailure { _state.update { s -> s.copy(loading = false) } }
+                .onFailure { e -> _state.update { s -> s.copy(loading = false, error = ErrorMapper.toAppException(e)) } }
         }
     }
 }
