@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.b_2
 
@@ -23,7 +24,8 @@ private suspend fun syncIntroStates(
 			)
 		}
 	} catch (e: Throwable) {
-		// Any Throwable clears loading and sets the message; items already loaded are kept.
+		if (e is CancellationException) throw e
+		// Any other Throwable clears loading and sets the message; items already loaded are kept.
 		stateHolder.update { currentState -> currentState.copy(loading = false, message = e.errorMessage()) }
 	}
 }
