@@ -224,7 +224,7 @@ object AppIcons {
     @JvmField val Hub: ImageVector = Icons.Outlined.Hub
     @JvmField val IdCard: ImageVector = Icons.Outlined.Badge
     @JvmField val IinterviewPlus: ImageVector = Icons.Outlined.RecordVoiceOver
-    @JvmField val Inactive: ImageVector = Icons.Outlined.CheckCircle
+    @JvmField val Inactive: ImageVector = Icons.Outlined.Circle
     @JvmField val Inbox: ImageVector = Icons.Outlined.Inbox
     @JvmField val Info: ImageVector = Icons.Outlined.Info
     @JvmField val Institution: ImageVector = Icons.Outlined.AccountBalance
