@@ -16,8 +16,10 @@ private val importanceOrder = listOf("core", "important", "nice")
  */
 internal fun buildGapPlan(inputs: GapInputs, quick: Boolean, limit: Int): GapPlan {
     val targets = inputs.targets.sortedByDescending { it.isPrimary }.let { if (quick) it.take(1) else it }
-    val skills = targets.flatMap { it.readiness?.skills.orEmpty() }
-        .sortedBy { skill -> importanceOrder.indexOf(skill.importance).takeIf { it >= 0 } ?: 1 }
+    val skills = targets.flatMap { target ->
+        target.readiness?.skills.orEmpty()
+            .sortedBy { skill -> importanceOrder.indexOf(skill.importance).takeIf { it >= 0 } ?: 1 }
+    }
         .distinctBy { it.skillTermId }
         .take(limit)
     return GapPlan(skills.map { GapStep(it.skillTermId, it.skill, it.expectedLevel, it.status == "missing") })
