@@ -20,7 +20,10 @@ suspend fun LoadSuggestionsEffect(
         // loading flag happens.
         delay(300)
         loadingState.value = true
-        suggestionsState.value = repository.searchRoles(queryState.value)
-        loadingState.value = false
+        try {
+            suggestionsState.value = repository.searchRoles(queryState.value)
+        } finally {
+            loadingState.value = false
+        }
     }
 }
