@@ -3,6 +3,7 @@ package app.ui2
 import app.util.parseInstant
 import com.fenlelix.onecareer.feature.grow.CareerGuardViewModel
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the guard RPC (skipped offline, or when [force] is set and an open finding was seen within a day),
@@ -28,6 +29,8 @@ class RunGuardCheck(private val repository: CareerGuardViewModel, private val fo
                 runCatching { container.practiceRepository.callRpc("run_my_guard") }
             }
             container.timerRepository.runSync("guard_findings", null, repository.syncPolicy, FetchGuardFindings(repository, ownerId))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Forced runs fail without a message.
             if (!force) {
