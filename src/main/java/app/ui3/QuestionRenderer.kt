@@ -153,7 +153,7 @@ fun renderQuestion(
                 // starter code.
                 var answer = jsonString("code", answers)
                 if (answer.isEmpty()) answer = jsonString("text", answers)
-                if (answer.isEmpty()) answer = placeholder
+                if (answer.isEmpty() && answers?.containsKey("code") != true) answer = placeholder
                 Text(
                     text = "Language: $language · graded by hidden tests and a reviewer (code is never run on this phone)",
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
