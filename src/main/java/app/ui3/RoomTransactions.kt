@@ -12,6 +12,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -39,7 +40,7 @@ fun RoomDatabase.createFlow(tableNames: Array<String>, callable: Callable<Any>):
         // Runs on completion and on cancellation, so the observer never outlives the collector.
         invalidationTracker.removeObserver(observer)
     }
-}
+}.flowOn(queryExecutor.asCoroutineDispatcher())
 
 suspend fun RoomDatabase.performTransaction(callable: Callable<Any>): Any? {
     // Already inside a transaction: run inline on the current thread instead of switching
