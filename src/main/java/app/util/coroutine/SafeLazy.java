@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class SafeLazy implements Lazy, Serializable {
     // The updater finds the value field by its name, so that field stays "P".
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "P");
-    public volatile Object P;
+    public volatile Object P = ActionContent.INSTANCE;
     public volatile Function0<Object> initializer;
 
     @Override
