@@ -120,7 +120,8 @@ fun importPickedFile(
         busy.value = true
         try {
             val resolver = context.contentResolver
-            val bytes = withContext(Dispatchers.IO) { resolver.openInputStream(result)?.use { it.readBytes() } } ?: ByteArray(0)
+            val bytes = withContext(Dispatchers.IO) { resolver.openInputStream(result)?.use { it.readBytes() } }
+                ?: error("Couldn't read the file")
             val name = resolver.query(result, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
                 ?.use { c -> if (c.moveToFirst()) c.getString(0) else null } ?: "File"
             val mime = resolver.getType(result) ?: "application/octet-stream"
