@@ -12,6 +12,7 @@ import com.fenlelix.onecareer.feature.applications.RoundRow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonObject
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Reads and updates job applications, interview rounds, offers, resumes and the profile name
@@ -121,6 +122,8 @@ internal class InterviewRepository(
                 SupabaseRestClient.jsonObjectOf("p_candidate_round" to candidateRound),
                 optional = true,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any failure of the call is reported the same way as having no meeting.
             return null
