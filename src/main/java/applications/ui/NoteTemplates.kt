@@ -18,11 +18,11 @@ internal object NoteTemplates {
         return if (step <= 1) {
             "Following up: $role application" to "Hello,\n\nI applied for the $role role at $company and wanted to check " +
                 "on the status. I'm still very interested and happy to share anything else " +
-                "that helps.\n\nThank you for your time,\n$signOff"
+                "that helps.\n\nThank you for your time,\n${signOff.orEmpty()}"
         } else {
             "Checking in: $role at $company" to "Hello,\n\nI'm checking in once more on my application for $role. If " +
                 "the role has been filled or paused, a quick note would help me plan; if it's " +
-                "still open, I'd welcome a short call.\n\nThanks again,\n$signOff"
+                "still open, I'd welcome a short call.\n\nThanks again,\n${signOff.orEmpty()}"
         }
     }
 
