@@ -48,6 +48,6 @@ data class AssessOverview(
             // value. Negative extra time counts as 0, and ceil rounds partial minutes up: 60
             // minutes at 25% gives 75, and 45 at 10% gives 49.5, so 50.
             effectiveMinutes > 0 -> effectiveMinutes
-            else -> ceil((max(0, extraTimePct) / 100.0 + 1) * durationMinutes).toInt()
+            else -> ceil(durationMinutes.toLong() * (100L + max(0, extraTimePct)) / 100.0).toInt()
         }
 }
