@@ -74,8 +74,8 @@ class ActivityCalendarSync internal constructor(
         }.getOrNull() ?: emptyList()
         runCatching {
             val key = "cal:pending"
-            // Caps the stored list at 50 rows, keeping the earliest entries.
-            val next = (existing + optimistic).take(50)
+            // Caps the stored list at 50 rows, keeping the latest entries.
+            val next = (existing + optimistic).takeLast(50)
             c.offline.localStore.upsertRows(
                 KvEntry(key, SupabaseRestClient.wireConfig.encodeToString(calRowsSerializer, next))
             )
