@@ -28,8 +28,7 @@ class CalendarActivityRepository(private val c: AppContainer) {
         val id = c.sync.newId()
         val body = buildJsonObject {
             put("kind", input.kind)
-            // Only the server copy is cut to 200 characters; the local row keeps the full trimmed
-            // title.
+            // The title is cut to 200 characters; the local row uses the same cut title.
             put("title", input.title.trim().take(200))
             input.description?.takeIf { it.isNotBlank() }?.let { put("description", it) }
             input.location?.takeIf { it.isNotBlank() }?.let { put("location", it) }
@@ -60,7 +59,7 @@ class CalendarActivityRepository(private val c: AppContainer) {
             "local:$id",
             if (kind == "meeting") "meetings" else "tasks",
             kind,
-            input.title.trim(),
+            input.title.trim().take(200),
             input.startsAt,
             input.endsAt,
             input.startsAt == null,
