@@ -8,6 +8,7 @@ import io.github.jan.supabase.realtime.PostgresAction
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 
 /**
@@ -82,7 +83,7 @@ internal class CallsApi(private val rest: SupabaseRestClient) {
         val obj = first as? JsonObject ?: return null
         // If full_name is not a JSON primitive, for example an object or array, the result is
         // null.
-        return (obj["full_name"] as? JsonPrimitive)?.content
+        return (obj["full_name"] as? JsonPrimitive)?.contentOrNull
     }
 
     /** Recent calls of the current user. */
