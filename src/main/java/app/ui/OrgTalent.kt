@@ -134,6 +134,7 @@ fun OrgStudents(back: () -> Unit, openProfile: (String) -> Unit) {
             val vm: TalentSearchViewModel = viewModel(key = "org-students-" + org.id) { TalentSearchViewModel(container.restClient(), org, myStudentsOnly = true) }
             val state by vm.state.collectAsState()
             val query = rememberSaveable { mutableStateOf("") }
+            LaunchedEffect(vm) { if (vm.q != query.value) { vm.q = query.value; vm.search() } }
             LazyColumn {
                 item { OrgSwitcher(org, all) }
                 item {
@@ -171,7 +172,7 @@ internal fun talentProfileOf(body: JsonElement?): TalentProfile {
         listOfNotNull(title, o.firstStr("company", "organisation", "institution"), dates.ifBlank { null }).joinToString(" · ")
     })
     return TalentProfile(c?.str("full_name") ?: "Candidate", c?.str("headline"),
-        listOfNotNull(c?.str("city"), c?.str("country")).joinToString(", ").ifBlank { null }, c?.str("bio"),
+        listOfNotNull(c?.str("city"), c?.str("country")).filter { it.isNotBlank() }.joinToString(", ").ifBlank { null }, c?.str("bio"),
         lines("experience"), lines("education"), lines("projects"), lines("certificates"), names("skills"), names("languages"),
         (p?.get("career_strength") as? JsonPrimitive)?.intOrNull, root?.str("expires_at"), root?.str("watermark"),
         root?.str("contact_policy"), (root?.get("contact_requests") as? JsonArray).orEmpty().isNotEmpty())
