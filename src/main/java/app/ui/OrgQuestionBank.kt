@@ -16,6 +16,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -184,6 +185,7 @@ fun OrgQuestionBank() {
             val vm: QuestionBankViewModel = viewModel(key = "org-qb-" + org.id) { QuestionBankViewModel(container, org) }
             val state by vm.state.collectAsState()
             val query = rememberSaveable { mutableStateOf("") }
+            LaunchedEffect(vm) { if (vm.q != query.value) { vm.q = query.value; vm.search() } }
             val question = rememberSaveable { mutableStateOf("") }
             val competency = rememberSaveable { mutableStateOf("") }
             LazyColumn {
