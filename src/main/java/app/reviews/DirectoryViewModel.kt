@@ -2,6 +2,7 @@ package app.reviews
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ai.chat.ErrorMapper
 import app.data.remote.AppContainer
 import java.util.Locale
 import kotlinx.coroutines.Job
@@ -42,14 +43,14 @@ class DirectoryViewModel(c: AppContainer, kind: DirectoryKind, query: String?) :
             // "explore:dir:<kind key>:foo:0".
             val key = "explore:dir:${kind.key}:${query.orEmpty().trim().lowercase(Locale.ROOT)}:$page"
             // A max age of 0 forces a refetch; otherwise cached data up to 1_800_000 ms (30 min)
-            // old is used. Failures only clear the spinner and leave error null.
+            // old is used. A failure clears the spinner and sets the error.
             repository.container.cache
                 .cached(
                     { repository.fetchDirectories(kind, query, page) },
                     key,
                     if (forceRefresh) 0L else 1_800_000L
                 )
-                .catch { state.update { s -> s.copy(loading = false) } }
+                .catch { e -> state.update { s -> s.copy(loading = false, error = ErrorMapper.toAppException(e)) } }
                 .collect(DirectoryCollector(request, this@DirectoryViewModel, page))
         }
         if (page == 0) firstPageJob = loadJob
