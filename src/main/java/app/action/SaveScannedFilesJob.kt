@@ -29,6 +29,7 @@ suspend fun saveScannedFiles(
 ) {
     // Keeps the id of the last file that saved; a later failure leaves it unchanged.
     var savedEntryId: String? = null
+    var saved = 0
     list.forEach { item ->
         runCatching {
             // The whole file is read into memory.
@@ -44,6 +45,7 @@ suspend fun saveScannedFiles(
                 null,
                 null,
             )
+            saved++
         }
             .onFailure { Toast.makeText(context, "Couldn't save ${item.name}", Toast.LENGTH_SHORT).show() }
     }
@@ -51,10 +53,9 @@ suspend fun saveScannedFiles(
     val entryId = savedEntryId ?: return
     haptics.confirm()
     if (kind == "offer_letter") navigator.openRoute(AddOfferRoute()) else navigator.openRoute(DocumentRoute(entryId))
-    // The count is list.size, so it includes files that failed to save.
     handleLink(
         scope,
         snackbarHost,
-        if (list.size == 1) "Saved to One-Career" else "Saved ${list.size} files",
+        if (saved == 1) "Saved to One-Career" else "Saved $saved files",
     )
 }
