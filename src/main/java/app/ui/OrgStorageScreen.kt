@@ -71,7 +71,7 @@ fun OrgStorage(back: () -> Unit) {
                         item {
                             Text("${bytes(s.num("used"))} of ${bytes(s.num("quota"))}", Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
                             // Thresholds are tested highest first.
-                            Text(when { pct >= 100 -> "Full: new recordings can't start until space is freed."; pct >= 95 -> "Almost full."; pct >= 80 -> "80% used."; else -> "Plenty of room." },
+                            Text(when { pct >= 100 -> "Full: new recordings can't start until space is freed."; pct >= 95 -> "Almost full."; pct >= 80 -> "${pct.toInt()}% used."; else -> "Plenty of room." },
                                 Modifier.padding(horizontal = 16.dp))
                             Text("What's using space", Modifier.padding(16.dp), style = MaterialTheme.typography.titleSmall)
                             ListItem(headlineContent = { Text("Interview recordings · ${rec.num("count").toInt()}") }, supportingContent = { Text(bytes(rec.num("bytes"))) })
