@@ -182,5 +182,5 @@ internal class InterviewRepository(
         JsonFields.toObjectList(rest.selectRows("profiles", q)).firstOrNull()
             ?.let { JsonFields.getStringOrNull("full_name", it) }
             .orEmpty()
-    }.getOrDefault("")
+    }.getOrElse { if (it is CancellationException) throw it; "" }
 }
