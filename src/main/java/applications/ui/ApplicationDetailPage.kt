@@ -75,6 +75,7 @@ fun ApplicationDetailPage(
             val app = container.cache().observeRecord("job_applications", route.id, AppRow.serializer()).first()?.data
             detail = AppDetail(app ?: repo.getJobApplication(route.id), rounds, runCatching { repo.getJobOffers(route.id) }.getOrDefault(emptyList()), rooms, "")
         } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
             message = "Couldn't load this application"
         }
     }
