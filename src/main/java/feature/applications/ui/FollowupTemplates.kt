@@ -27,7 +27,7 @@ object FollowupTemplates {
                 append("Hello,\n\n")
                 append("I applied for the $role role at $company and wanted to check on the status. ")
                 append("I'm still very interested and happy to share anything else that helps.\n\n")
-                append("Thank you for your time,\n$senderName")
+                append("Thank you for your time,\n${senderName.orEmpty()}")
             }
             // The pair is subject first, then body.
             subject to body
@@ -37,7 +37,7 @@ object FollowupTemplates {
                 append("Hello,\n\n")
                 append("I'm checking in once more on my application for $role. ")
                 append("If the role has been filled or paused, a quick note would help me plan; if it's still open, ")
-                append("I'd welcome a short call.\n\nThanks again,\n$senderName")
+                append("I'd welcome a short call.\n\nThanks again,\n${senderName.orEmpty()}")
             }
             subject to body
         }
