@@ -177,7 +177,7 @@ fun AddSkillForm(
                 try {
                     // The typed name is resolved to its catalogue term (as app/nav/graph/AddSkillContinuation.kt
                     // reads resolve_term's answer), then added (as EditSkillContinuation.kt does).
-                    val term = runCatching { repository.resolveSkill(skillName.value) }.getOrNull()
+                    val term = repository.resolveSkill(skillName.value)
                     val termId = JsonFieldReader.getString("id", term)
                     when {
                         term == null || JsonFieldReader.getBoolean("rejected", term) == true ->
