@@ -85,9 +85,10 @@ class CareerGuardViewModel(container: AppContainer) : AsyncViewModel(container) 
             loading.value = true
             try {
                 container.timerRepository.fetchAndStore("guard_findings", null, rowKeys) { container.practiceRepository.selectRows("guard_findings", selectQuery) }
-            } catch (_: Throwable) {
+            } catch (e: Throwable) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
                 // Silent pulls swallow failures. Only non-silent ones surface this message.
-                if (!silent) error("Couldn't refresh the guard right now.")
+                if (!silent) showMessage("Couldn't refresh the guard right now.", false)
             } finally {
                 // Cleared in finally, so the flag resets after both success and failure.
                 loading.value = false
