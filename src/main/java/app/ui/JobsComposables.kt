@@ -257,7 +257,7 @@ class JobsComposables private constructor(
                     val changed1 = changedItems or composer.i(viewModel)
                     val changed2 = composer.h(flag) or changed1 or composer.g(tertiary as UiFormatter)
                     val scope = quaternary as p9.c_2
-                    val changed3 = changed2 or composer.i(scope) or composer.g(quinary as w0.e5_2)
+                    val changed3 = changed2 or composer.i(scope) or composer.g(quinary as w0.e5_2) or composer.g(senary as A0.j0_2) or composer.g(septenary as A0.j0_2)
                     var onClick = composer.L()
                     // canDelete is not a key. It goes straight to the button, so typing does not
                     // rebuild the action.
