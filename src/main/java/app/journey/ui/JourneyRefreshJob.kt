@@ -24,7 +24,7 @@ private suspend fun refreshJob(vm: JourneyViewModel, retainClarifications: Boole
                         it.tab == JourneyMode.STORY && !retainClarifications
                     ) JourneyMode.PLAN else it.tab,
                     todayDate = l.detail?.window?.today?.takeIf { d -> d.length >= 10 } ?: LocalDate.now().toString(),
-                    seenMilestoneKeys = l.detail?.plan?.proposal?.let { pp -> JourneyHelpers.pendingMilestoneKeys(pp) }.orEmpty(),
+                    seenMilestoneKeys = l.detail?.plan?.proposal?.let { pp -> pendingMilestoneKeys(pp) }.orEmpty(),
                     lastSyncEpochMillis = vm.repository.cachedAtEpochMillis,
                 )
             }
