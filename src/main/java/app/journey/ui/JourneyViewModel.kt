@@ -116,7 +116,7 @@ class JourneyViewModel(val repository: JourneyRepository) : ViewModel() {
                 journeys = loaded ?: it.journeys,
                 error = failure?.let { e -> ErrorMapper.toAppException(e) },
                 detail = detail ?: it.detail,
-                chosen = detail?.plan?.proposal?.let { proposal -> JourneyHelpers.pendingMilestoneKeys(proposal) }
+                chosen = detail?.plan?.proposal?.let { proposal -> pendingMilestoneKeys(proposal) }
                     ?: it.chosen,
             )
         }
