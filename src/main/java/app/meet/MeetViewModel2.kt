@@ -106,6 +106,11 @@ class MeetViewModel2(
         } else if (phase == CallPhase.ROOM && state.me.status != "admitted") {
             room?.close()
             room = null
+            if (state.me.status == "waiting") {
+                runCatching { audioRouter.audioManager.mode = audioRouter.previousMode }
+            } else {
+                leaveCall()
+            }
             uiState.update {
                 it.copy(
                     phase = if (state.me.status == "waiting") CallPhase.LOBBY else CallPhase.LEFT,
