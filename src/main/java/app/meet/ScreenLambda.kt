@@ -793,10 +793,9 @@ class ScreenLambda(
                 } else {
                     composer.W(-1348933963)
                     val prompt = primary as ResultPrompt
-                    val changedPrompt = composer.i(prompt)
+                    val changedPrompt = composer.i(prompt) or composer.g(secondary)
                     var remembered = composer.L()
-                    // Only prompt is checked for changes. The state from secondary is the one
-                    // captured when the action was last built.
+                    // The action is rebuilt when prompt or the state from secondary changes.
                     if (changedPrompt || remembered === empty) {
                         remembered = StateSetterAction(prompt, secondary as L0.b0_2, 6)
                         composer.g0(remembered)
