@@ -168,7 +168,7 @@ fun mentorsScreen(
         MentorsTabs(
             mentoringState = mentoringState,
             searchState = searchState,
-            selectedTab = selectedTab,
+            selectedTab = selectedTab.takeIf { t -> tabs.any { it.first == t } } ?: "find",
             onSelectTab = { selectedTab = it },
             busy = busy,
             message = message,
