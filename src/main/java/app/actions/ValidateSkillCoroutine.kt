@@ -3,6 +3,7 @@ package app.actions
 import androidx.compose.runtime.MutableState
 import app.json.getBoolean
 import app.json.getStringOrNull
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -16,10 +17,17 @@ class ValidateSkillCoroutine(
     private val resultState: MutableState<JsonObject?>,
 ) {
     suspend operator fun invoke() {
-        val result = runCatching { repository.resolveTerm(nameState.value) }.getOrNull()
+        val outcome = runCatching { repository.resolveTerm(nameState.value) }
+        val result = outcome.getOrNull()
         // Cleared before branching, so every outcome ends loading.
         loadingState.value = false
-        // A failed lookup is handled like a rejection.
+        // A failed lookup is not a rejection: cancellation is rethrown, other errors ask to retry.
+        outcome.exceptionOrNull()?.let { e ->
+            if (e is CancellationException) throw e
+            messageState.value = "Couldn't check that name right now. Please try again."
+            return
+        }
+        // A missing result is handled like a rejection.
         if (result == null || getBoolean("rejected", result) == true) {
             // The result's note is shown unless it is empty or the literal text "null".
             messageState.value = (result?.get("note") as? JsonPrimitive)?.contentOrNull
