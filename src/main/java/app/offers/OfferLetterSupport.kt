@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import app.di.RepositoryLocal
 import app.menu.NavController
@@ -71,7 +72,7 @@ object OfferLetterSupport {
         val stepState = remember {
             mutableStateOf(-1)
         }
-        val loadingState = remember {
+        val loadingState = rememberSaveable {
             mutableStateOf<Uri?>(null)
         }
         // The Unit key runs prefill once each time the screen enters composition, not on every
