@@ -3,7 +3,7 @@ package app.coverletter.ui
 import com.fenlelix.onecareer.feature.garvenex.CoverLetterRepository
 import com.fenlelix.onecareer.feature.garvenex.LetterRow
 
-// Saves the draft; any failure is swallowed.
+// Saves the draft; any failure other than cancellation is swallowed.
 class SafeLetterUpdate(
     private val service: CoverLetterRepository,
     private val letter: LetterRow,
@@ -13,6 +13,6 @@ class SafeLetterUpdate(
         // The result is discarded, so callers cannot tell whether the save happened.
         runCatching {
             service.updateLetterBody(letter, draftState)
-        }
+        }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }
     }
 }
