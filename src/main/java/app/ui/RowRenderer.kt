@@ -819,12 +819,10 @@ class RowRenderer(
             composer.W(321299140)
             val itemChanged = composer.g(item)
             val current = state as A0.j0_2
-            val keysChanged = itemChanged or composer.g(current)
+            val keysChanged = itemChanged or composer.g(current) or composer.g(callback)
             var onClick = composer.L()
             if (keysChanged || onClick === A0.n_2.a) {
-                // The action captures the item, the callback holder and the current-value holder.
-                // Only the item and current are checked as keys, so a different callback holder
-                // alone does not rebuild it.
+                // The action captures the item, the callback holder and the current-value holder, and all three are keys.
                 onClick = StateItemAction(item, callback as A0.j0_2, current, 10)
                 composer.g0(onClick)
             }
