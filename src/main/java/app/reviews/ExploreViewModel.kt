@@ -18,7 +18,7 @@ class ExploreViewModel(
     internal val api = AssessApi(c)
     internal val _uiState = MutableStateFlow(ReviewUiState(slug = slug))
     val uiState: StateFlow<ReviewUiState> = _uiState.asStateFlow()
-    private var loadJob: Job? = null
+    private val loadJobs = mutableListOf<Job>()
 
     init {
         if (!slug.isNullOrBlank()) {
@@ -36,9 +36,9 @@ class ExploreViewModel(
     fun reloadTerm(page: Int) {
         // Does nothing until a term has been resolved.
         val id = _uiState.value.term?.first ?: return
-        // Only a first-page load cancels the previous job; other pages leave it running.
-        if (page == 1) loadJob?.cancel()
+        // Only a first-page load cancels the earlier page jobs; other pages leave them running.
+        if (page == 1) { loadJobs.forEach { it.cancel() }; loadJobs.clear() }
         _uiState.update { it.copy(loading = true, error = null) }
-        loadJob = viewModelScope.launch { reviewsLoadAction(id, page) }
+        loadJobs += viewModelScope.launch { reviewsLoadAction(id, page) }
     }
 }
