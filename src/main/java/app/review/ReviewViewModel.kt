@@ -19,7 +19,7 @@ class ReviewViewModel(container: AppContainer, kind: ReviewTargetKind, query: St
      * A null query starts as an empty string.
      */
     internal val state: MutableStateFlow<ExploreUiState> = MutableStateFlow(ExploreUiState(kind, query ?: ""))
-    private var loadJob: Job? = null
+    private val loadJobs = mutableListOf<Job>()
     private var searchJob: Job? = null
 
     val uiState: StateFlow<ExploreUiState> = state.asStateFlow()
@@ -29,18 +29,19 @@ class ReviewViewModel(container: AppContainer, kind: ReviewTargetKind, query: St
     }
 
     /**
-     * Later pages leave a running job alone, but loadJob keeps only the newest one.
+     * Later pages leave running jobs alone; a first-page load cancels all of them.
      */
     fun load(page: Int, fresh: Boolean) {
         // A first-page load replaces any load still running.
         if ((page == 0)) {
-            loadJob?.cancel()
+            loadJobs.forEach { it.cancel() }
+            loadJobs.clear()
         }
         state.update { it.copy(loading = true, error = null) }
         // The snapshot is read after the update, so the loader sees loading as true and the error
         // cleared.
         val current = state.value
-        loadJob = viewModelScope.launch { loadExplorePage(current, page, fresh) }
+        loadJobs += viewModelScope.launch { loadExplorePage(current, page, fresh) }
     }
 
     fun search(text: String) {
