@@ -163,7 +163,7 @@ fun renderQuestion(
             if (code.length == 0) code = AssessUtils.getStringValue("text", answer)
             // The starter code is only displayed. It becomes part of the answer only after the
             // first edit triggers onChange.
-            if (code.length == 0) code = starter
+            if (code.length == 0 && answer?.containsKey("code") != true) code = starter
             Text(
                 "Language: ${"$language"} · graded by hidden tests and a reviewer (code is never run on this phone)",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
