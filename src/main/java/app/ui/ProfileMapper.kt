@@ -74,7 +74,7 @@ internal object ProfileMapper {
         // A missing full_name shows as "Candidate". Location becomes null when neither city nor
         // country is present.
         return TalentProfile(name = c.stringOrNull("full_name") ?: "Candidate", headline = c.stringOrNull("headline"),
-            location = listOfNotNull(c.stringOrNull("city"), c.stringOrNull("country")).joinToString(", ").ifBlank { null },
+            location = listOfNotNull(c.stringOrNull("city"), c.stringOrNull("country")).filter { it.isNotBlank() }.joinToString(", ").ifBlank { null },
             summary = c.stringOrNull("bio"), experience = lines("experience"), education = lines("education"),
             projects = lines("projects"), certificates = lines("certificates"), skills = skills, languages = langs,
             strength = p.intOrNull("career_strength"), expiresAt = root.stringOrNull("expires_at"), watermark = root.stringOrNull("watermark"),
