@@ -32,9 +32,9 @@ private class OrgScreenLambda(
                 AppRing(progress = (usage.pct / 100.0).toFloat().coerceIn(0f, 1f), sizeDp = 88f, label = "${DisplayUtils.formatPercent(0, usage.pct)}%")
                 Column(Modifier.padding(start = 16.dp)) {
                     Text("${DisplayUtils.formatBytes(usage.used)} of ${DisplayUtils.formatBytes(usage.quota)}", style = MaterialTheme.typography.titleLarge)
-                    // Thresholds are tested highest first. Moving the 80 check up would make 95
-                    // and 100 report "80% used."
-                    Text(when { usage.pct >= 100 -> "Full: new recordings can't start until space is freed."; usage.pct >= 95 -> "Almost full."; usage.pct >= 80 -> "80% used."; else -> "Plenty of room." }, style = MaterialTheme.typography.bodyMedium)
+                    // Thresholds are tested highest first. From 80 the actual percentage is
+                    // reported, for example "87% used."
+                    Text(when { usage.pct >= 100 -> "Full: new recordings can't start until space is freed."; usage.pct >= 95 -> "Almost full."; usage.pct >= 80 -> "${DisplayUtils.formatPercent(0, usage.pct)}% used."; else -> "Plenty of room." }, style = MaterialTheme.typography.bodyMedium)
                 }
             }
             }
