@@ -122,13 +122,16 @@ class MyProfileTest {
         rule.waitFor("GitHub: This should be a GitHub link")
         rule.type("GitHub", "github.com/asha")
         rule.type("LinkedIn", "http://www.linkedin.com/in/asha")
+        // Only the scheme is upgraded; an address inside the link stays as typed.
+        rule.type("Website", "http://web.archive.org/web/2024/http://asha.dev")
         rule.tap("Save links")
         rule.waitFor("Links saved")
         rule.await("the synced links") {
             // The outbox's pass, as the test WorkManager runs it once its delay is up.
             runBlocking { TestListenableWorkerBuilder<SyncWorker>(androidx.test.core.app.ApplicationProvider.getApplicationContext()).build().doWork() }
             val links = runBlocking { c.practiceRepository.callRpc("my_profile", readOnly = true) }.toString().substringAfter("\"links\":")
-            links.startsWith("{") && "\"github\":\"https://github.com/asha\"" in links && "\"linkedin\":\"https://www.linkedin.com/in/asha\"" in links
+            links.startsWith("{") && "\"github\":\"https://github.com/asha\"" in links && "\"linkedin\":\"https://www.linkedin.com/in/asha\"" in links &&
+                "\"website\":\"https://web.archive.org/web/2024/http://asha.dev\"" in links
         }
     }
 

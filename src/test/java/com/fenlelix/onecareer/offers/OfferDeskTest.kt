@@ -121,6 +121,35 @@ class OfferDeskTest {
         waitFor(hasText("Your saved signature is ready."))
     }
 
+    /** The reply-by date is typed a few characters at a time, as a keyboard types it, and the whole date is saved. */
+    @Test
+    fun aReplyByDateTypedInPartsIsSaved() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val c = StandIn.signedInContainer("offerdate-${System.nanoTime()}@example.com")
+        runBlocking { c.restClient().insert("job_applications", SupabaseRestClient.params("company" to "Acme", "role" to "SDE II", "status" to "interview")) }
+        rule.setContent {
+            CompositionLocalProvider(StoreHolder.store provides c) {
+                AppTheme(LocalSettings()) { MainScreen(AccountViewModel(c), null) {} }
+            }
+        }
+        waitFor(hasContentDescription("Jobs", substring = true))
+        rule.onNodeWithContentDescription("Jobs", substring = true).performClick()
+        waitFor(hasText("Offer Desk") and hasClickAction())
+        rule.onAllNodes(hasText("Offer Desk")).onFirst().performScrollTo().performClick()
+        waitFor(hasContentDescription("Add offer"))
+        rule.onNodeWithContentDescription("Add offer").performClick()
+        waitFor(hasText("SDE II · Acme"))
+        rule.onNode(hasText("Company") and hasSetTextAction()).performScrollTo().performTextInput("Acme")
+        val replyBy = hasText("Reply by (yyyy-mm-dd)") and hasSetTextAction()
+        rule.onNode(replyBy).performScrollTo().performTextInput("2030-01-")
+        rule.onNode(replyBy).performTextInput("15")
+        rule.onNodeWithText("SDE II · Acme").performScrollTo().performClick()
+        rule.onNodeWithText("Save offer").performScrollTo().performClick()
+        waitFor(hasText("Status:", substring = true))
+        val saved = runBlocking { c.restClient().selectRows("job_offers", "select=respond_by&company=eq.Acme") }
+        assertEquals("2030-01-15", saved.jsonArray.single().jsonObject["respond_by"]!!.jsonPrimitive.content)
+    }
+
     /** The offer links the share sheet, notifications and the web hand to the app (OfferRoutes). */
     @Test
     fun offerLinksOpenTheDeskAddOfferTheOfferAndSigning() {

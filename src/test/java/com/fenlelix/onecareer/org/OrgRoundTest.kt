@@ -50,11 +50,8 @@ class OrgRoundTest {
         rule.onAllNodes(m).onFirst().performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    @Test
-    fun interviewerScoresTheKitsCompetencies() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        val email = "org-round-${System.nanoTime()}@example.com"
-        val round = UUID.randomUUID().toString()
+    /** Seeds a coding round of Acme Hiring's with [email] as its interviewer, runs [more] after it, and opens the round. */
+    private fun openRound(email: String, round: String, more: String = "") {
         val c = StandIn.signedInContainer(email)
         seed(
             """
@@ -67,7 +64,7 @@ class OrgRoundTest {
             with app as (insert into public.hiring_applications (opening_id, stage) values (:'job', 'interview') returning id)
             insert into public.hiring_rounds (id, application_id, title, round_type, scheduled_at, interviewers)
               select :'round', app.id, 'Coding round', 'coding', now(), array[u.id] from app, auth.users u where u.email = :'email';
-            """.trimIndent(),
+            """.trimIndent() + more,
             "org" to UUID.randomUUID().toString(), "job" to UUID.randomUUID().toString(), "round" to round, "email" to email,
         )
         val link = mutableStateOf<String?>(null)
@@ -79,6 +76,13 @@ class OrgRoundTest {
         waitFor(hasContentDescription("Me", substring = true))
         link.value = "/org/hiring/rounds/$round"
         waitFor(hasText("Reverse a linked list"))
+    }
+
+    @Test
+    fun interviewerScoresTheKitsCompetencies() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val round = UUID.randomUUID().toString()
+        openRound("org-round-${System.nanoTime()}@example.com", round)
         rule.onAllNodes(hasText("Problem solving · What is its cost?")).onFirst().assertExists()
         // Each competency of the kit gets its row of 1-4; the last row shown is the last competency's.
         tap("4")
@@ -95,5 +99,24 @@ class OrgRoundTest {
         assertEquals("strong_yes|Clean, well explained|Problem solving=4,Communication=3", query(
             "select s.overall || '|' || s.summary || '|' || (select string_agg((e->>'competency') || '=' || (e->>'rating'), ',' order by (e->>'rating') desc) " +
                 "from jsonb_array_elements(s.ratings) e) from public.hiring_scorecards s where s.round_id = :'round'", "round" to round))
+    }
+
+    /** Changing a rating on a scorecard submitted before keeps the evidence written for it. */
+    @Test
+    fun reratingACompetencyKeepsItsEvidence() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val round = UUID.randomUUID().toString()
+        openRound("org-rerate-${System.nanoTime()}@example.com", round, """
+
+            insert into public.hiring_scorecards (round_id, interviewer_id, ratings, overall, summary)
+              select :'round', id, '[{"competency": "Problem solving", "rating": 2, "evidence": "Talked through the edge cases"}]', 'yes', 'Solid'
+              from auth.users where email = :'email';
+            """.trimIndent())
+        tap("4")
+        tap("Submit scorecard")
+        waitFor(hasText("Scorecard submitted"))
+        assertEquals("4|Talked through the edge cases", query(
+            "select e->>'rating' || '|' || (e->>'evidence') from public.hiring_scorecards s, jsonb_array_elements(s.ratings) e " +
+                "where s.round_id = :'round' and e->>'competency' = 'Problem solving'", "round" to round))
     }
 }
