@@ -112,7 +112,8 @@ class TasksHubTest {
         rule.onNodeWithContentDescription("New task").performClick()
         rule.onNode(hasSetTextAction() and hasText("Title")).performTextInput("Call recruiter at Kite")
         rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
-        waitFor(hasText("Call recruiter at Kite"))
+        // The row's box, not the title field, shows that the list holds the stored task.
+        waitFor(isToggleable() and hasParent(hasText("Call recruiter at Kite")))
         sync()
         rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown(endY = bottom + 1000f) }
         val refreshing = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
