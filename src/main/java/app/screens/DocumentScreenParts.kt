@@ -3,7 +3,6 @@ package app.screens
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
-import app.ai.chat.ChatException
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
@@ -19,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.ai.chat.ChatException
 import app.ai.ui.HapticHelper
 import app.attachments2.Document
 import app.attachments2.DocumentRepository

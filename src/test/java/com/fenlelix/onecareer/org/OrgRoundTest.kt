@@ -64,7 +64,7 @@ class OrgRoundTest {
             with app as (insert into public.hiring_applications (opening_id, stage) values (:'job', 'interview') returning id)
             insert into public.hiring_rounds (id, application_id, title, round_type, scheduled_at, interviewers)
               select :'round', app.id, 'Coding round', 'coding', now(), array[u.id] from app, auth.users u where u.email = :'email';
-            """.trimIndent() + more,
+            """.trimIndent() + "\n" + more,
             "org" to UUID.randomUUID().toString(), "job" to UUID.randomUUID().toString(), "round" to round, "email" to email,
         )
         val link = mutableStateOf<String?>(null)
