@@ -3,6 +3,7 @@ package com.fenlelix.onecareer.feature.jobs.common
 import androidx.compose.runtime.MutableState
 import errors.ErrorState
 import io.github.jan.supabase.realtime.m
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the deletion options and seeds the delete-files / delete-transition toggles from them. */
@@ -16,12 +17,14 @@ internal class DeletionStateLoader(
     private val deleteTransitionState: MutableState<Boolean>,
 ) {
     /**
-     * Fetch failures never propagate; any throwable becomes a DeletionOptions built from its error
-     * status, so loading still ends.
+     * Fetch failures never propagate; any throwable other than cancellation becomes a
+     * DeletionOptions built from its error status, so loading still ends.
      */
     suspend fun load(scope: CoroutineScope) {
         val result = try {
             repository.fetchOptions(session, userId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             DeletionOptions(status = ErrorState.m(t))
         }
