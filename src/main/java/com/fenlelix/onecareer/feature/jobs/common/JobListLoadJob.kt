@@ -3,6 +3,7 @@ package com.fenlelix.onecareer.feature.jobs.common
 import androidx.compose.runtime.MutableState
 import errors.ErrorMapper
 import messages.ErrorText
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Clears [loadingState], then loads the items for [type] and [id] into
  *  [resultState]. A failure lands in [loadingState] and the list is set empty. */
@@ -18,6 +19,8 @@ suspend fun jobListLoadJob(
     loadingState.value = null
     val rows = try {
         repository.loadItems(type, id)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         loadingState.value = ErrorText.format(ErrorMapper.map(e).message)
         // On failure the list is emptied, not left holding the previous rows.
