@@ -12,7 +12,7 @@ suspend fun JobTypeLoader(
   listState: MutableState<List<Any>>,
 ) {
   val list = try {
-    repository.listLinkedItems(key, value)
+    repository.listLinkedItems(key, value).also { errorState.value = null }
   } catch (e: Throwable) {
     errorState.value = ErrorMapper.toAppException(e).message
     // On failure the list is emptied, so earlier items never stay on screen beside the error.
