@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.data.load.EmptyState
 import app.data.load.FailedState
@@ -116,8 +117,12 @@ abstract class JobsViewModel : ViewModel() {
                 action()
                 if (message != null) messageState.value = message
                 // Runs only if action() returns normally. If it throws, the message and onClose
-                // are skipped, pending is still cleared, and the exception is not caught here.
+                // are skipped, pending is still cleared, and the error message is shown instead.
                 if (closeOnFinish) onClose?.invoke()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                messageState.value = e.message
             } finally {
                 pendingKey.value = null
             }
