@@ -13,8 +13,7 @@ suspend fun LinkedRowSaver(
   loadingState: MutableState<Boolean>,
   errorState: MutableState<String?>,
 ) {
-  try { repository.decideLink(row, true) } catch (e: Throwable) {}
-  // Runs whether or not the accept decision succeeded, because a failure there is dropped without
-  // setting errorState.
+  try { repository.decideLink(row, true) } catch (e: Throwable) { errorState.value = e.message ?: e.toString(); return }
+  // Runs only after the accept decision succeeded; a failure there sets errorState and returns.
   launchAction(listener, repository, activityType, label, errorState, loadingState)
 }
