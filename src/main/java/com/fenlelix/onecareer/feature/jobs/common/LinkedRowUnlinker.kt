@@ -13,8 +13,7 @@ suspend fun LinkedRowUnlinker(
   loadingState: MutableState<Boolean>,
   errorState: MutableState<String?>,
 ) {
-  try { repository.decideLink(row, false) } catch (e: Throwable) {}
-  // Runs whether or not the reject decision succeeded, because a failure there is dropped without
-  // setting errorState.
+  try { repository.decideLink(row, false) } catch (e: Throwable) { errorState.value = e.message ?: e.toString(); return }
+  // Runs only when the reject decision succeeded; a failure there sets errorState and stops here.
   launchAction(listener, repository, activityType, label, errorState, loadingState)
 }
