@@ -97,7 +97,7 @@ class ActionFunction(
                     // Cancel the previous wait first, so it doesn't keep running alongside the new
                     // one.
                     vm.job?.cancel()
-                    vm.viewModelScope.launch { vm.startWaiting(doc) }
+                    vm.job = vm.viewModelScope.launch { vm.startWaiting(doc) }
                 }
             }
             else -> (receiver as AppNavigator).close()
