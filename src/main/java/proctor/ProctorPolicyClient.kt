@@ -23,6 +23,6 @@ class ProctorPolicyClient {
             ProctorPolicyInfo.parse(res as? JsonObject)
         } catch (e: Throwable) {
             // Every Throwable becomes reason `error`, so callers never see an exception here.
-            ProctorPolicyInfo(ok = false, reason = "error")
+            ProctorPolicyInfo("error")
         }
 }
