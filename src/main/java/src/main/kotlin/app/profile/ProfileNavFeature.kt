@@ -14,7 +14,7 @@ import com.fenlelix.onecareer.feature.profile.SignatureRoute
 /** Profile feature: menu entries, the web route and the nav destinations for the profile and
  *  signature screens. */
 object ProfileNavFeature : FeatureModule {
-    override fun getKey() = "profile"
+    override val key = "profile"
 
     override val items = listOf(
         MenuEntry(NavSection.ME, "My profile", AppIcons.Profile, FeatureId.PROFILE, ProfileRoute(),
