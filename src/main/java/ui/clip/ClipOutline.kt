@@ -133,7 +133,10 @@ class ClipOutline {
       dirty = true
     }
 
-    this.size = size
+    if (this.size != size) {
+      this.size = size
+      dirty = true
+    }
 
     // A positive elevation enables the outline even when clip is false.
     val shouldEnableClip = newShape != null && (clip || elevation > 0f)
