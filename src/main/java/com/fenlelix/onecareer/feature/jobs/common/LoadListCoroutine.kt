@@ -13,10 +13,10 @@ suspend fun loadListCoroutine(
     errorState: MutableState<String?>,
     resultState: MutableState<List<LinkedRow>>,
 ) {
-    // Unlike jobListLoadJob, errorState isn't cleared first and the message isn't passed through
-    // ErrorText.format.
+    // Unlike jobListLoadJob, errorState is cleared only once the load succeeds, and the message
+    // isn't passed through ErrorText.format.
     val rows = try {
-        repository.loadLinkedItems(type, id)
+        repository.loadLinkedItems(type, id).also { errorState.value = null }
     } catch (e: Throwable) {
         errorState.value = ErrorMapper.map(e).message
         // Emptied so old rows aren't shown beside the error.
