@@ -105,4 +105,15 @@ class JobBoardTest {
                 "join auth.users u on u.id = a.candidate_id where u.email = :'email' and a.resume_id is not null", "email" to email))
         assertEquals("Acme $tag", query("select company from public.job_applications a join auth.users u on u.id = a.owner_id where u.email = :'email'", "email" to email))
     }
+
+    @Test
+    fun aPostingClosedWhileOpenRefusesTheApplicationWithTheServersReason() {
+        openBoard().performScrollToNode(hasText("Android engineer $tag"))
+        rule.onNode(hasText("Android engineer $tag")).performClick()
+        waitFor(hasText("Main resume"))
+        seed("update public.job_openings set status = 'closed' where title = :'title'", "title" to "Android engineer $tag")
+        rule.onNode(hasText("Main resume")).performScrollTo().performClick()
+        rule.onNode(hasText("Apply") and hasClickAction()).performScrollTo().performClick()
+        waitFor(hasText("This posting is not accepting applications"))
+    }
 }
