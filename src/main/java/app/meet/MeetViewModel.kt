@@ -405,18 +405,21 @@ class MeetViewModel(
         localMedia = null
         MeetCallService.stop(c.context)
         // Audio errors are caught so the UI state below is still reset.
-        runCatching {
-            val manager = audio.audioManager
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                manager.clearCommunicationDevice()
-            } else {
-                manager.isSpeakerphoneOn = false
-            }
-            manager.mode = audio.savedMode
-        }
+        restoreAudio()
         _state.update {
             it.copy(localVideo = null, remoteTracks = emptyList(), peerConnected = false, captionsOn = false)
         }
+    }
+
+    /** Clears the call's audio route and restores the mode saved on joining; audio errors are caught. */
+    private fun restoreAudio() = runCatching {
+        val manager = audio.audioManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            manager.clearCommunicationDevice()
+        } else {
+            manager.isSpeakerphoneOn = false
+        }
+        manager.mode = audio.savedMode
     }
 
     /** Focuses [id], or clears the focus when it is already focused. */
@@ -440,17 +443,7 @@ class MeetViewModel(
             rtc?.close()
             media?.release()
             MeetCallService.stop(c.context)
-            if (phase == MeetPhase.ROOM) {
-                runCatching {
-                    val manager = audio.audioManager
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        manager.clearCommunicationDevice()
-                    } else {
-                        manager.isSpeakerphoneOn = false
-                    }
-                    manager.mode = audio.savedMode
-                }
-            }
+            if (phase == MeetPhase.ROOM) restoreAudio()
             if (inCall) api.leave(sessionId)
         }
     }

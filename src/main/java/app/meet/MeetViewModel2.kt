@@ -143,18 +143,21 @@ class MeetViewModel2(
         MeetCallService.stop(c.context)
         // Audio cleanup failures are ignored so the UI reset below still runs. The mode restored
         // here is the one saved in joinRoom.
-        runCatching {
-            val am = audioRouter.audioManager
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                am.clearCommunicationDevice()
-            } else {
-                am.isSpeakerphoneOn = false
-            }
-            am.mode = audioRouter.previousMode
-        }
+        restoreAudio()
         uiState.update {
             it.copy(localVideo = null, remotes = emptyList(), peersConnected = false, transcribing = false)
         }
+    }
+
+    /** Clears the call's audio route and restores the mode saved in joinRoom; audio errors are caught. */
+    private fun restoreAudio() = runCatching {
+        val am = audioRouter.audioManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            am.clearCommunicationDevice()
+        } else {
+            am.isSpeakerphoneOn = false
+        }
+        am.mode = audioRouter.previousMode
     }
 
     fun toggleVideo() {
@@ -197,15 +200,7 @@ class MeetViewModel2(
             local?.release()
             if (call != null) {
                 MeetCallService.stop(c.context)
-                runCatching {
-                    val am = audioRouter.audioManager
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        am.clearCommunicationDevice()
-                    } else {
-                        am.isSpeakerphoneOn = false
-                    }
-                    am.mode = audioRouter.previousMode
-                }
+                restoreAudio()
             }
         }
     }
@@ -344,17 +339,7 @@ class MeetViewModel2(
             // is cleared and the phase returns to LOBBY, so a later admitted update can try again.
             monitor.close()
             MeetCallService.stop(c.context)
-            if (audioSet) {
-                runCatching {
-                    val am = audioRouter.audioManager
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        am.clearCommunicationDevice()
-                    } else {
-                        am.isSpeakerphoneOn = false
-                    }
-                    am.mode = audioRouter.previousMode
-                }
-            }
+            if (audioSet) restoreAudio()
             room = null
             uiState.update {
                 it.copy(phase = CallPhase.LOBBY, error = "Could not connect: " + Failure.from(e).message)

@@ -20,24 +20,24 @@ internal fun CoroutineScope.launchThemeApply(
     applyingThemeId: MutableState<String?>,
 ) = launch {
     try {
-    // Any exception from `useTheme` other than cancellation is caught here and shown as a user
-    // message instead of propagating.
-    runCatching { repository.useTheme(themeId, settings) }
-        .onSuccess {
-            // Called before the snackbar so the caller is notified without waiting for the message
-            // to be dismissed.
-            onApplied.onThemeApplied()
-            snackbarHost?.showSnackbar(message = "Theme “$themeName” applied")
-        }
-        .onFailure { err ->
-            if (err is CancellationException) throw err
-            snackbarHost?.showSnackbar(
-                message = ChatException.userMessage(err),
-            )
-        }
-    // Runs after either branch. Since `showSnackbar` suspends until dismissed, the marker clears
-    // only once the message is gone.
+        // Any exception from `useTheme` other than cancellation is caught here and shown as a user
+        // message instead of propagating.
+        runCatching { repository.useTheme(themeId, settings) }
+            .onSuccess {
+                // Called before the snackbar so the caller is notified without waiting for the message
+                // to be dismissed.
+                onApplied.onThemeApplied()
+                snackbarHost?.showSnackbar(message = "Theme “$themeName” applied")
+            }
+            .onFailure { err ->
+                if (err is CancellationException) throw err
+                snackbarHost?.showSnackbar(
+                    message = ChatException.userMessage(err),
+                )
+            }
     } finally {
+        // Runs after either branch. Since `showSnackbar` suspends until dismissed, the marker clears
+        // only once the message is gone.
         applyingThemeId.value = null
     }
 }

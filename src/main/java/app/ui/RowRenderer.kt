@@ -822,7 +822,8 @@ class RowRenderer(
             val keysChanged = itemChanged or composer.g(current) or composer.g(callback)
             var onClick = composer.L()
             if (keysChanged || onClick === A0.n_2.a) {
-                // The action captures the item, the callback holder and the current-value holder, and all three are keys.
+                // The action captures the item, the callback holder and the current-value holder,
+                // and all three are keys.
                 onClick = StateItemAction(item, callback as A0.j0_2, current, 10)
                 composer.g0(onClick)
             }
