@@ -2,7 +2,6 @@ package za
 
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 
 /** An ordered key-to-element map built into a [JsonObject], as the resume content writes its JSON. */
 class JsonObjectBuilder {
@@ -11,8 +10,4 @@ class JsonObjectBuilder {
     fun put(key: String, element: JsonElement): JsonElement? = content.put(key, element)
 
     fun build(): JsonObject = JsonObject(content)
-}
-
-object JsonPrimitives {
-    fun of(value: String): JsonPrimitive = JsonPrimitive(value)
 }

@@ -6,7 +6,7 @@ import app.draw.DrawContext
 import alumni.ui2.JsonFields
 import applications.ui.FollowupDue
 import applications.ui.FollowupStats
-import kotlinx.serialization.json.JsonObject as c_2
+import kotlinx.serialization.json.JsonObject
 
 /** Loads the follow-up items, the user's follow-up stats and name, and records what was done about a follow-up. */
 class FollowupsRepository(val client: AppContainer) {
@@ -53,7 +53,7 @@ class FollowupsRepository(val client: AppContainer) {
     suspend fun fetchStats(): FollowupStats {
         // A failed call or a non-object result leaves r null. The counts then become 0, while
         // responseRatePct and medianDaysToReply stay null.
-        val r = runCatching { api.rpc("my_followup_stats") as? c_2 }.getOrNull()
+        val r = runCatching { api.rpc("my_followup_stats") as? JsonObject }.getOrNull()
         return FollowupStats(
             applied = r?.let { JsonFields.getInt("applied", it) } ?: 0,
             responded = r?.let { JsonFields.getInt("responded", it) } ?: 0,

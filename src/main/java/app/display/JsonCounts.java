@@ -27,7 +27,7 @@ public final class JsonCounts {
             String text = textPrimitive != null ? textPrimitive.getContent() : null;
             result = text != null ? StringsKt.toDoubleOrNull(text) : null;
         }
-        // A non-primitive value, or content that u_2.d yields null for, counts as 0.
+        // A non-primitive value, or content that toDoubleOrNull yields null for, counts as 0.
         if (result == null) {
             return 0;
         }

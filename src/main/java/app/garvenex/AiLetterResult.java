@@ -32,7 +32,7 @@ public final class AiLetterResult {
 
     @Override
     public final int hashCode() {
-        return this.keywords.hashCode() + io.github.jan.supabase.realtime.a_2.b(io.github.jan.supabase.realtime.a_2.b(this.body.hashCode() * 31, this.why, 31), this.questions, 31);
+        return this.keywords.hashCode() + ((this.body.hashCode() * 31 + this.why.hashCode()) * 31 + this.questions.hashCode()) * 31;
     }
 
     @Override

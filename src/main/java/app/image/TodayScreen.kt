@@ -236,9 +236,9 @@ fun QuickActionsGrid(
     onAskAi: () -> Unit,
 ) {
     var actions = listOf(
-        QuickAction("Scan document", s4.a0_2.a(), Accent.Teal, onScanDocument),
-        QuickAction("Voice note", app.learn.Z4_2.a(), Accent.Indigo, onVoiceNote),
-        QuickAction("Add task", s4.l6_2.a(), Accent.Amber, onAddTask),
+        QuickAction("Scan document", AppIcons.camera, Accent.Teal, onScanDocument),
+        QuickAction("Voice note", AppIcons.mic, Accent.Indigo, onVoiceNote),
+        QuickAction("Add task", AppIcons.add, Accent.Amber, onAddTask),
         QuickAction("Add offer", Icons.Outlined.RequestQuote, Accent.Green, onAddOffer),
         QuickAction("Calendar", CalendarIcon, Accent.Rose, onCalendar),
         QuickAction("Ask AI", AppIcons.AutoAwesome, Accent.Indigo, onAskAi),
@@ -252,7 +252,7 @@ fun QuickActionsGrid(
     }
     // The ID card action is added after sorting, so it is always last. Seven actions give rows of
     // 2, 2, 2 and 1.
-    val all = actions + listOf(QuickAction("Scan an ID card", s4.a0_2.a(), Accent.Slate, onScanIdCard))
+    val all = actions + listOf(QuickAction("Scan an ID card", AppIcons.camera, Accent.Slate, onScanIdCard))
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         all.chunked(2).forEach { rowActions ->
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -286,7 +286,7 @@ fun PlanItemRow(row: TaskItem, onDone: () -> Unit, onOpen: () -> Unit) {
     // Only open items backed by an activity can be swiped to done.
     if (!row.done && row.activityId != null) {
         // Swiping reveals the Done action. Other rows use a plain card with no swipe.
-        SwipeActionBox(SwipeAction("Done", app.learn.K_2.a(), MaterialTheme.colorScheme.primary, onDone)) {
+        SwipeActionBox(SwipeAction("Done", AppIcons.check, MaterialTheme.colorScheme.primary, onDone)) {
             rowContent()
         }
     } else {

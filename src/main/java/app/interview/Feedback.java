@@ -1,7 +1,5 @@
 package app.interview;
 
-import util.ArgBinder;
-
 import java.util.List;
 
 /**
@@ -50,7 +48,7 @@ public final class Feedback {
     }
 
     public final int hashCode() {
-        return this.next.hashCode() + ArgBinder.mix(this.better, io.github.jan.supabase.realtime.a_2.b(io.github.jan.supabase.realtime.a_2.b(Double.hashCode(this.score) * 31, this.wentWell, 31), this.improve, 31), 31);
+        return this.next.hashCode() + (((Double.hashCode(this.score) * 31 + this.wentWell.hashCode()) * 31 + this.improve.hashCode()) * 31 + this.better.hashCode()) * 31;
     }
 
     public final String toString() {

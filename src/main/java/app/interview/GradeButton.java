@@ -1,7 +1,5 @@
 package app.interview;
 
-import util.ArgBinder;
-
 /**
  * One grading choice. grade is the value passed on to ReviewSubmitter when the button is tapped.
  */
@@ -29,7 +27,7 @@ public final class GradeButton {
     }
 
     public final int hashCode() {
-        return this.hint.hashCode() + ArgBinder.mix(this.label, Integer.hashCode(this.grade) * 31, 31);
+        return this.hint.hashCode() + (Integer.hashCode(this.grade) * 31 + this.label.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -44,7 +44,7 @@ public final class Sm2State {
     @Override
     public final int hashCode() {
         int result = Double.hashCode(this.ef);
-        return Integer.hashCode(this.intervalDays) + io.github.jan.supabase.realtime.a_2.a(this.reps, result * 31, 31);
+        return Integer.hashCode(this.intervalDays) + (result * 31 + Integer.hashCode(this.reps)) * 31;
     }
 
     @Override

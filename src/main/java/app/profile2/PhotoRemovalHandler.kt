@@ -3,7 +3,7 @@ package app.profile2
 import app.ui.showMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
-import w0.e5_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Handles photo removal action.
@@ -12,7 +12,7 @@ class PhotoRemovalHandler(
     private val profileSource: ProfileRepository,
     private val profileJson: JsonObject,
     private val scope: CoroutineScope,
-    private val snackbarHost: e5_2,
+    private val snackbarHost: SnackbarHostState,
 ) {
 
     suspend fun remove() {

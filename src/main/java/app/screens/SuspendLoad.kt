@@ -1,15 +1,15 @@
 package app.screens
 
-import androidx.compose.material3.SnackbarHostState as k6_2
+import androidx.compose.material3.SnackbarHostState
 
 class SuspendLoad(
-    private val repository: k6_2,
-    private val key: String,
+    private val snackbarHost: SnackbarHostState,
+    private val message: String,
 ) {
     /**
-     * Suspends until repository.showSnackbar(key) completes; nothing is returned to the caller.
+     * Suspends until snackbarHost.showSnackbar(message) completes; nothing is returned to the caller.
      */
     suspend operator fun invoke() {
-        repository.showSnackbar(key)
+        snackbarHost.showSnackbar(message)
     }
 }

@@ -22,7 +22,7 @@ public abstract class CareerPathUtils {
     }
 
     public static List buildPathOptions(String scenarioName) {
-        // Falls back to "Switch company" when the name is null or o_2.D accepts it.
+        // Falls back to "Switch company" when the name is null or blank.
         String switchLabel = (scenarioName == null || StringsKt.isBlank(scenarioName))
                 ? "Switch company"
                 : "Switch to ".concat(scenarioName);

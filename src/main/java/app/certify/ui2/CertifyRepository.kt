@@ -136,7 +136,7 @@ class CertifyRepository(private val rest: RestClient) {
                 "cert_appeal",
                 RestClient.buildParams(
                     "p_attempt" to attemptId,
-                    "p_reason" to io.github.jan.supabase.realtime.a_2.x(3_000, reason),
+                    "p_reason" to reason.take(3_000),
                     "p_question" to question?.let { q -> q.takeUnless { it.isBlank() } },
                 ),
             ).takeUnless { it is JsonNull } ?: throw NullResponseException(),

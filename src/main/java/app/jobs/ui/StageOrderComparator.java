@@ -2,7 +2,7 @@ package app.jobs.ui;
 
 import java.util.Comparator;
 
-import app.analytics.D3_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Ranks keys by their position in leavingTaskKeys. Unknown keys rank 99, after all eight listed
@@ -10,23 +10,19 @@ import app.analytics.D3_2;
  */
 public final class StageOrderComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Integer numValueOf;
-        Integer numValueOf2;
+    public final int compare(Object first, Object second) {
+        Integer secondRank;
         // A non-String argument throws ClassCastException.
-        int iIndexOf = JobChecklistData.leavingTaskKeys.indexOf((String) obj);
-        if (iIndexOf < 0) {
-            iIndexOf = 99;
+        int firstRank = JobChecklistData.leavingTaskKeys.indexOf((String) first);
+        if (firstRank < 0) {
+            firstRank = 99;
         }
-        Integer numValueOf3 = Integer.valueOf(iIndexOf);
-        int iIndexOf2 = JobChecklistData.leavingTaskKeys.indexOf((String) obj2);
-        if (iIndexOf2 >= 0) {
-            numValueOf = numValueOf3;
-            numValueOf2 = Integer.valueOf(iIndexOf2);
+        int secondIndex = JobChecklistData.leavingTaskKeys.indexOf((String) second);
+        if (secondIndex >= 0) {
+            secondRank = secondIndex;
         } else {
-            numValueOf = numValueOf3;
-            numValueOf2 = 99;
+            secondRank = 99;
         }
-        return D3_2.b(numValueOf, numValueOf2);
+        return ComparisonsKt.compareValues(firstRank, secondRank);
     }
 }

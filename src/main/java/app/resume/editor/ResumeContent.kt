@@ -5,8 +5,8 @@ import app.jobs.ui.JsonOptionalUtils
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import za.JsonObjectBuilder
-import za.JsonPrimitives
 
 /**
  * A résumé's content: the profile basics plus an ordered list of sections of
@@ -135,7 +135,7 @@ data class ResumeContent(
                 JsonOptionalUtils.putOptional("end", item.end, itemBuilder)
                 val bullets = ArrayList<JsonElement>()
                 for (bullet in item.bullets) {
-                    bullets.add(JsonPrimitives.of(bullet))
+                    bullets.add(JsonPrimitive(bullet))
                 }
                 // "bullets" is always written, even as an empty array, while "tags" appears only
                 // when non-empty.
@@ -143,7 +143,7 @@ data class ResumeContent(
                 if (item.tags.isNotEmpty()) {
                     val tags = ArrayList<JsonElement>()
                     for (tag in item.tags) {
-                        tags.add(JsonPrimitives.of(tag))
+                        tags.add(JsonPrimitive(tag))
                     }
                     itemBuilder.put("tags", JsonArray(tags))
                 }

@@ -5,7 +5,6 @@ import app.privacy.CalendarSync
 import continuation.ActivityResult
 import continuation.OutboxSpec
 import continuation.RowKeys
-import io.github.jan.supabase.realtime.a_2
 import java.time.Instant
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonArray
@@ -37,7 +36,7 @@ class ActivityRepository(private val c: AppContainer) {
         priority: Int,
     ): ActivityRow {
         val id = c.dataSource.newId()
-        val trimmedTitle = a_2.x(200, title)
+        val trimmedTitle = title.take(200)
         // The description is trimmed before the 4000 cap, and a blank result becomes null. For
         // example, "  Notes  " becomes "Notes" and "   " becomes null.
         val trimmedDescription =
@@ -152,7 +151,7 @@ class ActivityRepository(private val c: AppContainer) {
     ) {
         val row = holder.value
         val updated = row.copy(
-            title = a_2.x(200, title),
+            title = title.take(200),
             description = description?.trim()?.take(4000)
                 ?.takeIf { it.isNotEmpty() },
             dueDate = dueDate?.toString(),

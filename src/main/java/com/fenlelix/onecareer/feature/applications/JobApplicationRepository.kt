@@ -3,7 +3,6 @@ package com.fenlelix.onecareer.feature.applications
 import continuation.OutboxSpec
 import continuation.RowKeys
 import app.di.AppContainer
-import io.github.jan.supabase.realtime.a_2
 import java.time.Instant
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonNull
@@ -44,14 +43,14 @@ class JobApplicationRepository(val client: AppContainer) {
         // Only keep URLs that look like http(s) links
         val jobUrl = if (!urlT.matches("^https?://\\S+$".toRegex())) null else urlT
         val patch = toJsonObject(
-            "company" to a_2.x(160, form.company),
-            "role" to a_2.x(160, form.role),
-            "location" to a_2.x(120, form.location).ifEmpty { null },
+            "company" to form.company.take(160),
+            "role" to form.role.take(160),
+            "location" to form.location.take(120).ifEmpty { null },
             "job_url" to jobUrl,
             "status" to status,
-            "job_description" to a_2.x(20000, form.jobDescription).ifEmpty { null },
+            "job_description" to form.jobDescription.take(20000).ifEmpty { null },
             "resume_id" to form.resumeId,
-            "notes" to a_2.x(4000, form.notes).ifEmpty { null },
+            "notes" to form.notes.take(4000).ifEmpty { null },
             "applied_on" to (if (status != "saved") (form.appliedOn ?: date.toString()) else null),
         )
         val now = Instant.now().toString()

@@ -2,7 +2,7 @@ package com.fenlelix.onecareer.feature.meet
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonObject as b_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * A note event recorded for a meeting; optional structured JSON travels in [data].
@@ -13,6 +13,6 @@ data class NoteRow(
     @SerialName("author_id") val authorId: String? = null,
     val kind: String,
     val body: String = "",
-    val data: b_2? = null,
+    val data: JsonObject? = null,
     @SerialName("created_at") val createdAt: String? = null,
 )

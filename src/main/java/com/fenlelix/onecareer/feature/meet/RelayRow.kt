@@ -1,7 +1,7 @@
 package com.fenlelix.onecareer.feature.meet
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonObject as b_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Id has no default and must be present; payload may be absent.
@@ -9,5 +9,5 @@ import kotlinx.serialization.json.JsonObject as b_2
 @Serializable
 data class RelayRow(
     val id: Long,
-    val payload: b_2? = null,
+    val payload: JsonObject? = null,
 )
