@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 import app.action.EventListener
 import app.ai.ui.HapticHelper
 import app.rating.RatingComponents
-import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.SnackbarHostState
 
 internal class CancelDeletionJob(
     private val repository: MagicAuthService,
-    private val loading: HapticHelper,
+    private val haptics: HapticHelper,
     private val sessionStore: EventListener,
-    private val messages: c_2,
+    private val scope: CoroutineScope,
     private val snackbars: SnackbarHostState?,
     private val busyState: MutableState<Any?>,
 ) {
@@ -24,13 +24,12 @@ internal class CancelDeletionJob(
         }
         if (result.isSuccess) {
             // The helper is confirmed and the session closed only after the RPC succeeds.
-            loading.confirm()
+            haptics.confirm()
             sessionStore.onClose()
-            PrivacyPage.startExport(messages, snackbars, "Deletion cancelled. Welcome back!")
+            PrivacyPage.showMessageIfHosted(scope, snackbars, "Deletion cancelled. Welcome back!")
         }
-        result.exceptionOrNull()?.let {
-            val error = it
-            PrivacyPage.startExport(messages, snackbars, RatingComponents.errorMessage(error))
+        result.exceptionOrNull()?.let { error ->
+            PrivacyPage.showMessageIfHosted(scope, snackbars, RatingComponents.errorMessage(error))
         }
         // Cleared whether the cancel succeeded or failed.
         busyState.value = null

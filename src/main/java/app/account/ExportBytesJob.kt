@@ -3,7 +3,7 @@ package app.account
 import androidx.compose.runtime.MutableState
 import app.rating.RatingComponents
 import androidx.activity.result.ActivityResultLauncher
-import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.CoroutineScope
 import app.ai.ui.HapticHelper
 import androidx.compose.material3.SnackbarHostState
 
@@ -11,8 +11,8 @@ internal class ExportBytesJob(
     private val repository: MagicAuthService,
     private val onSaved: ActivityResultLauncher<String>,
     private val bytesState: MutableState<ByteArray?>,
-    private val loading: HapticHelper,
-    private val messages: c_2,
+    private val haptics: HapticHelper,
+    private val scope: CoroutineScope,
     private val snackbars: SnackbarHostState?,
     private val busyState: MutableState<Any?>,
 ) {
@@ -28,11 +28,10 @@ internal class ExportBytesJob(
             // Asks for a destination; the stored bytes are written once one is picked
             onSaved.launch(fileName)
         }
-        // On failure the loading helper is rejected before the error message is shown.
-        result.exceptionOrNull()?.let {
-            val error = it
-            loading.reject()
-            PrivacyPage.startExport(messages, snackbars, RatingComponents.errorMessage(error))
+        // On failure the haptic helper is rejected before the error message is shown.
+        result.exceptionOrNull()?.let { error ->
+            haptics.reject()
+            PrivacyPage.showMessageIfHosted(scope, snackbars, RatingComponents.errorMessage(error))
         }
         // Cleared after either outcome, because runCatching catches every failure from the export.
         busyState.value = null

@@ -167,7 +167,7 @@ object PrivacyPage {
     }
 
     /** Shows [message] in the screen's snackbar, as the export and deletion jobs report; none without a host. */
-    fun startExport(scope: CoroutineScope, snackbarHostState: SnackbarHostState?, message: String) {
+    fun showMessageIfHosted(scope: CoroutineScope, snackbarHostState: SnackbarHostState?, message: String) {
         scope.launch { ShowSnackbarJob(snackbarHostState, message)() }
     }
 

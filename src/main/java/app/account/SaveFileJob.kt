@@ -3,7 +3,7 @@ package app.account
 import android.content.Context
 import android.net.Uri
 import app.ai.ui.HapticHelper
-import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.material3.SnackbarHostState
@@ -12,8 +12,8 @@ internal class SaveFileJob(
     private val context: Context,
     private val uri: Uri,
     private val bytes: ByteArray,
-    private val loading: HapticHelper,
-    private val messages: c_2,
+    private val haptics: HapticHelper,
+    private val scope: CoroutineScope,
     private val snackbars: SnackbarHostState?,
 ) {
     suspend operator fun invoke() {
@@ -26,12 +26,12 @@ internal class SaveFileJob(
             }
         }
         if (result.isSuccess) {
-            loading.confirm()
-            PrivacyPage.startExport(messages, snackbars, "Saved your data")
+            haptics.confirm()
+            PrivacyPage.showMessageIfHosted(scope, snackbars, "Saved your data")
         }
         // Every failure shows the same text; the cause is not reported.
         if (result.isFailure) {
-            PrivacyPage.startExport(messages, snackbars, "Couldn't save the file")
+            PrivacyPage.showMessageIfHosted(scope, snackbars, "Couldn't save the file")
         }
     }
 }

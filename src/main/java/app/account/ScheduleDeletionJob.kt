@@ -9,7 +9,7 @@ import androidx.compose.material3.SnackbarHostState
 internal class ScheduleDeletionJob(
     private val repository: MagicAuthService,
     private val emailState: MutableState<String>,
-    private val loading: HapticHelper,
+    private val haptics: HapticHelper,
     private val sessionStore: EventListener,
     private val provider: () -> Any?,
     private val snackbars: SnackbarHostState?,
@@ -24,7 +24,7 @@ internal class ScheduleDeletionJob(
         }
         if (result.isSuccess) {
             val response = result.getOrThrow()
-            loading.confirm()
+            haptics.confirm()
             // The response is handed over before the session is closed.
             sessionStore.onMessage(response)
             sessionStore.onClose()
@@ -32,11 +32,10 @@ internal class ScheduleDeletionJob(
             // showSnackbar suspends until dismissed, so it runs after all state changes.
             if (snackbars != null) snackbars.showSnackbar("Deletion scheduled. Sign in within 14 days to cancel.")
         }
-        result.exceptionOrNull()?.let {
-            val error = it
+        result.exceptionOrNull()?.let { error ->
             // Failures appear inline through errorState rather than a snackbar. successState is
             // reset to false.
-            loading.reject()
+            haptics.reject()
             val errorText = RatingComponents.errorMessage(error)
             errorState.value = errorText
             successState.value = false

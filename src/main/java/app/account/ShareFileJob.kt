@@ -3,14 +3,14 @@ package app.account
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.rating.RatingComponents
-import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.CoroutineScope
 import app.share.ShareHelper
 import androidx.compose.material3.SnackbarHostState
 
 internal class ShareFileJob(
     private val repository: MagicAuthService,
     private val context: Context,
-    private val messages: c_2,
+    private val scope: CoroutineScope,
     private val snackbars: SnackbarHostState?,
     private val busyState: MutableState<Any?>,
 ) {
@@ -32,15 +32,14 @@ internal class ShareFileJob(
                     "My Example App data",
                     null,
                 )
-            ) PrivacyPage.startExport(
-                messages,
+            ) PrivacyPage.showMessageIfHosted(
+                scope,
                 snackbars,
                 "No app on this phone can receive the file. Use Download instead.",
             )
         }
-        result.exceptionOrNull()?.let {
-            val error = it
-            PrivacyPage.startExport(messages, snackbars, RatingComponents.errorMessage(error))
+        result.exceptionOrNull()?.let { error ->
+            PrivacyPage.showMessageIfHosted(scope, snackbars, RatingComponents.errorMessage(error))
         }
         // Reached after both success and failure, so the busy state never stays set after this job
         // ends.

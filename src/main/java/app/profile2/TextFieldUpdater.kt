@@ -12,8 +12,7 @@ class TextFieldUpdater(
     private val label: String,
     private val kind: Int,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        val text = it
+    override fun invoke(text: String) {
         // Both halves of the pair always hold either the label or the typed text. Which half holds
         // the text depends on the kind.
         when (kind) {
