@@ -119,14 +119,14 @@ fun EntityCard(item: DirectoryItem, onClick: () -> Unit) {
     val rating = item.rating
     // Rated kinds show the score, the others show how many reviews they have
     val trailing: (@Composable () -> Unit)? = if (kind.isRated && rating != null) {
-        { Text(String.format(Locale.US, "%.1f", rating.toDouble()), style = MaterialTheme.typography.labelMedium) }
+        { Text(String.format(Locale.US, "%.1f", rating), style = MaterialTheme.typography.labelMedium) }
     } else if (!kind.isRated && item.reviewCount > 0) {
         { Text(item.reviewCount.toString(), style = MaterialTheme.typography.labelMedium) }
     } else {
         null
     }
     val leading: @Composable () -> Unit = { Text(item.name.take(1), style = MaterialTheme.typography.titleMedium) }
-    val rated = rating?.let { String.format(Locale.US, "rated %.1f", it.toDouble()) }
+    val rated = rating?.let { String.format(Locale.US, "rated %.1f", it) }
     val verified = if (item.verified) "verified" else null
     SectionHeader(
         title = item.name,
@@ -220,7 +220,7 @@ fun TaxonomyCard(review: Record<JsonObject>, onOpen: (String, ReviewOptions) -> 
         FormatUtils.formatDate(JsonUtils.string("created_at", review.data)),
     ).joinToString(" · ")
     val leading: @Composable () -> Unit = {
-        RatingStars(JsonUtils.number("overall", review.data)?.toDouble() ?: 0.0, size = 14, showValue = false)
+        RatingStars(JsonUtils.number("overall", review.data) ?: 0.0, size = 14, showValue = false)
     }
     val trailing: @Composable () -> Unit = {
         Text(statusLabel(JsonUtils.string("status", review.data)), style = MaterialTheme.typography.labelMedium)

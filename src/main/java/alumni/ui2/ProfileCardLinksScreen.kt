@@ -54,9 +54,7 @@ fun showProfileCardLinks(nav: Navigator) {
   val showCreate = remember { mutableStateOf(false) }
   val createdLink = remember { mutableStateOf<JsonObject?>(null) }
   val revokeTarget = remember { mutableStateOf<JsonObject?>(null) }
-  // This cast relies on cache.value holding what decode produced.
-  @Suppress("UNCHECKED_CAST")
-  val shares = cache.data as List<JsonObject>?
+  val shares = cache.data
   val activeItems = shares?.filter { CardShareDefaults.isActive(it) } ?: emptyList()
   val revokedItems = shares?.filterNot { CardShareDefaults.isActive(it) } ?: emptyList()
 

@@ -13,7 +13,6 @@ import app.state.Loader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.JsonElement
 
 class PrivacyViewModel(val api: AppContainer) : ViewModel() {
 
@@ -39,7 +38,7 @@ class PrivacyViewModel(val api: AppContainer) : ViewModel() {
      */
     suspend fun exportData(): ByteArray {
         val data = try {
-            api.practiceRepository().callRpc("export_my_data") as JsonElement
+            api.practiceRepository().callRpc("export_my_data")
         } catch (t: Throwable) {
             val e = ErrorMapper.toAppException(t)
             // Network failures propagate unchanged; every other error becomes a DuplicateException
@@ -69,7 +68,7 @@ class PrivacyViewModel(val api: AppContainer) : ViewModel() {
                     "p_confirm" to "DELETE",
                     "p_reason" to confirm.trim().take(500).takeUnless { it.isBlank() },
                 ),
-            ) as JsonElement
+            )
             JsonUtils.str("purge_after", JsonUtils.asObject(result))
         } catch (t: Throwable) {
             val e = ErrorMapper.toAppException(t)

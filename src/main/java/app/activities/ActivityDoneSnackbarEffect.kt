@@ -33,7 +33,7 @@ class ActivityDoneSnackbarEffect(
             // With no snackbar host, no Undo is offered and the completion stands. The title is
             // cut to 40 characters.
             val undo = if (snackbarHost == null) null else snackbarHost.showSnackbar(
-                "Done: " + (activityItem.value as ActivityRow).title.take(40),
+                "Done: " + activityItem.value.title.take(40),
                 "Undo",
                 false,
             )

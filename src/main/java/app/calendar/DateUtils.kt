@@ -82,4 +82,4 @@ fun parseInstant(value: String?): Instant? {
 /**
  * Only 0 and 6 are kept; null and any other value become 1.
  */
-fun normalizeWeekday(value: Int?): Int = if (value == 0 || value == 6) value!! else 1
+fun normalizeWeekday(value: Int?): Int = if (value == 0 || value == 6) value else 1

@@ -12,7 +12,6 @@ import com.fenlelix.onecareer.feature.coach.OfferLite
 import com.fenlelix.onecareer.feature.coach.PastNegotiation
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
@@ -44,7 +43,7 @@ open class CoachBridge {
         val repository = (target as AppContainer).practiceRepository
         val json = repository.json
         // Holds the 6 newest sessions with no owner filter.
-        val result = repository.selectRows("coach_sessions", "select=id,kind,title,created_at&order=created_at.desc&limit=6") as JsonElement
+        val result = repository.selectRows("coach_sessions", "select=id,kind,title,created_at&order=created_at.desc&limit=6")
         return json.decodeFromJsonElement(ListSerializer(CoachSession.serializer()), result)
     }
 
@@ -62,23 +61,23 @@ open class CoachBridge {
 
     suspend fun fetchJobOffers(): List<OfferLite> {
         val repository = (target as AppContainer).practiceRepository
-        val userId = (target as AppContainer).authRepository.currentUserId()
+        val userId = target.authRepository.currentUserId()
         // With no signed-in user the owner filter is sent with an empty value.
         val uid = userId ?: ""
         // Offers with these four statuses are excluded; the 10 newest remain.
         val query = "select=id,company,role,status&owner_id=eq.$uid&status=not.in.(superseded,declined,rescinded,expired)&order=created_at.desc&limit=10"
         val json = repository.json
-        val result = repository.selectRows("job_offers", query) as JsonElement
+        val result = repository.selectRows("job_offers", query)
         return json.decodeFromJsonElement(ListSerializer(OfferLite.serializer()), result)
     }
 
     suspend fun fetchPastNegotiations(): List<PastNegotiation> {
         val repository = (target as AppContainer).practiceRepository
-        val userId = (target as AppContainer).authRepository.currentUserId()
+        val userId = target.authRepository.currentUserId()
         val uid = userId ?: ""
         val query = "select=id,kind,scores,created_at&owner_id=eq.$uid&order=created_at.desc&limit=5"
         val json = repository.json
-        val result = repository.selectRows("negotiation_sessions", query) as JsonElement
+        val result = repository.selectRows("negotiation_sessions", query)
         return json.decodeFromJsonElement(ListSerializer(PastNegotiation.serializer()), result)
     }
 
@@ -86,7 +85,7 @@ open class CoachBridge {
         val repository = (target as AppContainer).practiceRepository
         val query = "select=id,title,mode,updated_at&order=updated_at.desc&limit=$limit"
         val json = repository.json
-        val result = repository.selectRows("coach_threads", query) as JsonElement
+        val result = repository.selectRows("coach_threads", query)
         return json.decodeFromJsonElement(ListSerializer(CoachThread.serializer()), result)
     }
 
@@ -144,7 +143,7 @@ open class CoachBridge {
         // are dropped below.
         val query = "select=role,content&thread_id=eq.$threadId&order=id.asc&limit=200"
         val json = repository.json
-        val result = repository.selectRows("coach_messages", query) as JsonElement
+        val result = repository.selectRows("coach_messages", query)
         val list = json.decodeFromJsonElement(ListSerializer(CoachMessage.serializer()), result)
         return list.filter { it.role == "user" || it.role == "assistant" }
     }

@@ -194,9 +194,8 @@ class OfflineRepository(private val context: Context, val json: Json) {
         saveBatch(table, id, obj, arrayOf(op), keys)
 
     /** [observeRecord] typed, as the resume repository reads one row. */
-    @Suppress("UNCHECKED_CAST")
     fun <T> fetchOne(collection: String, id: String, serializer: KSerializer<T>): Flow<LocalRecord<T>?> =
-        observeRecord(collection, id, serializer) as Flow<LocalRecord<T>?>
+        observeRecord(collection, id, serializer)
 
     /** [putRecord] under the resume repository's name. */
     suspend fun storeRow(collection: String, obj: JsonObject, keys: RowKeys) = putRecord(collection, obj, keys)

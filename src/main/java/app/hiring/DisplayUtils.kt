@@ -72,7 +72,7 @@ internal class DisplayUtils {
             v >= 1024.0.pow(3) -> "${formatDecimal(1, v / 1024.0.pow(3))} GB"
             v >= 1024.0.pow(2) -> "${formatDecimal(1, v / 1024.0.pow(2))} MB"
             v >= 1024.0 -> "${formatDecimal(0, v / 1024)} KB"
-            else -> "${n.toLong()} B"
+            else -> "$n B"
         }
     }
 

@@ -33,7 +33,7 @@ class AcceptanceLetterPdf(
         // the letter.
         val joiningDate = parseLocalDate(offer.joiningDate)?.let { formatDate(it, formatter) }
         val ctc = offer.ctcTotal
-            ?.let { CurrencyFormatter.formatAmount(offer.currency, it.toDouble()) + " per year" }
+            ?.let { CurrencyFormatter.formatAmount(offer.currency, it) + " per year" }
         // The letter is dated on the day it is rendered, not on an offer date.
         val issuedAt = formatDate(LocalDate.now(), formatter)
         val signer = buildSignerInfo(formatter, settings, candidate)

@@ -17,7 +17,7 @@ class FxRateStore(private val tables: TableClient) {
     suspend fun refresh() {
         runCatching { JsonFields.arr(tables.selectRpc("fx_rates", "select=currency,per_usd")) }.onSuccess { rows ->
             rates.value = rows.mapNotNull { r ->
-                val cur = JsonFields.str("currency", r)?.toString() ?: return@mapNotNull null
+                val cur = JsonFields.str("currency", r) ?: return@mapNotNull null
                 JsonFields.dbl("per_usd", r)?.let { cur to it }
             }.toMap()
         }

@@ -48,7 +48,7 @@ class OfferRepository(c: AppContainer) {
         val row = RestClient.buildJsonArgs(
             "id" to id,
             "application_id" to applicationId,
-            "company" to io.github.jan.supabase.realtime.a_2.x(600, form.company),
+            "company" to form.company.take(600),
             "role" to form.role.trim().ifEmpty { null },
             "location" to form.location.trim().ifEmpty { null },
             "work_mode" to wm?.takeIf { it in listOf("office", "hybrid", "remote") },
@@ -60,7 +60,7 @@ class OfferRepository(c: AppContainer) {
             "notice_days" to parseAmount(form.noticeDays)?.toInt(),
             "joining_date" to form.joiningDate?.toString(),
             "respond_by" to form.respondBy?.toString(),
-            "notes" to io.github.jan.supabase.realtime.a_2.x(4000, form.notes).ifEmpty { null },
+            "notes" to form.notes.take(4000).ifEmpty { null },
             "document_id" to documentId,
         )
         rpcClient.insert("job_offers", row)
@@ -211,8 +211,8 @@ class OfferRepository(c: AppContainer) {
             "&status=in.(applied,screening,interview,offer)&order=updated_at.desc&limit=50"
         // Missing fields become "", so a label can read " · ".
         return JsonFields.arr(rpcClient.select("job_applications", q)).map {
-            (JsonFields.str("id", it)?.toString() ?: "") to
-                "${JsonFields.str("role", it)?.toString() ?: ""} · ${JsonFields.str("company", it)?.toString() ?: ""}"
+            (JsonFields.str("id", it) ?: "") to
+                "${JsonFields.str("role", it) ?: ""} · ${JsonFields.str("company", it) ?: ""}"
         }
     }
 
@@ -220,13 +220,13 @@ class OfferRepository(c: AppContainer) {
         val sig = JsonFields.arr(rpcClient.select("user_signatures",
             "select=id,path&kind=eq.full&is_default=eq.true&revoked_at=is.null&limit=1")).firstOrNull() ?: return null
         // Both the id and the path are required, otherwise the result is null.
-        return SignatureRef(JsonFields.str("id", sig)?.toString() ?: return null, JsonFields.str("path", sig)?.toString() ?: return null)
+        return SignatureRef(JsonFields.str("id", sig) ?: return null, JsonFields.str("path", sig) ?: return null)
     }
 
     suspend fun getDocument(id: String): Pair<String, String?>? {
         // A storage path is required and the MIME type may be null.
         val d = JsonFields.arr(rpcClient.select("documents", "select=storage_path,mime_type&id=eq.$id&limit=1")).firstOrNull() ?: return null
-        return (JsonFields.str("storage_path", d)?.toString() ?: return null) to JsonFields.str("mime_type", d)?.toString()
+        return (JsonFields.str("storage_path", d) ?: return null) to JsonFields.str("mime_type", d)
     }
 
     suspend fun listOfferEvents(offerIds: List<String>): List<OfferEvent> {
@@ -240,10 +240,10 @@ class OfferRepository(c: AppContainer) {
             ),
         ).map { o ->
             OfferEvent(
-                kind = JsonFields.str("kind", o)?.toString() ?: "",
-                message = JsonFields.str("message", o)?.toString(),
+                kind = JsonFields.str("kind", o) ?: "",
+                message = JsonFields.str("message", o),
                 amount = JsonFields.dbl("amount", o),
-                at = JsonFields.str("created_at", o)?.toString(),
+                at = JsonFields.str("created_at", o),
             )
         }
     }
@@ -257,13 +257,13 @@ class OfferRepository(c: AppContainer) {
             // A finding is mandatory when either its suggested action marks it so or the finding
             // itself does.
             OutcomeItem(
-                id = JsonFields.str("id", f)?.toString() ?: "",
-                category = JsonFields.str("category", f)?.toString() ?: "concern",
-                title = JsonFields.str("title", f)?.toString() ?: "",
-                detail = JsonFields.str("detail", f)?.toString(),
-                quote = ev?.let { e -> JsonFields.str("quote", e)?.toString() },
-                actionTitle = act?.let { a -> JsonFields.str("title", a)?.toString() },
-                status = JsonFields.str("status", f)?.toString() ?: "open",
+                id = JsonFields.str("id", f) ?: "",
+                category = JsonFields.str("category", f) ?: "concern",
+                title = JsonFields.str("title", f) ?: "",
+                detail = JsonFields.str("detail", f),
+                quote = ev?.let { e -> JsonFields.str("quote", e) },
+                actionTitle = act?.let { a -> JsonFields.str("title", a) },
+                status = JsonFields.str("status", f) ?: "open",
                 mandatory = (act != null && JsonFields.bool("mandatory_suggested", act)) ||
                     JsonFields.bool("mandatory", f),
             )
@@ -273,7 +273,7 @@ class OfferRepository(c: AppContainer) {
         val r = JsonFields.arr(rpcClient.select("offer_analysis_runs",
             "select=status,error&offer_id=eq.$offerId&order=created_at.desc&limit=1")).firstOrNull() ?: return null
         // A run without a status is reported as queued.
-        return (JsonFields.str("status", r)?.toString() ?: "queued") to JsonFields.str("error", r)?.toString()
+        return (JsonFields.str("status", r) ?: "queued") to JsonFields.str("error", r)
     }
 
     /** Claims an analysis run for the offer and invokes the ai-gateway
@@ -282,10 +282,10 @@ class OfferRepository(c: AppContainer) {
         val claim = rpcClient.callRpc("offer_run_claim", RestClient.buildJsonArgs("p_offer" to offerId)) as? JsonObject ?: throw MalformedResponseException()
         // A claim that already exists stops the call only when its status is done or running. Any
         // other status reuses the returned run id and invokes the gateway again.
-        if (JsonFields.bool("already", claim) && JsonFields.str("status", claim)?.toString() in listOf("done", "running")) return false
+        if (JsonFields.bool("already", claim) && JsonFields.str("status", claim) in listOf("done", "running")) return false
         // Without a run id the failure could not be recorded, so a reply lacking one is treated as
         // malformed.
-        val runId = JsonFields.str("id", claim)?.toString() ?: throw MalformedResponseException()
+        val runId = JsonFields.str("id", claim) ?: throw MalformedResponseException()
         try {
             val body = RestClient.buildJsonArgs(
                 "feature" to "offer.analyze",
@@ -335,11 +335,11 @@ class OfferRepository(c: AppContainer) {
         val rates = mutableMapOf<String, RateInfo>()
         for (r in fxRows) {
             // Rows without a currency or a numeric rate are skipped.
-            val cur = JsonFields.str("currency", r)?.toString() ?: continue
+            val cur = JsonFields.str("currency", r) ?: continue
             val per = JsonFields.dbl("per_usd", r) ?: continue
             // take(10) keeps the date part of an ISO timestamp.
-            rates[cur] = RateInfo(rate = per, date = JsonFields.str("updated_at", r)?.toString()?.take(10),
-                source = JsonFields.str("source", r)?.toString() ?: "fx_rates")
+            rates[cur] = RateInfo(rate = per, date = JsonFields.str("updated_at", r)?.take(10),
+                source = JsonFields.str("source", r) ?: "fx_rates")
         }
         // Manual overrides win.
         pref?.let { JsonFields.obj("manual_rates", it) }?.forEach { (cur, v) ->
@@ -358,7 +358,7 @@ class OfferRepository(c: AppContainer) {
         val anchors = pref?.let { JsonFields.obj("anchors", it) }
         val prefs = RankPrefs(
             weights = weights,
-            comparisonCurrency = pref?.let { JsonFields.str("comparison_currency", it)?.toString() } ?: defaultCurrency,
+            comparisonCurrency = pref?.let { JsonFields.str("comparison_currency", it) } ?: defaultCurrency,
             payAnchor = anchors?.let { JsonFields.dbl("pay_anchor", it) },
             currentNoticeDays = anchors?.let { JsonFields.int("current_notice_days", it) },
             preferredWorkMode = anchors?.let { JsonFields.strList("preferred_work_mode", it) } ?: emptyList(),
@@ -383,15 +383,15 @@ class OfferRepository(c: AppContainer) {
             val run = JsonFields.obj("run", r)
             OfferRow(
                 offer = offer,
-                headline = JsonFields.str("headline", r)?.toString(),
-                eligibility = JsonFields.str("eligibility", r)?.toString() ?: "valid",
+                headline = JsonFields.str("headline", r),
+                eligibility = JsonFields.str("eligibility", r) ?: "valid",
                 isLatest = JsonFields.bool("is_latest", r),
                 openFindings = JsonFields.int("open_findings", r) ?: 0,
                 strengths = JsonFields.int("strengths", r) ?: 0,
                 openMandatory = JsonFields.int("open_mandatory", r) ?: 0,
                 acknowledged = JsonFields.bool("acknowledged", r),
-                runStatus = run?.let { JsonFields.str("status", it)?.toString() },
-                runError = run?.let { JsonFields.str("error", it)?.toString() },
+                runStatus = run?.let { JsonFields.str("status", it) },
+                runError = run?.let { JsonFields.str("error", it) },
             )
         }.filter { it.isLatest }
     }

@@ -36,7 +36,7 @@ object OfferScorer {
             offer.ctcTotal != null -> {
                 // The subtraction happens before annualising, so variable and joining pay are
                 // scaled by the same period factor as the CTC.
-                val g = offer.ctcTotal.toDouble() - (offer.variable ?: 0.0) - (offer.joiningBonus ?: 0.0)
+                val g = offer.ctcTotal - (offer.variable ?: 0.0) - (offer.joiningBonus ?: 0.0)
                 (g * (periodsPerYear[offer.payPeriod] ?: 1.0) * 100).roundToLong() to "Derived from CTC minus variable and one-time pay"
             }
             else -> null to "Guaranteed pay unknown"

@@ -111,22 +111,22 @@ public object ExploreFeature : Feature {
       // Slug wins over id. With neither, the companies directory opens without a search query.
       // Should this pattern catch /companies/reviews or /companies/grades, routeForSlug still maps
       // those slugs to the same screens as the entries above.
-      routeForSlug(it["slug"] as String? ?: it["id"] as String?) { CompaniesRoute() }
+      routeForSlug(it["slug"] ?: it["id"]) { CompaniesRoute() }
     },
-    DeepLink("/companies", null) { CompaniesRoute(it["q"] as String?) },
+    DeepLink("/companies", null) { CompaniesRoute(it["q"]) },
     DeepLink("/institutions/{slug}", "institution") {
       // The fallback factory receives the whole parameter map, so it can reuse values such as a
       // query.
-      routeForSlug(it["slug"] as String? ?: it["id"] as String?, RouteFactory(it, 2))
+      routeForSlug(it["slug"] ?: it["id"], RouteFactory(it, 2))
     },
-    DeepLink("/institutions", null) { InstitutionsRoute(it["q"] as String?) },
+    DeepLink("/institutions", null) { InstitutionsRoute(it["q"]) },
     DeepLink("/catalogue/{slug}", "taxonomy_term") {
       // Same fallback as institutions, but built with factory index 0.
-      routeForSlug(it["slug"] as String? ?: it["id"] as String?, RouteFactory(it, 0))
+      routeForSlug(it["slug"] ?: it["id"], RouteFactory(it, 0))
     },
     DeepLink("/catalogue", null) {
       // Kind and q are both optional and are passed through unchecked.
-      CatalogueRoute(it["kind"] as String?, it["q"] as String?)
+      CatalogueRoute(it["kind"], it["q"])
     },
     DeepLink("/dashboard/reviews", "term_review") { MyReviewsRoute },
   )

@@ -100,7 +100,7 @@ class TermDataSource(private val c: AppContainer) {
             ?: return ReviewPage(0, 0, null, null, emptyMap(), emptyMap(), 1, 20, emptyList())
         // Histogram keys are star counts as text; unparsable keys are skipped.
         val histogram = JsonUtils.mapAt("histogram", obj).mapNotNull { (key, count) ->
-            key.toIntOrNull()?.let { star -> star to count.toDouble().toInt() }
+            key.toIntOrNull()?.let { star -> star to count.toInt() }
         }.toMap()
         return ReviewPage(
             JsonUtils.intAt("total", obj) ?: 0,

@@ -30,7 +30,7 @@ class OrgApi(private val rest: SupabaseRestClient) {
                 put("time_zone", availability.timeZone)
                 // Sorted ascending so the payload is the same whatever order the days were picked
                 // in.
-                put("work_days", buildJsonArray { availability.workDays.sorted().forEach { add(it.toInt()) } })
+                put("work_days", buildJsonArray { availability.workDays.sorted().forEach { add(it) } })
                 put("start_min", availability.startMin)
                 put("end_min", availability.endMin)
                 put("daily_cap", availability.dailyCap)

@@ -155,7 +155,7 @@ object GapPlanner {
                         "Timed, proctored exam. A pass issues a verifiable " +
                                 "certificate — the strongest evidence after external verification.",
                         listOf(skillRef),
-                        min(target, 4), 3.0, a.examCredits!!, false,
+                        min(target, 4), 3.0, a.examCredits, false,
                         "/dashboard/skills/exam",
                     )
                 )

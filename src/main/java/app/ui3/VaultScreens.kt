@@ -144,7 +144,7 @@ fun DocumentDetailScreen(nav: Navigator, id: String) {
     val refresh = refreshTrigger.intValue
     val decodeLinks = remember { ::decodeAttachmentLinks }
     val fetchLinks = remember(repository) { suspend { fetchAttachmentLinks(repository) } }
-    val attachmentLinks = loadCached("attachment_links", refresh, 0L, decodeLinks, fetchLinks).data as JsonObject?
+    val attachmentLinks = loadCached("attachment_links", refresh, 0L, decodeLinks, fetchLinks).data
     
     val document = record.value?.data?.let { json ->
         runCatching { Document.fromJson(json) }.getOrNull()

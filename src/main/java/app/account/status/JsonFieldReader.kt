@@ -54,7 +54,7 @@ object JsonFieldReader {
   /** The boolean at [key] — a JSON boolean or a `"true"`/`"false"` string — else null. */
   fun getBoolean(key: String, obj: JsonObject?): Boolean? {
     val primitive = obj?.get(key) as? JsonPrimitive ?: return null
-    return (primitive as? JsonPrimitive)?.booleanOrNull
+    return primitive.booleanOrNull
       ?: primitive.content.toBooleanStrictOrNull()
   }
 

@@ -41,7 +41,7 @@ class ProofCardRenderer(val card: ProofCard) {
         // Card surface.
         val surface = RectF(72f, 72f, width - 72f, height - 72f)
         canvas.drawRoundRect(surface, 56f, 56f, Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = 0x26FFFFFF.toInt()
+            color = 0x26FFFFFF
         })
 
         val bold = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
