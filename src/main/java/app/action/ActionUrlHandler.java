@@ -25,17 +25,17 @@ public final class ActionUrlHandler extends SuspendLambda implements Function2<O
     public final HapticHelper $scanner;
     public final String $url;
 
-    public ActionUrlHandler(String str, Navigator navigator, Function0 onDone, HapticHelper scanner, Function0 onVoice, Function0 onScan, Context context, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public ActionUrlHandler(String url, Navigator navigator, Function0 onDone, HapticHelper scanner, Function0 onVoice, Function0 onScan, Context context, MutableState scanFlag, MutableState addFlag, Continuation continuation) {
         super(2, continuation);
-        this.$url = str;
+        this.$url = url;
         this.$navigator = navigator;
         this.$onDone = onDone;
         this.$scanner = scanner;
         this.$onVoice = onVoice;
         this.$onScan = onScan;
         this.$context = context;
-        this.$scanFlag = mutableState;
-        this.$addFlag = mutableState2;
+        this.$scanFlag = scanFlag;
+        this.$addFlag = addFlag;
     }
 
     @Override
@@ -44,37 +44,37 @@ public final class ActionUrlHandler extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ActionUrlHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ActionUrlHandler) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String str = this.$url;
+        String url = this.$url;
         // A null URL returns at once without calling $onDone.
-        if (str == null) {
+        if (url == null) {
             return Unit.INSTANCE;
         }
         // The four fixed links must match exactly and are tested before the broader check below. A
         // query string or trailing slash makes them miss here.
-        if (str.equals("onecareer://action/scan")) {
+        if (url.equals("onecareer://action/scan")) {
             // Scan and voice share handleAction and differ only in the ActionType passed.
             // $scanFlag goes to both.
             MainScreenKt.handleAction(this.$scanner, this.$onVoice, this.$onScan, this.$navigator, this.$context, this.$scanFlag, ActionType.SCAN);
-        } else if (str.equals("onecareer://action/voice")) {
+        } else if (url.equals("onecareer://action/voice")) {
             MainScreenKt.handleAction(this.$scanner, this.$onVoice, this.$onScan, this.$navigator, this.$context, this.$scanFlag, ActionType.VOICE);
-        } else if (str.equals("onecareer://action/add")) {
+        } else if (url.equals("onecareer://action/add")) {
             this.$addFlag.setValue(Boolean.TRUE);
-        } else if (str.equals("onecareer://action/ask")) {
+        } else if (url.equals("onecareer://action/ask")) {
             this.$navigator.ask(null, new app.account2.AskContext());
-        } else if (kotlin.text.StringsKt.startsWith(str, "onecareer://action/", false)) {
+        } else if (kotlin.text.StringsKt.startsWith(url, "onecareer://action/", false)) {
             // Any other action link also sets the add flag
             this.$addFlag.setValue(Boolean.TRUE);
         } else {
             // Anything not caught above goes to openLink unchanged.
-            this.$navigator.openLink(str);
+            this.$navigator.openLink(url);
         }
         // Runs after every non-null URL, including the fallback branches, so callers can rely on
         // it once per handled URL.

@@ -19,18 +19,18 @@ import kotlin.jvm.functions.Function2;
 
 public final class ResumeFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanResult scanResult;
-    public final Context this_readResumeBytesForResult;
+    public final Context context;
 
     public ResumeFileLoader(ScanResult scanResult, Context context, Continuation continuation) {
         // The arity of 2 matches invoke, which takes the scope and the continuation.
         super(2, continuation);
         this.scanResult = scanResult;
-        this.this_readResumeBytesForResult = context;
+        this.context = context;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ResumeFileLoader(this.scanResult, this.this_readResumeBytesForResult, continuation);
+        return new ResumeFileLoader(this.scanResult, this.context, continuation);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class ResumeFileLoader extends SuspendLambda implements Function2<O
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             Uri uri = this.scanResult.getPdf();
-            Context context = this.this_readResumeBytesForResult;
-            byte[] bArr2 = null;
+            Context context = this.context;
+            byte[] pageBytes = null;
             InputStream openInputStream;
             byte[] bytes;
             // If the PDF URI is null or its stream fails to open, the code falls through to the
@@ -56,11 +56,11 @@ public final class ResumeFileLoader extends SuspendLambda implements Function2<O
             if (uri != null && (openInputStream = context.getContentResolver().openInputStream(uri)) != null) {
                 try {
                     bytes = ByteStreamsKt.readBytes(openInputStream);
-                } catch (Throwable th2) {
+                } catch (Throwable error) {
                     try {
-                        throw th2;
+                        throw error;
                     } finally {
-                        CloseableKt.closeFinally(openInputStream, th2);
+                        CloseableKt.closeFinally(openInputStream, error);
                     }
                 }
                 CloseableKt.closeFinally(openInputStream, null);
@@ -71,35 +71,35 @@ public final class ResumeFileLoader extends SuspendLambda implements Function2<O
             if (bytes != null) {
                 result = new Pair(bytes, "application/pdf");
             } else {
-                Uri uri2 = (Uri) CollectionsKt.firstOrNull((List) this.scanResult.getPages());
-                if (uri2 != null) {
-                    InputStream openInputStream2 = context.getContentResolver().openInputStream(uri2);
-                    if (openInputStream2 != null) {
+                Uri pageUri = (Uri) CollectionsKt.firstOrNull((List) this.scanResult.getPages());
+                if (pageUri != null) {
+                    InputStream pageStream = context.getContentResolver().openInputStream(pageUri);
+                    if (pageStream != null) {
                         try {
-                            bArr2 = ByteStreamsKt.readBytes(openInputStream2);
-                        } catch (Throwable th5) {
+                            pageBytes = ByteStreamsKt.readBytes(pageStream);
+                        } catch (Throwable error) {
                             try {
-                                throw th5;
+                                throw error;
                             } finally {
-                                CloseableKt.closeFinally(openInputStream2, th5);
+                                CloseableKt.closeFinally(pageStream, error);
                             }
                         }
-                        CloseableKt.closeFinally(openInputStream2, null);
+                        CloseableKt.closeFinally(pageStream, null);
                     }
                     // With no page or no stream the result is an empty array, so the bytes are
                     // never null; the type stays image/jpeg.
-                    if (bArr2 == null) {
-                        bArr2 = new byte[0];
+                    if (pageBytes == null) {
+                        pageBytes = new byte[0];
                     }
                 } else {
-                    bArr2 = new byte[0];
+                    pageBytes = new byte[0];
                 }
-                result = new Pair(bArr2, "image/jpeg");
+                result = new Pair(pageBytes, "image/jpeg");
             }
             return result;
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // Failures from the content resolver propagate unwrapped and keep their original type.
-            throw sneakyThrow(th);
+            throw sneakyThrow(error);
         }
     }
 

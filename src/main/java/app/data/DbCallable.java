@@ -25,11 +25,11 @@ public final class DbCallable implements Callable {
     @Override
     public final Object call() {
         Unit unit = Unit.INSTANCE;
-        Object obj = this.payload;
-        Object obj2 = this.owner;
+        Object payload = this.payload;
+        Object owner = this.owner;
         switch (this.kind) {
             case 0: {
-                KvRowDao kvRowDao = (KvRowDao) obj2;
+                KvRowDao kvRowDao = (KvRowDao) owner;
                 RoomDatabase database = kvRowDao.database;
                 // Kind 0 inserts one outbox op in a transaction and returns the new row id as a
                 // Long.
@@ -37,7 +37,7 @@ public final class DbCallable implements Callable {
                 Long id;
                 try {
                     EntityInsertionAdapter<OutboxOp> adapter = kvRowDao.outboxInsertAdapter;
-                    OutboxOp op = (OutboxOp) obj;
+                    OutboxOp op = (OutboxOp) payload;
                     id = adapter.insertAndReturnId(op);
                     // The transaction commits only if the insert returned. Otherwise
                     // endTransaction rolls it back.
@@ -48,13 +48,13 @@ public final class DbCallable implements Callable {
                 return id;
             }
             case 1: {
-                KvRowDao kvRowDao = (KvRowDao) obj2;
+                KvRowDao kvRowDao = (KvRowDao) owner;
                 RoomDatabase database = kvRowDao.database;
                 SharedSQLiteStatement sharedStatement = kvRowDao.deleteStatement;
                 // Kind 1 binds the key before opening the transaction. The statement is released
                 // after the transaction ends, whatever the outcome.
                 SupportSQLiteStatement statement = sharedStatement.acquire();
-                statement.bindString(1, (String) obj);
+                statement.bindString(1, (String) payload);
                 try {
                     database.beginTransaction();
                     try {
@@ -69,13 +69,13 @@ public final class DbCallable implements Callable {
                 return unit;
             }
             case 2: {
-                KvRowDao kvRowDao = (KvRowDao) obj2;
+                KvRowDao kvRowDao = (KvRowDao) owner;
                 RoomDatabase database = kvRowDao.database;
                 // All rows share one transaction. Any failure other than the constraint fallback
                 // rolls back the whole list.
                 database.beginTransaction();
                 try {
-                    ArrayList<LocalRow> list = (ArrayList<LocalRow>) obj;
+                    ArrayList<LocalRow> list = (ArrayList<LocalRow>) payload;
                     // Insert each row, updating it instead when it already exists.
                     kvRowDao.rowUpsert.upsert(list);
                     database.setTransactionSuccessful();
@@ -85,12 +85,12 @@ public final class DbCallable implements Callable {
                 return unit;
             }
             case 3: {
-                KvRowDao kvRowDao = (KvRowDao) obj2;
+                KvRowDao kvRowDao = (KvRowDao) owner;
                 RoomDatabase database = kvRowDao.database;
                 database.beginTransaction();
                 try {
                     // Kinds 3 to 5 each upsert a single entity in its own transaction.
-                    kvRowDao.rowUpsert.upsert((LocalRow) obj);
+                    kvRowDao.rowUpsert.upsert((LocalRow) payload);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -98,11 +98,11 @@ public final class DbCallable implements Callable {
                 return unit;
             }
             case 4: {
-                KvRowDao kvRowDao = (KvRowDao) obj2;
+                KvRowDao kvRowDao = (KvRowDao) owner;
                 RoomDatabase database = kvRowDao.database;
                 database.beginTransaction();
                 try {
-                    kvRowDao.kvUpsert.upsert((KvEntry) obj);
+                    kvRowDao.kvUpsert.upsert((KvEntry) payload);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -110,11 +110,11 @@ public final class DbCallable implements Callable {
                 return unit;
             }
             default: {
-                KvRowDao kvRowDao = (KvRowDao) obj2;
+                KvRowDao kvRowDao = (KvRowDao) owner;
                 RoomDatabase database = kvRowDao.database;
                 database.beginTransaction();
                 try {
-                    kvRowDao.fileUpsert.upsert((OfflineFileEntity) obj);
+                    kvRowDao.fileUpsert.upsert((OfflineFileEntity) payload);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -128,9 +128,9 @@ public final class DbCallable implements Callable {
      * The first argument becomes owner and the last becomes payload, the opposite of the field
      * order.
      */
-    public DbCallable(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public DbCallable(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
     }
 }

@@ -25,45 +25,45 @@ public final class LabelComposable implements Function2 {
     public static final LabelComposable FALLBACK_LABEL = new LabelComposable(9);
     public final int index;
 
-    public LabelComposable(int i) {
-        this.index = i;
+    public LabelComposable(int index) {
+        this.index = index;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Every case first checks the Compose changed flags. When the low two bits equal 2,
         // nothing this lambda depends on has changed, and if the composer also allows skipping,
         // the group is skipped and the earlier text is left in place.
         switch (this.index) {
             case 0:
-                Composer composer = (Composer) p1;
+                Composer composer = (Composer) composerArg;
                 // Both conditions are required: a composer that cannot skip must always render,
                 // even when the flags say nothing changed.
-                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     AppText.render("Job you're interviewing for", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     AppText.render("Company (optional)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                Composer composer3 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
                     AppText.render("Your answer", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 3:
-                Composer composer4 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                Composer composer4 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
                     // This is the short form of the hint. ANSWER_GUIDE_HINT in case 5 is a longer
@@ -72,32 +72,32 @@ public final class LabelComposable implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                Composer composer5 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                Composer composer5 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
                     AppText.render("Your note", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 5:
-                Composer composer6 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer6.getSkipping()) {
+                Composer composer6 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
                     AppText.render("Answer as you would in the interview. Use a real example: situation, action, result.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 6:
-                Composer composer7 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                Composer composer7 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
                     AppText.render("Skill (optional)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 7:
-                Composer composer8 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                Composer composer8 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
                     // SKILL_EXAMPLE_LABEL shows an example. SKILL_LABEL in case 6 marks the field
@@ -106,16 +106,16 @@ public final class LabelComposable implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                Composer composer9 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer9.getSkipping()) {
+                Composer composer9 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
                    AppText.render("Competency (e.g. Teamwork)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer10 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer10.getSkipping()) {
+                Composer composer10 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
                 } else {
                     AppText.render("Your answer", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);

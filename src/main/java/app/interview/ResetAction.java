@@ -15,38 +15,38 @@ public final class ResetAction implements Function0 {
     public final int kind;
     public final PracticeViewModel owner;
 
-    public ResetAction(PracticeViewModel practiceViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
-        this.kind = i;
+    public ResetAction(PracticeViewModel practiceViewModel, MutableState role, MutableState secondValue, MutableState state, int kind) {
+        this.kind = kind;
         this.owner = practiceViewModel;
-        this.$role = mutableState;
-        this.$secondValue = mutableState2;
-        this.$state = mutableState3;
+        this.$role = role;
+        this.$secondValue = secondValue;
+        this.$state = state;
     }
 
     @Override
     public final Object invoke() {
-        MutableState mutableState = this.$state;
-        MutableState mutableState2 = this.$secondValue;
-        MutableState mutableState3 = this.$role;
+        MutableState state = this.$state;
+        MutableState secondValue = this.$secondValue;
+        MutableState role = this.$role;
         switch (this.kind) {
             case 0:
-                String str = (String) mutableState3.getValue();
-                String str2 = (String) mutableState2.getValue();
+                String roleText = (String) role.getValue();
+                String secondText = (String) secondValue.getValue();
                 PracticeViewModel practiceViewModel = this.owner;
                 // The focus must be set before refresh so that the refresh uses the new values.
-                practiceViewModel.setFocus(str, str2);
+                practiceViewModel.setFocus(roleText, secondText);
                 practiceViewModel.refresh();
                 // The dialog closes only after the refresh has been started.
-                mutableState.setValue(Boolean.FALSE);
+                state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                mutableState3.setValue(""); // Clear first
-                mutableState2.setValue("");
+                role.setValue(""); // Clear first
+                secondValue.setValue("");
                 PracticeViewModel practiceViewModel2 = this.owner;
                 // Empty strings, not null, mean no focus here.
                 practiceViewModel2.setFocus("", "");
                 practiceViewModel2.refresh();
-                mutableState.setValue(Boolean.FALSE);
+                state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -11,21 +11,21 @@ object VoiceNoteFormatter {
     // by cutting the start of the existing text.
     fun formatVoiceNote(existing: String?, note: String, date: LocalDate): String {
         // The note alone is capped at 4000 characters first.
-        var str3 = ("Voice note · " + date.format(DATE_FORMATTER) + ": " + note.trim()).take(4000)
-        val str = existing?.trim() ?: ""
-        if (str.length != 0) {
-            val str2 = str + "\n\n" + str3
-            if (str2.length <= 4000) {
-                str3 = str2
+        var entry = ("Voice note · " + date.format(DATE_FORMATTER) + ": " + note.trim()).take(4000)
+        val prior = existing?.trim() ?: ""
+        if (prior.length != 0) {
+            val combined = prior + "\n\n" + entry
+            if (combined.length <= 4000) {
+                entry = combined
             } else {
-                val length = str3.length
+                val length = entry.length
                 // Example: a 1000-character note keeps the last 2997 existing characters, 1 + 2997
                 // + 2 + 1000 = 4000. Notes of 3998 or more drop the existing text.
                 if (3998 - length > 0) {
-                    str3 = "…" + str.takeLast(3997 - length) + "\n\n" + str3
+                    entry = "…" + prior.takeLast(3997 - length) + "\n\n" + entry
                 }
             }
         }
-        return str3
+        return entry
     }
 }

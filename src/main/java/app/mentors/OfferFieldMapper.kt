@@ -49,12 +49,12 @@ internal class OfferFieldMapper(private val kind: Int) : (Any?) -> Any? {
         }
         7 -> (p1 as CompareInput).score?.let { "${it.roundToInt()}/100" } ?: "\u2014"
         8 -> {
-            val a = p1 as Map<String, String>
+            val params = p1 as Map<String, String>
             // The plain offers list opens only without add=1 and without a non-blank application.
-            if (a["add"] != "1" && a["application"].isNullOrBlank()) {
+            if (params["add"] != "1" && params["application"].isNullOrBlank()) {
                 OffersRoute
             } else {
-                AddOfferRoute(a["application"])
+                AddOfferRoute(params["application"])
             }
         }
         9 -> {

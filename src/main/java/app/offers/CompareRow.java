@@ -10,10 +10,10 @@ public final class CompareRow {
     public final String label;
     public final List values;
 
-    public CompareRow(String str, List arrayList, int i9) {
-        this.label = str;
-        this.values = arrayList;
-        this.best = i9;
+    public CompareRow(String label, List values, int best) {
+        this.label = label;
+        this.values = values;
+        this.best = best;
     }
 
     @Override

@@ -71,7 +71,7 @@ class SignatureRepository(private val client: AppContainer) {
     }
 
     /**
-     * Uploads [bs] as a PNG to `signatures/<userId>/<kind>-<12 characters of a
+     * Uploads [bytes] as a PNG to `signatures/<userId>/<kind>-<12 characters of a
      * random UUID>.png` and records a metadata row in `user_signatures`.
      *
      * When [typedText] is not null, it is stored (at most 120 characters)
@@ -84,29 +84,26 @@ class SignatureRepository(private val client: AppContainer) {
      */
     @Throws(ChatException::class)
     suspend fun uploadSignature(
-        bs: ByteArray,
+        bytes: ByteArray,
         kind: String,
         method: String,
         typedText: String?,
     ) {
         val sessionUser = client.sessionManager.currentUserId() ?: throw SignedOutChatException()
 
-        val uuid = UUID.randomUUID()
-        val uuidWithoutDashes = uuid.toString()
         // A UUID string has 32 hex digits once the dashes are removed. Only the first 12 go into
         // the file name.
-        val replaced = uuidWithoutDashes.replace("-", "")
-        val take12 = replaced.take(12)
+        val shortId = UUID.randomUUID().toString().replace("-", "").take(12)
         // The file is stored under the user id as a folder, for example "<userId>/<kind>-<12
         // hex>.png".
-        val str3 = "$sessionUser/${kind}-$take12.png"
+        val path = "$sessionUser/${kind}-$shortId.png"
 
         // --- upload bytes to storage ---
         try {
             val bucketApi = client.supabase.storage.from("signatures")
             // The upload runs before the insert, so a saved row always refers to a file that was
             // uploaded.
-            bucketApi.upload(str3, bs) { contentType = ContentType.Image.PNG }
+            bucketApi.upload(path, bytes) { contentType = ContentType.Image.PNG }
         } catch (t: Throwable) {
             throw ChatException.toAppException(t)
         }
@@ -117,7 +114,7 @@ class SignatureRepository(private val client: AppContainer) {
                 buildJsonObject {
                     put("kind", kind)
                     put("method", method)
-                    put("path", str3)
+                    put("path", path)
                     if (typedText != null) {
                         put("typed_text", typedText.take(120))
                         put("font", "cursive")
@@ -129,7 +126,7 @@ class SignatureRepository(private val client: AppContainer) {
             // below.
             runCatching {
                 val bucketApi = client.supabase.storage.from("signatures")
-                bucketApi.delete(str3)
+                bucketApi.delete(path)
             }
             throw ChatException.toAppException(t)
         }

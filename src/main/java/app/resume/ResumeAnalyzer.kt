@@ -113,8 +113,8 @@ object ResumeAnalyzer {
             // structure" also match "data structures".
             val pattern = "\\b" + "[.+]".toRegex().replace(phrase) { "\\" + it.value } + "s?\\b"
             val regex = Regex(pattern)
-            val c = regex.findAll(" $text ").count()
-            if (c > 0) counts[phrase] = (counts[phrase] ?: 0) + c
+            val hits = regex.findAll(" $text ").count()
+            if (hits > 0) counts[phrase] = (counts[phrase] ?: 0) + hits
         }
 
         // Extract candidate tokens; keep +#./- inside tokens (e.g., next.js, c++)
@@ -177,7 +177,7 @@ object ResumeAnalyzer {
         val niceCounts = countKeywords(niceSegment)
 
         // Build keyword list from JD with TF-like weights, skip low-signal numerics and very rare items
-        val kws = jdCounts.mapNotNull { (term, raw) ->
+        val keywords = jdCounts.mapNotNull { (term, raw) ->
             val isTech = techTerms.contains(term) || term in multiWordTerms
             // Skip very rare, short and numeric-only terms unless tech
             val numericOnly = term.all { it.isDigit() }
@@ -188,29 +188,29 @@ object ResumeAnalyzer {
             // log2(1 + raw): 1 occurrence gives 1.0, 3 give 2.0, 7 give 3.0.
             val base = ln(1.0 + raw.toDouble()) / ln(2.0) // dampened frequency
             val techBoost = if (isTech) 3.0 else 1.0
-            var w = base * techBoost
+            var weight = base * techBoost
             // A term found in both a required and a nice sentence is not marked required and only
             // gets the 0.8 factor. Example: a tech term seen 3 times and only in required
             // sentences scores 2.0 × 3 × 1.6 = 9.6.
             val required = requiredCounts.containsKey(term) && !niceCounts.containsKey(term)
-            if (required) w *= 1.6
-            if (niceCounts.containsKey(term)) w *= 0.8
+            if (required) weight *= 1.6
+            if (niceCounts.containsKey(term)) weight *= 0.8
             // round for display
-            val wr = (w * 100.0).roundToInt() / 100.0
-            KW(term, wr, required, isTech)
+            val rounded = (weight * 100.0).roundToInt() / 100.0
+            KW(term, rounded, required, isTech)
         }.sortedByDescending { it.weight }.take(30)
 
         // The total covers only the top 30 weights. The fallback of 1.0 makes coverage 0 instead
         // of NaN when no keyword survives.
-        val total = (kws.sumOf { it.weight }).takeIf { it > 0 } ?: 1.0
+        val total = (keywords.sumOf { it.weight }).takeIf { it > 0 } ?: 1.0
         // A match only needs the term to be present in the resume. How often it appears there does
         // not matter.
-        val matched = kws.filter { k -> resumeCounts.containsKey(k.term) }
-        val missing = kws.filter { k -> !resumeCounts.containsKey(k.term) }
+        val matched = keywords.filter { k -> resumeCounts.containsKey(k.term) }
+        val missing = keywords.filter { k -> !resumeCounts.containsKey(k.term) }
 
         val keywordCoverage = matched.sumOf { it.weight } / total
 
-        val requiredList = kws.filter { it.required }
+        val requiredList = keywords.filter { it.required }
         // With no required keywords this repeats keywordCoverage, so keywords then carry 0.65 of
         // the blend.
         val requiredCoverage = if (requiredList.isNotEmpty()) {

@@ -9,31 +9,31 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StorageQueryFactory implements Function0<Object> {
 
-    public StorageQueryFactory(StorageViewModel p0, int p1) {
-        this.variant = p1;
-        this.SafeIterator = p0;
+    public StorageQueryFactory(StorageViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
     public final int variant;
-    public final StorageViewModel SafeIterator;
+    public final StorageViewModel viewModel;
 
     @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                TrashRepository jsonPrimitive = this.SafeIterator.repository;
-                return jsonPrimitive.client.cache().getOrLoad(new StorageInfoLoader(jsonPrimitive, null), "storage:manager", 300000L);
+                TrashRepository repository = this.viewModel.repository;
+                return repository.client.cache().getOrLoad(new StorageInfoLoader(repository, null), "storage:manager", 300000L);
             }
             case 1: {
-                TrashRepository jsonPrimitive2 = this.SafeIterator.repository;
-                return jsonPrimitive2.client.cache().getOrLoad(new TrashItemsFetcher(jsonPrimitive2, null), "storage:trash", 60000L);
+                TrashRepository repository = this.viewModel.repository;
+                return repository.client.cache().getOrLoad(new TrashItemsFetcher(repository, null), "storage:trash", 60000L);
             }
             case 2: {
-                TrashRepository jsonPrimitive3 = this.SafeIterator.repository;
-                return jsonPrimitive3.client.cache().getOrLoad(new StorageInfoLoader(jsonPrimitive3, null), "storage:manager", 0L);
+                TrashRepository repository = this.viewModel.repository;
+                return repository.client.cache().getOrLoad(new StorageInfoLoader(repository, null), "storage:manager", 0L);
             }
             default: {
-                TrashRepository jsonPrimitive4 = this.SafeIterator.repository;
-                return jsonPrimitive4.client.cache().getOrLoad(new TrashItemsFetcher(jsonPrimitive4, null), "storage:trash", 0L);
+                TrashRepository repository = this.viewModel.repository;
+                return repository.client.cache().getOrLoad(new TrashItemsFetcher(repository, null), "storage:trash", 0L);
             }
         }
     }

@@ -28,11 +28,11 @@ suspend fun saveScenario(model: TorteVanViewModel) {
                 put(
                     "horizons",
                     JsonObject(
-                        result.horizons.mapKeys { it.key.toString() }.mapValues { (_, b) ->
+                        result.horizons.mapKeys { it.key.toString() }.mapValues { (_, band) ->
                             buildJsonObject {
-                                put("p10", b.p10)
-                                put("p50", b.p50)
-                                put("p90", b.p90)
+                                put("p10", band.p10)
+                                put("p50", band.p50)
+                                put("p90", band.p90)
                             }
                         }
                     )

@@ -48,21 +48,21 @@ private val palette = listOf(
 )
 
 @Composable
-private fun showResultCard(p: PathInput, onChange: (PathInput) -> Unit) {
-    TextField(p.name, { onChange(p.copy(name = it)) },
+private fun showResultCard(path: PathInput, onChange: (PathInput) -> Unit) {
+    TextField(path.name, { onChange(path.copy(name = it)) },
         label = { Text("Option name") }, singleLine = true,
         modifier = Modifier.fillMaxWidth().padding(top = 10.dp))
-    percentSlider("Average yearly raise", p.growth) { onChange(p.copy(growth = it.toDouble())) }
-    percentSlider("Ups and downs (\u00b1)", p.vol, 0f, 50f) { onChange(p.copy(vol = it.toDouble())) }
+    percentSlider("Average yearly raise", path.growth) { onChange(path.copy(growth = it.toDouble())) }
+    percentSlider("Ups and downs (\u00b1)", path.vol, 0f, 50f) { onChange(path.copy(vol = it.toDouble())) }
     // The STAY option has no change event, so its jump, chance and delay are not shown.
-    if (p.kind != PathKind.STAY) {
-        percentSlider("Pay change when it lands", p.jump) { onChange(p.copy(jump = it.toDouble())) }
-        percentSlider("Chance it lands", p.success, 0f, 100f) { onChange(p.copy(success = it.toDouble())) }
-        val c = MaterialTheme.typography
-        Text("Months until it lands: ${p.delayMonths.roundToInt()}",
-            style = c.bodyLarge, modifier = Modifier.padding(top = 6.dp))
+    if (path.kind != PathKind.STAY) {
+        percentSlider("Pay change when it lands", path.jump) { onChange(path.copy(jump = it.toDouble())) }
+        percentSlider("Chance it lands", path.success, 0f, 100f) { onChange(path.copy(success = it.toDouble())) }
+        val typography = MaterialTheme.typography
+        Text("Months until it lands: ${path.delayMonths.roundToInt()}",
+            style = typography.bodyLarge, modifier = Modifier.padding(top = 6.dp))
         // With 35 steps, the 0 to 36 range snaps to whole months.
-        Slider(p.delayMonths.toFloat(), { onChange(p.copy(delayMonths = it.toDouble())) },
+        Slider(path.delayMonths.toFloat(), { onChange(path.copy(delayMonths = it.toDouble())) },
             modifier = Modifier.semantics { contentDescription = "Months until it lands" },
             valueRange = 0f..36f, steps = 35)
     }

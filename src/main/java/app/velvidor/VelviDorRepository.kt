@@ -21,8 +21,8 @@ class VelviDorRepository(c: AppContainer) : JobsViewModel() {
 		// When "masked" is present, the map always has exactly the keys phone, email and address.
 		// Absent values map to null. Without "masked" the map is empty.
 		val masked = (if (maskedObject != null) {
-			listOf("phone", "email", "address").associateWith { elm ->
-				JsonFields.getStringOrNull(elm, maskedObject)
+			listOf("phone", "email", "address").associateWith { key ->
+				JsonFields.getStringOrNull(key, maskedObject)
 			}
 		} else {
 			emptyMap()
@@ -138,7 +138,7 @@ class VelviDorRepository(c: AppContainer) : JobsViewModel() {
 		})
 		startAction(key, message) {
 			try {
-			    val objectLit = SupabaseRestClient.buildJsonObject(
+			    val params = SupabaseRestClient.buildJsonObject(
 			        Pair("p_request", request),
 			        Pair("p_decision", decision),
 			        Pair("p_scope", scope),
@@ -146,7 +146,7 @@ class VelviDorRepository(c: AppContainer) : JobsViewModel() {
 			    )
 
 			    client.callRpc("respond_contact_reveal",
-			        objectLit)
+			        params)
 			} catch (e: ChatException) {
 				// Checks run in order and the first match wins. A message containing both
 				// "declined recently" and "limit" gets the declined text.

@@ -98,10 +98,10 @@ data class ApplyResult(val applied: Int, val completeness: Int?, val skipped: In
  *  - [autofillIntake] asks intake to extract from already-loaded
  *    documents (mode autofill, no answer).
  *
- * @property c the shared [AppContainer]
+ * @property container the shared [AppContainer]
  */
 class IntakeRepository(
-    private val c: AppContainer,
+    private val container: AppContainer,
 ) {
 
     /**
@@ -120,7 +120,7 @@ class IntakeRepository(
         answer: String?,
         documentIds: ArrayList<String>,
     ): IntakeResult {
-        val payload = c.practiceRepository.invokeFunction(
+        val payload = container.practiceRepository.invokeFunction(
             name = "ai-gateway",
             body = PracticeRepository.jsonOf(
                 "feature" to "intake.parse",
@@ -155,7 +155,7 @@ class IntakeRepository(
                 .mapKeys { (index, _) -> index.toString() }
                 .mapValues { (_, cols) -> JsonObject(cols) }
         )
-        val r = c.practiceRepository.callRpc(
+        val reply = container.practiceRepository.callRpc(
             fn = "apply_intake",
             params = PracticeRepository.jsonOf(
                 "p_intake" to intakeId,
@@ -163,13 +163,13 @@ class IntakeRepository(
                 "p_edits" to editsObj,
             ),
         )
-        val d = JsonUtils.asObject(r)
+        val counts = JsonUtils.asObject(reply)
         // The reported values are array lengths, not the arrays. A missing or non-array field
         // counts as 0.
         return ApplyResult(
-            applied = JsonUtils.asArrayOrEmpty(d?.get("applied")).size,
-            completeness = JsonUtils.getInt("completeness", d),
-            skipped = JsonUtils.asArrayOrEmpty(d?.get("skipped")).size,
+            applied = JsonUtils.asArrayOrEmpty(counts?.get("applied")).size,
+            completeness = JsonUtils.getInt("completeness", counts),
+            skipped = JsonUtils.asArrayOrEmpty(counts?.get("skipped")).size,
         )
     }
 
@@ -190,7 +190,7 @@ class IntakeRepository(
         if (file.bytes.size > 26214400) {
             throw DuplicateException("That file is over 25 MB.", "too_big")
         }
-        val uid = c.sessionManager.currentUserId() ?: throw SignedOutChatException()
+        val uid = container.sessionManager.currentUserId() ?: throw SignedOutChatException()
 
         // Content hash of the bytes; the dedupe lookup keys on it.
         val sha = MessageDigest.getInstance("SHA-256")
@@ -199,7 +199,7 @@ class IntakeRepository(
 
         // De-dupe: return the existing row if this owner already has this file.
         val dupe = JsonUtils.objectList(
-            c.practiceRepository.selectRows(
+            container.practiceRepository.selectRows(
                 table = "documents",
                 query = "select=id&owner_id=eq.$uid&sha256=eq.$sha&limit=1",
             )
@@ -228,7 +228,7 @@ class IntakeRepository(
 
         // Upload under the owner's folder.
         try {
-            c.supabase.storage.from("vault").upload(
+            container.supabase.storage.from("vault").upload(
                 path,
                 file.bytes,
             ) {
@@ -241,7 +241,7 @@ class IntakeRepository(
         }
 
         try {
-            c.practiceRepository.insertRows(
+            container.practiceRepository.insertRows(
                 table = "documents",
                 rows = buildJsonObject {
                     put("id", docId)
@@ -264,7 +264,7 @@ class IntakeRepository(
             // The object is already in storage when the row insert fails, so it is deleted to
             // avoid leaving a file with no row. A failed delete is swallowed so the insert error
             // is the one reported.
-            try { c.supabase.storage.from("vault").delete(path) } catch (_: Throwable) {}
+            try { container.supabase.storage.from("vault").delete(path) } catch (_: Throwable) {}
             val e = ErrorMapper.toAppException(t)
             // The match is case-sensitive because ignoreCase is false. Every other failure is
             // rethrown as mapped.
@@ -276,7 +276,7 @@ class IntakeRepository(
         // Kick extraction; best effort.
         try {
             // A failure here leaves the row marked "queued", and the new id is still returned.
-            c.practiceRepository.invokeFunction(
+            container.practiceRepository.invokeFunction(
                 name = "process-document",
                 body = PracticeRepository.jsonOf("document_id" to docId),
             )
@@ -293,7 +293,7 @@ class IntakeRepository(
      * @throws CodedChatException `ai_failed`/`bad_output` when the output can't be parsed
      */
     suspend fun autofillIntake(): IntakeResult {
-        val payload = c.practiceRepository.invokeFunction(
+        val payload = container.practiceRepository.invokeFunction(
             name = "ai-gateway",
             body = PracticeRepository.jsonOf(
                 "feature" to "intake.parse",
@@ -312,7 +312,7 @@ class IntakeRepository(
     suspend fun discardIntake(intakeId: String) {
         try {
             // Discarding is best effort, and every failure, including sign-out, is swallowed.
-            c.practiceRepository.callRpc(
+            container.practiceRepository.callRpc(
                 fn = "discard_intake",
                 params = PracticeRepository.jsonOf("p_intake" to intakeId),
             )
@@ -324,23 +324,23 @@ class IntakeRepository(
         parseIntake(question, answer, ArrayList(documentIds))
 
     /** The account's completeness and its gaps (`my_completeness`), which [compose] reads. */
-    suspend fun loadSummary(): JsonElement = c.practiceRepository.callRpc("my_completeness")
+    suspend fun loadSummary(): JsonElement = container.practiceRepository.callRpc("my_completeness")
 
     companion object {
         // Tolerant decode of the gateway's output; the fields sit at the root or under "data".
-        private fun parseIntake(b: JsonElement): IntakeResult {
-            val root = JsonUtils.asObject(b)
+        private fun parseIntake(payload: JsonElement): IntakeResult {
+            val root = JsonUtils.asObject(payload)
             // The root is used when it carries intake_id itself. Otherwise the "data" object is
             // used.
-            val d = if (root?.let { JsonUtils.getString("intake_id", it) } != null) root
+            val intake = if (root?.let { JsonUtils.getString("intake_id", it) } != null) root
                 else JsonUtils.getObject("data", root)
-            val intakeId = d?.let { JsonUtils.getString("intake_id", it) }
+            val intakeId = intake?.let { JsonUtils.getString("intake_id", it) }
             // Without an intake id nothing can be accepted or discarded, so the whole output is
             // rejected even when proposals are present.
-            if (d == null || intakeId == null) {
+            if (intake == null || intakeId == null) {
                 throw CodedChatException("ai_failed", "bad_output")
             }
-            val proposals = JsonUtils.getArray("proposals", d).mapNotNull { e ->
+            val proposals = JsonUtils.getArray("proposals", intake).mapNotNull { e ->
                 val i = JsonUtils.getInt("i", e) ?: return@mapNotNull null
                 Proposal(
                     i = i,
@@ -354,20 +354,20 @@ class IntakeRepository(
                     ok = JsonUtils.getBoolean("ok", e) ?: true,
                 )
             }
-            val nq = JsonUtils.getObject("next_question", d)?.let { o ->
-                val q = JsonUtils.getString("question", o) ?: return@let null
+            val nextQuestion = JsonUtils.getObject("next_question", intake)?.let { o ->
+                val question = JsonUtils.getString("question", o) ?: return@let null
                 NextQuestion(
-                    question = q,
+                    question = question,
                     why = JsonUtils.getString("why", o),
                     field = JsonUtils.getString("field", o),
                     options = JsonUtils.getStringList("options", o),
                 )
             }
-            val warnings = JsonUtils.getStringList("warnings", d)
+            val warnings = JsonUtils.getStringList("warnings", intake)
             return IntakeResult(
                 intakeId = intakeId,
                 proposals = proposals,
-                nextQuestion = nq,
+                nextQuestion = nextQuestion,
                 warnings = warnings,
             )
         }

@@ -47,8 +47,8 @@ fun tokenize(text: String): kotlin.collections.List<kotlin.String> {
     // NFKD splits "é" into "e" plus U+0301. Stripping the mark then turns "café" into "cafe".
     val normalized = Normalizer.normalize(lower, Normalizer.Form.NFKD)
     // Remove the combining diacritical marks split off by NFKD.
-    val hashPrefix = Pattern.compile("[\\u0300-\\u036f]").matcher(normalized).replaceAll("")
-    val matches = tokenPattern.findAll(hashPrefix).map(MappingFunction(14))
+    val withoutMarks = Pattern.compile("[\\u0300-\\u036f]").matcher(normalized).replaceAll("")
+    val matches = tokenPattern.findAll(withoutMarks).map(MappingFunction(14))
     val keep = MappingFunction(15)
     val tokens = matches.filter { keep(it) as Boolean }.map(MappingFunction(16))
     return tokens.toList() as kotlin.collections.List<kotlin.String>
@@ -71,10 +71,10 @@ fun search(
     audience: kotlin.String? = null,
     limit: kotlin.Int? = null,
 ): kotlin.collections.List<app.help.ui.SearchHit> {
-    val filtered = fallbackLazy.value as kotlin.collections.List<IndexedArticle>
+    val indexedArticles = fallbackLazy.value as kotlin.collections.List<IndexedArticle>
     val queryTokens = tokenize(query)
     // A null audience keeps everything. Articles tagged "everyone" match any audience.
-    val candidates = filtered.filter { indexed ->
+    val candidates = indexedArticles.filter { indexed ->
         audience == null || indexed.article.audience.contains(audience) || indexed.article.audience.contains(
                 "everyone")
     }
@@ -91,21 +91,15 @@ fun search(
         var totalScore = 0.0
 
         for (t in queryTokens) {
-            val thisToken = 0.0
-
-            val v1 = indexed.titleTokens
             // Each token takes its best field score rather than a sum. Exact weights are 10/8/4/2,
             // and a prefix match earns 0.6 of the weight.
-            val thisToken1 = matchScore(t, v1, 10.0).coerceAtLeast(thisToken)
+            val titleScore = matchScore(t, indexed.titleTokens, 10.0).coerceAtLeast(0.0)
 
-            val v2 = indexed.summaryTokens
-            val v3 = matchScore(t, v2, 8.0).coerceAtLeast(thisToken1)
+            val summaryScore = matchScore(t, indexed.summaryTokens, 8.0).coerceAtLeast(titleScore)
 
-            val v4 = indexed.aliases
-            val v5 = matchScore(t, v4, 4.0).coerceAtLeast(v3)
+            val aliasScore = matchScore(t, indexed.aliases, 4.0).coerceAtLeast(summaryScore)
 
-            val v6 = indexed.tagTokens
-            val scoredToken = matchScore(t, v6, 2.0).coerceAtLeast(v5)
+            val scoredToken = matchScore(t, indexed.tagTokens, 2.0).coerceAtLeast(aliasScore)
             if (scoredToken > 0.0) {
                 matchedTokens = matchedTokens + 1
             }

@@ -47,8 +47,8 @@ public abstract class JobChecklistData {
      * A null stage throws NullPointerException in the String switch. Any stage not named here,
      * including "planning", gets ACCENT.
      */
-    public static ChipCategory toneOf(String str) {
-        switch (str) {
+    public static ChipCategory toneOf(String stage) {
+        switch (stage) {
             case "joined":
                 return ChipCategory.GOOD;
             case "reviewed":
@@ -65,20 +65,20 @@ public abstract class JobChecklistData {
     }
 
     /**
-     * i counts items not done and i2 is the total. For example, progressOf(3, 10) gives "7/10
+     * open counts the items not done out of total. For example, progressOf(3, 10) gives "7/10
      * items done" and 0.7.
      */
-    public static Pair progressOf(int i, int i2) {
-        float f;
-        int i3 = i2 - i;
-        String str = i3 + "/" + i2 + " items done";
-        // A total of zero or less gives 0.0 instead of dividing. i above i2 is not clamped and
-        // yields a negative count and fraction.
-        if (i2 > 0) {
-            f = (float) i3 / i2;
+    public static Pair progressOf(int open, int total) {
+        float fraction;
+        int done = total - open;
+        String label = done + "/" + total + " items done";
+        // A total of zero or less gives 0.0 instead of dividing. open above total is not clamped
+        // and yields a negative count and fraction.
+        if (total > 0) {
+            fraction = (float) done / total;
         } else {
-            f = 0.0f;
+            fraction = 0.0f;
         }
-        return new Pair(str, Float.valueOf(f));
+        return new Pair(label, Float.valueOf(fraction));
     }
 }

@@ -26,18 +26,18 @@ internal fun autoSelectedKeys(items: List<PackItem>): Set<String> =
     items.filter { it.defaultOn && !it.sensitive }.map { it.key }.toSet()
 
 /** Masks every run of 5 or more digits. */
-internal fun maskLongNumbers(s: String?): String =
-    Regex("\\d{5,}").replace(s ?: "") { m -> "\u2022\u2022\u2022\u2022" + m.value.takeLast(4) }
+internal fun maskLongNumbers(text: String?): String =
+    Regex("\\d{5,}").replace(text ?: "") { match -> "\u2022\u2022\u2022\u2022" + match.value.takeLast(4) }
 
 // ─── Logic ──────────────────────────────────────────────────────────────
 
 /** NFKD-normalize, strip combining marks, drop chars outside [A-Za-z0-9._ -], collapse
  *  whitespace → underscore, collapse `_+`, strip leading `._`, truncate to [max]. */
-internal fun sanitizeFileName(max: Int, s: String): String {
+internal fun sanitizeFileName(max: Int, name: String): String {
     // NFKD splits an accented letter into its base letter plus a combining mark, so stripping the
     // marks keeps the letter instead of dropping it. For example, "Résumé 2024.pdf" becomes
     // "Resume_2024.pdf".
-    val base = Normalizer.normalize(if (s.isBlank()) "file" else s, Normalizer.Form.NFKD)
+    val base = Normalizer.normalize(if (name.isBlank()) "file" else name, Normalizer.Form.NFKD)
         .replace(Regex("\\p{M}+"), "")        // strip diacritics
         .replace(Regex("[^A-Za-z0-9._ -]+"), "")
         .replace(Regex("\\s+"), " ")
@@ -50,7 +50,7 @@ internal fun sanitizeFileName(max: Int, s: String): String {
     return base.ifEmpty { "file" }.take(max)
 }
 
-/** The items whose keys are in [sel], sorted. */
-internal fun selectItems(items: List<PackItem>, sel: Set<String>): List<PackItem> =
-    items.filter { it.key in sel }.sortedWith(compareBy({ it.group }, { it.sort }))
+/** The items whose keys are in [selectedKeys], sorted. */
+internal fun selectItems(items: List<PackItem>, selectedKeys: Set<String>): List<PackItem> =
+    items.filter { it.key in selectedKeys }.sortedWith(compareBy({ it.group }, { it.sort }))
 }

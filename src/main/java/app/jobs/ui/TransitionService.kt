@@ -53,18 +53,18 @@ class TransitionService(c: AppContainer) {
   // Builds the selected joining documents plus a masked cover index into a ZIP on-device,
   // then saves it to the vault and returns a signed link when the upload succeeded.
   suspend fun createJoiningPack(transitionId: String, manifest: PackManifest, selectedKeys: Set<String>, onProgress: (String) -> Unit): BuiltPack {
-    val sel = PackCatalog.selectItems(manifest.items, selectedKeys)
-    if (sel.isEmpty()) throw ChatException("Pick at least one item.", "empty")
+    val selected = PackCatalog.selectItems(manifest.items, selectedKeys)
+    if (selected.isEmpty()) throw ChatException("Pick at least one item.", "empty")
     val nameFor = HashMap<String, String>()
     val used = HashSet<String>()
     val perGroup = HashMap<String, Int>()
-    sel.forEach { item ->
+    selected.forEach { item ->
       if (item.group == "references") return@forEach
-      // A group missing from CATEGORY_IDS gives indexOf -1, so gi is 0 and its folder starts
-      // "00_", the same prefix as the cover index.
-      val gi = PackCatalog.CATEGORY_IDS.indexOf(item.group) + 1
+      // A group missing from CATEGORY_IDS gives indexOf -1, so groupNumber is 0 and its folder
+      // starts "00_", the same prefix as the cover index.
+      val groupNumber = PackCatalog.CATEGORY_IDS.indexOf(item.group) + 1
       val n = (perGroup[item.group] ?: 0) + 1; perGroup[item.group] = n
-      val prefix = gi.toString().padStart(2, '0')
+      val prefix = groupNumber.toString().padStart(2, '0')
       val group = PackCatalog.sanitizeFileName(30, PackCatalog.CATEGORY_LABELS[item.group] ?: item.group)
       val idx = n.toString().padStart(2, '0')
       val title = PackCatalog.sanitizeFileName(60, item.title)
@@ -72,10 +72,10 @@ class TransitionService(c: AppContainer) {
       // The path's own extension wins when it looks valid; otherwise fall back to the mime type.
       val ext = item.path?.takeIf { it.contains('.') }?.substringAfterLast('.')?.lowercase()?.takeIf { it.matches(Regex("^[a-z0-9]{2,5}$")) }
                 ?: item.mime?.let { m -> when { m.contains("pdf") -> "pdf"; m.contains("png") -> "png"; m.contains("jpeg") || m.contains("jpg") -> "jpg"; m.contains("webp") -> "webp"; m.contains("heic") -> "heic"; else -> "bin" } } ?: "bin"
-      var path = "$folder.$ext"; var d = 2
+      var path = "$folder.$ext"; var suffix = 2
       // Names are compared lowercased, so a second "01_Identity/01_Passport.pdf" in any case
       // becomes "01_Identity/01_Passport_2.pdf", then "_3", and so on.
-      while (used.contains(path.lowercase())) { path = "${folder}_$d.$ext"; d++ }
+      while (used.contains(path.lowercase())) { path = "${folder}_$suffix.$ext"; suffix++ }
       used.add(path.lowercase()); nameFor[item.key] = path
     }
     // Fetch the bytes of each chosen item.
@@ -83,10 +83,10 @@ class TransitionService(c: AppContainer) {
     val skipped = ArrayList<String>()
     val skippedKeys = HashSet<String>()
     var i = 0
-    sel.forEach { item ->
+    selected.forEach { item ->
       i++
       val path = item.path ?: return@forEach
-      onProgress("Adding $i of ${sel.size}: ${item.title}")
+      onProgress("Adding $i of ${selected.size}: ${item.title}")
       // Any download failure becomes null and the item is listed as skipped instead of aborting
       // the pack.
       val bytes = runCatching { vault.downloadFile(item.bucket ?: "vault", path) }.getOrNull()
@@ -102,7 +102,7 @@ class TransitionService(c: AppContainer) {
     onProgress("Writing the cover index…")
     // Skipped items are matched by key, so only the items that were actually skipped are left out
     // of the index.
-    val included = sel.filter { !skippedKeys.contains(it.key) }
+    val included = selected.filter { !skippedKeys.contains(it.key) }
     val docs = included.filter { it.group != "references" }
     // The heading count includes skipped downloads, but only manifest.missing entries are listed
     // under it.
@@ -183,22 +183,22 @@ class TransitionService(c: AppContainer) {
 
   suspend fun loadTransition(id: String): TransitionDetail {
     // Any reply that is not a JSON object is treated as not found.
-    val d = (api.callFunction("my_transition", SupabaseRestClient.jsonObjectOf("p_id" to id)) as? JsonObject) ?: throw NotFoundException()
+    val detail = (api.callFunction("my_transition", SupabaseRestClient.jsonObjectOf("p_id" to id)) as? JsonObject) ?: throw NotFoundException()
     return TransitionDetail(
-      id = d.getStringOrNull("id") ?: id,
-      kind = d.getStringOrNull("kind") ?: "switch",
-      title = d.getStringOrNull("title") ?: "Job switch",
-      status = d.getStringOrNull("status") ?: "planning",
-      employer = d.getStringOrNull("new_employer"),
-      role = d.getStringOrNull("new_role"),
-      country = d.getStringOrNull("country") ?: d.getStringOrNull("new_country"),
-      startPlanned = d.getStringOrNull("start_planned"),
-      startActual = d.getStringOrNull("start_actual"),
-      lastDay = d.getStringOrNull("last_working_day_planned"),
-      noticeDays = d.getInt("notice_days"),
-      offerId = d.getObject("offer")?.getStringOrNull("id"),
-      offerCompany = d.getObject("offer")?.getStringOrNull("company"),
-      items = d.getArray("items").filterIsInstance<JsonObject>().mapTo(ArrayList()) { o ->
+      id = detail.getStringOrNull("id") ?: id,
+      kind = detail.getStringOrNull("kind") ?: "switch",
+      title = detail.getStringOrNull("title") ?: "Job switch",
+      status = detail.getStringOrNull("status") ?: "planning",
+      employer = detail.getStringOrNull("new_employer"),
+      role = detail.getStringOrNull("new_role"),
+      country = detail.getStringOrNull("country") ?: detail.getStringOrNull("new_country"),
+      startPlanned = detail.getStringOrNull("start_planned"),
+      startActual = detail.getStringOrNull("start_actual"),
+      lastDay = detail.getStringOrNull("last_working_day_planned"),
+      noticeDays = detail.getInt("notice_days"),
+      offerId = detail.getObject("offer")?.getStringOrNull("id"),
+      offerCompany = detail.getObject("offer")?.getStringOrNull("company"),
+      items = detail.getArray("items").filterIsInstance<JsonObject>().mapTo(ArrayList()) { o ->
         KitItem(o.getStringOrNull("id") ?: "", o.getStringOrNull("group") ?: "kit", o.getStringOrNull("title") ?: "", o.getStringOrNull("why"),
           o.getStringOrNull("who_sees") ?: "only_you", o.getStringOrNull("status") ?: "needed", o.getBoolean("required"),
           o.getBoolean("optional_opt_in"), o.getStringOrNull("expected_at"), o.getStringOrNull("contact_name"))
@@ -227,7 +227,7 @@ class TransitionService(c: AppContainer) {
   suspend fun loadJoiningPackManifest(transitionId: String): PackManifest {
     val root = repository.invokeFunction("joining_pack_manifest", SupabaseRestClient.jsonObjectOf("p_transition" to transitionId), true)
       as? JsonObject ?: throw UnknownException("Couldn't read your documents.")
-    val t = root.getObject("transition")
+    val transition = root.getObject("transition")
     val masked = root.getObject("masked")
     val lines = buildList {
       // jsonPrimitive throws if a masked value is an object or array.
@@ -244,7 +244,7 @@ class TransitionService(c: AppContainer) {
         o.getBoolean("default_on"), o.getBoolean("sensitive"), o.getStringOrNull("note"))
     }.filter { it.key.isNotBlank() }
     return PackManifest(
-      t?.getStringOrNull("employer"), t?.getStringOrNull("role"), t?.getStringOrNull("country"), t?.getStringOrNull("start"),
+      transition?.getStringOrNull("employer"), transition?.getStringOrNull("role"), transition?.getStringOrNull("country"), transition?.getStringOrNull("start"),
       person?.getStringOrNull("name"), items,
       root.getArray("references").filterIsInstance<JsonObject>().map { o -> PackReference(o.getStringOrNull("name") ?: "", o.getStringOrNull("relationship"), o.getStringOrNull("title"), o.getStringOrNull("company"), o.getStringOrNull("email"), o.getStringOrNull("phone")) },
       root.getArray("missing").filterIsInstance<JsonObject>().map { o -> PackMissing(required = o.getBoolean("required"), group = o.getStringOrNull("group") ?: "", label = o.getStringOrNull("label") ?: "", href = o.getStringOrNull("href")) },

@@ -39,8 +39,8 @@ public final class WriteUriBytesCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((WriteUriBytesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((WriteUriBytesCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,16 +58,16 @@ public final class WriteUriBytesCoroutine extends SuspendLambda implements Funct
             if (output != null) {
                 try {
                     output.write(this.payload.getZip());
-                } catch (Throwable th) {
-                    CloseableKt.closeFinally(output, th);
-                    throw th;
+                } catch (Throwable error) {
+                    CloseableKt.closeFinally(output, error);
+                    throw error;
                 }
                 CloseableKt.closeFinally(output, null);
                 written = Unit.INSTANCE;
             }
             outcome = written != null;
-        } catch (Throwable th) {
-            outcome = ResultKt.createFailure(th);
+        } catch (Throwable error) {
+            outcome = ResultKt.createFailure(error);
         }
         // After a caught error, outcome is createFailure's return value. A Result.Failure becomes FALSE,
         // and anything else is returned unchanged.

@@ -56,8 +56,8 @@ class CoverLetterStore(val client: AppContainer) {
         method: String,
         extras: AiLetterResult?,
     ): String {
-        val ds = client.localStore
-        val id = ds.newId()
+        val store = client.localStore
+        val id = store.newId()
         val clean = body.sanitized()
         val title = TitleFormatter.letterTitle(brief.role, brief.company)
         val row = buildJsonObject {
@@ -109,13 +109,13 @@ class CoverLetterStore(val client: AppContainer) {
         }
         // Only the local copy carries `updated_at`, which feeds the `updated_at` sort; the outbox
         // insert sends the row without it.
-        ds.upsertLocal(
+        store.upsertLocal(
             TABLE, id, row.withUpdatedAt(), orderOption = orderOption,
             outbox = arrayOf(OutboxSpec("insert", "cover_letters", payload = row)),
         )
         // Queued after the letter insert under the same table and id, so the first version is
         // recorded with the same sanitized body.
-        ds.enqueue(TABLE, id, OutboxSpec("insert", "cover_letter_versions", payload = buildJsonObject {
+        store.enqueue(TABLE, id, OutboxSpec("insert", "cover_letter_versions", payload = buildJsonObject {
             put("letter_id", id)
             put("owner_id", currentUserId())
             put("label", when (method) {
@@ -140,9 +140,9 @@ class CoverLetterStore(val client: AppContainer) {
     }
 
     suspend fun copyLetter(row: LetterRow): String {
-        val ds = client.localStore
-        val id = ds.newId()
-        val encoded = ds.json.encodeToJsonElement(LetterRow.serializer(), row) as JsonObject
+        val store = client.localStore
+        val id = store.newId()
+        val encoded = store.json.encodeToJsonElement(LetterRow.serializer(), row) as JsonObject
         val copy = buildJsonObject {
             // `id` and both timestamps are dropped so the copy gets a fresh identity and sorts as
             // newly updated.
@@ -155,15 +155,14 @@ class CoverLetterStore(val client: AppContainer) {
             put("title", "${row.displayTitle} (copy)".take(160))
             put("status", "draft")
         }
-        ds.upsertLocal(TABLE, id, copy.withUpdatedAt(), orderOption = orderOption,
+        store.upsertLocal(TABLE, id, copy.withUpdatedAt(), orderOption = orderOption,
             outbox = arrayOf(OutboxSpec("insert", "cover_letters", payload = copy)))
         return id
     }
 
     @Throws(ApiException::class)
     suspend fun generateDraft(brief: LetterBrief): AiLetterResult {
-        val rest = client.profileRepository
-        val response = rest.invokeFunction("ai-gateway", RestClient.jsonOf(
+        val response = client.profileRepository.invokeFunction("ai-gateway", RestClient.jsonOf(
             "feature" to "cover_letter.generate",
             "input" to mapOf(
                 "structured" to true, "company" to brief.company,
