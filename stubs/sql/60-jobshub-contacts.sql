@@ -1,4 +1,4 @@
--- Jobs hub: Contacts & references (src/main/kotlin/app/contacts2/ContactsFeature.kt,
+-- Jobs hub: Contacts & references (app/contacts2/ContactsFeature.kt,
 -- com/fenlelix/onecareer/feature/contacts/ContactsRepository.kt): the caller's contacts with their
 -- e-mail and phone masked until reveal_contact, save_contact to add or edit one, the career
 -- references and import_references_to_contacts. The Contacts badge counts contacts with open
