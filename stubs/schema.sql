@@ -3,8 +3,8 @@
 --
 -- Load order (stubs/setup-db.sh, as the postgres superuser, into a fresh database `onecareer`):
 --   1. this file (roles, auth/storage/private schemas, the shared core tables and RPCs);
---   2. stubs/sql/*.sql in file-name order. Each later part adds its own numbered file
---      (e.g. sql/20-applications.sql) with its tables, RLS policies and RPCs.
+--   2. stubs/sql/*.sql in file-name order. Each feature has its own numbered file
+--      (e.g. sql/60-offers-desk.sql) with its tables, RLS policies and RPCs.
 --
 -- Conventions for every file:
 --   * public = what /rest/v1 exposes (tables, views, functions callable at /rest/v1/rpc/<name>).
@@ -210,7 +210,7 @@ create policy notifications_delete_own on public.notifications for delete to aut
 
 -- ---------------------------------------------------------------- signup_email_policy
 -- Domains the sign-up policy knows: free-mail providers, and organisation domains (added by the
--- organisations part when an org verifies its domain).
+-- 60-org-home.sql when an org verifies its domain).
 create table private.email_domains (
   domain   text primary key check (domain = lower(domain)),
   kind     text not null check (kind in ('free', 'org')),

@@ -122,7 +122,7 @@ end $$;
 -- The caller's target roles (com/fenlelix/onecareer/feature/grow/TargetRole): [{role_term_id, name,
 -- is_primary, source, readiness: {coverage, band, requirements, skills: [{skill, status, skill_term_id,
 -- importance}]}}], the primary first, then in the order they were added. The readiness is
--- my_role_readiness's (stubs/sql/85-p12-gap-inputs.sql); its band: ready from 80%, close from 50%,
+-- my_role_readiness's (stubs/sql/85-role-gap-inputs.sql); its band: ready from 80%, close from 50%,
 -- building above 0, starting at 0, unknown for a role that asks for no skills.
 create or replace function public.my_target_roles() returns jsonb
 language plpgsql stable security definer set search_path = public as $$

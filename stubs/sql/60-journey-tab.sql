@@ -148,7 +148,7 @@ begin
                from public.journey_suggestions s
               where s.journey_id = j.id and s.status = 'proposed'), '[]'::jsonb),
     'progress', private.journey_progress(j.id),
-    'plan', j.plan,   -- stubs/sql/88-p06-journey-plan.sql
+    'plan', j.plan,   -- stubs/sql/88-journey-plan.sql
     'earlier', (select count(*) from public.journey_items where journey_id = j.id and date < v_from),
     'later', (select count(*) from public.journey_items where journey_id = j.id and date > v_to));
 end $$;
@@ -170,7 +170,7 @@ begin
 end $$;
 
 -- The guided path's context (app/journey/ui2/LoadGuidedPath.kt): the caller's life stage and the
--- goal of their primary journey; stubs/sql/85-p06-guided-path.sql replaces it with the steps.
+-- goal of their primary journey; stubs/sql/85-guided-path.sql replaces it with the steps.
 create or replace function public.my_guided_path()
 returns jsonb language sql stable set search_path = public as $$
   select jsonb_build_object(
@@ -185,7 +185,7 @@ returns jsonb language sql stable set search_path = public as $$
 $$;
 
 -- The life map (app/journey/ui2/LoadLifeMap.kt): the caller's moments as events; without a birth
--- date on record the map is not ready and asks for one (stubs/sql/86-p06-life-map.sql draws it from one).
+-- date on record the map is not ready and asks for one (stubs/sql/86-life-map.sql draws it from one).
 create or replace function public.my_life_path()
 returns jsonb language sql stable set search_path = public as $$
   select jsonb_build_object(

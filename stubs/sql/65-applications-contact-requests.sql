@@ -1,4 +1,4 @@
--- Contact requests (P10, applications/ui/ContactRequestsPage.kt over
+-- Contact requests (applications/ui/ContactRequestsPage.kt over
 -- app/velvidor/VelviDorRepository.kt): a recruiter's request for one of the member's contact
 -- details, the shares an allowed request makes, and the log of who looked. my_contact_access
 -- answers both contact screens; the member answers a request with respond_contact_reveal and ends

@@ -1,4 +1,4 @@
--- Applications tracker and application detail (P10): the columns the app's job_applications rows
+-- Applications tracker and application detail: the columns the app's job_applications rows
 -- carry beside the follow-ups' ones (stubs/sql/60-jobs-followups.sql), and the round columns its
 -- rows read.
 alter table public.job_applications

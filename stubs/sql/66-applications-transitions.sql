@@ -1,4 +1,4 @@
--- Job switch & joining (P10, app/jobs/ui/TransitionService.kt and the transition screens): the
+-- Job switch & joining (app/jobs/ui/TransitionService.kt and the transition screens): the
 -- member's transitions (leaving one job, joining the next) with their checklist items. Read with
 -- my_transitions / my_transition, changed with update_transition, add_transition_item and
 -- update_transition_item, started from an accepted offer with start_transition_from_offer, and

@@ -1,5 +1,5 @@
 // Stand-in for the cert-paper edge function ({attempt_id}): the real one writes a candidate's
-// personal question paper; here private.cert_paper (stubs/sql/60-p05-certify-exams.sql) readies the
+// personal question paper; here private.cert_paper (stubs/sql/60-pass-certification-exams.sql) readies the
 // attempt with its program's questions and starts its timer.
 package stub;
 

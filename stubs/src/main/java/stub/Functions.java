@@ -1,5 +1,5 @@
-// Stand-in for the Supabase server: edge functions /functions/v1/<name>. A handler map that the
-// parts fill in (one entry per function their jobs call); an unknown name answers 404 {error:not_found}.
+// Stand-in for the Supabase server: edge functions /functions/v1/<name>. A handler map with one
+// entry per function the app's jobs call; an unknown name answers 404 {error:not_found}.
 package stub;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -16,8 +16,8 @@ final class Functions {
     // Register handlers here, e.g. HANDLERS.put("web-session", WebSession::handle);
     // Listed in shared/backend.md §6: process-document, id-verify, identity-check, skills, cert-paper,
     // meet-assist, web-session, file-link.
-    // TODO(AI): meet-translate needs a language model, which this machine does not have; it stays
-    // unregistered (404 not_found) until a part gives it a local, deterministic implementation.
+    // meet-translate needs a language model, which this machine does not have; it stays
+    // unregistered (404 not_found).
     // ai-chat and ai-gateway are fixed-form stand-ins (AiChat; AiGateway, whose features are SQL
     // functions private.ai_<feature>).
     static { HANDLERS.put("ai-chat", AiChat::handle); HANDLERS.put("ai-gateway", AiGateway::handle); }

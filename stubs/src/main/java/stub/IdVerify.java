@@ -1,5 +1,5 @@
 // Stand-in for the id-verify edge function ({action:"kick"}): the real one runs document and face
-// checks on submitted identity requests; here private.id_verify (stubs/sql/82-p11-identity-verification.sql)
+// checks on submitted identity requests; here private.id_verify (stubs/sql/82-identity-verification.sql)
 // checks the caller's request's stored photos and verifies it or asks for a retake.
 package stub;
 

@@ -1,4 +1,4 @@
--- P03-meet: the meeting room (`/meet/{id}`, app/meet/MeetViewModel.kt over app/meet/MeetApi.kt).
+-- Meet: the meeting room (`/meet/{id}`, app/meet/MeetViewModel.kt over app/meet/MeetApi.kt).
 -- Each participant row gets its own id (the id the room's state, chat and signalling name it by),
 -- a role, a raised hand, consents and when it was last seen (online while seen in the last 30 s).
 -- meeting_join admits an invited participant and puts anyone else who holds the link in the

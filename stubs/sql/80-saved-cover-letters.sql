@@ -1,5 +1,5 @@
 -- Cover letters (com/fenlelix/onecareer/feature/garvenex/CoverLetterStore.kt): the letter's job,
--- brief, structured body and status on cover_letters (74-p15-job-board.sql makes the table for the
+-- brief, structured body and status on cover_letters (74-verified-job-board.sql makes the table for the
 -- job board's picker), each saved version in cover_letter_versions, delete_prepare keeping a deleted
 -- letter in the trash, and ai-gateway's cover_letter.generate, a plain letter built from the request.
 

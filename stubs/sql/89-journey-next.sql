@@ -1,7 +1,7 @@
 -- The journey's next step (app/journey/ui2/FetchNextJourney.kt -> JourneyNext): the earliest open
 -- plan item of the caller's main goal (else their first journey), marked overdue once its date has
 -- passed, with the count of open steps; without one, the first step of the guided path
--- (private.guide_steps, 85-p06-guided-path.sql); null when there is neither.
+-- (private.guide_steps, 85-guided-path.sql); null when there is neither.
 create or replace function public.my_journey_next()
 returns jsonb language sql stable set search_path = public as $$
   with j as (

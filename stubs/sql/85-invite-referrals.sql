@@ -1,7 +1,7 @@
 -- Invite & earn and the invite link's landing (app/resume/ui/ReferralHolder.kt over
 -- app/jobs/ui/ReferralScreens.kt): each person's referral code (OC- and six letters or digits, made
 -- on first use), the people who joined through it (invite_signups; public.referrals is the
--- organisation side's, 63-p02-org-referrals.sql), my_referrals (the code, the people invited and
+-- organisation side's, 63-org-referrals.sql), my_referrals (the code, the people invited and
 -- the people those invited in turn) and referral_peek (who owns a code).
 
 create table if not exists public.referral_codes (

@@ -2,7 +2,7 @@
 -- id_cards, claim_id_card (once the identity check is verified), id_card_token (the
 -- live QR's code, one a minute), report_lost_id_card (the card stops working and a new number is
 -- issued) and verify_id_card (anyone holding the card's number, with or without the live code);
--- my_identity is in 82-p11-identity-verification.sql.
+-- my_identity is in 82-identity-verification.sql.
 
 create table if not exists public.id_cards (
   id          uuid primary key default gen_random_uuid(),

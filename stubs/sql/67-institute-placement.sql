@@ -1,7 +1,7 @@
 -- Placement & campus drives on the org side (app/ui/OrgPlacement.kt): the college's placement cell
 -- sees its roster counts and drives (placement_overview, read as app/meet/JsonResponseMapper.kt's
 -- drive-roster branch reads it) and one drive with its registrations (placement_drive_detail, read
--- as app/ui/DriveJsonParser.kt's driveParser reads it). Tables are P12a's (60-p12a-campus.sql).
+-- as app/ui/DriveJsonParser.kt's driveParser reads it). Tables are 60-placement-campus.sql's.
 
 -- Members of the college read its drives (draft ones too) and their registrations.
 create policy placement_drives_members on public.placement_drives for select to authenticated
@@ -39,7 +39,7 @@ begin
 end $$;
 
 -- {side, is_admin, institution, drive, counts, registrations, messages} for a member of the
--- drive's college, or of the company that accepted it (side company, 85-p02-placement-roster.sql);
+-- drive's college, or of the company that accepted it (side company, 85-campus-placement-roster.sql);
 -- a student's CGPA shows only where they share it.
 create or replace function public.placement_drive_detail(p_drive uuid) returns jsonb
 language plpgsql stable security definer set search_path = public as $$

@@ -1,7 +1,7 @@
 -- Find talent's profile (app/ui/OrgTalentProfile.kt over app/ui/OrgApi.kt): a recruiter unlocks an
 -- opted-in candidate's profile with a reason the candidate sees (org_unlock_profile, which answers
 -- with the profile as ProfileMapper.parseProfile reads it) and asks to contact them about a role
--- (org_request_contact). Unlocks and requests are 62-p02-org-team.sql's tables; the activity log
+-- (org_request_contact). Unlocks and requests are 62-org-team.sql's tables; the activity log
 -- records both.
 
 create or replace function private.require_talent_recruiter(p_org uuid, p_candidate uuid) returns public.profiles

@@ -2,7 +2,8 @@
 -- a college (an 'institute' organisation) keeps a placement roster of its students and runs
 -- drives; a student on the roster sees the college's drives with an eligibility check, registers
 -- for them, withdraws, and answers an offer. The college is an organisation of kind 'institute'
--- (60-p02-org-home.sql); the org side of drives is P02's.
+-- (60-org-home.sql); the org side of drives is in 67-institute-placement.sql,
+-- 84-placement-actions.sql and 85-campus-placement-roster.sql.
 
 create table if not exists public.placement_roster (
   org_id          uuid not null references public.organisations on delete cascade,

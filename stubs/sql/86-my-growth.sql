@@ -1,6 +1,6 @@
 -- The Grow hub's growth screens (alumni/ui2/GrowScreens.kt over com/fenlelix/onecareer/feature/grow):
 -- set_target_role and my_digest (My growth plan, Role readiness; my_target_roles is in
--- 60-certify-skills.sql, my_gap_inputs in 85-p12-gap-inputs.sql), the Career Guard's rules, findings
+-- 60-certify-skills.sql, my_gap_inputs in 85-role-gap-inputs.sql), the Career Guard's rules, findings
 -- and run_my_guard, and News & growth's topics, items, newsletter choice, my_news, my_newsletter and
 -- news_act.
 

@@ -1,5 +1,5 @@
 -- Job board and posting (app/evrevan, app/jobs/JobRepository.kt): open roles of verified organisations
--- on job_openings (the org side writes them: 61-p02-hiring-postings.sql), a posting with the caller's
+-- on job_openings (the org side writes them: 61-hiring-postings.sql), a posting with the caller's
 -- match against their skills, applying (a hiring_applications row carrying the resume and cover
 -- letter), and the caller's own applications. Cover letters are listed from cover_letters.
 

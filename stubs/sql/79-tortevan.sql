@@ -1,4 +1,4 @@
--- Path simulator (P06): the user's baseline for my_tortevan_baseline, read from their own
+-- Path simulator: the user's baseline for my_tortevan_baseline, read from their own
 -- records: years since the first job began, the current job's title and employer, and the newest
 -- payslip's monthly gross and currency. path_scenarios and save_path_scenario are in
 -- 45-sync-outbox.sql.

@@ -1,4 +1,4 @@
--- Application detail (P10): interview.prep, the ai-gateway feature a round's "Prepare for the interview
+-- Application detail: interview.prep, the ai-gateway feature a round's "Prepare for the interview
 -- with AI" asks for with {round_id}. No language model can be had: the prep is a fixed-form brief built
 -- from the caller's round and its application, answered as {output} and left in the caller's
 -- notifications (the app does not read the answer), linked to the application. Another user's or an

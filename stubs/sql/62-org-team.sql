@@ -34,7 +34,7 @@ alter table public.org_activity enable row level security;
 create policy org_activity_admins on public.org_activity for select to authenticated
   using (private.org_role(org_id) in ('owner', 'admin'));
 
--- Candidate profiles an organisation unlocked, and its requests to connect (the talent part writes both).
+-- Candidate profiles an organisation unlocked, and its requests to connect (86-talent-profile.sql writes both).
 create table if not exists public.org_unlocks (
   org_id       uuid not null references public.organisations on delete cascade,
   candidate_id uuid not null references auth.users on delete cascade,

@@ -1,6 +1,6 @@
 -- Strict proctoring of an invited assessment (app/contacts/AssessmentMonitor.kt): the monitor sends
 -- the exam's integrity events in batches with assess_signal, and each lands in the organisation's
--- integrity review (integrity_signals, stubs/sql/72-p13-integrity.sql) as a signal of the invite's
+-- integrity review (integrity_signals, stubs/sql/72-integrity.sql) as a signal of the invite's
 -- attempt; leaving the screen (tab_hidden, window_blur) is named focus_lost, as report_exam_focus_loss
 -- names it, and spans under 2 s are not kept (ViolationFilter's own threshold for them). The answer's
 -- level is the warning reached from the attempt's signals, in the monitor's own steps: 1 warns, 3 are

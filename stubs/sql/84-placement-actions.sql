@@ -2,7 +2,7 @@
 -- placement officers move a drive through its statuses (placement_drive_status, as
 -- app/ui/PlacementStatusCoroutine.kt sends it) and set a registration's status and offer
 -- (placement_registration_set, as app/ui/PlacementRegistrationUpdater.kt sends it).
--- Tables are P12a's (60-p12a-campus.sql); roles as placement_overview reads them (67-p02-placement.sql).
+-- Tables are 60-placement-campus.sql's; roles as placement_overview reads them (67-institute-placement.sql).
 
 create or replace function public.placement_drive_status(p_drive uuid, p_status text) returns void
 language plpgsql security definer set search_path = public as $$
@@ -32,7 +32,7 @@ end $$;
 grant execute on function public.placement_drive_status(uuid, text), public.placement_registration_set(uuid, text, numeric) to authenticated;
 
 -- A drive's announcements (placement_message_post, as app/ui/SendPlacementMessage.kt sends it),
--- listed by placement_drive_detail (67-p02-placement.sql) to the college's members.
+-- listed by placement_drive_detail (67-institute-placement.sql) to the college's members.
 create table if not exists public.placement_messages (
   id         uuid primary key default gen_random_uuid(),
   drive_id   uuid not null references public.placement_drives on delete cascade,

@@ -1,5 +1,5 @@
 -- AI setup (app/ai/setup: AiSetupScreen.kt over ReviewViewModel and IntakeRepository): the account's
--- completeness and gaps (rpc my_completeness, 60-p11-me-overview.sql), the pending intakes that intake.parse proposes
+-- completeness and gaps (rpc my_completeness, 60-personal-overview.sql), the pending intakes that intake.parse proposes
 -- (table ai_intakes), and the review gate that writes only the accepted proposals (rpc apply_intake)
 -- or drops them (rpc discard_intake).
 --

@@ -1,4 +1,4 @@
--- P03-meet: calls history (feature.calls.CallsRoute, /meet/calls/{id}). my_calls lists the caller's
+-- Meet: calls history (feature.calls.CallsRoute, /meet/calls/{id}). my_calls lists the caller's
 -- calls from either side with the other party; call_start calls someone back about an application
 -- (busy when they are on another call, scheduled for a later time, else ringing); call_ring rings a
 -- scheduled call now; call_end hangs up (a ringing call is cancelled, an answered one ended).

@@ -3,7 +3,7 @@
 -- reads it) and invites students by e-mail (placement_roster_invite); a company invited to a college's
 -- drive lists its campus drives (company_campus_drives) and accepts or declines
 -- (placement_drive_company_respond), after which its members see the drive's registrations
--- (placement_drive_detail, 67-p02-placement.sql). Tables are P12a's (60-p12a-campus.sql).
+-- (placement_drive_detail, 67-institute-placement.sql). Tables are 60-placement-campus.sql's.
 
 alter table public.placement_drives
   add column if not exists company_org_id uuid references public.organisations on delete set null,

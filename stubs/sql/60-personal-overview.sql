@@ -11,7 +11,7 @@ create table if not exists public.identity_verifications (
 );
 alter table public.identity_verifications enable row level security;
 drop policy if exists identity_verifications_own on public.identity_verifications;
--- Read only: the status is written by the identity functions (82-p11-identity-verification.sql).
+-- Read only: the status is written by the identity functions (82-identity-verification.sql).
 create policy identity_verifications_own on public.identity_verifications for select to authenticated
   using (user_id = auth.uid());
 grant select on public.identity_verifications to authenticated;

@@ -1,7 +1,7 @@
 -- Alumni network (alumni/ui2/AlumniScreen.kt, AlumniCampusViewModel, alumni/ui/CampusApi.kt): a
 -- college's (an 'institute' organisation's) alumni directory. Its graduates join it (alumni_optin);
 -- its members and the students on its placement roster browse it (alumni_directory) and ask an
--- alumnus to connect (alumni_connect_request, 75-p12-alumni-connections.sql), who accepts or declines
+-- alumnus to connect (alumni_connect_request, 75-school-alumni-connections.sql), who accepts or declines
 -- (alumni_connect_respond). The directory itself shows no contact details.
 
 create table if not exists public.alumni_members (

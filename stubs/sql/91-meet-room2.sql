@@ -1,5 +1,5 @@
--- P03-meet, the meeting room's second joins (app/meet/MeetViewModel.kt over app/meet/MeetApi.kt;
--- meeting_state in 90-p03-meet-room.sql reads the session's recording, transcript and integrity
+-- Meet, more of the meeting room (app/meet/MeetViewModel.kt over app/meet/MeetApi.kt;
+-- meeting_state in 90-meet-room.sql reads the session's recording, transcript and integrity
 -- policies): the caller's recording and transcript consent (meeting_set_consent, SetConsentJob.kt), and the live transcript.
 
 -- The caller agrees to (p_value) or withdraws from the recording or the transcript of the room.

@@ -1,6 +1,6 @@
 -- Proctoring of an invited assessment (app/contacts: FocusMonitor, FocusLossReporter): each focus
 -- loss the monitor counts is reported with report_exam_focus_loss and lands in the organisation's
--- integrity review (integrity_signals, stubs/sql/72-p13-integrity.sql) as a 'focus_lost' signal of the
+-- integrity review (integrity_signals, stubs/sql/72-integrity.sql) as a 'focus_lost' signal of the
 -- invite's attempt. Only the invite's own candidate reports, and only while it is started.
 
 create or replace function public.report_exam_focus_loss(p_id uuid) returns jsonb

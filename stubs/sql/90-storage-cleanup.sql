@@ -6,7 +6,7 @@
 -- document: the plan items that link to it, its stored file), trash_capture (a snapshot of the row
 -- in the trash, so the stored file stays for a restore), the client's deletes, then log_deletion.
 -- Add-on space: storage_packs is a catalogue; a pack is paid with credits, which only billing gives
--- (credit_ledger, 85-p12-credits.sql). Billing is not rebuilt: nobody has credits unless a test
+-- (credit_ledger, 85-plans-and-credits.sql). Billing is not rebuilt: nobody has credits unless a test
 -- writes them, so buy_storage_addon answers insufficient_credits and grants no space.
 
 create table if not exists public.deletion_log (
