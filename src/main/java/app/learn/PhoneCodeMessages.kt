@@ -2,8 +2,7 @@ package app.learn
 
 /**
  * The text for a phone or affiliation code's failure key, as app/profile2/ProfileRepository shows
- * it. A copy of app/learn/VerificationPhone.kt's errorMessage (part P06, not yet built): drop this
- * file when that one joins.
+ * it. A copy of app/learn/VerificationPhone.kt's errorMessage (another version, left out).
  */
 fun errorMessage(code: String?): String {
     return when (code) {

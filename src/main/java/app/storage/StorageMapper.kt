@@ -6,10 +6,10 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 /**
- * The two storage cases of app/settings/RouteMapper.kt (an R8-merged lambda group of part P11,
- * not yet built), which StorageViewModel's loads map their JSON with: 27 the trash rows, 26 the
- * usage from { mgr, st }. Written from those cases, with the types this build holds (Group,
- * ArrayList, Recording's own argument order); dropped when RouteMapper joins.
+ * The two storage cases of app/settings/RouteMapper.kt (an R8-merged lambda group, left out),
+ * which StorageViewModel's loads map their JSON with: 27 the trash rows, 26 the usage from
+ * { mgr, st }. Written from those cases, with the types this build holds (Group, ArrayList,
+ * Recording's own argument order).
  */
 class StorageMapper(private val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

@@ -39,9 +39,9 @@ import kotlinx.serialization.json.contentOrNull
 // The org hub's home (OrgModule's OrgHome), written from its callers: the member's organisations
 // (my_orgs, as JobRepository.getMyOrgs reads them, switched as showOrgSelector does), the tools
 // that the member's role and the organisation's kind open (the sections of app/state/
-// OrganisationScreens.kt's OrganisationScreen, which stays out until J9.j and its PortalViewModel
-// join), and the pending join requests (FetchJoinRequestsJob) that an owner or admin approves or
-// declines with org_join_decide (OrgApi.decideOrgJoin's call; OrgApi waits for its parsers).
+// OrganisationScreens.kt's OrganisationScreen, another version over PortalViewModel, left out),
+// and the pending join requests (FetchJoinRequestsJob) that an owner or admin approves or
+// declines with org_join_decide (OrgApi.decideOrgJoin's call).
 
 /** The chosen organisation, shared by the org screens (showOrgGate and showOrgSelector read it). */
 object ActiveOrg {

@@ -38,7 +38,7 @@ import java.time.format.DateTimeFormatter
 // My interviews (OrgModule's OrgInterviews), written from its callers: the member's rounds from
 // my_interviews, read into Interview as JobRepository.getMyInterviews reads them, split by
 // InterviewLabels.isRecent, with Join while InterviewLabels.canJoin allows; a round opens its own
-// screen (the meeting room when the meet part joins).
+// screen.
 
 class MyInterviewsViewModel(private val rest: SupabaseRestClient, private val org: OrgMembership) : ViewModel() {
     val state = MutableStateFlow<LoadState<List<Interview>>>(LoadingState)

@@ -36,8 +36,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.intOrNull
 
 // The hiring inbox (OrgModule's OrgPostings), written from its callers: the org's postings from
-// hiring_org_jobs (as JobRepository.getOrgJobs reads them; JobRepository waits for its other
-// parsers), filtered by status, 20 at a time (app/ui/LazyColumnContent.kt's variant 0, the
+// hiring_org_jobs (as JobRepository.getOrgJobs reads them; JobRepository, another version, is
+// left out), filtered by status, 20 at a time (app/ui/LazyColumnContent.kt's variant 0, the
 // decompiled list), a row opening the posting's pipeline; an interviewer gets the panel that
 // app/hiring/OrgRouteContent.kt's route 0 shows in its place.
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.longOrNull
 
 /**
  * The JSON readers of app/ipc/aidl/OfferHelpers.kt (str, int, bool, strList, objects, asObject) under
- * the names the portal parsers call them by; that file waits for its compare rows (part P09).
+ * the names the portal parsers call them by.
  */
 object OfferHelpers {
     private fun primitive(key: String, obj: JsonObject?): JsonPrimitive? = (obj?.get(key) as? JsonPrimitive)?.takeIf { it !is JsonNull }

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 3: sign up, confirm, sign out, sign in, a wrong password, and a password reset, against the stand-in. */
+/** Sign up, confirm, sign out, sign in, a wrong password, and a password reset, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthFlowTest {
     @get:Rule

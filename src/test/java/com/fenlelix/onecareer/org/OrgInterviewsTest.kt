@@ -77,7 +77,7 @@ class OrgInterviewsTest {
         // The untitled round takes its type's label; the earlier one shows my verdict.
         rule.onAllNodes(hasText("System design")).onFirst().assertExists()
         rule.onAllNodes(hasText("Scorecard: Strong yes", substring = true)).onFirst().assertExists()
-        // Until the meeting room joins, Join opens the round's own screen.
+        // Join opens the round's own screen.
         rule.onAllNodes(hasText("Join")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitFor(hasText("Interview kit"))
     }
