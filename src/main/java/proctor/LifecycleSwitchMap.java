@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
  */
 public abstract class LifecycleSwitchMap
 {
-    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+    public static final int[] eventCases;
 
     static {
         // Unlisted events stay 0 and fall to the default case.
@@ -25,6 +25,6 @@ public abstract class LifecycleSwitchMap
         try {
             mapping[Lifecycle.Event.ON_RESUME.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$androidx$lifecycle$Lifecycle$Event = mapping;
+        eventCases = mapping;
     }
 }

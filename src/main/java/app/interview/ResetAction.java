@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function0;
  * other kind clears both fields and the focus.
  */
 public final class ResetAction implements Function0 {
-    public final MutableState $role;
-    public final MutableState $secondValue;
-    public final MutableState $state;
+    public final MutableState role;
+    public final MutableState secondValue;
+    public final MutableState state;
     public final int kind;
     public final PracticeViewModel owner;
 
     public ResetAction(PracticeViewModel practiceViewModel, MutableState role, MutableState secondValue, MutableState state, int kind) {
         this.kind = kind;
         this.owner = practiceViewModel;
-        this.$role = role;
-        this.$secondValue = secondValue;
-        this.$state = state;
+        this.role = role;
+        this.secondValue = secondValue;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        MutableState state = this.$state;
-        MutableState secondValue = this.$secondValue;
-        MutableState role = this.$role;
+        MutableState state = this.state;
+        MutableState secondValue = this.secondValue;
+        MutableState role = this.role;
         switch (this.kind) {
             case 0:
                 String roleText = (String) role.getValue();

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /** Continuation for {@code loadOwnerProfile}. */
 public final class ResumeLoadContinuation extends ContinuationImpl {
 
-    public final ResumeRepository this$0;
+    public final ResumeRepository repository;
 
     public int labelState;
 
@@ -16,7 +16,7 @@ public final class ResumeLoadContinuation extends ContinuationImpl {
     public ResumeLoadContinuation(ResumeRepository repository, ContinuationImpl resumeContinuation)
     {
         super(resumeContinuation);
-        this.this$0 = repository;
+        this.repository = repository;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class ResumeLoadContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so loadOwnerProfile continues from labelState rather than
         // restarting.
         labelState |= 0x80000000;
-        return this$0.loadOwnerProfile(this);
+        return repository.loadOwnerProfile(this);
     }
 }

@@ -93,8 +93,8 @@ public final class StorageUsage {
     public final String toString() {
         // The printed labels differ from the field names. The class prints as "Manager", and
         // trashItemCount and trashTotalBytes appear as identityDueCount and identityDueBytes.
-        StringBuilder $this$append$iv = new StringBuilder().append("Manager(used=").append(this.usedBytes).append(", quota=").append(this.quotaBytes).append(", pct=").append(this.percentUsed).append(", categories=").append(this.categories).append(", extras=").append(this.extras).append(", groups=").append(this.groups).append(", identityDueCount=").append(this.trashItemCount).append(", identityDueBytes=").append(this.trashTotalBytes).append(", recordings=").append(this.recordings).append(", packs=").append(this.packs).append(", addons=");
-        String str = $this$append$iv.append(this.addons).append(")").toString();
+        StringBuilder builder = new StringBuilder().append("Manager(used=").append(this.usedBytes).append(", quota=").append(this.quotaBytes).append(", pct=").append(this.percentUsed).append(", categories=").append(this.categories).append(", extras=").append(this.extras).append(", groups=").append(this.groups).append(", identityDueCount=").append(this.trashItemCount).append(", identityDueBytes=").append(this.trashTotalBytes).append(", recordings=").append(this.recordings).append(", packs=").append(this.packs).append(", addons=");
+        String str = builder.append(this.addons).append(")").toString();
         return str;
     }
 
@@ -117,26 +117,26 @@ public final class StorageUsage {
     public final long sumNonLargeGroupBytes() {
         StorageCategories categories = StorageCategories.INSTANCE;
         Iterable nonLarge = this.groups;
-        Collection filterTo$iv$iv = new ArrayList<>();
+        Collection nonLargeGroups = new ArrayList<>();
         Iterator iterator = nonLarge.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
             Object codeBlock = item;
             if (!((GroupItems) codeBlock).group.getKey().equals("large")) {
-                filterTo$iv$iv.add(item);
+                nonLargeGroups.add(item);
             }
         }
-        Iterator $i$f$sumOf = filterTo$iv$iv.iterator();
+        Iterator groupIterator = nonLargeGroups.iterator();
         long contentType = 0;
-        while ($i$f$sumOf.hasNext()) {
-            Object element$iv = $i$f$sumOf.next();
-            GroupItems group = (GroupItems) element$iv;
+        while (groupIterator.hasNext()) {
+            Object groupElement = groupIterator.next();
+            GroupItems group = (GroupItems) groupElement;
             ArrayList collisionPolicy = group.items;
             Iterator iterator2 = collisionPolicy.iterator();
             long j = 0;
             while (iterator2.hasNext()) {
-                Object element$iv2 = iterator2.next();
-                j += ((StorageItem) element$iv2).getBytes();
+                Object itemElement = iterator2.next();
+                j += ((StorageItem) itemElement).getBytes();
             }
             contentType += j;
         }

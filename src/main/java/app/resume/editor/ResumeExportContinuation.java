@@ -5,21 +5,21 @@ import com.fenlelix.onecareer.feature.resumes.ResumeRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeExportContinuation extends ContinuationImpl {
-   public Object L$0;
+   public Object result;
    public int label;
-   public final ResumeRepository this$0;
+   public final ResumeRepository repository;
 
    public ResumeExportContinuation(ResumeRepository repository, ContinuationImpl completion) {
       super(completion);
-      this.this$0 = repository;
+      this.repository = repository;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // The result is stored in L$0, then loadOwnerProfile is re-entered with the resumed mark in
+      // The result is stored in result, then loadOwnerProfile is re-entered with the resumed mark in
       // label.
-      this.L$0 = result;
+      this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.loadOwnerProfile(this);
+      return this.repository.loadOwnerProfile(this);
    }
 }

@@ -8,24 +8,24 @@ import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeListContinuation extends ContinuationImpl {
-   public ResumeRow L$0;
-   public Object L$1;
-   public Iterator L$2;
+   public ResumeRow row;
+   public Object result;
+   public Iterator iterator;
    public int label;
-   public ResumeRepository L$3;
-   public final ResumeRepository this$0;
+   public ResumeRepository savedRepository;
+   public final ResumeRepository repository;
 
    public ResumeListContinuation(ResumeRepository repository, ContinuationImpl completion) {
       super(completion);
-      this.this$0 = repository;
+      this.repository = repository;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // The result is stored in L$1 and the sign bit of label is set. The other L$ fields are
-      // untouched before setPrimaryResume is re-entered.
-      this.L$1 = result;
+      // The result is stored in result and the sign bit of label is set. The saved row, iterator
+      // and savedRepository are untouched before setPrimaryResume is re-entered.
+      this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.setPrimaryResume(null, null, this);
+      return this.repository.setPrimaryResume(null, null, this);
    }
 }

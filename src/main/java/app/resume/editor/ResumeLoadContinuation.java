@@ -5,23 +5,22 @@ import com.fenlelix.onecareer.feature.resumes.ResumeRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeLoadContinuation extends ContinuationImpl {
-   public String L$0;
-   public Object L$1;
+   public String resumeId;
+   public Object result;
    public int label;
-   public ResumeRepository L$2;
-   public final ResumeRepository this$0;
+   public ResumeRepository savedRepository;
+   public final ResumeRepository repository;
 
    public ResumeLoadContinuation(ResumeRepository repository, ContinuationImpl completion) {
       super(completion);
-      this.this$0 = repository;
+      this.repository = repository;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // Unlike the other continuations, the result is kept in L$1 before deleteResume is
-      // re-entered with the marked label.
-      this.L$1 = result;
+      // The result is kept before deleteResume is re-entered with the marked label.
+      this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.deleteResume(null, this);
+      return this.repository.deleteResume(null, this);
    }
 }

@@ -6,13 +6,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeStateContinuation extends ContinuationImpl {
    public int label;
-   public final ResumeRepository this$0;
+   public final ResumeRepository repository;
    public Object result;
-   public String L$0;
+   public String resumeId;
 
    public ResumeStateContinuation(ResumeRepository repository, ContinuationImpl completion) {
       super(completion);
-      this.this$0 = repository;
+      this.repository = repository;
    }
 
    @Override
@@ -21,6 +21,6 @@ public final class ResumeStateContinuation extends ContinuationImpl {
       // Sets the sign bit of label, the Kotlin coroutine mark for a resumed call, before
       // re-entering createResume.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.createResume(null, null, null, null, null, false, null, this);
+      return this.repository.createResume(null, null, null, null, null, false, null, this);
    }
 }

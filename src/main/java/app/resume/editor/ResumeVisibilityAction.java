@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ResumeVisibilityAction implements Function0 {
-   public final Function1 $onEditChange;
+   public final Function1 onEditChange;
    public final int variant;
 
    public ResumeVisibilityAction(int variant, Function1 onEditChange) {
       this.variant = variant;
-      this.$onEditChange = onEditChange;
+      this.onEditChange = onEditChange;
    }
 
    @Override
@@ -19,12 +19,12 @@ public final class ResumeVisibilityAction implements Function0 {
       switch(this.variant) {
       case 0: {
          Integer step = -1;
-         this.$onEditChange.invoke(step);
+         this.onEditChange.invoke(step);
          return Boolean.TRUE;
       }
       default: {
          Integer step = 1;
-         this.$onEditChange.invoke(step);
+         this.onEditChange.invoke(step);
          return Boolean.TRUE;
       }
       }
