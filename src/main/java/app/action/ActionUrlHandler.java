@@ -52,29 +52,28 @@ public final class ActionUrlHandler extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String url = this.url;
         // A null URL returns at once without calling onDone.
-        if (url == null) {
+        if (this.url == null) {
             return Unit.INSTANCE;
         }
         // The four fixed links must match exactly and are tested before the broader check below. A
         // query string or trailing slash makes them miss here.
-        if (url.equals("onecareer://action/scan")) {
+        if (this.url.equals("onecareer://action/scan")) {
             // Scan and voice share handleAction and differ only in the ActionType passed.
             // scanFlag goes to both.
             MainScreenKt.handleAction(this.scanner, this.onVoice, this.onScan, this.navigator, this.context, this.scanFlag, ActionType.SCAN);
-        } else if (url.equals("onecareer://action/voice")) {
+        } else if (this.url.equals("onecareer://action/voice")) {
             MainScreenKt.handleAction(this.scanner, this.onVoice, this.onScan, this.navigator, this.context, this.scanFlag, ActionType.VOICE);
-        } else if (url.equals("onecareer://action/add")) {
+        } else if (this.url.equals("onecareer://action/add")) {
             this.addFlag.setValue(Boolean.TRUE);
-        } else if (url.equals("onecareer://action/ask")) {
+        } else if (this.url.equals("onecareer://action/ask")) {
             this.navigator.ask(null, new app.account2.AskContext());
-        } else if (kotlin.text.StringsKt.startsWith(url, "onecareer://action/", false)) {
+        } else if (kotlin.text.StringsKt.startsWith(this.url, "onecareer://action/", false)) {
             // Any other action link also sets the add flag
             this.addFlag.setValue(Boolean.TRUE);
         } else {
             // Anything not caught above goes to openLink unchanged.
-            this.navigator.openLink(url);
+            this.navigator.openLink(this.url);
         }
         // Runs after every non-null URL, including the fallback branches, so callers can rely on
         // it once per handled URL.

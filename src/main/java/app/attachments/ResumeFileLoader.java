@@ -47,13 +47,12 @@ public final class ResumeFileLoader extends SuspendLambda implements Function2<O
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             Uri uri = this.scanResult.getPdf();
-            Context context = this.context;
             byte[] pageBytes = null;
             InputStream openInputStream;
             byte[] bytes;
             // If the PDF URI is null or its stream fails to open, the code falls through to the
             // page image.
-            if (uri != null && (openInputStream = context.getContentResolver().openInputStream(uri)) != null) {
+            if (uri != null && (openInputStream = this.context.getContentResolver().openInputStream(uri)) != null) {
                 try {
                     bytes = ByteStreamsKt.readBytes(openInputStream);
                 } catch (Throwable error) {
@@ -73,7 +72,7 @@ public final class ResumeFileLoader extends SuspendLambda implements Function2<O
             } else {
                 Uri pageUri = (Uri) CollectionsKt.firstOrNull((List) this.scanResult.getPages());
                 if (pageUri != null) {
-                    InputStream pageStream = context.getContentResolver().openInputStream(pageUri);
+                    InputStream pageStream = this.context.getContentResolver().openInputStream(pageUri);
                     if (pageStream != null) {
                         try {
                             pageBytes = ByteStreamsKt.readBytes(pageStream);

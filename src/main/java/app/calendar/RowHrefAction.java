@@ -17,11 +17,11 @@ public final class RowHrefAction implements Function0 {
     public final Navigator navigator;
     public final CalRow row;
 
-    public RowHrefAction(Function0 function0, Navigator navigator, CalRow calRow, int i) {
-        this.kind = i;
-        this.onContinue = function0;
+    public RowHrefAction(Function0 onContinue, Navigator navigator, CalRow row, int kind) {
+        this.kind = kind;
+        this.onContinue = onContinue;
         this.navigator = navigator;
-        this.row = calRow;
+        this.row = row;
     }
 
     @Override

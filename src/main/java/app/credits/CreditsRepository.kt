@@ -39,7 +39,7 @@ class CreditsRepository(internal val client: AppContainer) {
             "credit_ledger",
             "select=id,delta,reason,feature_code,note,created_at,bucket&user_id=eq.${userId()}&order=created_at.desc,id.desc&limit=50&offset=$offset",
         )
-        return rows.mapNotNull { it.let(CreditLedgerEntryMapper::parse) }
+        return rows.mapNotNull(CreditLedgerEntryMapper::parse)
     }
 
     suspend fun refreshLedgerPage() {

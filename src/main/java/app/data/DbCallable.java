@@ -25,11 +25,9 @@ public final class DbCallable implements Callable {
     @Override
     public final Object call() {
         Unit unit = Unit.INSTANCE;
-        Object payload = this.payload;
-        Object owner = this.owner;
         switch (this.kind) {
             case 0: {
-                KvRowDao kvRowDao = (KvRowDao) owner;
+                KvRowDao kvRowDao = (KvRowDao) this.owner;
                 RoomDatabase database = kvRowDao.database;
                 // Kind 0 inserts one outbox op in a transaction and returns the new row id as a
                 // Long.
@@ -37,7 +35,7 @@ public final class DbCallable implements Callable {
                 Long id;
                 try {
                     EntityInsertionAdapter<OutboxOp> adapter = kvRowDao.outboxInsertAdapter;
-                    OutboxOp op = (OutboxOp) payload;
+                    OutboxOp op = (OutboxOp) this.payload;
                     id = adapter.insertAndReturnId(op);
                     // The transaction commits only if the insert returned. Otherwise
                     // endTransaction rolls it back.
@@ -48,13 +46,13 @@ public final class DbCallable implements Callable {
                 return id;
             }
             case 1: {
-                KvRowDao kvRowDao = (KvRowDao) owner;
+                KvRowDao kvRowDao = (KvRowDao) this.owner;
                 RoomDatabase database = kvRowDao.database;
                 SharedSQLiteStatement sharedStatement = kvRowDao.deleteStatement;
                 // Kind 1 binds the key before opening the transaction. The statement is released
                 // after the transaction ends, whatever the outcome.
                 SupportSQLiteStatement statement = sharedStatement.acquire();
-                statement.bindString(1, (String) payload);
+                statement.bindString(1, (String) this.payload);
                 try {
                     database.beginTransaction();
                     try {
@@ -69,13 +67,13 @@ public final class DbCallable implements Callable {
                 return unit;
             }
             case 2: {
-                KvRowDao kvRowDao = (KvRowDao) owner;
+                KvRowDao kvRowDao = (KvRowDao) this.owner;
                 RoomDatabase database = kvRowDao.database;
                 // All rows share one transaction. Any failure other than the constraint fallback
                 // rolls back the whole list.
                 database.beginTransaction();
                 try {
-                    ArrayList<LocalRow> list = (ArrayList<LocalRow>) payload;
+                    ArrayList<LocalRow> list = (ArrayList<LocalRow>) this.payload;
                     // Insert each row, updating it instead when it already exists.
                     kvRowDao.rowUpsert.upsert(list);
                     database.setTransactionSuccessful();
@@ -85,12 +83,12 @@ public final class DbCallable implements Callable {
                 return unit;
             }
             case 3: {
-                KvRowDao kvRowDao = (KvRowDao) owner;
+                KvRowDao kvRowDao = (KvRowDao) this.owner;
                 RoomDatabase database = kvRowDao.database;
                 database.beginTransaction();
                 try {
                     // Kinds 3 to 5 each upsert a single entity in its own transaction.
-                    kvRowDao.rowUpsert.upsert((LocalRow) payload);
+                    kvRowDao.rowUpsert.upsert((LocalRow) this.payload);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -98,11 +96,11 @@ public final class DbCallable implements Callable {
                 return unit;
             }
             case 4: {
-                KvRowDao kvRowDao = (KvRowDao) owner;
+                KvRowDao kvRowDao = (KvRowDao) this.owner;
                 RoomDatabase database = kvRowDao.database;
                 database.beginTransaction();
                 try {
-                    kvRowDao.kvUpsert.upsert((KvEntry) payload);
+                    kvRowDao.kvUpsert.upsert((KvEntry) this.payload);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -110,11 +108,11 @@ public final class DbCallable implements Callable {
                 return unit;
             }
             default: {
-                KvRowDao kvRowDao = (KvRowDao) owner;
+                KvRowDao kvRowDao = (KvRowDao) this.owner;
                 RoomDatabase database = kvRowDao.database;
                 database.beginTransaction();
                 try {
-                    kvRowDao.fileUpsert.upsert((OfflineFileEntity) payload);
+                    kvRowDao.fileUpsert.upsert((OfflineFileEntity) this.payload);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

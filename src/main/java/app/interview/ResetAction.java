@@ -25,28 +25,25 @@ public final class ResetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState state = this.state;
-        MutableState secondValue = this.secondValue;
-        MutableState role = this.role;
         switch (this.kind) {
             case 0:
-                String roleText = (String) role.getValue();
-                String secondText = (String) secondValue.getValue();
+                String roleText = (String) this.role.getValue();
+                String secondText = (String) this.secondValue.getValue();
                 PracticeViewModel practiceViewModel = this.owner;
                 // The focus must be set before refresh so that the refresh uses the new values.
                 practiceViewModel.setFocus(roleText, secondText);
                 practiceViewModel.refresh();
                 // The dialog closes only after the refresh has been started.
-                state.setValue(Boolean.FALSE);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                role.setValue(""); // Clear first
-                secondValue.setValue("");
+                this.role.setValue(""); // Clear first
+                this.secondValue.setValue("");
                 PracticeViewModel practiceViewModel2 = this.owner;
                 // Empty strings, not null, mean no focus here.
                 practiceViewModel2.setFocus("", "");
                 practiceViewModel2.refresh();
-                state.setValue(Boolean.FALSE);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -94,8 +94,7 @@ public final class StorageUsage {
         // The printed labels differ from the field names. The class prints as "Manager", and
         // trashItemCount and trashTotalBytes appear as identityDueCount and identityDueBytes.
         StringBuilder builder = new StringBuilder().append("Manager(used=").append(this.usedBytes).append(", quota=").append(this.quotaBytes).append(", pct=").append(this.percentUsed).append(", categories=").append(this.categories).append(", extras=").append(this.extras).append(", groups=").append(this.groups).append(", identityDueCount=").append(this.trashItemCount).append(", identityDueBytes=").append(this.trashTotalBytes).append(", recordings=").append(this.recordings).append(", packs=").append(this.packs).append(", addons=");
-        String str = builder.append(this.addons).append(")").toString();
-        return str;
+        return builder.append(this.addons).append(")").toString();
     }
 
     /**
@@ -116,30 +115,29 @@ public final class StorageUsage {
      */
     public final long sumNonLargeGroupBytes() {
         StorageCategories categories = StorageCategories.INSTANCE;
-        Iterable nonLarge = this.groups;
+        Iterable groups = this.groups;
         Collection nonLargeGroups = new ArrayList<>();
-        Iterator iterator = nonLarge.iterator();
+        Iterator iterator = groups.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            Object codeBlock = item;
-            if (!((GroupItems) codeBlock).group.getKey().equals("large")) {
+            if (!((GroupItems) item).group.getKey().equals("large")) {
                 nonLargeGroups.add(item);
             }
         }
         Iterator groupIterator = nonLargeGroups.iterator();
-        long contentType = 0;
+        long total = 0;
         while (groupIterator.hasNext()) {
             Object groupElement = groupIterator.next();
             GroupItems group = (GroupItems) groupElement;
-            ArrayList collisionPolicy = group.items;
-            Iterator iterator2 = collisionPolicy.iterator();
-            long j = 0;
+            ArrayList items = group.items;
+            Iterator iterator2 = items.iterator();
+            long groupBytes = 0;
             while (iterator2.hasNext()) {
                 Object itemElement = iterator2.next();
-                j += ((StorageItem) itemElement).getBytes();
+                groupBytes += ((StorageItem) itemElement).getBytes();
             }
-            contentType += j;
+            total += groupBytes;
         }
-        return contentType;
+        return total;
     }
 }

@@ -3,8 +3,9 @@ package app.journey.ui;
 import com.fenlelix.onecareer.feature.journey.PlanItem;
 
 import java.util.Comparator;
-import kotlin.comparisons.ComparisonsKt;
 import java.util.Map;
+
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SortComparator implements Comparator {
     public final int kind;

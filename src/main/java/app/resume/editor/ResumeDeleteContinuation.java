@@ -17,8 +17,7 @@ public final class ResumeDeleteContinuation extends ContinuationImpl {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // The result is kept and the sign bit of label is set before refreshResume is
-      // re-entered.
+      // The result is kept and the sign bit of label is set before refreshResume is re-entered.
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.refreshResume(null, this);

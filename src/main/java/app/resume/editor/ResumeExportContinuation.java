@@ -16,8 +16,7 @@ public final class ResumeExportContinuation extends ContinuationImpl {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // The result is stored in result, then loadOwnerProfile is re-entered with the resumed mark in
-      // label.
+      // The result is stored, then loadOwnerProfile is re-entered with the resumed mark in label.
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.loadOwnerProfile(this);

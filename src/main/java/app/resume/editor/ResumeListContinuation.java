@@ -22,7 +22,7 @@ public final class ResumeListContinuation extends ContinuationImpl {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // The result is stored in result and the sign bit of label is set. The saved row, iterator
+      // The result is stored and the sign bit of label is set. The saved row, iterator
       // and savedRepository are untouched before setPrimaryResume is re-entered.
       this.result = result;
       this.label |= Integer.MIN_VALUE;
