@@ -8,7 +8,7 @@ import applications.ui.FollowupStats
 
 /**
  * Loads the follow-ups page into the given states: the follow-up list, the stats and the user's name one after
- * another, or the mapped error of the first fetch that throws.
+ * another, or the mapped error of the first call that throws.
  */
 class FollowupsLoader(
     val repository: FollowupsRepository,
@@ -21,10 +21,8 @@ class FollowupsLoader(
 
     suspend fun load() {
         loadingState.value = true
-        // Runs before the try, so an exception from prepare reaches the caller instead of
-        // errorState.
-        repository.api.prepare()
         try {
+            repository.api.prepare()
             // The fetches run in order, and the first one to throw skips the rest. fetchStats and
             // fetchUserName catch their own failures.
             followupsState.value = repository.fetchFollowups()

@@ -19,10 +19,10 @@ class FollowupsLoader(
 ) {
     suspend fun load() {
         pending.value = true
-        followupRepository.api.reset()
-        // Stats and name swallow their own errors, so only a follow-ups failure reaches the catch;
-        // the earlier lists are then kept.
+        // Stats and name swallow their own errors, so only a reset or follow-ups failure reaches the
+        // catch; the earlier lists are then kept.
         try {
+            followupRepository.api.reset()
             followupsState.value = followupRepository.fetchFollowups()
             statsState.value = followupRepository.fetchStats() // best-effort
             fullNameState.value = followupRepository.fetchFullName()
