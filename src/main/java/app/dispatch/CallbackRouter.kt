@@ -275,13 +275,13 @@ class CallbackRouter(
                                 val km = dark.layoutState.current()
                                 val prevState = dark.value
                                 val nextState = PreparedSelection(prevState, dark.offsetMapping, km, keyboardController)
-                                val prevText = nextState.text
                                 runnerAction.invoke(nextState)
+                                val nextText = nextState.text
                                 // onValueChange fires only when the selection moved or the
                                 // prepared text differs from the current value.
-                                val changed = nextState.selection != prevState.selection || prevText != prevState.text
+                                val changed = nextState.selection != prevState.selection || nextText != prevState.text
                                 if (changed) {
-                                    dark.onValueChange.invoke(prevState.copy(text = prevText, selection = nextState.selection))
+                                    dark.onValueChange.invoke(prevState.copy(text = nextText, selection = nextState.selection))
                                 }
                                 val uy = dark.history
                                 // History is marked dirty after every command run, changed or not.

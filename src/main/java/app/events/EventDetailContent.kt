@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.feature.Navigator
 import com.fenlelix.onecareer.feature.events.Event
 import com.fenlelix.onecareer.feature.events.EventsViewModel
+import com.fenlelix.onecareer.feature.events.TicketRoute
 
 /**
  * Bottom actions of an event's detail screen:
@@ -35,7 +36,7 @@ internal fun EventDetailContent(
     // a disabled button.
     if (registration?.status == "registered" && !event.isPast()) {
         FilledTonalButton(
-            onClick = { navigator.openEntity("event", event.id) },
+            onClick = { navigator.openRoute(TicketRoute(event.id)) },
             modifier = Modifier.heightIn(min = 48.dp),
             content = EventActionButtons.ShowTicketFilled,
         )

@@ -46,7 +46,7 @@ class ConfigUpdater(
             5 ->
                 (o as PathResult).let {
                     "${it.name}: 5-year middle ${
-                        DateFormatter.format(it.horizons.get(5).upper, this.value)
+                        DateFormatter.format(it.horizons.get(5).p50, this.value)
                     }, " +
                         "stability ${it.stability}%"
                 }

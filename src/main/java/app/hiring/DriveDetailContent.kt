@@ -53,10 +53,10 @@ private fun DriveDetailContent(
             DriveChips(drive)
         }
 
-        // Registrations show only on the viewer's own drive and only to admins. A category with no
-        // counts entry shows nothing.
+        // Registrations show only on the viewer's own drive and only to admins. A drive with no
+        // registrations shows nothing.
         if (mine && detail.isAdmin) {
-            val registrations = RegistrationsTracker.counts[drive.category] ?: emptyList()
+            val registrations = detail.registrations
             if (registrations.isNotEmpty()) {
                 FlowRow(Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     RegistrationChips(registrations, callbacks, navigator, driveId, busy)

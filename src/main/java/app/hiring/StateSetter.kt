@@ -32,8 +32,8 @@ private class StateSetter(private val kind: Int, private val state: MutableState
             16 -> state.value = (state.value as QuestionDraft).copy(question = value as String)
             17 -> state.value = (state.value as QuestionDraft).copy(competency = (value as String).take(80))
             18 -> state.value = (state.value as QuestionDraft).copy(skill = (value as String).take(80))
-            // Non-numeric input throws NumberFormatException here.
-            19 -> state.value = (state.value as QuestionDraft).copy(difficulty = (value as String).toInt())
+            // Empty or non-numeric input leaves the difficulty as it was.
+            19 -> (value as String).toIntOrNull()?.let { state.value = (state.value as QuestionDraft).copy(difficulty = it) }
             20 -> state.value = (state.value as QuestionDraft).copy(followUps = (value as String).take(1000))
             21 -> state.value = (value as String).take(120)
             22 -> state.value = (value as String).take(120)

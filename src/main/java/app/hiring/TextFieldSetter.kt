@@ -46,8 +46,8 @@ class TextFieldSetter(
 			24 -> state.value = (value as String).take(5)
 			25 -> state.value = (value as String).take(5)
 			26 -> state.value = (state.value as ScheduleSettings).copy(timeZone = value as String)
-			// toInt throws NumberFormatException on empty or non-numeric text.
-			27 -> state.value = (state.value as ScheduleSettings).copy(bufferMinutes = (value as String).toInt())
+			// Empty or non-numeric text leaves the minutes as they were.
+			27 -> (value as String).toIntOrNull()?.let { state.value = (state.value as ScheduleSettings).copy(bufferMinutes = it) }
 			28 -> {
 				val trimmed = (value as String).take(500)
 				val presets = TextPresets.all

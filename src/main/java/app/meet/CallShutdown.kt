@@ -28,7 +28,7 @@ class CallShutdown(
                 @Suppress("DEPRECATION")
                 router.audioManager.isSpeakerphoneOn = false
             }
-            router.audioManager.mode = router.routeIndex
+            router.audioManager.mode = router.previousMode
         }
         if (endOnFinish && !model.started) {
             runCatching {

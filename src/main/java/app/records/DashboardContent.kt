@@ -471,7 +471,7 @@ class DashboardContent(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.P()
                 } else {
-                    // Row holding the title column and the action button.
+                    // Row holding the title column; the action button follows below it.
                     val verticalAlignment = M0.b_2.V
                     val rowPolicy = e0.t0.b(e0.m_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash = composer.P
@@ -519,7 +519,7 @@ class DashboardContent(
                     )
                     // There are two q(true) calls, one for each a0() opening above: the column is
                     // opened second, so it is paired first, then the row. The spacer and button
-                    // that follow sit outside the column but inside the row.
+                    // that follow sit below the row.
                     composer.q(true)
                     composer.q(true)
                     e0.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 6.0f))

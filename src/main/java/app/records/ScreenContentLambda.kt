@@ -721,7 +721,172 @@ class ScreenContentLambda private constructor(
                 }
                 Unit
             }
-            // Kind 1 (the blocked or suspended account gate) moved to app/analytics/GateContent.kt (EnforcementContent).
+            // Blocked or suspended account gate with the appeal form
+            1 -> {
+                val composer = composerArg as A0.s_2
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.C()) {
+                    composer.P()
+                } else {
+                    // The check is an exact match on "blocked". Every other state, null included,
+                    // gets the suspended title.
+                    val title = if ((model as Enforcement).state == "blocked") {
+                        "Your account is blocked"
+                    } else {
+                        "Your account is suspended"
+                    }
+                    val typographyLocal: k1_2 = B6_2.a
+                    val titleStyle = (composer.l(typographyLocal) as A6_2).f
+                    val modifier = M0.n_2.b
+                    composer.W(-759637880)
+                    var semanticsBlock = composer.L()
+                    val empty = A0.n_2.a
+                    // The SemanticsBlock is created once and then reused on every pass.
+                    if (semanticsBlock === empty) {
+                        semanticsBlock = SemanticsBlock(20)
+                        composer.g0(semanticsBlock)
+                    }
+                    val properties = semanticsBlock as (Any?) -> Unit
+                    composer.q(false)
+                    T5_2.b(
+                        title, s1.m_2.b(modifier, false, properties), 0L, 0L, null, null, null, 0L, null,
+                        F1.i_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65020
+                    )
+                    val gap = 10f
+                    e0.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, gap))
+                    // A null notice hides the reason and the message, and also hides the appeal
+                    // form.
+                    val notice = host as EnforcementNotice?
+                    val reason = notice?.reason
+                    composer.W(-759635340)
+                    if (reason != null) {
+                        T5_2.b(
+                            "Reason: $reason", null, 0L, 0L, null, null, null, 0L, null, F1.i_2(3), 0L, 0, false,
+                            0, 0, null, null, composer, 0, 0, 130558
+                        )
+                    }
+                    composer.q(false)
+                    val message = notice?.message
+                    composer.W(-759632602)
+                    if (message != null) {
+                        val messageColor = (composer.l(P0_2.a) as N0_2).s
+                        T5_2.b(
+                            message, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 6f, 0.0f, 0.0f, 13),
+                            messageColor, 0L, null, null, null, 0L, null, F1.i_2(3), 0L, 0, false, 0, 0, null,
+                            null, composer, 48, 0, 130552
+                        )
+                    }
+                    composer.q(false)
+                    // With no date, the text promises a review instead. With a date, ninthValue
+                    // must be a non-null UserSettings or the cast throws.
+                    val date = fifthValue as LocalDate?
+                    val until = if (date == null) {
+                        "Until our Trust & Safety team reviews it"
+                    } else {
+                        "Until " + DateTexts.format(date, (ninthValue as UserSettings).dateStyle(), true)
+                    }
+                    val colorLocal: k1_2 = P0_2.a
+                    val untilColor = (composer.l(colorLocal) as N0_2).s
+                    T5_2.b(
+                        until, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 6f, 0.0f, 0.0f, 13),
+                        untilColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                        48, 0, 131064
+                    )
+                    e0.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 20f))
+                    val appealSent: j1_2 = fourthValue as A0.j0_2
+                    // A sent appeal takes precedence: the form is not shown again even when
+                    // canAppeal is true.
+                    if (appealSent.value as Boolean) {
+                        composer.W(-2073340707)
+                        T5_2.b(
+                            "Your appeal was sent. We'll email you when it's reviewed.", null,
+                            (composer.l(colorLocal) as N0_2).a, 0L, null, null, null, 0L, null, F1.i_2(3), 0L, 0,
+                            false, 0, 0, null, null, composer, 6, 0, 130554
+                        )
+                        composer.q(false)
+                    } else if (notice != null && notice.canAppeal) {
+                        composer.W(-2073137750)
+                        val appealText = firstState!!
+                        val text = appealText.value as String?
+                        composer.W(-759611563)
+                        val textChanged = composer.g(appealText)
+                        var textSetter = composer.L()
+                        if (textChanged || textSetter === empty) {
+                            textSetter = StateSetter(appealText, 6)
+                            composer.g0(textSetter)
+                        }
+                        val onTextChange = textSetter as (String) -> Unit
+                        composer.q(false)
+                        F3_2.b(
+                            text, onTextChange, androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), false,
+                            false, null, GateComposableLambdas.appealFieldLabel, null, null, null, null, null, null,
+                            false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0,
+                            7864248
+                        )
+                        e0.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, gap))
+                        val sending: j1_2 = secondState!!
+                        val isSending = sending.value as Boolean
+                        // Send is enabled only when A0.o_2.c of the text is at least 20. The same
+                        // threshold drives the hint below.
+                        val longEnough = A0.o_2.c(appealText.value as String?) >= 20
+                        composer.W(-759602409)
+                        val sendingChanged = composer.g(sending)
+                        val appealError: j1_2 = thirdState!!
+                        val statesChanged = sendingChanged or composer.g(appealError)
+                        val coroutineScope = scope as p9.c_2?
+                        val invalid = statesChanged or composer.i(coroutineScope) or composer.i(notice) or
+                            composer.i(sixthValue as AccountRepository?) or composer.g(appealText) or
+                            composer.g(appealSent)
+                        var sendAction = composer.L()
+                        if (invalid || sendAction === empty) {
+                            sendAction = SendAppealAction(
+                                coroutineScope,
+                                secondState,
+                                thirdState,
+                                host as EnforcementNotice?,
+                                sixthValue as AccountRepository?,
+                                firstState,
+                                fourthValue as A0.j0_2?
+                            )
+                            composer.g0(sendAction)
+                        }
+                        val onSend = sendAction as () -> Unit
+                        composer.q(false)
+                        FormControls.submitButton(6, 4, composer, null, onSend, "Send appeal", isSending, longEnough)
+                        composer.W(-759588933)
+                        // The hint is hidden while the text is empty and shows only once something
+                        // has been typed that is still under 20. This cast is non-null, unlike the
+                        // String? cast above.
+                        if ((appealText.value as String).length > 0 && A0.o_2.c(appealText.value as String?) < 20) {
+                            T5_2.b(
+                                "At least 20 characters", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                false, 0, 0, null, (composer.l(typographyLocal) as A6_2).l, composer, 6, 0, 65534
+                            )
+                        }
+                        composer.q(false)
+                        // errorMessage receives the error text even when it is null.
+                        FormControls.errorMessage(appealError.value as String?, composer, 0)
+                        composer.q(false)
+                    } else {
+                        composer.W(-2072238905)
+                        composer.q(false)
+                    }
+                    e0.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 12f))
+                    val firstButtonContent = GateComposableLambdas.firstButtonContent
+                    // Both buttons are always shown, whatever the appeal state, and call
+                    // seventhValue and eighthValue.
+                    D2_2.k(
+                        seventhValue as (() -> Unit)?, null, false, null, null, null, null, null, null,
+                        firstButtonContent, composer, 805306368, 510
+                    )
+                    val secondButtonContent = GateComposableLambdas.secondButtonContent
+                    D2_2.m(
+                        eighthValue as (() -> Unit)?, null, false, null, null, null, null, null, null,
+                        secondButtonContent, composer, 805306368, 510
+                    )
+                }
+                Unit
+            }
             // Resumes list with pull to refresh
             2 -> {
                 val pad = scopeArg as e0.m0_2

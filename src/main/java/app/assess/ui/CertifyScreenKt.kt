@@ -59,6 +59,7 @@ import app.ui.scaffold.screenContentPadding
 import app.ui.theme.AppPalette
 import com.fenlelix.onecareer.feature.certify.AttemptSummary
 import com.fenlelix.onecareer.feature.certify.Catalog
+import com.fenlelix.onecareer.feature.certify.CertifyCatalogRoute
 import com.fenlelix.onecareer.feature.certify.CertifyResultRoute
 import com.fenlelix.onecareer.feature.certify.CertifyRunnerRoute
 import com.fenlelix.onecareer.feature.certify.ProgramCard
@@ -463,7 +464,7 @@ private fun showEligibilityStatus(card: ProgramCard, dateFormat: DateFormatPrefs
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium,
             )
-            TextButton(onClick = { nav.openProgram(card.id) }) { Text("View Pro certification") }
+            TextButton(onClick = { nav.navigate(CertifyCatalogRoute(card.termId)) }) { Text("View Pro certification") }
         }
         "id_required" -> Column {
             Text(

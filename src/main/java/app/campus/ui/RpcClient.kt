@@ -9,11 +9,11 @@ import io.github.jan.supabase.realtime.m
  * client.
  */
 class RpcClient(val client: AppContainer) {
-    // Runs the call; a failure is mapped to an error value, success returns the result as is.
+    // Runs the call; a failure is mapped to an error value, success returns null.
     suspend fun execute(block: suspend () -> Unit) =
         runCatching { block() }.let { result ->
             val error = result.exceptionOrNull()
-            if (error != null) RpcError.m(error) else result
+            if (error != null) RpcError.m(error) else null
         }
 
 }

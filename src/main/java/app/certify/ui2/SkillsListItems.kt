@@ -7,10 +7,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -78,6 +80,9 @@ fun CertifySkillsList(viewModel: CertViewModel,) {
                         null)
                 }, selected = state.tier ?: "all", onSelect = { viewModel.setFilter(if (it == "all") null else it) })
             }
+        }
+        items(state.skills) { skill ->
+            FilterChip(selected = state.term == skill.termId, onClick = { viewModel.selectTerm(skill.termId) }, label = { Text(skill.name) })
         }
         // This empty state appears only for a tier filter with no term. An empty list under a
         // search term, or with no tier set, shows nothing below the filters.

@@ -17,7 +17,7 @@ class RecordClickHandler(
             kind.value = true
         } else {
             navigator.navigate(
-                RecordEditRoute(recordId),
+                RecordEditRoute(payslipFlagState.value, recordId),
             )
         }
     }

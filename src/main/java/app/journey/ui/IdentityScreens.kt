@@ -239,10 +239,10 @@ fun photosStep(
             Text("Looks like: $it", style = MaterialTheme.typography.bodySmall)
         }
     }
-    if (state.canGoBack()) {
+    if (state.canGoForward()) {
         photoPrompt("Front", ui.frontImage, "Take photo of the front") { onCapture("front") }
     }
-    if (state.canGoForward()) {
+    if (state.canGoBack()) {
         photoPrompt("Back", ui.backImage, "Take photo of the back") { onCapture("back") }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(checked = ui.noBack, onCheckedChange = { state.setNoBack(it) })
