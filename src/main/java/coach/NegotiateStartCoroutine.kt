@@ -9,8 +9,7 @@ class NegotiateStartCoroutine(private val viewModel: NegotiationViewModel) {
         // Offers and past negotiations fall back to empty lists when loading fails
         val offersDeferred = async { runCatching { viewModel.client.fetchJobOffers() }.getOrDefault(emptyList()) }
         val pastDeferred = async { runCatching { viewModel.client.fetchPastNegotiations() }.getOrDefault(emptyList()) }
-        // Unlike the other loads, a failed cost fetch throws, cancelling both siblings and leaving
-        // state unchanged.
+        // The cost fetch gives null on any failure (CoachBridge.fetchFeatureCreditCost).
         val costDeferred = async { viewModel.client.fetchFeatureCreditCost("coach.chat") }
         val offers = offersDeferred.await()
         // Keeps an already chosen offer, otherwise selects the first loaded one, or null.

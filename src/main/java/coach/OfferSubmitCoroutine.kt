@@ -1,5 +1,7 @@
 package coach
 
+import app.ai.chat.ChatException
+import app.util.StringUtils
 import kotlinx.coroutines.flow.update
 
 class OfferSubmitCoroutine(
@@ -8,7 +10,7 @@ class OfferSubmitCoroutine(
     private val draft: Debrief,
 ) {
     suspend operator fun invoke() {
-        // A failed save is ignored; the past list is refreshed either way
+        // A failed save shows its error; the past list is refreshed either way
         runCatching {
             // The offer id is sent only for kind offer; other kinds save without one.
             viewModel.client.saveNegotiationDebrief(
@@ -17,7 +19,7 @@ class OfferSubmitCoroutine(
                 threadId = request.threadId,
                 debrief = draft,
             )
-        }
+        }.onFailure { e -> viewModel.state.update { it.copy(error = StringUtils.errorMessage(ChatException.Companion, e)) } }
         // A failed refresh keeps the existing past list.
         runCatching { viewModel.client.fetchPastNegotiations() }
             .onSuccess { p -> viewModel.state.update { it.copy(past = p) } }

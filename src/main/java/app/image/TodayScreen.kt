@@ -514,7 +514,7 @@ fun TodayScreen(nav: Navigator) {
                             interview,
                             now.value,
                             zone,
-                            interview.href ?: "",
+                            "/dashboard/practice/interview",
                             { viewModel.remind(interview) },
                             { interview.href?.let { nav.navigate(it) } },
                         ) { nav.navigate(it) }

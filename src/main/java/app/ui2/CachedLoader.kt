@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ai.chat.ChatException
 import app.data.remote.AppContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,9 +35,9 @@ class CachedLoader<T : Any>(
             it.copy(loading = data == null, refreshing = data != null && force, error = null)
         }
         scope.launch {
-            // A null response or any fetch or decode failure gives null, which keeps the old data.
-            val fresh = runCatching { fetch()?.let { Json.decodeFromJsonElement(serializer, it) } }.getOrNull()
-            state.update { it.copy(data = fresh ?: it.data, loading = false, refreshing = false) }
+            // A null response or any fetch or decode failure gives null, which keeps the old data; a failure is kept as the error.
+            val fresh = runCatching { fetch()?.let { Json.decodeFromJsonElement(serializer, it) } }
+            state.update { it.copy(data = fresh.getOrNull() ?: it.data, loading = false, refreshing = false, error = fresh.exceptionOrNull()?.let(ChatException::toAppException)) }
         }
     }
 

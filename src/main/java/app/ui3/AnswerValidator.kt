@@ -32,7 +32,7 @@ object AnswerValidator {
     fun normalizeAnswer(text: String): String {
         // Locale.ROOT keeps case mapping the same on every device locale.
         return text.lowercase(Locale.ROOT)
-            .trim()
             .replace(Regex("[\\s`'\"]+"), " ")
+            .trim()
     }
 }

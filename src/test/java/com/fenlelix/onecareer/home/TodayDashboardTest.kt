@@ -74,6 +74,9 @@ class TodayDashboardTest {
         }
         val open = runBlocking { c.restClient().selectRows("activities", "select=status&title=eq.Update%20resume") }
         assertEquals("open", open.jsonArray.single().jsonObject["status"]!!.jsonPrimitive.content)
+        // Practice on the next interview opens the spoken mock interview.
+        rule.onNode(hasText("Practice") and hasClickAction()).performScrollTo().performClick()
+        waitFor(hasText("Practise out loud"))
     }
 
     /** Plan my day: the pulse card's Refresh fetches my_daily_plan again, and an activity due today joins the plan. */
