@@ -20,7 +20,7 @@ public final class DriveRegistrationLambda implements F8.a_2 {
             case 0:
                 // Tags are the prefix plus the drive id, so registering and withdrawing the same
                 // drive use different tags.
-                campus.fetchTagged(util.StringFormatter.concat("reg-", drive.getId()), null, new RegisterForDriveJob(campus, drive, null));
+                campus.fetchTagged(util.StringFormatter.concat("reg-", drive.getId()), null, new RegisterForDriveJob(campus, drive));
                 return app.util.coroutine.B_2.a;
             default:
                 // Withdrawal passes a fixed message; registration passes null.

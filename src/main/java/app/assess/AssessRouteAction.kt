@@ -201,9 +201,9 @@ class AssessRouteAction(private val nav: Any?, private val kind: Int, private va
                 if (text.isNotEmpty() && !viewModel.state.value.sending) {
                     viewModel.state.update { it.copy(messages = it.messages + CoachMessage("user", text), sending = true, error = null) }
                     viewModel.viewModelScope.launch(block = SendMessageCoroutine(viewModel, text))
+                    // The draft is cleared only when the message was sent.
+                    draft.value = ""
                 }
-                // The draft is cleared even when nothing was sent.
-                draft.value = ""
             }
             else -> {
                 // Covers kind 29 and any other unlisted kind, so event must be an OfferLite.

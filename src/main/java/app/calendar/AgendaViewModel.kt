@@ -133,11 +133,11 @@ class AgendaViewModel(private val repository: ActivityCalendarSync) : ViewModel(
                             proposalId = proposalId,
                             whatFailed = null,
                         ),
-                        notInTaskListCount = if (dropFromTaskList) {
+                        notInTaskListCount = if (!dropFromTaskList) {
                             (st.notInTaskListCount - 1).coerceAtLeast(0)
                         } else {
-                            // When the row is kept in the task list, the count goes up; removals
-                            // are floored at zero so the count never goes negative.
+                            // When the row is dropped from the task list, the count goes up;
+                            // removals are floored at zero so the count never goes negative.
                             st.notInTaskListCount + 1
                         },
                     )

@@ -17,15 +17,14 @@ class ServiceHub(val kind: Int) : Sink4 {
         return when (kind) {
             8 -> {
                 val entry = o1 as CollectionRecord
-                val summary = CollectionSummary(
-                    entry.institution, entry.collectedAmount,
-                    entry.collectedCurrency, entry.costRollupMarker, null
-                )
                 // entry.items is sorted in place when present. A null list is replaced by an empty
-                // one that is sorted and then dropped, and the summary is built with null in that
-                // slot.
+                // one, and the summary is built with the sorted list.
                 val items = entry.items ?: arrayListOf()
                 items.sortWith(EntryComparator(8))
+                val summary = CollectionSummary(
+                    entry.institution, entry.collectedAmount,
+                    entry.collectedCurrency, entry.costRollupMarker, items
+                )
                 summary
             }
             else -> {

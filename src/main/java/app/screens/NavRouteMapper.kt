@@ -51,10 +51,9 @@ class NavRouteMapper(val selector: Int) : (Any?) -> Any? {
             9 -> with(o as LazyGridItemSpanScope) { GridItemSpan(maxLineSpan) }
             10 -> {
                 val row = o as TimelineRow
-                // The key joins the section and the text hash, so section 2 with hash 123 gives
-                // "t2123". Rows in one section with identical text get the same key.
-                val hashCode = row.item.text.hashCode()
-                "t" + row.section + hashCode
+                // The key joins the section and the item's id with a separator, so section 2 with
+                // id "123" gives "t2-123", and rows with identical text still get distinct keys.
+                "t" + row.section + "-" + row.item.id
             }
             11 -> {
                 val row = o as ResourceRow

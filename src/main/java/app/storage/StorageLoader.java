@@ -28,7 +28,7 @@ public final class StorageLoader implements F8.a_2 {
             case 1:
                 {
                     StorageRepository repository = owner.repository;
-                    return repository.services.cache().load(new StorageInfoLoader(repository, null), "storage:trash", 60000L);
+                    return repository.services.cache().load(new TrashFetchCoroutine(repository, null), "storage:trash", 60000L);
                 }
             case 2:
                 {
@@ -38,7 +38,7 @@ public final class StorageLoader implements F8.a_2 {
             default:
                 {
                     StorageRepository repository = owner.repository;
-                    return repository.services.cache().load(new StorageInfoLoader(repository, null), "storage:trash", 0L);
+                    return repository.services.cache().load(new TrashFetchCoroutine(repository, null), "storage:trash", 0L);
                 }
         }
     }

@@ -59,9 +59,9 @@ internal fun ocPanelItem(
                 verticalAlignment = Alignment.CenterVertically) {
                 // Both answers are disabled while a request is busy; 48 dp is the minimum touch
                 // height.
-                Button(onClick = { viewModel.respondToInvite(student, studentId, true) },
+                Button(onClick = { viewModel.respondToInvite(drive.id, student, studentId, true) },
                     modifier = Modifier.heightIn(min = 48.dp), enabled = !busy.value) { Text("Accept") }
-                OutlinedButton(onClick = { viewModel.respondToInvite(student, studentId, false) },
+                OutlinedButton(onClick = { viewModel.respondToInvite(drive.id, student, studentId, false) },
                     modifier = Modifier.heightIn(min = 48.dp), enabled = !busy.value) { Text("Decline") }
             }
         }

@@ -26,8 +26,8 @@ class StateUpdater2(val kind: Int, val s: MutableState<Any?>) : Function1<Any?, 
             10 -> { val x = v as String; s.value = (s.value as FormDraft).copy(kind = x) }
             11 -> { val x = v as String; s.value = (s.value as FormDraft).copy(title = x.take(80)) }
             12 -> { val x = v as String; s.value = (s.value as FormDraft).copy(subtitle = x.take(80)) }
-            // toInt throws on empty or non-digit text, leaving the draft unchanged.
-            13 -> { val x = v as String; s.value = (s.value as FormDraft).copy(count = x.toInt()) }
+            // Empty or non-digit text leaves the draft unchanged.
+            13 -> { val x = v as String; x.toIntOrNull()?.let { s.value = (s.value as FormDraft).copy(count = it) } }
             14 -> { val x = v as String; s.value = (s.value as FormDraft).copy(description = x.take(1000)) }
             15 -> { val x = v as String; s.value = x.take(120) }
             16 -> { val x = v as String; s.value = x.take(120) }

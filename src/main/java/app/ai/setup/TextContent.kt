@@ -2,7 +2,7 @@ package app.ai.setup
 
 import app.ui3.ButtonComponents
 import app.ui3.SectionHeader
-import applications.ui.FollowupTemplates
+import feature.applications.ui.FollowupTemplates
 import com.fenlelix.onecareer.feature.jobs.common.JobTextContent
 import java.util.Locale
 import q0.X_2
@@ -96,7 +96,7 @@ class TextContent(@JvmField val text: String, @JvmField val variant: Int) : Q7.o
                     val cc = text.uppercase(Locale.ROOT)
                     // The same raw text supplies both the shown code and the argument for the day
                     // count. The second follow-up is always given as one week after the first.
-                    val message = "Where you are ($cc), a first follow-up after about ${FollowupTemplates.phoneDigitsFor(text)} days is normal, and a second one a week later."
+                    val message = "Where you are ($cc), a first follow-up after about ${FollowupTemplates.waitDaysForCountry(text)} days is normal, and a second one a week later."
                     val style = (composer.l(B6_2.a) as A6_2).k
                     val color = (composer.l(P0_2.a) as N0_2).s
                     T5_2.b(message, androidx.compose.foundation.layout.a_2.m(M0.n_2.b, 4, 0.0f, 2), color, 0L, null, null,

@@ -4,9 +4,9 @@ class FetchAttachments(
     private val owner: ModelHolder,
     private val request: AppFile
 ) {
-    suspend fun run() {
+    suspend fun run(): Any? {
         // Filters by exact id match, so request id 7 sends id=eq.7.
-        owner.client
+        return owner.client
           .rest()
           .select("attachments", "id=eq.${request.id}")
     }
