@@ -11,7 +11,7 @@ class CalendarSyncer(
 ) {
     suspend fun sync() {
         // Returns without changing state when there is no message.
-        val message = stateFlow.value.snackbarMessage ?: return
+        val message = stateFlow.value.message ?: return
         val model = viewModel
         // The message is cleared only after this call resumes.
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
@@ -21,7 +21,7 @@ class CalendarSyncer(
         // Clear the shown message, retrying until the update is applied atomically.
         do {
             val value = state.value
-        } while (!state.g(value, value.copy(snackbarMessage = null)))
+        } while (!state.g(value, value.copy(message = null)))
     }
 
 }

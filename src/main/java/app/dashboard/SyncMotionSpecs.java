@@ -13,11 +13,11 @@ public abstract class SyncMotionSpecs {
 
     static {
         // Built once at class load, so every caller shares these three instances.
-        NudgeContent first = NudgeContent.FIRST;
+        NudgeContent first = NudgeContent.SEND_NUDGE;
         firstNudgeContent = new I0.d_2(first, false, -1936054916);
-        NudgeContent second = NudgeContent.SECOND;
+        NudgeContent second = NudgeContent.NEVER_REPLIED;
         secondNudgeContent = new I0.d_2(second, false, 14751493);
-        NudgeContent third = NudgeContent.THIRD;
+        NudgeContent third = NudgeContent.SWIPE_HINT;
         thirdNudgeContent = new I0.d_2(third, false, -1146629520);
     }
 }

@@ -56,7 +56,7 @@ public final class ToggleTagAction implements ValueProvider {
                 mutableState.setValue(SetOps.toggle((Set) mutableState.getValue(), rowId));
                 // launch returns without waiting, so provide() finishes before the withdraw runs
                 // in $scope.
-                CoroutineLauncher.launch(coroutineScope, null, null, new WithdrawReviewJob(snackbarHost2, rowId, mutableState, supportRepository, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new WithdrawReviewJob(snackbarHost2, rowId, mutableState, supportRepository), 3);
                 return Unit.INSTANCE;
             default:
                 String rowId2 = this.$review.rowId;
@@ -65,7 +65,7 @@ public final class ToggleTagAction implements ValueProvider {
                 MutableState mutableState2 = this.$selectedIds$delegate$1;
                 SnackbarHost2 snackbarHost22 = this.$selectedIds$delegate;
                 mutableState2.setValue(SetOps.toggle((Set) mutableState2.getValue(), rowId2));
-                CoroutineLauncher.launch(coroutineScope2, null, null, new WithdrawReviewJob(snackbarHost22, rowId2, mutableState2, supportRepository2, null), 3);
+                CoroutineLauncher.launch(coroutineScope2, null, null, new WithdrawReviewJob(snackbarHost22, rowId2, mutableState2, supportRepository2), 3);
                 return Unit.INSTANCE;
         }
     }

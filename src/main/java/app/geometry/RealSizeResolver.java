@@ -5,7 +5,7 @@ import app.async.Continuation;
 public final class RealSizeResolver implements SizeResolver {
 
     /**
-     * Every RealSizeResolver resolves to Size2.ZERO, so any two instances compare equal.
+     * Every RealSizeResolver resolves to Size2.Zero, so any two instances compare equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -13,7 +13,7 @@ public final class RealSizeResolver implements SizeResolver {
             if (!(obj instanceof RealSizeResolver)) {
                 return false;
             }
-            Size2 size = Size2.ZERO;
+            Size2 size = Size2.Companion.getZero();
             if (!size.equals(size)) {
                 return false;
             }
@@ -24,17 +24,17 @@ public final class RealSizeResolver implements SizeResolver {
 
     @Override
     public int hashCode() {
-        return Size2.ZERO.hashCode();
+        return Size2.Companion.getZero().hashCode();
     }
 
     @Override
     public Object resolveSize(Continuation continuation) {
         // Returns the size at once. The continuation is not used.
-        return Size2.ZERO;
+        return Size2.Companion.getZero();
     }
 
     @Override
     public String toString() {
-        return "RealSizeResolver(size=" + Size2.ZERO + ')';
+        return "RealSizeResolver(size=" + Size2.Companion.getZero() + ')';
     }
 }

@@ -9,7 +9,7 @@ public interface SizeResolver {
     RealSizeResolver DEFAULT = createDefault();
 
     static RealSizeResolver createDefault() {
-        Size2 size = Size2.ZERO;
+        Size2 size = Size2.Companion.getZero();
         return new RealSizeResolver();
     }
 

@@ -7,8 +7,8 @@ public final class DeleteContinuation extends w8.c_2 {
     public final AvailabilityService repository;
 
     public DeleteContinuation(AvailabilityService availabilityService, w8.c_2 continuation) {
-        this.repository = availabilityService;
         super(continuation);
+        this.repository = availabilityService;
     }
 
     @Override

@@ -20,9 +20,9 @@ public abstract class ActivityComposableCache {
         ActivityPromptLambda activityPromptLambda = ActivityPromptLambda.markDonePrompt;
         markDoneComposable = new T0.a_2(activityPromptLambda, false, 533913159);
         // These three wrap ActivityContentLambdas, not prompt variants.
-        sheetComposable = new T0.a_2(ActivityContentLambdas.ITEM_CONTENT, false, 437056567);
-        listComposable = new T0.a_2(ActivityContentLambdas.YES_BUTTON_CONTENT, false, 768326675);
-        dialogComposable = new T0.a_2(ActivityContentLambdas.CONFIRM_CONTENT, false, -1199478251);
+        sheetComposable = new T0.a_2(ActivityContentLambdas.INSTANCE.getITEM_CONTENT(), false, 437056567);
+        listComposable = new T0.a_2(ActivityContentLambdas.INSTANCE.getYES_BUTTON_CONTENT(), false, 768326675);
+        dialogComposable = new T0.a_2(ActivityContentLambdas.INSTANCE.getNOT_YET_BUTTON_CONTENT(), false, -1199478251);
         ActivityPromptLambda activityPromptLambda2 = ActivityPromptLambda.confirmDonePrompt;
         confirmDoneComposable = new T0.a_2(activityPromptLambda2, false, -776042086);
         ActivityPromptLambda activityPromptLambda3 = ActivityPromptLambda.taskNamePrompt;

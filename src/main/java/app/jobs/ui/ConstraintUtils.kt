@@ -15,7 +15,7 @@ fun packSizeConstraints(width: Int, height: Int, natural: Size2, measureMode: Me
     var width = width
     var height = height
     // A non-zero natural size replaces the given width and height entirely.
-    if (natural != Size2.ZERO) {
+    if (natural != Size2.Zero) {
         width = resolveDimension(natural.width, measureMode)
         height = resolveDimension(natural.height, measureMode)
     }
