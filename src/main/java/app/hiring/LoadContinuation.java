@@ -6,8 +6,8 @@ public final class LoadContinuation extends w8.c_2 {
     public final ApplicationSnapshot owner;
 
     public LoadContinuation(ApplicationSnapshot snapshot, w8.c_2 continuation) {
-        this.owner = snapshot;
         super(continuation);
+        this.owner = snapshot;
     }
 
     @Override

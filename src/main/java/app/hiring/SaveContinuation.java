@@ -7,8 +7,8 @@ public final class SaveContinuation extends w8.c_2 {
     public final ApplicationSnapshot repository;
 
     public SaveContinuation(ApplicationSnapshot snapshot, w8.c_2 continuation) {
-        this.repository = snapshot;
         super(continuation);
+        this.repository = snapshot;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ValidateContinuation extends H7.c_2 {
         // Stored first, since uploadImage receives this frame.
         this.result = result;
         stateBits |= Integer.MIN_VALUE;
-        // Here the frame comes first, followed by two nulls.
-        return service.uploadImage(this, null, null);
+        // The two nulls stand for ownerId and bytes; the frame comes last, as the continuation.
+        return service.uploadImage(null, null, this);
     }
 }

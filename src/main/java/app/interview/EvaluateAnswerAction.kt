@@ -62,7 +62,7 @@ private class EvaluateAnswerAction(
                 // roundToInt rounds halves up, so a score of 7.5 is spoken as 8.
                 val score = feedback.score.roundToInt()
                 // With no tips, only the score sentence is spoken.
-                feedbackMessenger.speak("You scored $score out of 10. ${feedback.tips.firstOrNull().orEmpty()}")
+                feedbackMessenger.speak("You scored $score out of 10. ${(feedback.improve.firstOrNull() as String?).orEmpty()}")
             }
         }
         graded.onFailure { errorState.value = ApiError.messageFor(it); sessionController.reject() }

@@ -50,7 +50,7 @@ public final class OfferLetterImageLoader extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         Context context = this.context;
         Uri uri = this.uri;
-        List uploadSteps = OfferLetter.uploadSteps;
+        List uploadSteps = OfferLetterSupport.INSTANCE.getUploadSteps();
         Object loaded;
         try {
             // A provider can hand back no stream; that case returns null before anything is read.
@@ -71,7 +71,7 @@ public final class OfferLetterImageLoader extends SuspendLambda implements Funct
                 return null;
             }
             // The name and type are fixed, whatever format the source picture had.
-            loaded = new UploadFile("image/jpeg", "offer-letter.jpg", OfferLetter.encodeImage(OfferLetter.prepareImage(bitmap)));
+            loaded = new UploadFile("image/jpeg", "offer-letter.jpg", OfferLetterSupport.INSTANCE.toJpegBytes(OfferLetterSupport.INSTANCE.scaleDownBitmap(bitmap)));
         } catch (Throwable error) {
             loaded = ResultKt.createFailure(error);
         }

@@ -10,8 +10,8 @@ public final class ProfileRetryContinuation extends H7.c_2 {
     public int label;
 
     public ProfileRetryContinuation(ProfileRepository repository, H7.c_2 continuation) {
-        this.repository = repository;
         super(continuation);
+        this.repository = repository;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ProfileSaveContinuation extends H7.c_2 {
     public int label;
 
     public ProfileSaveContinuation(ProfileRepository repository, H7.c_2 continuation) {
-        this.repository = repository;
         super(continuation);
+        this.repository = repository;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ProfileSubmitContinuation extends H7.c_2 {
     public int label;
 
     public ProfileSubmitContinuation(ProfileRepository repository, H7.c_2 continuation) {
-        this.repository = repository;
         super(continuation);
+        this.repository = repository;
     }
 
     @Override

@@ -29,11 +29,11 @@ public final class LoadOrSaveAction implements Q7.a_2 {
             } else {
                 // Only index 0 launches NeedsInternetAction. Every other index launches
                 // DeleteNeedsInternetAction.
-                k9.C_2.C(this.scope, null, null, new DeleteNeedsInternetAction(this.snackbarHost, null), 3);
+                k9.C_2.C(this.scope, null, null, new DeleteNeedsInternetAction(this.snackbarHost), 3);
             }
             return Unit.INSTANCE;
         } else if (!this.isLocal) {
-            k9.C_2.C(this.scope, null, null, new NeedsInternetAction(this.snackbarHost, null), 3);
+            k9.C_2.C(this.scope, null, null, new NeedsInternetAction(this.snackbarHost), 3);
             return Unit.INSTANCE;
         } else {
             A0.j0_2 mutableState2 = this.state;

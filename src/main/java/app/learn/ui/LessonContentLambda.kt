@@ -18,7 +18,7 @@ internal fun LazyListScope.LessonContentLambda(
     lessons: ArrayList<Lesson>,
     skill: MySkill,
     index: Int,
-    cacheState: CacheUiState?,
+    cacheState: CacheUiState<*>?,
     lessonSet: LessonSet?,
     doneCount: Int,
     actions: LearnActions,

@@ -12,7 +12,7 @@ internal suspend fun updateSkillScoreContinuation(repo: SkillRepository,  existi
     val key = JsonCodec.getString("term_id", skill) ?: JsonCodec.getString("id", skill)!!
     // The stored row takes the changes over the old values. The update op is followed by the score
     // recompute call.
-    repo.client.store().saveBatch(
+    repo.container.store().saveBatch(
         table = "user_skills",
         rowId = key,
         existing = JsonObject(skill + changes),
